@@ -1,0 +1,8 @@
+package code.data
+
+class AccelerationProcessData(val appsToStop: List<ProcessInfo>) : OptimizationProcessData() {
+    /**
+     * Returns appsToStop.size, so an empty list gives zero.
+     */
+    fun getNumberAppsToStop() = appsToStop.size
+}

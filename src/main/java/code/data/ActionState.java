@@ -1,0 +1,43 @@
+package code.data;
+
+import androidx.room.p;
+
+import kotlin.enums.a;
+
+public enum ActionState {
+    INACTIVE,
+    PENDING,
+    PERMISSIONS_REQUIRED,
+    ALLOWED,
+    NOT_ALLOWED;
+
+    private static final a $ENTRIES = p.n(values());
+
+    public static a<ActionState> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final boolean isNeedLoad() {
+        return this == ActionState.PENDING
+                || this == ActionState.PERMISSIONS_REQUIRED
+                || this == ActionState.INACTIVE;
+    }
+
+    /**
+     * PERMISSIONS_REQUIRED is both a finish state and a load state. Only INACTIVE and PENDING are
+     * unfinished.
+     */
+    public final boolean isFinishState () {
+        return this == ActionState.ALLOWED
+                || this == ActionState.NOT_ALLOWED
+                || this == ActionState.PERMISSIONS_REQUIRED;
+    }
+
+    /**
+     * NOT_ALLOWED finishes without being able to act.
+     */
+    public final boolean isCanActState () {
+        return this == ActionState.ALLOWED
+                || this == ActionState.PERMISSIONS_REQUIRED;
+    }
+}

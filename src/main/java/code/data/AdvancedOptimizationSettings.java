@@ -1,0 +1,29 @@
+package code.data;
+
+import code.utils.AppSettings;
+import code.utils.permissions.PermissionType;
+
+import com.belreren.permissions_manager.data.Permission;
+
+/**
+ * Describes one optional optimization: its title, the permissions it needs, and the preferences
+ * for its dialogs and enabled state.
+ */
+public interface AdvancedOptimizationSettings {
+
+    String getTitle();
+
+    Permission[] getRequiredPermissions();
+
+    PermissionType getPermissionsLogicCode();
+
+    AppSettings.BooleanPref getServiceWasAutoTurnedOff();
+
+    AppSettings.BooleanPref getEnabledPref();
+
+    AppSettings.DialogPref getAboutDialogNeededPref();
+
+    AppSettings.BooleanPref getTurnOnDialogNeededPref();
+
+    AppSettings.DialogPref getAttentionDialogNeededPref();
+}

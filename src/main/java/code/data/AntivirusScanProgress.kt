@@ -1,0 +1,13 @@
+package code.data
+
+import com.lorlebex.sdk.data.c
+
+/**
+ * No check ties numberApp to totalNumberApps; app defaults to null.
+ */
+data class AntivirusScanProgress(
+    val packageName: String,
+    val numberApp: Int,
+    val totalNumberApps: Int,
+    val app: c? = null
+)

@@ -1,0 +1,29 @@
+package code.data;
+
+import androidx.room.p;
+
+import kotlin.enums.a;
+
+public enum ApplockState {
+    /**
+     * Codes are fixed per constant, so reordering the constants leaves them unchanged.
+     */
+    NOT_ON(0),
+    OFF(1),
+    ON(2);
+
+    private static final a $ENTRIES = p.n(values());
+    private final int code;
+
+    ApplockState(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public static a<ApplockState> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,21 @@
+package code.data;
+
+import kotlinx.coroutines.j0;
+
+public enum AutoStartAnimation implements IRiveAnimation {
+    PermissionSettingsSwitchEnable;
+
+    private static final kotlin.enums.EnumEntries $ENTRIES = j0.i(values());
+
+    public static kotlin.enums.EnumEntries<AutoStartAnimation> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Returns the constant's declared name; renaming the constant changes this value.
+     */
+    @Override
+    public String getName() {
+        return name();
+    }
+}

@@ -1,0 +1,6 @@
+package code.data
+
+/**
+ * Bytes that loadObject hands back as this same array.
+ */
+class FilePreviewByteArray(val byteArray: ByteArray): FilePreview()

@@ -1,0 +1,28 @@
+package code.data;
+
+import androidx.room.p;
+
+import kotlin.enums.a;
+
+public interface HeaderTotalSelectedData {
+    String getText();
+
+    SelectionState getSelectionState();
+
+    void setSelectionState(SelectionState selectionState);
+
+    /**
+     * Three states, so a header can be neither fully selected nor fully unselected.
+     */
+    public enum SelectionState {
+        SELECTED,
+        UNSELECTED,
+        INDETERMINATE;
+
+        private static final a $ENTRIES = p.n(values());
+
+        public static a<SelectionState> getEntries() {
+            return $ENTRIES;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package code.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class RecommendedClearDuplicates(
+    val copiesCount: Int,
+    override val sizeForClean: Long
+) : RecommendedClear(type = RecommendedAction.Type.CLEAR_DUPLICATES) {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeLong(sizeForClean)
+        dest.writeInt(copiesCount)
+    }
+
+    /**
+     * Typed to RecommendedClear, so a cast is needed to reach copiesCount.
+     */
+    companion object CREATOR : Parcelable.Creator<RecommendedClear> {
+        override fun createFromParcel(parcel: Parcel): RecommendedClear {
+            // Reads long then int, the same order as the writes after super. Swapping them would
+            // misread both values.
+            val sizeForClean = parcel.readLong()
+            val copiesCount = parcel.readInt()
+            return RecommendedClearDuplicates(sizeForClean = sizeForClean, copiesCount = copiesCount)
+        }
+
+        override fun newArray(size: Int): Array<RecommendedClear?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

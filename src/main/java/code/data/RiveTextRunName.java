@@ -1,0 +1,28 @@
+package code.data;
+
+import androidx.room.p;
+
+import kotlin.enums.a;
+
+public enum RiveTextRunName {
+    /**
+     * Names are in PascalCase, and name() returns them exactly as written here.
+     */
+    AppName,
+    AccessibilityTitle,
+    DownloadedAppsItem,
+    DownloadedAppsTitle,
+    AccessibilityServiceLabel,
+    AccessibilityServiceTitle,
+    AccessibilityServiceSwitchLabel,
+    AccessibilityServiceEnableDialogTitle,
+    AccessibilityServiceEnableDialogOk,
+    AccessibilityServiceEnableDialogCancel;
+
+
+    private static final a $ENTRIES = p.n(values());
+
+    public static a<RiveTextRunName> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,26 @@
+package code.databinding;
+
+import android.view.View;
+
+import code.ui.widget.home.HomeCleanCardView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The card view is itself the root. The binding holds no child views.
+ */
+public final class HomeCleanCardHolderBinding implements ViewBinding {
+    @NonNull
+    public final HomeCleanCardView cardView;
+
+    public HomeCleanCardHolderBinding(@NonNull HomeCleanCardView cardView) {
+        this.cardView = cardView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return cardView;
+    }
+}

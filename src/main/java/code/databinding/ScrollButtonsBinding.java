@@ -1,0 +1,32 @@
+package code.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds two buttons under a ScrollView root. The constructor stores each reference as given, with
+ * no null checks.
+ */
+public final class ScrollButtonsBinding implements ViewBinding {
+  public final ScrollView rootView;
+
+  public final AppCompatButton firstButton;
+
+  public final AppCompatButton secondButton;
+
+  public ScrollButtonsBinding(final ScrollView rootView,
+      final AppCompatButton firstButton,
+      final AppCompatButton secondButton) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,7 @@
+package code.di;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+public final class Placeholder {
+}

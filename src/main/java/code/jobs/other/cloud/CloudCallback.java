@@ -1,0 +1,8 @@
+package code.jobs.other.cloud;
+
+/**
+ * One completion signal, with no result or error attached.
+ */
+public interface CloudCallback {
+    void onComplete();
+}

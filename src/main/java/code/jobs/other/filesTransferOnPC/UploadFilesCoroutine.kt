@@ -1,0 +1,21 @@
+package code.jobs.other.filesTransferOnPC
+
+import code.utils.tools.StorageTools
+
+import java.io.File
+
+import kotlinx.coroutines.W
+import kotlinx.coroutines.async
+
+// Upload file coroutine
+internal suspend fun WebServer.UploadFilesCoroutine(uploadList: ArrayList<String>, currentPath: String): String {
+    val result = scope.async(W.a) {
+        StorageTools.copyFiles(uploadList, currentPath)
+    }.await()
+
+    scope.async(W.a) {
+        uploadList.map { fileName -> File(fileName).delete() }
+    }.await()
+
+    return respondWithResult(result)
+}

@@ -1,0 +1,31 @@
+package code.jobs.services;
+
+import code.data.Entities_optimizationKt;
+import code.data.UserEvent;
+import code.list.item.SelectableOptimizationItem;
+
+import java.util.Comparator;
+
+public final class BatteryItemComparator implements Comparator {
+    /**
+     * With 0, UserEvent timestamps are compared. Any other value compares
+     * SelectableOptimizationItem total sizes. Elements must match the chosen type or the cast
+     * fails.
+     */
+    public final int type;
+
+    public BatteryItemComparator(int type) {
+        this.type = type;
+    }
+
+    // Descending order: newest events or largest items first
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.type) {
+            case 0:
+                return androidx.navigation.ui.e.e(((UserEvent) second).getTimeStamp(), ((UserEvent) first).getTimeStamp());
+            default:
+                return androidx.navigation.ui.e.e(Entities_optimizationKt.getTotalSize((SelectableOptimizationItem) second), Entities_optimizationKt.getTotalSize((SelectableOptimizationItem) first));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package code.jobs.services
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+class CoroutineScopeHolder(dispatcher: CoroutineDispatcher) : ScopeOwner {
+    /**
+     * A SupervisorJob keeps one failing child from cancelling the others. Cancelling it in
+     * onDestroy stops them all.
+     */
+    val job = SupervisorJob()
+
+    override val scope: CoroutineScope = CoroutineScope(dispatcher + job)
+
+    override fun onDestroy() {
+        job.cancel()
+    }
+}

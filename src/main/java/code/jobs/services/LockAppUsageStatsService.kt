@@ -1,0 +1,327 @@
+package code.jobs.services
+
+import _COROUTINE.tag
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.IBinder
+import androidx.core.content.ContextCompat
+import code.AntivirusCleanerApp
+import code.data.LockType
+import code.data.UserEvent
+import code.data.database.key.LockKeyDBRepository
+import code.data.database.lock.LockDBRepository
+import code.di.ActivityComponent
+import code.di.ActivityComponentImpl
+import code.utils.AppHolder
+import code.utils.tools.Tools
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS) {
+    //region ===================== Parameters ====================
+
+    lateinit var lockDbRepository: LockDBRepository
+    lateinit var lockKeyDbRepository: LockKeyDBRepository
+
+    private var isLockActive: Boolean = false
+
+    private var userEvent: UserEvent? = null
+    private var exclusionDuration: Long = 0
+    private var exclusionStartTime: Long = 0
+
+    private var isStarted = false
+    private val appPackages = ArrayList<String>()
+    private var lockedAppPackage = ""
+
+    private var lockKeyType = LockType.NONE
+    private var lockKeyValue = ""
+
+    private var isServiceRunning = true
+
+    private val userEvents = ArrayList<UserEvent>()
+
+    /**
+     * Sends messages to LockAppUsageStatsService and starts it
+     */
+    companion object LockAppUsageStatsBroadcaster {
+        //region ===================== Parameters ====================
+
+        private const val ACTION_SEND_LOCK_ACTIVITY_STATUS =
+                "ACTION_SEND_LOCK_ACTIVITY_STATUS"
+        private const val ACTION_SEND_LOCK_KEY_TYPE_M =
+                "ACTION_SEND_LOCK_KEY_TYPE_M"
+        private const val ACTION_NEED_UPDATE_LIST_APPS_M =
+                "ACTION_NEED_UPDATE_LIST_APPS_M"
+        private const val ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION =
+                "ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION"
+
+        private const val EXTRA_LOCK_ACTIVITY_STATUS = "EXTRA_LOCK_ACTIVITY_STATUS"
+        private const val EXTRA_LOCK_APP_STATUS = "EXTRA_LOCK_APP_STATUS"
+        private const val EXTRA_LOCK_KEY_TYPE_M = "EXTRA_LOCK_KEY_TYPE_M"
+        private const val EXTRA_LOCK_KEY_VALUE_M = "EXTRA_LOCK_KEY_VALUE_M"
+        private const val EXTRA_EXCLUSION_TIME = "EXTRA_EXCLUSION_TIME"
+        private const val EXTRA_PACKAGES = "EXTRA_PACKAGES"
+
+        //endregion
+
+        fun sendKeyType(appInstance: AntivirusCleanerApp, keyType: LockType, keyValue: String) {
+            Tools.Static.logI(tag(), "sendKeyType(): $keyType")
+            appInstance.sendBroadcast(Intent(ACTION_SEND_LOCK_KEY_TYPE_M).apply {
+                putExtra(EXTRA_LOCK_KEY_TYPE_M, keyType.code)
+                putExtra(EXTRA_LOCK_KEY_VALUE_M, keyValue)
+            })
+        }
+
+        fun sendActivityStatus(appInstance: AntivirusCleanerApp, lockStatus: Boolean, appStatus: Boolean) {
+            Tools.Static.logI(tag(), "sendActivityStatus(): lockStatus: $lockStatus, appStatus: $appStatus")
+            appInstance.sendBroadcast(Intent(ACTION_SEND_LOCK_ACTIVITY_STATUS).apply {
+                putExtra(EXTRA_LOCK_ACTIVITY_STATUS, lockStatus)
+                putExtra(EXTRA_LOCK_APP_STATUS, appStatus)
+            })
+        }
+
+        fun requestUpdateList(appContext: Context?) {
+            Tools.Static.logI(tag(), "requestUpdateList()")
+            appContext?.sendBroadcast(Intent(ACTION_NEED_UPDATE_LIST_APPS_M))
+        }
+
+        fun sendExclusionProtection(exclusionTime: Long, vararg packages: String) {
+            Tools.Static.logI(tag(), "sendExclusionProtection(): $exclusionTime, packages: ${packages.joinToString()}")
+            AppHolder.context().sendBroadcast(Intent(
+                    ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION).apply {
+                putExtra(EXTRA_EXCLUSION_TIME, exclusionTime)
+                putExtra(EXTRA_PACKAGES, packages)
+            })
+        }
+
+        fun resetExclusionProtection() {
+            Tools.Static.logI(tag(), "resetExclusionProtection()")
+            AppHolder.context().sendBroadcast(Intent(
+                    ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION).apply {
+                putExtra(EXTRA_EXCLUSION_TIME, 0)
+            })
+        }
+
+        fun startService(ctx: Context) {
+            Tools.Static.logI("UsageStatsManagerLock", "start usage stats")
+            try {
+                val serviceIntent = Intent(ctx, LockAppUsageStatsService::class.java)
+                serviceIntent.action = ""
+                if (Tools.Static.isPosOAndAbove()) {
+                    ContextCompat.startForegroundService(ctx, serviceIntent)
+                } else {
+                    ctx.startService(serviceIntent)
+                }
+            } catch (e: Throwable) {
+                Tools.Static.logException(LockAppUsageStatsService::class.java.simpleName, "ERROR!!! startService()", e)
+            }
+        }
+
+    }
+
+    //endregion ===================== Parameters ====================
+
+    //region ===================== BroadcastReceivers ====================
+
+    private val updateListReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Tools.Static.logD(this@LockAppUsageStatsService.tag(), "updateListReceiver()")
+            if (intent?.action == ACTION_NEED_UPDATE_LIST_APPS_M) {
+                //display apps on background
+                launch(Dispatchers.IO) {
+                    refreshAppList(this@LockAppUsageStatsService)
+                }
+            }
+        }
+    }
+
+    private val lockKeyTypeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Tools.Static.logD(this@LockAppUsageStatsService.tag(), "lockKeyTypeReceiver()")
+            if (intent?.action == ACTION_SEND_LOCK_KEY_TYPE_M) {
+                lockKeyType =
+                    LockType.parse(intent.getIntExtra(EXTRA_LOCK_KEY_TYPE_M, 0))
+                lockKeyValue = intent.getStringExtra(EXTRA_LOCK_KEY_VALUE_M).orEmpty()
+                Tools.Static.logD(this@LockAppUsageStatsService.tag(), "received key type from pro: $lockKeyType")
+            }
+        }
+    }
+
+    private val lockActivityStatusReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Tools.Static.logD(this@LockAppUsageStatsService.tag(), "lockActivityStatusReceiver()")
+            if (intent?.action == ACTION_SEND_LOCK_ACTIVITY_STATUS) {
+                val lockActivityStatus =
+                        intent.getBooleanExtra(EXTRA_LOCK_ACTIVITY_STATUS, false)
+                val appStatus = intent.getBooleanExtra(EXTRA_LOCK_APP_STATUS, false)
+                Tools.Static.logD(this@LockAppUsageStatsService.tag(), "received activity status: lockActivityStatus: $lockActivityStatus, appStatus: $appStatus")
+                isLockActive = lockActivityStatus
+                if (!appStatus) lockedAppPackage = ""
+            }
+        }
+    }
+
+    private val screenStateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Tools.Static.logD(this@LockAppUsageStatsService.tag(), "screenStateReceiver()")
+            if (intent?.action == Intent.ACTION_SCREEN_OFF) {
+                isLockActive = false
+                lockedAppPackage = ""
+            }
+        }
+    }
+
+    private val exclusionProtectionReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Tools.Static.logD(this@LockAppUsageStatsService.tag(), "exclusionProtectionReceiver()")
+            if (intent?.action == ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION) {
+                val exclusionDuration = intent.getLongExtra(EXTRA_EXCLUSION_TIME, 0)
+                val packages = intent.getStringArrayExtra(EXTRA_PACKAGES)
+                Tools.Static.logD(this@LockAppUsageStatsService.tag(), "received exclusion protection: exclusionDuration: $exclusionDuration," +
+                        " packages: ${packages?.joinToString()}")
+                if (exclusionDuration > 0 && !packages.isNullOrEmpty()) {
+                    this@LockAppUsageStatsService.exclusionStartTime = System.currentTimeMillis()
+                    this@LockAppUsageStatsService.exclusionDuration = exclusionDuration
+                    this@LockAppUsageStatsService.exclusionPackages = packages.toList()
+                } else {
+                    this@LockAppUsageStatsService.exclusionStartTime = 0
+                    this@LockAppUsageStatsService.exclusionDuration = 0
+                    this@LockAppUsageStatsService.exclusionPackages = arrayListOf()
+                }
+            }
+        }
+    }
+
+    //endregion ===================== BroadcastReceivers ====================
+
+    //region ===================== Lifecycle ====================
+
+    override fun onCreate() {
+        super.onCreate()
+        isServiceRunning = true
+
+        //initialize receivers
+        registerReceiver(updateListReceiver, IntentFilter(ACTION_NEED_UPDATE_LIST_APPS_M))
+        registerReceiver(lockKeyTypeReceiver, IntentFilter(ACTION_SEND_LOCK_KEY_TYPE_M))
+        registerReceiver(lockActivityStatusReceiver, IntentFilter(ACTION_SEND_LOCK_ACTIVITY_STATUS))
+        registerReceiver(exclusionProtectionReceiver, IntentFilter(ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION))
+        registerReceiver(screenStateReceiver, IntentFilter().apply {
+            addAction(Intent.ACTION_SCREEN_OFF)
+            addAction(Intent.ACTION_SCREEN_ON)
+            addAction(Intent.ACTION_USER_PRESENT)
+        })
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        Tools.Static.logD(tag(), "onStartCommand(): isStarted: $isStarted")
+        try {
+            foregroundNotification.value.show()
+
+            //display apps on background
+            launch(Dispatchers.IO) {
+                refreshAppList(this@LockAppUsageStatsService)
+            }
+
+            //save collected events on background
+            launch(Dispatchers.IO) {
+                saveAllEvents()
+            }
+
+            //start monitoring lock state
+            Thread {
+                monitorLockState(this@LockAppUsageStatsService)
+            }.start()
+        } catch (e: Throwable) {
+            Tools.Static.logError(tag(), "ERROR!!! onStartCommand()", e)
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        Tools.Static.logD(tag(), "onDestroy(): isStarted: $isStarted")
+        try { unregisterReceiver(updateListReceiver) } catch (e: Throwable) {}
+        try { unregisterReceiver(lockKeyTypeReceiver) } catch (e: Throwable) {}
+        try { unregisterReceiver(lockActivityStatusReceiver) } catch (e: Throwable) {}
+        try { unregisterReceiver(exclusionProtectionReceiver) } catch (e: Throwable) {}
+        try { unregisterReceiver(screenStateReceiver) } catch (e: Throwable) {}
+        isServiceRunning = false
+        stopSelf()
+        super.onDestroy()
+    }
+
+    override fun inject(component: ActivityComponent) {
+        val appComponent = (component as ActivityComponentImpl).appComponent
+        lockDbRepository = appComponent.lockDBRepositoryProvider.get()
+        lockKeyDbRepository = appComponent.lockKeyDBRepositoryProvider.get()
+    }
+
+    //endregion ===================== Lifecycle  ====================
+
+    //region ===================== Custom ====================
+
+    private var exclusionPackages: List<String> = arrayListOf()
+
+    private val defaultExclusions = listOf(
+        "com.google.android.packageinstaller",
+        "com.android.systemui",
+        "com.miui.home",
+        ""
+    )
+
+    private fun monitorLockState(context: Context) {
+        Tools.Static.logD(context.tag(), "monitorLockState()")
+        while (isServiceRunning) {
+            try {
+                if (isStarted && lockKeyType != LockType.NONE && lockedAppPackage.isNotEmpty() &&
+                        !isLockActive && lockedAppPackage !in defaultExclusions &&
+                            !(lockedAppPackage in exclusionPackages &&
+                                System.currentTimeMillis() < exclusionStartTime + exclusionDuration)) {
+                    val event = UserEvent(lockedAppPackage)
+                    userEvent = event
+                    userEvents.add(event)
+                    Tools.Static.logD(context.tag(), "recognize lock activity need to be started")
+                }
+                if (System.currentTimeMillis() >= exclusionStartTime + exclusionDuration) {
+                    exclusionStartTime = 0
+                    exclusionDuration = 0
+                    exclusionPackages = emptyList()
+                }
+            } catch (e: Throwable) {
+                //ignore
+            } finally {
+                Thread.sleep(30)
+            }
+        }
+    }
+
+    private fun refreshAppList(context: Context) {
+        Tools.Static.logD(context.tag(), "refreshAppList")
+        appPackages.clear()
+        appPackages.addAll(
+                context.packageManager
+                        .queryIntentActivities(Intent(Intent.ACTION_MAIN).apply {
+                            addCategory(Intent.CATEGORY_LAUNCHER)
+                        }, PackageManager.MATCH_DEFAULT_ONLY)
+                        .map { it.activityInfo.packageName })
+        lockedAppPackage = ""
+        isStarted = true
+        Tools.Static.logD(context.tag(), "refreshAppList: appPackages: $appPackages")
+    }
+
+    private fun saveAllEvents() {
+        if (System.currentTimeMillis() > exclusionStartTime + exclusionDuration) {
+            userEvents.forEach {
+                lockKeyDbRepository.addKey(it.packageName, System.currentTimeMillis())
+            }
+            userEvents.clear()
+        }
+    }
+
+    //endregion ===================== Custom ====================
+}

@@ -1,0 +1,34 @@
+package code.jobs.services.workers
+
+import androidx.datastore.preferences.protobuf.m0
+
+import code.data.providers.ForegroundStateContentProvider
+import code.utils.AppHolder.AppProvider
+import code.utils.managers.ManagerProvider
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class UninstallTrashSuspendLambda(
+    private val worker: OnUninstallAppWorker,
+    private val packageName: String
+) {
+
+    suspend fun run(scope: CoroutineScope): Any? {
+        // Runs first in every case, even when the app is foregrounded.
+        worker.clearDeletedAppsTask.runTask(scope, m0.s(packageName))
+        // Cache search runs only when the flag is not true, so false and null both proceed.
+        if (ForegroundStateContentProvider.Static
+                .getParamIsAppOnForeground(
+                    (null as AppProvider).app.contentResolver
+                ) != true) {
+            val managers = Pair(ManagerProvider.current(), false)
+            return worker.findCacheTask.launchTask(scope, managers) { status, _ ->
+                scope.launch {
+                    worker.checkTrash(status.data, packageName)
+                }
+            }
+        }
+        return null
+    }
+}

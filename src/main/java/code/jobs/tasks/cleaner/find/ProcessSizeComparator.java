@@ -1,0 +1,13 @@
+package code.jobs.tasks.cleaner.find;
+
+import code.data.ProcessInfo;
+
+import java.util.Comparator;
+
+public final class ProcessSizeComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Sizes go in with obj2 first, so the order is reversed relative to the arguments.
+        return androidx.navigation.ui.e.e(((ProcessInfo) obj2).getSize(), ((ProcessInfo) obj).getSize());
+    }
+}

@@ -1,0 +1,8 @@
+package code.list.item
+
+import code.data.Threat
+
+/**
+ * Pairs a threat with whether it belongs to the ignore list.
+ */
+data class ThreatsListItemModel(val threat: Threat, val isIgnoreList: Boolean)

@@ -1,0 +1,21 @@
+package code.list.item._base;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import code.list.adapter._base.BaseItemsAdapter;
+import code.list.holder.BindingViewHolder;
+
+/**
+ * Сам разруливает все view holder-ы в ресайклере
+ */
+public interface ItemTypeFactory<T extends RecyclerView.A> {
+    /**
+     * Each factory has one view type. It builds holders for that type and binds them at a given
+     * adapter position.
+     */
+    int getViewType();
+    BindingViewHolder createViewHolder(ViewGroup parent, BaseItemsAdapter adapter);
+    void bindViewHolder(BaseItemsAdapter adapter, RecyclerView.A holder, int position);
+}

@@ -1,0 +1,63 @@
+package code.list.view.divider
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+
+import androidx.navigation.ui.e
+import androidx.recyclerview.widget.RecyclerView
+
+import antivirus.virus.cleaner.clean.vpn.booster.R
+
+import code.utils.FileSizeHelper
+
+class SkipHeaderDividerDecoration(context: Context) : RecyclerView.l() {
+
+    private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
+    private val tempRect = Rect()
+
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+        val manager = parent.layoutManager
+        if (manager == null) {
+            return
+        }
+
+        val divider = this.divider
+        if (divider == null) {
+            return
+        }
+
+        canvas.save()
+        val spaceWidth = FileSizeHelper.getDimenPx(R.dimen.normal_margin)
+        val left: Int
+        val right: Int
+        if (parent.clipToPadding) {
+            left = spaceWidth
+            right = parent.width - parent.paddingRight
+            canvas.clipRect(left, parent.paddingTop, right, parent.height - parent.paddingBottom)
+        } else {
+            left = spaceWidth
+            right = parent.width - spaceWidth
+        }
+        val childCount = parent.childCount
+        // Starting at 1, the first attached child never gets a divider above it.
+        for (index in 1 until childCount) {
+            val child = parent.getChildAt(index)
+            val adapterPosition = RecyclerView.R(child)
+            // Only rows 0 and 1 are skipped; the last item keeps its divider, and negative
+            // positions get one.
+            if (adapterPosition in 0..1) {
+                continue
+            }
+
+            RecyclerView.U(child, tempRect)
+            // Translation moves the divider along with the animating child.
+            val top = tempRect.top + e.p(child.translationY)
+            divider.setBounds(left, top - divider.intrinsicHeight, right, top)
+            divider.alpha = e.p(child.alpha * 255)
+            // The alpha is reset each time because one drawable is shared across children.
+            divider.draw(canvas)
+        }
+        canvas.restore()
+    }
+}

@@ -1,0 +1,27 @@
+package code.list.view.notifications_blocker
+
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.data.NotificationHistoryModel
+
+import code.utils.tools.IconLoader
+
+import com.bumptech.glide.signature.ObjectKey
+
+internal class ItemIconLoader(private val view: NotificationsBlockerHistoryItemView, private val model: NotificationHistoryModel) {
+
+	suspend fun load() {
+		val iconView = view.layout.iconView
+		val preview = model.preview
+		// Glide signature per package name, so previews of one package share a cache key.
+		val key = ObjectKey("notifications_blocker_apps_" + model.packageName)
+		 // A stored preview wins; otherwise the package icon, and a blank package name clears the
+		 // icon.
+		 when {
+			preview != null -> IconLoader.loadBitmap(view.context, iconView, preview, R.drawable.ic_default_app_52dp,
+				key
+			)
+			!model.packageName.isBlank() -> IconLoader.loadPackageIcon(view.context, model.packageName, iconView)
+			else -> IconLoader.clearIcon(iconView)
+		}
+	}
+}

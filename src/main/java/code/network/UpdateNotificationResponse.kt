@@ -1,0 +1,62 @@
+package code.network
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+class UpdateNotificationResponse : NotificationResponse, Parcelable {
+
+    @SerializedName("version")
+    val version: Int
+
+    @SerializedName("url")
+    val url: String = ""
+
+    /**
+     * Must read fields in the same order writeToParcel writes them; both handle only version.
+     */
+    constructor(parcel: Parcel) : super() {
+        version = parcel.readInt()
+    }
+
+    /**
+     * Every value is written as a quoted string, e.g. version 3 gives {"version": "3","title":
+     * "…","message": "…"}.
+     */
+    override fun toString(): String {
+        var jsonData = "{"
+        try {
+            jsonData += "\"version\": " + "\"$version\""
+            jsonData += ",\"title\": " + "\"$title\""
+            jsonData += ",\"message\": " + "\"$message\""
+
+            jsonData += "}"
+        } catch (e: Exception) {
+        }
+        return jsonData
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(version)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator()
+    }
+
+    class ParcelCreator : Parcelable.Creator<UpdateNotificationResponse> {
+        override fun createFromParcel(parcel: Parcel): UpdateNotificationResponse {
+            return UpdateNotificationResponse(parcel)
+        }
+
+        override fun newArray(size: Int): Array<UpdateNotificationResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

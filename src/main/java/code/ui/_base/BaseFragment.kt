@@ -1,0 +1,161 @@
+package code.ui._base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.di.TaskFactory
+import code.ui._base.support.RatingPresenter
+import code.utils.AppState
+import code.utils.Preferences
+import code.utils.Res
+import code.utils.StringResources
+import code.utils.consts.ExternalLink
+import code.utils.interfaces.DialogType
+import code.utils.interfaces.TaggedMarker
+import code.utils.managers.AnalyticsManager
+import code.utils.tools.Tools
+import com.google.android.gms.internal.measurement.W1
+import com.belreren.billing_google_play_wrapper.BillingOwner
+import com.belreren.permissions_manager.common.PermissionHost
+import com.belreren.permissions_manager.managers.PermissionDialogHost
+import com.belreren.permissions_manager.managers.PermissionListener
+import com.belreren.permissions_manager.ui.dialog.DialogHandle
+
+abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHost,
+    TaggedMarker, PermissionDialogHost {
+    private val tagName: String = W1.r(this)
+    private var permissionListener: PermissionListener? = null
+    private lateinit var handler: Handler
+
+    final override fun getTAG() = tagName
+
+    final override fun getHandler(): Handler = handler
+
+    final override fun setPermissionHandler(handler: PermissionListener) {
+        permissionListener = handler
+    }
+
+    /**
+     * Throws if setPermissionHandler has not been called first.
+     */
+    final override fun getPermissionHandler(): PermissionListener = permissionListener!!
+
+    final override fun getPermissionActions(): PermissionHost = PermissionHost.FragmentPermissionHost(this)
+
+    final override val billingOwner: BillingOwner
+        get() = this
+
+    abstract fun getPresenter(): BasePresenter<*>
+
+    /**
+     * Called from onAttach to init presenter.
+     */
+    abstract fun setupComponent(appComponent: TaskFactory)
+
+    /**
+     * Called from onViewCreated to bind views or other stuff.
+     */
+    abstract fun setupLayout()
+
+    /**
+     * The presenter is set up here, before any lifecycle callback below calls getPresenter(). The
+     * handler also starts here, so getHandler() before attach throws.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        setupComponent(AppState.appComponent)
+        handler = Handler()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getPresenter().onResume()
+    }
+
+    /**
+     * Final, so a subclass cannot skip the presenter's onPause.
+     */
+    final override fun onPause() {
+        super.onPause()
+        getPresenter().onPause()
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupLayout()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        getPresenter().onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        getPresenter().onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getPresenter().onDestroy()
+    }
+
+    final override fun onDialogCancel(dialog: DialogHandle) {
+    }
+
+    final override fun onDialogShow(dialog: DialogHandle) {
+    }
+
+    override fun showDialogAction(type: DialogType) {
+        super.showDialogAction(type)
+        if (type === DialogType.RATING_APP) {
+            val router = getPresenter()
+            if (router is RatingPresenter) {
+                (router as RatingPresenter).onActionRatingApp()
+            }
+        }
+    }
+
+    /**
+     * The rating is always saved, logged and passed to a RatingPresenter. A value of 5 opens the
+     * store page, 0 does nothing more, and any other value shows a success message.
+     */
+    fun onRatingApp(value: Int) {
+        Preferences.Key.RATING_APP.save(value)
+        AnalyticsManager.RatingKey.RATED_APP.logEvent(value)
+        when (value) {
+            0 -> {}
+            5 -> {
+                Tools.openMoreApps(this, "antivirus.virus.cleaner.clean.vpn.booster", ExternalLink.RATE_APP_GOOGLE_PLAY.link)
+            }
+            else -> StringResources.show(
+                Res.getString(R.string.message_success_rating),
+                StringResources.Type.SUCCESS,
+                true
+            )
+        }
+        val router = getPresenter()
+        if (router is RatingPresenter) {
+            (router as RatingPresenter).onRatingApp(value)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        getPresenter().onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * True if any check fails. A view that is merely hidden, or not yet attached to a window, also
+     * counts as not alive.
+     */
+    fun isNotAlive(): Boolean {
+        return !(context != null && isAdded && !isDetached && view?.windowToken != null && view?.visibility == View.VISIBLE && !isRemoving)
+    }
+
+}

@@ -1,0 +1,152 @@
+package code.ui.dialogs.file_manager._base.select_dir
+
+import android.os.Bundle
+import code.jobs.other.cloud.CloudActionHelper
+import code.jobs.other.cloud.CloudManager
+import code.jobs.other.cloud.EmptyCloudProvider
+import code.jobs.tasks.manager.CopyMoveTask
+import code.ui.dialogs.file_manager._base.BaseFileManager
+import code.utils.AppHolder
+import code.utils.interfaces.IMultimedia
+import code.utils.permissions.PermissionType
+import code.utils.storage.extensions.getDocumentFile
+import code.utils.storage.extensions.getNameFromPath
+import code.utils.storage.extensions.getParentPath
+import code.utils.storage.extensions.isDocumentAccessRequired
+import code.utils.tools.StorageTools
+import code.utils.tools.Tools
+import com.belreren.permissions_manager.data.PermissionRequestBuilder
+import com.belreren.permissions_manager.managers.LogicProvider
+import java.io.File
+
+/**
+ * Presenter base for directory-picking dialogs. It pairs cloud actions from the cloud provider
+ * with on-device work from the base file manager.
+ */
+abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCloudProvider,
+                                                           taskManager: CopyMoveTask
+):BaseFileManager<V>(taskManager), CloudActionHelper, SelectDirView<V>{
+
+    /**
+     * Holds the destination of the copy in progress so the success callback can report it.
+     * Subclasses clear it once it is reported.
+     */
+    var lastDestinationPath: String? = null
+    val cloudHelper: CloudManager = cloudProvider
+
+    override fun showPathDialog(path:String, name:String, cloudData:String) {
+        // The cloud folder is requested first, whichever local branch runs below.
+        cloudHelper.createFolder(name, cloudData, this)
+        val newPath = "$path/$name"
+        val app = AppHolder.getApp()
+        // For such paths the folder is created through the document API only after access is
+        // granted, inside the callback.
+        if (isDocumentAccessRequired(app, newPath)) {
+            requestDocumentAccess(newPath) { _ ->
+                val folderName = getNameFromPath(newPath)
+                val parentPath = getParentPath(newPath)
+                val parentDocument = getDocumentFile(app, parentPath)
+                if (parentDocument == null) {
+                    // Without a parent document nothing can be created, so failure is reported
+                    // with the folder name.
+                    view?.onFolderCreateFailed(folderName)
+                } else {
+                    val created = parentDocument.c(folderName)
+                    view?.onFolderCreated(created?.i())
+                }
+            }
+        } else {
+            // Paths not on internal storage get no local folder; only the cloud request above
+            // runs.
+            if (StorageTools.isOnInternalStorage(newPath)) {
+                if (StorageTools.isNeedToUseDocumentFile(newPath)) {
+                    val context = AppHolder.getApp()
+                    var parentPath = newPath
+                    // Walk up the path to the parent folder the missing folders are created from
+                    do {
+                        // Each pass strips the last segment, e.g. "/x/a/b" becomes "/x/a". With no
+                        // "/" left, the path comes back unchanged.
+                        parentPath = parentPath.substringBeforeLast("/", parentPath)
+                        val parentDocument = getDocumentFile(context, parentPath)
+                    } while (parentDocument != null && !parentDocument.f())
+                    var document = getDocumentFile(app, parentPath)
+                    // Removing the parent prefix leaves the missing tail, e.g. "/x/a/b" with
+                    // parent "/x" gives "/a/b". That splits into "", "a", "b", and the empty
+                    // segment is skipped.
+                    for (segment in newPath.replace(parentPath, "", false).split("/")) {
+                        if (segment.isNotEmpty()) {
+                            // Once a step yields null, every later segment stays null and nothing
+                            // more is created.
+                            document = document?.c(segment)
+                        }
+                    }
+                    // Success is judged by the file system, not by the documents returned above.
+                    if (File(newPath).exists()) {
+                        view?.onFolderCreated(newPath)
+                        return
+                    }
+                    view?.onFolderCreateFailed(newPath)
+                    return
+                }
+                val file = File(newPath)
+                if (file.mkdirs()) {
+                    // This branch reports the folder name only, while the document-file branch
+                    // reports the full path.
+                    view?.onFolderCreated(file.name)
+                } else {
+                    view?.onFolderCreateFailed(file.name)
+                }
+            }
+        }
+    }
+
+    override fun onMediaSelected(type: IMultimedia.Type, path:String){
+        val bundle = Bundle()
+        // The type travels in the bundle so the permission callback, which runs later, can open
+        // the matching picker.
+        bundle.putString("CUSTOM_TYPE", type.name)
+        requestPermissions(PermissionType.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE, bundle)
+    }
+
+    override fun showMediaPicker(logic: LogicProvider, customData: Bundle?): PermissionRequestBuilder {
+        val req = if (logic == PermissionType.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE){
+            val request = PermissionRequestBuilder(logic)
+            request.setCallbacks(
+                { view?.onSelectionCleared() },
+                {
+                    val typeName = customData?.getString("CUSTOM_TYPE")
+                    val type = if (typeName != null) {
+                        // A missing or unknown type name falls back to MAIN.
+                        IMultimedia.Type.entries.firstOrNull { it.name == typeName } ?: IMultimedia.Type.MAIN
+                    } else {
+                        IMultimedia.Type.MAIN
+                    }
+                    view?.showMediaPicker(type)
+                }
+            )
+            request
+        } else {
+            super.showMediaPicker(logic, customData)
+        }
+        return req
+    }
+
+    override fun doCopy(
+        destinationPath: String,
+        destinationCloudData: String,
+        files: List<String?>
+    ) {
+        try {
+            // Set before copying so onActionSuccess can report the destination. Any exception is
+            // logged, not rethrown.
+            lastDestinationPath = destinationPath
+            doCopyFiles(destinationPath, destinationCloudData, files)
+        } catch (th: Throwable) {
+            Tools.Static.logE(
+                TAG, "error: copy", th
+            )
+        }
+    }
+
+    abstract fun doCopyFiles(destinationPath: String, destinationCloudData: String, files: List<String?>)
+}

@@ -1,0 +1,23 @@
+package code.ui.main;
+
+import code.ui._base.ActivityHost;
+import code.ui._base.support.SupportTarget;
+import code.utils.managers.SortManager;
+
+/**
+ * Interface for communication between views and activities.
+ */
+public interface MainCallbacks extends ActivityHost, SupportTarget {
+    void onDataLoaded();
+
+    void showEmptyState();
+
+    /**
+     * position indexes the host's list; checked either sets or clears that item.
+     */
+    void setItemChecked(int position, boolean checked);
+
+    SortManager.SortMode getSortMode();
+
+    void onRefresh2();
+}

@@ -1,0 +1,13 @@
+package code.ui.main_more._common.image_viewer
+
+import code.data.GeneralFile
+import java.util.Comparator
+import java.util.Locale
+
+class ImageNameComparator : Comparator<GeneralFile> {
+
+    override fun compare(file1: GeneralFile, file2: GeneralFile): Int {
+        // Case-insensitive with Locale.ROOT, so the order does not change with the device locale.
+        return file1.name.lowercase(Locale.ROOT).compareTo(file2.name.lowercase(Locale.ROOT))
+    }
+}

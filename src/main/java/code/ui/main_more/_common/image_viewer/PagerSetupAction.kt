@@ -1,0 +1,21 @@
+package code.ui.main_more._common.image_viewer
+
+import code.data.FileItem
+import java.util.ArrayList
+
+class PagerSetupAction(private val activity: ImageViewerActivity) : (ArrayList<FileItem>) -> Unit  {
+
+    /**
+     * The listener is added after currentItem is set, so the initial position does not reach it.
+     */
+    override fun invoke(items : ArrayList<FileItem>) {
+        activity.pagerAdapter = ImageViewerAdapter(activity, activity, items)
+        with(activity.getBinding().viewPager) {
+            adapter = activity.pagerAdapter
+            currentItem = activity.getPresenter().getCurrentPosition()
+            addOnPageChangeListener(
+                ImageViewerPageListener(activity)
+            )
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package code.ui.main_more.settings.disable_ads
+
+import androidx.appcompat.widget.f0
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Y
+
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.billing.DisableAdsViewModel
+import code.data.OptionsMenuItem
+import code.ui._base.ActionsInterface
+import code.ui._base.BasePresenter
+import code.utils.AppSettings
+import code.utils.Res
+import code.utils.interfaces.DialogType
+import code.utils.managers.AnalyticsManager
+import code.utils.tools.Tools
+
+import com.belreren.billing_google_play_wrapper.PurchaseInfo
+
+class DisableAdsPresenter2(
+    private val viewModelFactory: ViewModelProvider.Factory
+) : BasePresenter<DisableAdsView>(),
+    DisableAdsPresenter,
+    ActionsInterface {
+
+    override val screen = AnalyticsManager.ScreenName.SETTINGS_DISABLE_ADS
+
+    private var billing: DisableAdsViewModel? = null
+    private var purchase: PurchaseInfo? = null
+
+    private val menuItems by lazy {
+        listOf(
+            OptionsMenuItem.TEST_RESET_DISABLE_ADS
+        )
+    }
+
+    override fun sendScreenAnalytics() {
+        screen.sendAnalytics()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Loading stays on until a buy-data, success or error callback turns it off.
+        view?.setLoading(true)
+        // Shows the stored flag, false if unset, before billing replies.
+        view?.setSwitchChecked(AppSettings.SettingKey.PURCHASED_DISABLE_ADS.getBoolean(false))
+
+        initBilling()
+    }
+
+    override fun onCreate() {
+        // Drops any model kept from an earlier run so that onStart builds and observes a new one.
+        releaseBilling()
+        super.onCreate()
+    }
+
+    private fun initBilling(): DisableAdsViewModel? {
+        // Returns the cached model, so observers are attached only once per created model even
+        // though several click handlers call this.
+        billing?.let { return it }
+        val created = view?.baseActivity?.let {
+            DisableAdsViewModel.obtainViewModel(it.billingWrapper, viewModelFactory, false)
+        } ?: return null
+        billing = created
+        view?.let { currentView ->
+            val owner = currentView.billingWrapper
+            created.observeBuyData(owner) {
+                view?.setLoading(false)
+                view?.showMessage(it.price, it.currency)
+            }
+
+            Y.r(
+                created.repository.onSuccessPurchase,
+                created.logTag,
+                "OnSuccessPurchase",
+                owner,
+                {
+                    view?.setLoading(false)
+                },
+                { newPurchase: PurchaseInfo ->
+                    val isFirstPurchase = purchase == null
+                    purchase = newPurchase
+                    if (isFirstPurchase) {
+                        AnalyticsManager.Rate.track(AnalyticsManager.Rate.DISABLE_ADS)
+                        AppSettings.setDisableAdsPurchased(true)
+                        view?.showRestoreSuccess()
+                    }
+                    view?.setLoading(false)
+                }
+            )
+
+            created.onError(owner) { (billingError, error) ->
+                val throwable = error as? Throwable
+
+                if (throwable != null)
+                    Tools.logCrash(
+                        tag,
+                        "ERROR!!! OnError(${billingError.name})",
+                        throwable
+                    )
+                else
+                    Tools.logE(tag, "ERROR!!! OnError(${billingError.name})")
+                // Loading is cleared for every error, including ordinals below that show no
+                // snackbar.
+                view?.setLoading(false)
+
+                // The retry shows loading again and restarts the same flow as the disable button.
+                val repeatAction = {
+                    view?.setLoading(true)
+                    onDisableClick()
+                }
+
+                // branches by ordinal of the billing error
+                when (billingError.ordinal) {
+                    0, 2 -> {
+                        view?.baseActivity?.let {
+                            it.snackbar(
+                                stringMessage = Res.getString(R.string.default_connection_error),
+                                stringAction = Res.getString(R.string.retry),
+                                action = repeatAction
+                            )
+                        }
+                    }
+                    6 -> {
+                        view?.baseActivity?.let {
+                            it.snackbar(
+                                stringMessage = Res.getString(R.string.message_error_pay)
+                            )
+                        }
+                    }
+                    4 -> {
+                        view?.baseActivity?.let {
+                            it.snackbar(
+                                stringMessage = Res.getString(R.string.message_error_and_retry),
+                                stringAction = Res.getString(R.string.retry),
+                                action = repeatAction
+                            )
+                        }
+                    }
+                    8 -> {
+                        view?.baseActivity?.let {
+                            it.snackbar(
+                                stringMessage = Res.getString(R.string.message_error_and_retry),
+                                stringAction = Res.getString(R.string.retry),
+                                action = androidx.datastore.preferences.b(error, 1, this@DisableAdsPresenter2)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        return created
+    }
+
+    private fun releaseBilling() {
+        // Any exception from unsubscribing is swallowed so that billing is still cleared below.
+        runCatching {
+            billing?.apply {
+                unSubscribe2(view?.billingWrapper, false)
+            }
+        }
+        billing = null
+    }
+
+    override fun onDisableClick() {
+        view?.setLoading(true)
+        initBilling()?.initBilling2()
+    }
+
+    override fun onRestoreClick() {
+        tag?.let { Tools.logI(it, "clickBuy()") }
+        val checkSubscribe = AppSettings.SettingKey.PURCHASED_DISABLE_ADS.getBoolean(false)
+        // With the flag already set, success is shown without contacting billing.
+        if (checkSubscribe) {
+            view?.showRestoreSuccess()
+        } else {
+            view?.baseActivity?.let {
+                initBilling()?.makePurchase2(
+                    activity = it,
+                    idBilling = "antivirus.virus.cleaner.clean.vpn.booster.pay.subscription_no_ads.offer_1"
+                )
+            }
+        }
+    }
+
+    override fun onUpgradeClick() {
+        view?.setLoading(true)
+        // Release comes first; otherwise initBilling would return the old cached model and attach
+        // no new observers.
+        releaseBilling()
+        initBilling()
+    }
+
+    override fun onLifecycleEvent() = super<ActionsInterface>.onLifecycleEvent()
+
+    override fun onPermissionResult(type: DialogType, position: Int): Boolean {
+        // only the dialog type with this ordinal is handled here
+        when (type.ordinal) {
+            82 -> {
+                // An out-of-range position gives null and falls to the log branch instead of
+                // throwing.
+                val item = menuItems.getOrNull(position)
+                when (item) {
+                    OptionsMenuItem.TEST_RESET_DISABLE_ADS -> {
+                        // A local copy lets the null check hold for both billing calls.
+                        val currentPurchase = purchase
+                        if (currentPurchase != null) {
+                            view?.setLoading(true)
+                            initBilling()?.acknowledgeNonConsumablePurchases(currentPurchase)
+                            initBilling()?.consumePurchase2(currentPurchase, false)
+                            // Runs 2000 ms after the two billing calls are issued.
+                            postDelayed(f0(1, this), 2000L)
+                        } else {
+                            Tools.showToast("No successful purchase", true)
+                        }
+                    }
+                    else -> Tools.logE(tag, "Unhandled main option $position")
+                }
+            }
+        }
+        // Always reports the result as handled, even for other dialog types.
+        return true
+    }
+}

@@ -1,0 +1,106 @@
+package code.ui.main_more.settings.hidden_apps_list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Y
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.databinding.RecyclerListBinding
+import code.di.TaskFactory
+import code.jobs.tasks.apps.GetAppsWithIgnoreTask
+import code.list.holder.BindingViewHolder
+import code.list.item.AbstractListItem
+import code.list.item.IgnoredAppsItem
+import code.list.item.IgnoredAppsListInfo
+import code.ui.main_more.settings.base_hidden_list.BaseHiddenListFragment
+import code.ui.widget.EmptyDataView
+import code.utils.tools.Tools
+
+class HiddenAppsListFragment : BaseHiddenListFragment<HiddenAppsListPresenter,
+    RecyclerListBinding, BindingViewHolder<Any>, AbstractListItem>() {
+
+    /**
+     * Built lazily because getString needs the fragment attached to a context. The one header
+     * instance is reused by every showList call, so its hidden flag is overwritten each time.
+     */
+    private val headerItemLazy = lazy {
+        @Suppress("ConstantLocale")
+        val messageFormat =
+            getString(R.string.text_info_message_hidden_apps_universal_two, getString(R.string.running_apps), getString(R.string.battery))
+        IgnoredAppsItem(IgnoredAppsListInfo(messageFormat))
+    }
+
+    // Binds the child views by id and reports the first one that is missing
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_ignored_apps_list, container, false)
+        // missingId is set before each lookup, so the first null result leaves it holding the id
+        // of that view.
+        var missingId = R.id.itemsView
+        val itemsView = Y.j(view, R.id.itemsView) as SwipeRefreshLayout?
+        if (itemsView != null) {
+            missingId = R.id.list
+            val list = Y.j(view, R.id.list) as RecyclerView?
+            if (list != null) {
+                missingId = R.id.listContainer
+                val listContainer = Y.j(view, R.id.listContainer) as FrameLayout?
+                if (listContainer != null) {
+                    missingId = R.id.listNoData
+                    val listNoData = Y.j(view, R.id.listNoData) as EmptyDataView?
+                    if (listNoData != null) {
+                        // The root view must be a CoordinatorLayout, or this cast throws
+                        // ClassCastException.
+                        return RecyclerListBinding(view as CoordinatorLayout, itemsView, list, listContainer, listNoData)
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun inject() {
+        presenter.attachView(this)
+    }
+
+    override fun initPresenter(taskFactory: TaskFactory) {
+        presenter = HiddenAppsListPresenterImpl(
+            taskFactory.appComponent.ignoredListAppRepository.get(),
+            GetAppsWithIgnoreTask(
+                taskFactory.appComponent.ignoredListAppRepository.get(),
+                taskFactory.appComponent.appRepository.get()
+            ),
+            taskFactory.createOptimizationTask()
+        )
+    }
+
+    override fun showList(items: List<AbstractListItem>, isShowHidden: Boolean) {
+        Tools.Static.mLog("HideLoad", "HiddenAppsListFragment showList ${items.size}")
+        // An empty result gives an empty list, so the header is never shown alone. Otherwise the
+        // header comes first and carries the current show-hidden state. For example, 3 apps give 4
+        // items.
+        val finalItems = if (items.isEmpty()) listOf() else listOf(
+            infoItem.apply {
+                (model as IgnoredAppsListInfo).hidden = isShowHidden
+            }
+        ) + items
+        Tools.Static.mLog("HideLoad", "presenter attachView finalItems ${finalItems.size}")
+        setItems(finalItems)
+    }
+
+    override fun getEmptyView(): EmptyDataView = binding.listNoData
+
+    override fun getRecyclerView(): RecyclerView = binding.list
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.itemsView
+
+    /**
+     * Delegating to headerItemLazy builds the header on first access, after the fragment has a
+     * context.
+     */
+    override val infoItem: IgnoredAppsItem by headerItemLazy
+}

@@ -1,0 +1,9 @@
+package code.ui.main_more.settings.hidden_apps_list;
+
+import code.ui.main_more.settings.base_hidden_list.BaseHiddenListPresenter;
+
+/**
+ * Hidden-apps list presenter; items are untyped, as in the shared base contract.
+ */
+public interface HiddenAppsListPresenter extends BaseHiddenListPresenter<Object> {
+}

@@ -1,0 +1,22 @@
+package code.ui.main_optimization._self
+
+import code.view_model.EnabledScanInfoUpdate
+import com.google.android.gms.internal.measurement.W1
+
+class EnableAndNotifyAction(
+    private val presenter: OptimizationPresenter,
+    private val enabled: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // When disabled, this does nothing. When enabled, navigation is shown even if there is no
+        // scan view model.
+        if (enabled) {
+            val scanViewModel = presenter.getScanViewModel()
+            if (scanViewModel != null) {
+                W1.r(scanViewModel)
+                scanViewModel.updateScanInfo(EnabledScanInfoUpdate)
+            }
+            presenter.getView()?.showNavigation(RefreshCarouselAction(presenter))
+        }
+    }
+}

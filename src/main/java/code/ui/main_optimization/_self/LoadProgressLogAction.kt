@@ -1,0 +1,13 @@
+package code.ui.main_optimization._self
+
+class LoadProgressLogAction(
+    private val log: (String) -> Unit,
+    private val progress: Float,
+    private val view: OptimizationView,
+) : () -> Unit {
+    override fun invoke() {
+        log("load progress - $progress")
+        // Progress goes to the view unchanged, and the second argument is always null.
+        view.updateTertiaryProgress(progress, null)
+    }
+}

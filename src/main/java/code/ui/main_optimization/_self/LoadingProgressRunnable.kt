@@ -1,0 +1,25 @@
+package code.ui.main_optimization._self
+
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.ui.widget.progress.CircularLoadingView
+import code.utils.ResourcesHelper
+
+class LoadingProgressRunnable(
+    private val fragment: OptimizationFragment, private val view: CircularLoadingView, private val progress: Float
+) : Runnable {
+    /**
+     * Runs after posting, so it does nothing once the fragment view is destroyed.
+     */
+    override fun run() = fragment.isViewDestroyed().let {
+        if (!it) {
+            val circularLoadingView = view
+            val f = progress
+            circularLoadingView.setValue(f)
+            ResourcesHelper.let {
+                // The label shows the truncated percent: 42.9 shows as 42.
+                circularLoadingView.setText(it.getString(R.string.percent, f.toInt()))
+            }
+        }
+    }
+
+}

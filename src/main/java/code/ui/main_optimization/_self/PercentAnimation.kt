@@ -1,0 +1,21 @@
+package code.ui.main_optimization._self
+
+import code.ui.widget.progress.CircularLoadingView
+import code.utils.tools.animate
+
+class PercentAnimation(
+    private val fragment: OptimizationFragment,
+    private val targetProgress: Float,
+    private val view: CircularLoadingView
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        with(fragment) {
+            // Each step is posted to the view, so the value is written on the view's thread.
+            animate(
+                from = targetProgress,
+                to = view.value,
+                call = CircleViewPoster(fragment, view)
+            )
+        }
+    }
+}

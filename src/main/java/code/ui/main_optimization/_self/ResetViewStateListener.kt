@@ -1,0 +1,25 @@
+package code.ui.main_optimization._self
+
+import code.data.ActionState
+import code.view_model.ScanViewModel
+import com.google.android.gms.internal.measurement.W1
+
+class ResetViewStateListener(
+    private val presenter: OptimizationPresenter,
+) : (ActionState) -> Unit {
+    override fun invoke(state: ActionState) {
+        val scanViewModel = presenter.getScanViewModel()
+        if (scanViewModel != null) {
+            W1.r(scanViewModel)
+            // Ignores the incoming state and replaces the scan info completely: scanning stops and
+            // only the clean action is shown. This is skipped when there is no scan view model.
+            scanViewModel.scanInfo.value = ScanViewModel.ScanInfo(
+                isScanning = false,
+                showCleanAction = true,
+                showOptimizationAction = false,
+                showMoreClean = false,
+                scanObjectIsGallery = false,
+            )
+        }
+    }
+}

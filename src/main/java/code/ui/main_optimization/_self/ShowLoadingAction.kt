@@ -1,0 +1,25 @@
+package code.ui.main_optimization._self
+
+import code.view_model.ClearCacheStartScanInfoUpdate
+import com.google.android.gms.internal.measurement.W1
+
+class ShowLoadingAction(
+    private val presenter: OptimizationPresenter,
+) : () -> Unit {
+    override fun invoke() {
+        // Results of the clear-cache action go to ResetViewStateListener, which resets the scan
+        // info.
+        val callback =
+            ThirdStateForwarder(
+                ResetViewStateListener(presenter),
+            )
+
+        // The scan info is switched first, then the action starts.
+        val scanViewModel = presenter.getScanViewModel()
+        if (scanViewModel != null) {
+            W1.r(scanViewModel)
+            scanViewModel.updateScanInfo(ClearCacheStartScanInfoUpdate)
+        }
+        presenter.getClearCacheViewModel()?.performAction(callback)
+    }
+}

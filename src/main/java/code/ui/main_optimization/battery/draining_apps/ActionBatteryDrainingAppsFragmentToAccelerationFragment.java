@@ -1,0 +1,84 @@
+package code.ui.main_optimization.battery.draining_apps;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.j;
+import androidx.appcompat.view.menu.s;
+import androidx.navigation.NavDirections;
+
+import antivirus.virus.cleaner.clean.vpn.booster.R;
+
+/**
+ * Immutable navigation action from the draining-apps screen to the acceleration screen, carrying
+ * three boolean arguments.
+ */
+public final class ActionBatteryDrainingAppsFragmentToAccelerationFragment implements NavDirections {
+        public final int actionId = R.id.action_batteryDrainingAppsFragment_to_accelerationFragment;
+        public final boolean showAppBar;
+        public final boolean needShowAd;
+        public final boolean isOpenedFromNotification;
+
+        public ActionBatteryDrainingAppsFragmentToAccelerationFragment(boolean showAppBar, boolean needShowAd, boolean isOpenedFromNotification) {
+            this.showAppBar = showAppBar;
+            this.needShowAd = needShowAd;
+            this.isOpenedFromNotification = isOpenedFromNotification;
+        }
+
+        /**
+         * All three flags default to false.
+         */
+        public ActionBatteryDrainingAppsFragmentToAccelerationFragment() {
+            this(false, false, false);
+        }
+
+        @Override
+        public Bundle getArguments() {
+            Bundle result = new Bundle();
+            result.putBoolean("@string/show_app_bar", this.showAppBar);
+            result.putBoolean("needShowAd", this.needShowAd);
+            result.putBoolean("isOpenedFromNotification", this.isOpenedFromNotification);
+            return result;
+        }
+
+        @Override
+        public int getActionId() {
+            return this.actionId;
+        }
+
+        /**
+         * Only the three flags are compared, because actionId is one constant shared by every
+         * instance.
+         */
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            } else if (!(other instanceof ActionBatteryDrainingAppsFragmentToAccelerationFragment)) {
+                return false;
+            } else {
+                ActionBatteryDrainingAppsFragmentToAccelerationFragment that = (ActionBatteryDrainingAppsFragmentToAccelerationFragment) other;
+                if (this.showAppBar != that.showAppBar) {
+                    return false;
+                } else if (this.needShowAd != that.needShowAd) {
+                    return false;
+                } else {
+                    return this.isOpenedFromNotification == that.isOpenedFromNotification;
+                }
+            }
+        }
+
+        /**
+         * Flags are combined in field order, so instances that are equal get equal hashes.
+         */
+        @Override
+        public int hashCode() {
+            int result = s.e(Boolean.hashCode(this.showAppBar) * 31, 31, this.needShowAd);
+            return Boolean.hashCode(this.isOpenedFromNotification) + result;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = new StringBuilder("ActionBatteryDrainingAppsFragmentToAccelerationFragment(StringShowAppBar=").append(this.showAppBar).append(", needShowAd=").append(this.needShowAd).append(", isOpenedFromNotification=");
+            return j.g(builder, this.isOpenedFromNotification, ")");
+        }
+    }

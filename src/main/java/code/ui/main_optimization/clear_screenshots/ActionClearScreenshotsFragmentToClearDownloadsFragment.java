@@ -1,0 +1,76 @@
+package code.ui.main_optimization.clear_screenshots;
+
+import android.os.Bundle;
+
+import androidx.appcompat.view.menu.s;
+import androidx.navigation.NavDirections;
+
+import antivirus.virus.cleaner.clean.vpn.booster.R;
+
+/**
+ * Navigation action from the screenshots screen to the clear-downloads fragment, carrying three
+ * boolean arguments. Instances are immutable and compare by those flags only.
+ */
+public final class ActionClearScreenshotsFragmentToClearDownloadsFragment implements NavDirections {
+    public final boolean isOpenedFromNotification;
+    public final boolean needShowAd;
+    public final boolean showAppBar;
+    public final int actionId;
+
+    /**
+     * The no-argument form sets all three flags to false.
+     */
+    public ActionClearScreenshotsFragmentToClearDownloadsFragment() {
+        this(false, false, false);
+    }
+
+    public ActionClearScreenshotsFragmentToClearDownloadsFragment(boolean showAppBar, boolean needShowAd, boolean isOpenedFromNotification) {
+        this.showAppBar = showAppBar;
+        this.needShowAd = needShowAd;
+        this.isOpenedFromNotification = isOpenedFromNotification;
+        // Every instance gets the same id, which is why equals and hashCode leave it out.
+        this.actionId = R.id.action_clearScreenshotsFragment_to_clearDownloadsFragment;
+    }
+
+    @Override
+    public int getActionId() {
+        return this.actionId;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        // The key is this literal text, so the destination must read it under exactly the same
+        // string.
+        bundle.putBoolean("@string/show_app_bar", this.showAppBar);
+        bundle.putBoolean("needShowAd", this.needShowAd);
+        bundle.putBoolean("isOpenedFromNotification", this.isOpenedFromNotification);
+        return bundle;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionClearScreenshotsFragmentToClearDownloadsFragment)) {
+            return false;
+        }
+        ActionClearScreenshotsFragmentToClearDownloadsFragment actionClearScreenshotsFragmentToClearDownloadsFragment = (ActionClearScreenshotsFragmentToClearDownloadsFragment) obj;
+        // Compares only the three flags, the same fields hashCode uses, so equal actions always
+        // hash alike.
+        return this.showAppBar == actionClearScreenshotsFragmentToClearDownloadsFragment.showAppBar && this.needShowAd == actionClearScreenshotsFragmentToClearDownloadsFragment.needShowAd && this.isOpenedFromNotification == actionClearScreenshotsFragmentToClearDownloadsFragment.isOpenedFromNotification;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = s.e(Boolean.hashCode(this.showAppBar) * 31, 31, this.needShowAd);
+        return Boolean.hashCode(this.isOpenedFromNotification) + result;
+    }
+
+    @Override
+    public String toString() {
+        return androidx.appcompat.app.j.g(new StringBuilder("ActionClearScreenshotsFragmentToClearDownloadsFragment(StringShowAppBar=")
+                .append(this.showAppBar).append(", needShowAd=").append(this.needShowAd).append(", isOpenedFromNotification="), this.isOpenedFromNotification, ")");
+    }
+}

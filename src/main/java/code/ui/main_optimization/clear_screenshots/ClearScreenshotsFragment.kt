@@ -1,0 +1,72 @@
+package code.ui.main_optimization.clear_screenshots
+
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.navArgs
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.di.TaskFactory
+import code.ui.main_optimization._base.OptimizationNavigation
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreBaseFragment
+
+/**
+ * Fragment for clean screenshots.
+ */
+class ClearScreenshotsFragment : ClearFilesMoreBaseFragment<ClearScreenshotsDirections>() {
+
+    override fun getDescriptionRes(): Int = R.string.screenshots_description
+
+    private val args: ClearScreenshotsFragmentArgs by navArgs()
+
+    override fun attachPresenter() {
+        presenter.attachView(this)
+    }
+
+    override fun injectPresenter(taskFactory: TaskFactory) {
+        // Builds a new presenter from the app component's view-model factory. attachPresenter
+        // reads this presenter, so injectPresenter has to run first.
+        presenter = ClearScreenshotsPresenter(taskFactory.appComponent.viewModelFactory.get())
+    }
+
+    // Every action opens its screen with the ad enabled; this screen has no link to itself
+    override fun createNavigator(): OptimizationNavigation = object : OptimizationNavigation {
+        override fun getJunkNavigation(): NavDirections =
+            JunkAction(false, true, false)
+
+        override fun getCacheNavigation(): NavDirections =
+            CacheAction(false, true, false)
+
+        override fun getMemoryNavigation(): NavDirections =
+            MemoryAction(false, true, false)
+
+        override fun getBatteryNavigation(): NavDirections =
+            BatteryAction(false, true, false)
+
+        // Apps has no destination from this screen, so null is returned instead of an action.
+        override fun getAppsNavigation(): NavDirections? = null
+
+        override fun getStorageNavigation(): NavDirections =
+            StorageAction(false, true, false)
+
+        override fun getPhotoNavigation(): NavDirections =
+            PhotoAction(false, true, false)
+
+        override fun getVideoNavigation(): NavDirections =
+            ActionClearScreenshotsFragmentToClearApkFilesFragment(false, true, null, false)
+
+        override fun getAudioNavigation(): NavDirections =
+            AudioAction(false, true, false)
+
+        override fun getDocNavigation(): NavDirections =
+            DocAction(false, true, false)
+
+        override fun getBigFilesNavigation(): NavDirections =
+            BigFilesAction(false, true, false)
+    }
+
+    /**
+     * Both flags come from the navigation bundle, and any flag that is missing there reads as
+     * false.
+     */
+    override fun isOpenedFromNotification(): Boolean = args.isOpenedFromNotification
+
+    override fun shouldShowAd(): Boolean = args.needShowAd
+}

@@ -1,0 +1,87 @@
+package code.ui.main_optimization.clear_screenshots
+
+import androidx.lifecycle.ViewModelProvider
+import code.data.AppFeature
+import code.data.OptimizationScreenConfiguration
+import code.data.RecommendationPlacement
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreBasePresenter
+import code.utils.AppSettings
+import code.utils.interfaces.TaggedMarker
+import code.utils.managers.AnalyticsManager
+import code.utils.permissions.PermissionType
+import code.view_model._base.BaseOptimizationActionViewModel2
+import code.view_model.more_clean.CleanScreenshotsViewModel
+import code.view_model.more_clean.OptimizationLauncher
+import code.view_model.more_clean.UnusedAppsOptimizationRef
+import com.google.android.gms.internal.measurement.W1
+
+/**
+ * The configuration ties this screen to its permission type, settings pref, feature flag,
+ * recommendation placement, and analytics event and rating key.
+ */
+class ClearScreenshotsPresenter(viewModelFactory: ViewModelProvider.Factory) :
+    ClearFilesMoreBasePresenter<Any>(
+        W1.r(tagProvider),
+        OptimizationScreenConfiguration.clearMore(
+            PermissionType.HOME_CLEAN_SCREENSHOTS,
+            AppSettings.screenshotsPref,
+            AppFeature.SCREENSHOTS,
+            RecommendationPlacement.CLEAR_SCREENSHOTS,
+            AnalyticsManager.AnalyticsEvent.CLEAR_MORE_SCREENSHOTS,
+            AnalyticsManager.RatingKey.CLEAR_MORE_SCREENSHOTS
+        ),
+        viewModelFactory
+    ), ClearScreenshotsDirections {
+
+    /**
+     * The view model is scoped to the host activity, so it outlives this presenter. The lazy
+     * caches its first result, so if no activity host exists on first access the value stays null
+     * for good.
+     */
+    private val viewModelLazy = lazy {
+        activityHost?.baseActivity?.let {
+            ViewModelProvider(
+                it,
+                viewModelFactory
+            ).get(CleanScreenshotsViewModel::class.java)
+        }
+    }
+
+
+    override fun getViewModel(): BaseOptimizationActionViewModel2<out Any>? =
+        viewModelLazy.value
+
+    /**
+     * Without a view model this does nothing.
+     */
+    override fun deleteItems(items: List<Any>, needClearImmediately: Boolean) {
+        viewModelLazy.value?.let { viewModel ->
+            viewModel.removeItems(items,
+                UnusedAppsOptimizationRef(viewModel)
+            )
+        }
+    }
+
+    /**
+     * Returns false when there is no view model. Otherwise it returns whatever
+     * tryRestoreOptimization reports.
+     */
+    override fun runOptimization(): Boolean =
+        viewModelLazy.value?.let { viewModel ->
+            viewModel.tryRestoreOptimization(
+                OptimizationLauncher(viewModel::executeOptimization)
+            )
+        } ?: false
+
+    private class ClearScreenshotsTagProvider : TaggedMarker {
+        override fun getTAG(): String = W1.r(this)
+    }
+
+    /**
+     * The tag provider lives in the companion because the superclass constructor call uses it,
+     * before any instance field exists. One instance is shared by all presenters.
+     */
+    companion object {
+        private val tagProvider = ClearScreenshotsTagProvider()
+    }
+}

@@ -1,0 +1,74 @@
+package code.ui.main_optimization.clear_trash_bin
+
+import androidx.lifecycle.ViewModelProvider
+import code.data.AppFeature
+import code.data.OptimizationScreenConfiguration
+import code.data.RecommendationPlacement
+import code.utils.AppSettings
+import code.utils.interfaces.TaggedMarker
+import code.utils.managers.AnalyticsManager
+import code.utils.permissions.PermissionType
+import code.view_model._base.BaseOptimizationActionViewModel2
+import code.view_model.more_clean.OptimizationExecutorRef
+import code.view_model.more_clean.OptimizationLauncher
+import code.view_model.more_clean.TrashBinViewModel
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
+import com.google.android.gms.internal.measurement.W1
+
+/**
+ * Presenter for the trash bin screen. The super call passes the permission type, feature,
+ * placement and analytics keys for this screen, and its tag comes from TagProvider.
+ */
+class ClearTrashBinPresenter(
+  viewModelFactory: ViewModelProvider.Factory
+) : ClearFilesMorePresenter2<Any>(
+    tagProvider.TAG,
+    OptimizationScreenConfiguration.clearMore(
+      PermissionType.HOME_CLEAN_TRASH_BIN,
+      AppSettings.booleanPrefLazy,
+      AppFeature.TRASH_BIN,
+      RecommendationPlacement.CLEAR_TRASH_BIN,
+      AnalyticsManager.AnalyticsEvent.CLEAR_MORE_TRASH_BIN,
+      AnalyticsManager.RatingKey.CLEAR_MORE_TRASH_BIN
+    ),
+    viewModelFactory
+), ClearTrashBinFragmentDirections {
+    // Scoped to the host activity; null when there is none
+    private val viewModelLazy : Lazy<TrashBinViewModel?> = lazy {
+        // Runs on first access only. With no host activity at that point, null is cached and never
+        // looked up again. Otherwise the view model is scoped to the activity.
+        activityHost?.getBaseActivity()?.let { act ->
+            ViewModelProvider(act, viewModelFactory)
+                    .get(TrashBinViewModel::class.java)
+        }
+    }
+
+    override val viewModel: BaseOptimizationActionViewModel2?
+        get() = viewModelLazy.value
+
+    override fun onItemsLoaded(items: List<Any>, shouldSkipScreen: Boolean) {
+        // Loaded items are dropped when there is no view model.
+        val model = this.viewModelLazy.value ?: return
+        model.processItems(items, OptimizationExecutorRef(model))
+    }
+
+    override fun startOptimization(): Boolean {
+        val model = viewModelLazy.value
+        // Without a view model the safe call yields null, so the method returns false. A false
+        // result from tryRestoreOptimization also gives false.
+        val hasRestored = model?.tryRestoreOptimization(OptimizationLauncher(model::executeOptimization))
+        return hasRestored == true
+    }
+
+    companion object {
+        private val tagProvider: TagProvider = TagProvider()
+    }
+
+    class TagProvider : TaggedMarker {
+        /**
+         * Computed again on every read; the presenter reads it once, for the super constructor.
+         */
+        override val TAG: String
+            get() = W1.r(this)
+    }
+}

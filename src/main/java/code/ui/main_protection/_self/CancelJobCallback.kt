@@ -1,0 +1,21 @@
+package code.ui.main_protection._self
+
+import kotlinx.coroutines.q0
+
+/**
+ * Job cancellation callbacks.
+ */
+class CancelJobCallback(
+    private val presenter: ProtectionPresenter2,
+    private val onCancelled: (Boolean) -> Unit,
+) : (q0?, Boolean) -> Unit {
+
+    /**
+     * A null job skips d(), but protection is still marked inactive before onCancelled runs.
+     */
+    override fun invoke(job: q0?, mayCancel: Boolean) {
+        job?.d(null)
+        presenter.view?.setProtectionActive(false)
+        onCancelled(mayCancel)
+    }
+}

@@ -1,0 +1,19 @@
+package code.ui.main_protection._self
+
+import code.data.AppFeature
+import code.ui.widget.protection.ProtectionCardView
+
+/**
+ * Only APP_LOCK and REAL_TIME_PROTECTION have cards here. Real-time protection uses
+ * protectionCard3. Every other feature gets null.
+ */
+class FeatureCardSelector(private val fragment: ProtectionFragment) : (AppFeature) -> ProtectionCardView? {
+    override fun invoke(feature: AppFeature): ProtectionCardView? {
+        val binding = fragment.binding
+        return when (feature) {
+            AppFeature.APP_LOCK -> binding.protectionCard1
+            AppFeature.REAL_TIME_PROTECTION -> binding.protectionCard3
+            else -> null
+        }
+    }
+}

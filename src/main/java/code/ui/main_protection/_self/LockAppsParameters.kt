@@ -1,0 +1,15 @@
+package code.ui.main_protection._self
+
+import code.data.LockType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the lock type on the calling dispatcher and switches to Main only to update the session.
+ */
+suspend fun ProtectionPresenter.getLockAppsParameters() {
+    val typeAndKey = lockKeyRepository.typeAndKey
+    withContext(Dispatchers.Main) {
+        cachedSession.setLockEnabled(LockType.NONE == typeAndKey.first)
+    }
+}

@@ -1,0 +1,21 @@
+package code.ui.main_protection._self
+
+import kotlinx.coroutines.q0
+
+import code.jobs.tasks._base.TaskResult
+
+/**
+ * Task failure handler.
+ */
+class TaskFailureHandler(
+    private val onResult: (q0?, Boolean) -> Unit,
+    private val presenter: ProtectionPresenter2,
+) : (TaskResult.Failure) -> Unit {
+
+    /**
+     * Every failure reports false with lockAppsJob, and the failure's contents are not read.
+     */
+    override fun invoke(failure: TaskResult.Failure) {
+        onResult(presenter.lockAppsJob, false)
+    }
+}

@@ -1,0 +1,21 @@
+package code.ui.main_protection._self
+
+import kotlinx.coroutines.q0
+
+import code.jobs.tasks._base.TaskResult
+
+/**
+ * Task result handler.
+ */
+class TaskResultHandler(
+    private val onResult: (q0?, Boolean) -> Unit,
+    private val presenter: ProtectionPresenter2,
+) : (TaskResult.Success) -> Unit {
+
+    /**
+     * Passes success.result as the flag, together with presenter's current lockAppsJob.
+     */
+    override fun invoke(success: TaskResult.Success) {
+        onResult(presenter.lockAppsJob, success.result)
+    }
+}

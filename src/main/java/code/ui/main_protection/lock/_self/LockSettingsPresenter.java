@@ -1,0 +1,45 @@
+package code.ui.main_protection.lock._self;
+
+import android.os.Bundle;
+
+import code.data.LockAppItem;
+import code.data.LockType;
+import code.ui._base.BaseScreen;
+import code.utils.interfaces.DialogType;
+
+/**
+ * Presenter contract for the lock settings screen.
+ */
+public interface LockSettingsPresenter extends BaseScreen<LockSettingsView> {
+
+    // ===== abstract =====
+
+    void toggleLockApp(LockAppItem lockAppItem);
+
+    boolean onItemAction(DialogType type, int index);
+
+    void setLockEnabled(boolean enabled);
+
+    void setSearchEnabled(boolean enabled);
+
+    void showPermissionPrompt();
+
+    void refresh();
+
+    void restoreState(Bundle state);
+
+    /**
+     * Lock type, key string and createNow arrive together, so all three must describe the same
+     * lock.
+     */
+    void applyLock(LockType lockType, String key, boolean createNow);
+
+    void setShowIcons(boolean show);
+
+    int getSecurityMode();
+
+    LockFilterOptions getFilterOptions();
+
+    void showEmptyState();
+
+}

@@ -1,0 +1,15 @@
+package code.ui.splash
+
+import code.utils.tools.Tools
+
+class ClearLastNotificationsDbJob(private val presenter: SplashPresenter) {
+
+    suspend operator fun invoke() {
+        // Failures are only logged so a cleanup error never stops the splash flow.
+        kotlin.runCatching {
+            presenter.lastNotificationsRepository.deleteOldDBRecords()
+        }.onFailure { e -> Tools.Static.logError(presenter.getTag(),
+            "ERROR!!! clearOlderRecordsInLastNotificationsDB()", e) }
+    }
+
+}

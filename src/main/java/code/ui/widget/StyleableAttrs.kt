@@ -1,0 +1,13 @@
+package code.ui.widget
+
+import android.content.res.TypedArray
+
+/**
+ * Bundles the styleable id array, the default style resource and the callback that reads the
+ * resulting TypedArray.
+ */
+class StyleableAttrs(
+        val styleable: IntArray,
+        val defStyleRes: Int,
+        val setStyledAttributes: (TypedArray) -> Unit
+)

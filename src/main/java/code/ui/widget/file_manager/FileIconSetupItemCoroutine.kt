@@ -1,0 +1,17 @@
+package code.ui.widget.file_manager
+
+import android.graphics.drawable.Drawable
+import code.databinding.ViewFileIconBinding
+import code.utils.tools.FileTools
+
+/**
+ * icon is noinline because it is captured in a lambda passed on to setIconPreview.
+ */
+suspend inline fun setupItemIcon(
+    binding: ViewFileIconBinding,
+    fileIconView: FileIconView,
+    size: Int?,
+    noinline icon: (Int) -> Drawable,
+){
+    FileTools.setIconPreview(binding.iconView, fileIconView.context, size, null) { icon(it) }
+}

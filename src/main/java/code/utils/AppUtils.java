@@ -1,0 +1,7 @@
+package code.utils;
+
+/**
+ * This class is final and declares no members, so it cannot be subclassed and adds no behaviour.
+ */
+public final class AppUtils {
+}

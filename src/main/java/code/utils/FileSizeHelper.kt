@@ -1,0 +1,69 @@
+package code.utils
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import androidx.annotation.StringRes
+import androidx.core.content.res.ResourcesCompat
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.utils.interfaces.TaggedMarker
+import code.utils.tools.Tools
+import java.util.regex.Pattern
+
+object FileSizeHelper: TaggedMarker {
+    /**
+     * Truncates toward zero using the system density, not a context's: 1.5 dp at density 2.75
+     * gives 4 px.
+     */
+    fun dpToPx(dp:Float): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+    fun dpToPxInt(dp:Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+    fun orderValueUnit(one:String, two:String, valueUnit:Boolean):Pair<String, String?> {
+        // Swaps only when the second part is all digits, so ("MB", "12") becomes ("12", "MB") and
+        // the number always comes first.
+        if (valueUnit && two.all { it.isDigit() }) return Pair(two, one)
+        else return Pair(one, two)
+    }
+    fun formatFileSize(v: Long):String = formatFileSize(ToolsHelper.appGlobal, v)
+    fun formatFileSize(context: Context, v: Long):String = android.text.format.Formatter.formatFileSize(context, v)
+    fun getColor(id: Int): Int = getResources().getColor(id)
+    fun getDimensionPixelSize(id: Int): Int = getResources().getDimensionPixelSize(id)
+    fun getDrawable(id: Int): Drawable? = ResourcesCompat.getDrawable(getResources(), id, null)
+    // the quantity is also passed as the only format argument
+    fun getQuantityString(id: Int, quantity: Int): String = getResources().getQuantityString(id, quantity, quantity)
+    fun getResources(): Resources = ToolsHelper.appGlobal.resources
+    fun getString(@StringRes id: Int): String = getResources().getString(id)
+    fun getStringFormatted(@StringRes id: Int, vararg formatArgs: Any):String = getResources().getString(id, *formatArgs)
+    /**
+     * Splits a formatted size into value and unit. The unit is null when the text can't be parsed,
+     * and the raw text is returned as the value.
+     */
+    fun parseFileSize(textFormatWithoutSpace: String): Pair<String, String?> {
+        val textFormatInversion = getResources().getBoolean(R.bool.text_format_file_size_inversion)
+        val parts = textFormatWithoutSpace.split(Regex("\\s")) // находим пробелы
+        // Exactly one whitespace gives two parts. Any other count falls through to the regex.
+        return if (parts.size == 2) orderValueUnit(parts[0], parts[1], textFormatInversion) else {
+            try {
+                // Inverted formats put the unit before the number. Decimals may use '.' or ',', so
+                // "12,5MB" gives ("12,5", "MB").
+                val pattern = if (textFormatInversion)
+                    "^([\\p{IsAlphabetic}]+)\\s*(\\d+(?:[.,]\\d+)?)\$" else "^(\\d+(?:[.,]\\d+)?)\\s*([\\p{IsAlphabetic}]+)\$"
+                val regex = Pattern.compile(pattern)
+                // Invisible control and format characters are stripped so they don't break the
+                // anchored match.
+                val sanitizedTextSize = Pattern.compile("[\\p{C}\\p{Zl}\\p{Zp}\\p{Cf}]"). // удаляем из строки
+                matcher(textFormatWithoutSpace).replaceAll("")
+                val textSizeParse = regex.matcher(sanitizedTextSize)
+
+                if (!textSizeParse.find(0))
+                    Pair(textFormatWithoutSpace, null)
+                else orderValueUnit(textSizeParse.group(1), textSizeParse.group(2), textFormatInversion)
+            } catch (ex: Throwable) {
+                Tools.logMessage(null, "fun parseFileSize(textSize:$textFormatWithoutSpace)")
+                Tools.logMessage(null, "language:${Tools.getLocale(ToolsHelper.appGlobal).language}")
+                Tools.logError(TAG, "ERROR!!! parseFileSize($textFormatWithoutSpace), language:" +
+                        Tools.getLocale(ToolsHelper.appGlobal).language, ex)
+                Pair(textFormatWithoutSpace, null)
+            }
+        }
+    }
+}

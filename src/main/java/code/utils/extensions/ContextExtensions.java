@@ -1,0 +1,7 @@
+package code.utils.extensions;
+
+/**
+ * Holds no members and cannot be subclassed; only the implicit constructor exists.
+ */
+public final class ContextExtensions {
+}

@@ -1,0 +1,6 @@
+package code.utils.interfaces;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {}

@@ -1,0 +1,16 @@
+package code.utils.managers
+
+import code.data.RecommendedClearApkFiles
+import code.data.TrashType
+
+class RecommendedClearApkFilesFactory : (TrashType) -> RecommendedClearApkFiles? {
+    override fun invoke(type: TrashType): RecommendedClearApkFiles? {
+        return RecommendedClearApkFiles(
+            count = type.processList.size, size = type.size
+        )
+    }
+
+    companion object {
+        val instance = RecommendedClearApkFilesFactory()
+    }
+}

@@ -1,0 +1,17 @@
+package code.utils.managers
+
+import code.data.RecommendedClearAppData
+import code.data.TrashType
+
+class RecommendedClearAppDataFactory : (TrashType) -> RecommendedClearAppData? {
+    override fun invoke(type: TrashType): RecommendedClearAppData? {
+            // Carries only the size and always returns an object, even for size zero.
+            return RecommendedClearAppData(
+                size = type.size
+            )
+    }
+
+    companion object {
+        val instance = RecommendedClearAppDataFactory()
+    }
+}

@@ -1,0 +1,16 @@
+package code.utils.managers
+
+import code.data.RecommendedClearCache
+import code.data.TrashType
+
+class RecommendedClearCacheFactory : (TrashType) -> RecommendedClearCache? {
+    override fun invoke(type: TrashType): RecommendedClearCache {
+        return RecommendedClearCache(
+            size = if (type.processList.any { it.isSizeUndefined }) 0 else type.size
+        )
+    }
+
+    companion object {
+        val instance = RecommendedClearCacheFactory()
+    }
+}

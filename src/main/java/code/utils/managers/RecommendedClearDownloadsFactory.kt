@@ -1,0 +1,17 @@
+package code.utils.managers
+
+import code.data.RecommendedClearDownloads
+import code.data.TrashType
+
+class RecommendedClearDownloadsFactory : (TrashType) -> RecommendedClearDownloads? {
+    override fun invoke(type: TrashType): RecommendedClearDownloads? {
+            // Carries only the size and always returns an object, even for size zero.
+            return RecommendedClearDownloads(
+                size = type.size
+            )
+    }
+
+    companion object {
+        val instance = RecommendedClearDownloadsFactory()
+    }
+}

@@ -1,0 +1,17 @@
+package code.utils.managers
+
+import code.data.RecommendedClearScreenshots
+import code.data.TrashType
+
+class RecommendedClearScreenshotsFactory : (TrashType) -> RecommendedClearScreenshots? {
+    override fun invoke(type: TrashType): RecommendedClearScreenshots? {
+            return RecommendedClearScreenshots(
+                count = type.processList.size,
+                size = type.size
+            )
+    }
+
+    companion object {
+        val instance = RecommendedClearScreenshotsFactory()
+    }
+}

@@ -1,0 +1,16 @@
+package code.utils.managers
+
+import code.data.RecommendedClearTrashBin
+import code.data.TrashType
+
+class RecommendedClearTrashBinFactory : (TrashType) -> RecommendedClearTrashBin? {
+    override fun invoke(type: TrashType): RecommendedClearTrashBin? {
+            return RecommendedClearTrashBin(
+                size = type.size
+            )
+    }
+
+    companion object {
+        val instance = RecommendedClearTrashBinFactory()
+    }
+}

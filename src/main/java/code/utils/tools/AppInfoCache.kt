@@ -1,0 +1,74 @@
+package code.utils.tools
+
+import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+
+import code.data.database.app.IgnoredListAppDB
+import code.jobs.services.workers.ScannerAllAppsWorker
+import code.jobs.tasks.apps.ClearAllDataByDeletedAppsTask
+import code.utils.AppHolder
+import code.utils.Preferences
+import code.utils.interfaces.ITag
+import code.utils.managers.VirusEventsManager
+
+import com.google.android.gms.internal.measurement.W1
+
+import kotlinx.coroutines.CoroutineScope
+
+object AppInfoCache : ITag {
+
+   val bitmapCache = hashMapOf<String, Bitmap>()
+   /**
+    * getOrPut treats a stored null as missing, so package names whose lookup returns null are
+    * looked up again on every call.
+    */
+   val appNameCache = hashMapOf<String, String?>()
+
+   override val TAG: String
+      get() = W1.r(this)
+
+   fun isIgnoredApp(
+      packageName: String?,
+      ignoredAppsList: List<IgnoredListAppDB>
+   ): Boolean {
+      // A null packageName matches only entries whose packageName is also null.
+      return ignoredAppsList.find { it.packageName == packageName } != null
+   }
+
+   fun getAppName(packageName: String, info: ApplicationInfo?) =
+      appNameCache.getOrPut(packageName) {
+         FileTools.getAppName(AppHolder.getPackageManager(), packageName, info)
+   }
+
+   fun getAppIcon(packageName: String) =
+      bitmapCache.getOrPut(packageName) { IconTools.getIconBitmap(packageName) }
+
+   fun clearDeletedAppsData(
+      deletedPackages: List<String>,
+      coroutineScope: CoroutineScope,
+      clearAllDataByDeletedAppsTask: ClearAllDataByDeletedAppsTask
+   ) {
+      clearAllDataByDeletedAppsTask.start(
+         coroutineScope, deletedPackages
+      )
+      // The set removes duplicate package names before observers receive them.
+      VirusEventsManager.LiveEvents.REMOVED_VIRUSES.postValue(
+         deletedPackages.toSet()
+      )
+      VirusEventsManager.UpdateType.updateBy(
+         VirusEventsManager.UpdateType.REMOVE_VIRUS
+      )
+   }
+
+   fun scheduleScanAllApps() {
+      // Skip if the last request was less than a minute ago or a scan is already running
+      val lastReqTime = Preferences.Key.LAST_TIME_REQUEST_SCAN_ALL_APPS.getLong(0L)
+      // Allows at most one request per 60000 ms (one minute). The default of 0 lets the first call
+      // through.
+      if (System.currentTimeMillis() < (lastReqTime + 60000L)) return
+
+      if (ScannerAllAppsWorker.isScanRunning()) return
+      ScannerAllAppsWorker.startScan(false)
+   }
+
+}

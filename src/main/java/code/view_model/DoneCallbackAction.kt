@@ -1,0 +1,14 @@
+package code.view_model
+
+import code.jobs.tasks._base.TaskResult
+
+class DoneCallbackAction(
+    private val callback: Function0<Unit>?,
+) : (TaskResult.Result) -> Unit {
+    /**
+     * The result is ignored, and a null callback makes this a no-op.
+     */
+    override fun invoke(it: TaskResult.Result) {
+        callback?.invoke()
+    }
+}

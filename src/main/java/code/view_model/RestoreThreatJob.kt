@@ -1,0 +1,34 @@
+package code.view_model
+
+import androidx.datastore.preferences.protobuf.m0
+
+import code.data.IgnoredThreat
+import code.data.Threat
+import code.ui.main_protection.ignored_threats_list.RefreshCallback
+
+/**
+ * Only an IgnoredThreat can be restored. Any other kind just calls onFinished.
+ */
+internal fun restoreThreatJob(
+    threat: Threat,
+    viewModel: AntivirusViewModel,
+    onFinished: (() -> Unit)?,
+    onRestored: RefreshCallback?,
+) {
+    when (threat) {
+        is IgnoredThreat -> {
+            val threatsToStopIgnore = m0.s(threat.toIgnoreDB())
+            // Passing ignored = false clears the stored flag. The callback follows the same order
+            // as the ignore path.
+            viewModel.runIgnoreThreats(threatsToStopIgnore, ignored = false, onFinished) {
+                viewModel.applyScanResult(ThreatIgnoreUpdate(threat, ignored = false))
+                viewModel.onThreatIgnoreChanged(threat)
+                viewModel.notifyIfFinished()
+                onRestored?.invoke()
+            }
+        }
+        else -> {
+            onFinished?.invoke()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package code.view_model
+
+import androidx.activity.ComponentActivity
+import code.data.OptimizationProcessStatus
+import code.data.OptimizationTaskProgress
+import code.data.ProcessInfo
+import code.data.TrashType
+import code.ui.main_more.settings.notifications.StatusMapper
+import kotlinx.coroutines.Job
+
+/**
+ * Adapts the view model's tasks to a four-argument start function. Which task runs is decided on
+ * every call from currentType, not at construction.
+ */
+class StartOptimizationAction(
+    private val viewModel: ClearCacheActionViewModel,
+    private val launcher: ComponentActivity.b,
+    private val advanced: Boolean,
+    private val items: List<ProcessInfo>,
+) : (
+    OptimizationProcessStatus,
+    (OptimizationProcessStatus) -> Unit,
+    () -> Unit,
+    (OptimizationProcessStatus) -> Unit,
+) -> Job {
+    override fun invoke(
+        status: OptimizationProcessStatus,
+        onProgress: (OptimizationProcessStatus) -> Unit,
+        onError: () -> Unit,
+        onComplete: (OptimizationProcessStatus) -> Unit,
+    ): Job {
+        val progressMapper = StatusMapper(4, status)
+        // Only APP_CACHE_WITH_SIZE takes the find task. There onProgress is not passed, so only
+        // the mapper sees progress.
+        return if (viewModel.currentType == TrashType.Type.APP_CACHE_WITH_SIZE) viewModel.startFindTask(
+            launcher,
+            onError,
+            onComplete,
+            progressMapper
+        )
+        else viewModel.startClearFilesTask(
+            viewModel.filterWithPathList(advanced, items),
+            onProgress,
+            onError,
+            onComplete,
+            progressMapper,
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package code.view_model.more_clean
+
+import code.data.OptimizationProcessStatus
+import code.data.OptimizationTaskProgress
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to executeOptimization on one of two view models. Arity 5 matches Function5, and
+ * the returned Job comes back typed as Any.
+ */
+class ApkOptimizationRef :
+    FunctionReferenceImpl,
+    Function5<
+        List<String>,
+        (OptimizationProcessStatus) -> Unit,
+        () -> Unit,
+        (OptimizationProcessStatus) -> Unit,
+        (OptimizationTaskProgress) -> OptimizationProcessStatus,
+        Any> {
+
+    /**
+     * 0 means the receiver is a ClearApkFilesViewModel and 1 a CleanLargestFilesViewModel. Each
+     * constructor fixes it, so the cast in invoke matches the receiver.
+     */
+    private val kind: Int
+
+    constructor(receiver: ClearApkFilesViewModel) : super(
+        5,
+        receiver,
+        ClearApkFilesViewModel::class.java,
+        "executeOptimization",
+        "executeOptimization(Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)Lkotlinx/coroutines/Job;",
+        0
+    ) {
+        kind = 0
+    }
+
+    constructor(receiver: CleanLargestFilesViewModel) : super(
+        5,
+        receiver,
+        CleanLargestFilesViewModel::class.java,
+        "executeOptimization",
+        "executeOptimization(Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)Lkotlinx/coroutines/Job;",
+        0
+    ) {
+        kind = 1
+    }
+
+    override fun invoke(
+        p1: List<String>,
+        p2: (OptimizationProcessStatus) -> Unit,
+        p3: () -> Unit,
+        p4: (OptimizationProcessStatus) -> Unit,
+        p5: (OptimizationTaskProgress) -> OptimizationProcessStatus
+    ): Any {
+        // Every kind other than 0 is cast to CleanLargestFilesViewModel.
+        return when (kind) {
+            0 -> (receiver as ClearApkFilesViewModel).executeOptimization(p1, p2, p3, p4, p5)
+
+            else -> (receiver as CleanLargestFilesViewModel).executeOptimization(p1, p2, p3, p4, p5)
+        }
+    }
+}

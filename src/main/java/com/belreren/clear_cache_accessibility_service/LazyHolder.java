@@ -1,0 +1,10 @@
+package com.belreren.clear_cache_accessibility_service;
+
+public interface LazyHolder<A> {
+    /**
+     * Same pattern as SingletonInstance, but it exposes an AccessibilityHost.
+     */
+    AccessibilityHost getHandler();
+
+    void create(A args);
+}

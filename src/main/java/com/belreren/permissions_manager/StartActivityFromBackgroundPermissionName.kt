@@ -1,0 +1,13 @@
+package com.belreren.permissions_manager
+
+import android.content.Context
+import antivirus.virus.cleaner.clean.vpn.booster.R
+
+/**
+ * The context is not read; it always returns the same string id.
+ */
+internal object StartActivityFromBackgroundPermissionName : Function1<Context, Int> {
+
+    override fun invoke(p1: Context): Int =
+        R.string.start_activity_from_background_permission_name
+}

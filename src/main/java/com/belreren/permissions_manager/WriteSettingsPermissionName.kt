@@ -1,0 +1,12 @@
+package com.belreren.permissions_manager
+
+import android.content.Context
+import antivirus.virus.cleaner.clean.vpn.booster.R
+
+/**
+ * The context is not read; it always returns the same string id.
+ */
+internal object WriteSettingsPermissionName : Function1<Context, Int> {
+
+    override fun invoke(p1: Context): Int = R.string.write_settings_permission_name
+}

@@ -1,0 +1,8 @@
+package com.belreren.vpnlib.base.networkListener;
+
+/**
+ * Implementations supply connection updates through observeConnection.
+ */
+public interface NetworkFlowSource {
+    kotlinx.coroutines.flow.b observeConnection();
+}

@@ -1,0 +1,234 @@
+package com.belreren.vpnlib.shadowsocksr.service
+
+import android.os.ParcelFileDescriptor
+
+import antivirus.virus.cleaner.clean.vpn.booster.R
+
+import com.belreren.vpnlib.base.configuration.IVpnConfiguration
+import com.belreren.vpnlib.base.service.BaseVpnService
+import com.belreren.vpnlib.shadowsocksr.ShadowsocksRVpnConfig
+import com.belreren.vpnlib.shadowsocksr.service.config.ProxyConfig
+import com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart
+import com.belreren.vpnlib.shadowsocksr.service.thread.LocalSocketServer
+import com.belreren.vpnlib.shadowsocksr.service.thread.ProcessRunner
+import com.belreren.vpnlib.shadowsocksr.service.thread.ShadowsocksRSocketLoop
+import com.lanlevio.shadowsocksr.Native
+
+import java.io.File
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ShadowsocksRService : BaseVpnService() {
+    /**
+     * Lazy because applicationInfo is only readable once the service is attached to a context.
+     */
+    private val dataDirDelegate = lazy { this.applicationInfo.dataDir }
+    val dataDir by dataDirDelegate
+
+    private val nativeDirDelegate = lazy { this.applicationInfo.nativeLibraryDir }
+    val nativeDir by nativeDirDelegate
+
+    private val protectPathDelegate = lazy { "$dataDir/protect_path" }
+    private val protectPath by protectPathDelegate
+
+    /**
+     * Reads the service's configuration on first use, so that value must be set before start's
+     * coroutine runs.
+     */
+    private val configHelperDelegate = lazy { ProxyConfig(configuration as ShadowsocksRVpnConfig) }
+    private val configHelper by configHelperDelegate
+
+    private var tunDescriptor: ParcelFileDescriptor? = null
+    private var localProxyProcess: ProcessRunner? = null
+    private var dnsTunnelProcess: ProcessRunner? = null
+    private var pdnsdProcess: ProcessRunner? = null
+    private var tun2socksProcess: ProcessRunner? = null
+    private var serverThread: LocalSocketServer? = null
+
+    private val serviceJob = Job()
+    private val serviceScope = CoroutineScope(Dispatchers.IO + serviceJob)
+
+    /**
+     * Each runner is nulled after stopping, so calling this twice, or before any start, does
+     * nothing extra.
+     */
+    private fun stopProcesses() {
+        localProxyProcess?.stopProcess()
+        localProxyProcess = null
+        dnsTunnelProcess?.stopProcess()
+        dnsTunnelProcess = null
+        tun2socksProcess?.stopProcess()
+        tun2socksProcess = null
+        pdnsdProcess?.stopProcess()
+        pdnsdProcess = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels a start coroutine still in progress, including one sleeping inside
+        // sendTunFdWithRetry.
+        serviceJob.cancel()
+    }
+
+    override fun start(
+        configuration: IVpnConfiguration,
+        allowedApps: Array<String>,
+        resultCallback: (Boolean) -> Unit
+    ) {
+        serviceScope.launch {
+            // Clears processes left by an earlier start before new ones bind the same local ports.
+            stopProcesses()
+            serverThread = LocalSocketServer(protectPath, { protect(it) })
+            serverThread!!.launch { ShadowsocksRSocketLoop(serverThread!!) }
+
+            val builder = Builder()
+            val config = this@ShadowsocksRService.configuration as ShadowsocksRVpnConfig
+            builder.setSession(config.name.orEmpty())
+            builder.setMtu(1500)
+            builder.addAddress("172.19.0.1", 24)
+            builder.addDnsServer(config.dnsAddress.orEmpty())
+            // Each entry must be "address/prefix", and an entry without a slash throws here.
+            // associateBy keeps only the last prefix when two entries share an address.
+            resources.getStringArray(R.array.bypass_private_route).associateBy({ it.split("/")[0] }, { it.split("/")[1].toInt() })
+                .forEach {
+                    builder.addRoute(it.key, it.value)
+                }
+            // A /32 route sends DNS queries for the configured server into the tunnel.
+            builder.addRoute(config.dnsAddress.orEmpty(), 32)
+            allowedApps.forEach {
+                builder.addAllowedApplication(it)
+            }
+
+            // establish() returns null when the VPN is not prepared, and -1 then makes every later
+            // step skip.
+            val tunFd = builder.establish()?.let { tunDescriptor ->
+                this@ShadowsocksRService.tunDescriptor = tunDescriptor
+                tunDescriptor.fd.also { fd ->
+                    tun2socksProcess =
+                        ProcessRunner(listOf(
+                            "$nativeDir/libtun2socks.so",
+                            "--netif-ipaddr", "172.19.0.2",
+                            "--netif-netmask", "255.255.255.0",
+                            "--socks-server-addr", "127.0.0.1:${configHelper.localPort}",
+                            "--tunfd", "$fd",
+                            "--tunmtu", "1500",
+                            "--sock-path", "$dataDir/sock_path",
+                            "--loglevel", "5",
+                            "--dnsgw", "172.19.0.1:${configHelper.localPort + 53}"
+                        )
+                    ).also { processRunner ->
+                            processRunner.launch {
+                                // On each process restart the tun fd is sent to the new tun2socks
+                                // again.
+                                com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart {
+                                    sendTunFdWithRetry(fd)
+                                }
+                            }
+                        }
+                }
+            } ?: -1
+
+            // Config files and daemons are written and started only after tun2socks has received
+            // the fd.
+            val socketConnected = sendTunFdWithRetry(tunFd)
+            if (socketConnected) {
+                // Ports derive from localPort: with 1080, SOCKS is 1080, pdnsd and the tun2socks
+                // dnsgw use 1133, and the DNS tunnel uses 1143.
+                val conf = "$dataDir/libssr-local.so-vpn.conf"
+                configHelper.config.apply {
+                    File(conf).writeText("{\"server\": \"${this.host}\", \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort}, \"password\": \"${this.password}\", \"method\": \"${this.method}\", \"timeout\": 600, \"protocol\": \"${this.protocol}\", \"obfs\": \"${this.obfs}\", \"obfs_param\": \"${this.obfsParam}\", \"protocol_param\": \"${this.protocolParam}\"}")
+                }
+                val conf2 = "$dataDir/ss-tunnel-vpn.conf"
+                configHelper.config.apply {
+                    File(conf2).writeText("{\"server\": \"${this.host}\", \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort + 63}, \"password\": \"${this.password}\", \"method\": \"${this.method}\", \"timeout\": 60, \"protocol\": \"${this.protocol}\", \"obfs\": \"${this.obfs}\", \"obfs_param\": \"${this.obfsParam}\", \"protocol_param\": \"${this.protocolParam}\"}")
+                }
+                val pdnsdConf = "$dataDir/libpdnsd.so-vpn.conf"
+                // pdnsd listens on localPort + 53 and forwards over TCP to the tunnel on localPort
+                // + 63.
+                File(pdnsdConf).writeText("global {perm_cache = 2048;protect = \"$protectPath\";cache_dir = \"$dataDir\";server_ip = 0.0.0.0;server_port = ${configHelper.localPort + 53};query_method = tcp_only;min_ttl = 15m;max_ttl = 1w;timeout = 10;daemon = off;}server {label = \"local\";ip = 127.0.0.1;port = ${configHelper.localPort + 63};reject = 224.0.0.0/3, ::/0;reject_policy = negate;reject_recursively = on;}rr {name=localhost;reverse=on;a=127.0.0.1;owner=localhost;soa=localhost,root.localhost,42,86400,900,86400,86400;}")
+
+                //start proxy-daemon
+                localProxyProcess =
+                    ProcessRunner(listOf(
+                        "$nativeDir/libssr-local.so",
+                        "-V",
+                        "-x",
+                        "-b", "127.0.0.1",
+                        "--host", configHelper.config.host,
+                        "-P", dataDir,
+                        "-c", conf
+                    )
+                ).also { processRunner ->
+                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart() }
+                        }
+
+                pdnsdProcess =
+                    ProcessRunner(listOf(
+                        "$nativeDir/libpdnsd.so",
+                        "-c", pdnsdConf,
+                        "-v5"
+                    )
+                ).also { processRunner ->
+                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart() }
+                        }
+
+                dnsTunnelProcess =
+                    ProcessRunner(listOf(
+                        "$nativeDir/libssr-local.so",
+                        "-V",
+                        "-u",
+                        "--host", configHelper.config.host,
+                        "-b", "127.0.0.1",
+                        "-P", dataDir,
+                        "-c", conf2,
+                        "-L", "${configHelper.config.dnsAddress}:${configHelper.config.dnsPort}"
+                    )
+                ).also { processRunner ->
+                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart() }
+                        }
+            }
+            // The callback always runs on the main thread, whether setup succeeded or not.
+            withContext(Dispatchers.Main) {
+                resultCallback(socketConnected)
+            }
+        }
+    }
+
+    /**
+     * Makes two attempts, waiting 1 s and then 2 s, so a failure takes about 3 s. Returns false at
+     * once for -1.
+     */
+    private fun sendTunFdWithRetry(tunFd: Int): Boolean {
+        var socketConnected = false
+        if (tunFd != -1) {
+            for (i in 1..2) {
+                Thread.sleep(1000L * i)
+                socketConnected =
+                    Native.sendfd(tunFd, "$dataDir/sock_path") != -1
+                if (socketConnected) break
+            }
+        }
+        return socketConnected
+    }
+
+    override fun stop() {
+        serverThread?.run {
+            // The flag is cleared before the socket is closed.
+            running = false
+            serverSocket?.close()
+            this.cancel()
+        }
+        serverThread = null
+        stopProcesses()
+        // The tun descriptor is closed only after the processes that were given its fd have
+        // stopped.
+        tunDescriptor?.close()
+        tunDescriptor = null
+        clear()
+    }
+}

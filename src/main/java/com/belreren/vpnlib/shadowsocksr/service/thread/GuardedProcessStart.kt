@@ -1,0 +1,36 @@
+package com.belreren.vpnlib.shadowsocksr.service.thread
+
+import kotlinx.coroutines.CoroutineScope
+
+class GuardedProcessStart(
+    private val scope: CoroutineScope,
+    private val guardedProcess: ProcessRunner,
+    private val onExit: (() -> Boolean)?
+) {
+    /**
+     * Blocks the calling thread until the child process exits. Any exception, including a failure
+     * to start, is swallowed.
+     */
+    fun start() {
+        try {
+            val check = onExit
+            val startTime = System.currentTimeMillis()
+
+            // Stderr is merged into stdout, so the child produces a single output stream.
+            val process = ProcessBuilder(guardedProcess.command).redirectErrorStream(true).start()
+            // Set on the runner before waitFor blocks, so it holds the live process while it runs.
+            guardedProcess.process = process
+
+            process?.waitFor()
+
+            // The Boolean result of onExit is ignored.
+            check?.invoke()
+
+            // the process exited within a second of being started
+            if (System.currentTimeMillis() - startTime < 1000L) {
+                androidx.room.p.g(scope.coroutineContext)
+            }
+        } catch (_: Exception) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.ump;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Holds two single-method callback types: one receives a non-null error, the other takes nothing.
+ */
+public interface c {
+
+    interface a {
+        /**
+         * @param formError {@link e}
+         */
+        void b(@RecentlyNonNull e formError);
+    }
+
+    interface b {
+        void d();
+    }
+}
