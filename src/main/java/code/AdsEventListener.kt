@@ -1,7 +1,7 @@
 package code
 
 import android.os.Bundle
-import code.utils.Preferences
+import code.utils.AppSettings
 import code.utils.consts.AdsEvents
 import code.utils.consts.EventParam
 import code.utils.tools.Tools
@@ -51,7 +51,7 @@ class AdsEventListener(name: String, @JvmField val eventType: AdsEvents) : AdEve
     override fun onAdShown() {
         Tools.apply {
             trackEvent(null, eventType.shown.eventName)
-            val showCount = Preferences.Key.ADS_SHOW_COUNT_IN_SESSION
+            val showCount = AppSettings.SettingKey.ADS_SHOW_COUNT_IN_SESSION
             // An unset key reads as 0, so the first show in a session stores 1.
             showCount.setInt(showCount.getInt(0) + 1)
         }
@@ -60,7 +60,7 @@ class AdsEventListener(name: String, @JvmField val eventType: AdsEvents) : AdEve
     override fun onAdLoaded() {
         Tools.apply {
             trackEvent(null, eventType.loaded.eventName)
-            val loadCount = Preferences.Key.ADS_LOAD_COUNT_IN_SESSION
+            val loadCount = AppSettings.SettingKey.ADS_LOAD_COUNT_IN_SESSION
             loadCount.setInt(loadCount.getInt(0) + 1)
         }
     }

@@ -5,7 +5,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.RiveTextRunName
 import code.ui.main_more.settings.notifications.NotificationsSettingsFragment
 import code.ui.widget.optimization.AdvancedOptimizationSwitchView
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.notifications.NotificationType
 import com.yandex.div.core.view2.divs.s0
 import kotlin.jvm.internal.Lambda

@@ -1,7 +1,7 @@
 package code
 
 import android.os.Bundle
-import code.utils.Preferences
+import code.utils.AppSettings
 import code.utils.consts.AnalyticsEvents
 import code.utils.consts.EventParam
 import code.utils.tools.Tools
@@ -18,7 +18,7 @@ class ConsentResultHandler(arity: Int) : Lambda<Unit>(arity), (ConsentResult) ->
         val status = result.status
         // The status name is stored before branching, so statuses that track nothing are still
         // recorded.
-        Preferences.Key.LAST_CONSENT_RESULT.setString(status.name)
+        AppSettings.SettingKey.LAST_CONSENT_RESULT.setString(status.name)
         // Consent statuses are told apart by their position in the SDK's enum
         when (status.ordinal) {
             1, 2, 3 -> {
@@ -41,7 +41,7 @@ class ConsentResultHandler(arity: Int) : Lambda<Unit>(arity), (ConsentResult) ->
                 val eventName = AnalyticsEvents.PrivacyChoice.eventName
                 // NOT_SHOW is tracked only while the stored last-track time for this event is
                 // still 0.
-                if (Preferences.getLong("PREFS_LAST_TIME_TRACK_EVENT_$eventName", 0L) == 0L) {
+                if (AppSettings.getLong("PREFS_LAST_TIME_TRACK_EVENT_$eventName", 0L) == 0L) {
                     AnalyticsEvents.PrivacyChoice.track(AnalyticsEvents.PrivacyChoice.Choice.NOT_SHOW)
                 }
             }

@@ -1,6 +1,6 @@
 package code
 
-import code.utils.AppComponents
+import code.utils.AppState.AppProvider
 import code.utils.managers.RatingTokenStore
 import code.utils.managers.SmartPanelManager
 import code.utils.notifications.NotificationHelper
@@ -14,7 +14,7 @@ class StartupTask(@JvmField val app: AntivirusCleanerApp) : Lambda<Unit>(0), () 
         // The panel is refreshed with a null argument at startup.
         SmartPanelManager.refresh(null)
         W1.r(RatingTokenStore)
-        val manager = AppComponents.notificationManager()
+        val manager = AppProvider.notificationManager
         // The default channel is created only when a notification manager is available, and is
         // skipped otherwise.
         if (manager != null) {

@@ -1,5 +1,7 @@
 package code;
 
+import antivirus.virus.cleaner.clean.vpn.booster.R;
+
 /**
  * Each array lists its ids in ascending order, and its length matches the count word in its field
  * name. Changing an array's length or order moves every later entry to a new position. The final
@@ -78,4 +80,54 @@ public final class StyleableIds {
     public static final int[] pairIdsS = { 2130969263, 2130969952 };
     public static final int[] tripleIdsT = { 2130968994, 2130969771, 2130969782 };
     public static final int[] pairIdsU = { 2130969110, 2130970007 };
+
+    /*
+     * Attribute arrays declared in res/values/attrs.xml, under the names the custom views pass to
+     * obtainStyledAttributes, and the positions that some of them read by name.
+     */
+    public static final int[] batteryCardHeaderSwitchView = R.styleable.BatteryCardHeaderSwitchView;
+    public static final int[] batteryInfoParameterView = R.styleable.BatteryInfoParameterView;
+    public static final int[] batteryPowerModeParameterView = R.styleable.BatteryPowerModeParameterView;
+    public static final int[] batteryPowerModeSwitchingView = R.styleable.BatteryPowerModeSwitchingView;
+    public static final int[] batteryPowerModeView = R.styleable.BatteryPowerModeView;
+    public static final int[] BatteryRecommendationItemPointView = R.styleable.BatteryRecommendationItemPointView;
+    public static final int[] BatteryRecommendationItemView = R.styleable.BatteryRecommendationItemView;
+    public static final int[] BatteryScheduleTimeView = R.styleable.BatteryScheduleTimeView;
+    public static final int[] BatteryStatusParameterView = R.styleable.BatteryStatusParameterView;
+    public static final int[] dummyWithImageView = R.styleable.DummyWithImageView;
+    public static final int[] hideableInfoPanelView = R.styleable.HideableInfoPanelView;
+    public static final int[] infoPanelView = R.styleable.InfoPanelView;
+    public static final int[] labeledInfoItemView = R.styleable.LabeledInfoItemView;
+    public static final int[] simpleAppBarView = R.styleable.SimpleAppBarView;
+    public static final int[] detailsDialogActionItemView = R.styleable.DetailsDialogActionItemView;
+    public static final int[] expandableBottomSheetDialogLayout = R.styleable.ExpandableBottomSheetDialogLayout;
+    public static final int[] ratingView = R.styleable.RatingView;
+    public static final int[] BindingIconStyleable = R.styleable.BindingIconStyleable;
+    public static final int[] UNLOCK_VIEW = R.styleable.UnlockView;
+    public static final int[] moreItemCardView = R.styleable.MoreItemCardView;
+    public static final int[] AdvancedOptimizationSwitchView = R.styleable.AdvancedOptimizationSwitchView;
+    public static final int[] OptimizationFinishedView = R.styleable.OptimizationFinishedView;
+    public static final int[] accelerationStatusView = R.styleable.AccelerationStatusView;
+    public static final int[] almostFinishedStatusView = R.styleable.AlmostFinishedStatusView;
+    public static final int[] cleaningStatusView = R.styleable.CleaningStatusView;
+    public static final int[] scanningStatusView = R.styleable.ScanningStatusView;
+    public static final int[] CircularLoadingView = R.styleable.CircularLoadingView;
+    public static final int[] ProtectionCardView = R.styleable.ProtectionCardView;
+    public static final int[] RecommendedActionView = R.styleable.RecommendedActionView;
+    public static final int[] antivirusSettingsInfoItemView = R.styleable.AntivirusSettingsInfoItemView;
+    public static final int[] notificationSettingsBoolItemView = R.styleable.NotificationSettingsBoolItemView;
+    public static final int[] settingsItemView = R.styleable.SettingsItemView;
+    public static final int settingsItemView_title = R.styleable.SettingsItemView_title;
+    public static final int settingsItemView_value = R.styleable.SettingsItemView_value;
+    public static final int settingsItemView_iconSrc = R.styleable.SettingsItemView_iconSrc;
+    public static final int settingsItemView_iconTint = R.styleable.SettingsItemView_iconTint;
+    public static final int settingsItemView_valueTextSize = R.styleable.SettingsItemView_valueTextSize;
+    public static final int notificationSettingsBoolItemView_title = R.styleable.NotificationSettingsBoolItemView_title;
+    public static final int notificationSettingsBoolItemView_description = R.styleable.NotificationSettingsBoolItemView_description;
+    public static final int notificationSettingsBoolItemView_stateChecked = R.styleable.NotificationSettingsBoolItemView_stateChecked;
+    public static final int antivirusSettingsInfoItemView_title = R.styleable.AntivirusSettingsInfoItemView_title;
+    public static final int antivirusSettingsInfoItemView_text = R.styleable.AntivirusSettingsInfoItemView_text;
+    public static final int antivirusSettingsInfoItemView_iconSrc = R.styleable.AntivirusSettingsInfoItemView_iconSrc;
+    public static final int antivirusSettingsInfoItemView_iconTint = R.styleable.AntivirusSettingsInfoItemView_iconTint;
+    public static final int antivirusSettingsInfoItemView_titleColors = R.styleable.AntivirusSettingsInfoItemView_titleColors;
 }

@@ -72,7 +72,7 @@ class ViewUpdateCallback(@JvmField val id: Int, @JvmField val superConsumer: Any
                 val div = p1 as t
                 // Id 5: only the t.n case triggers the call, and every other case does nothing.
                 if (div is t.n) {
-                    (this.superConsumer as kotlin.collections.h<*>).w()
+                    (this.superConsumer as kotlin.collections.ArrayDeque<*>).removeLast()
                 }
                 Unit
             }

@@ -3,12 +3,12 @@ package code
 import android.app.Notification
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.VPNCustomNotificationType
-import code.utils.AppComponents
-import code.utils.Res
+import code.utils.AppState.AppProvider
+import code.utils.FileSizeHelper as Res
 import code.utils.notifications.NotificationHelper
 import com.google.android.gms.internal.measurement.W1
 import com.belreren.vpnlib.base.state.ConnectionState
-import com.belreren.vpnlib.data.ConnectionInfo
+import com.belreren.vpnlib.data.VpnStatusData
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda
  * produces the time-left variant.
  */
 class VpnNotificationLambda(@JvmField val app: AntivirusCleanerApp) : Lambda<Notification>(2),
-    (ConnectionInfo, Long?) -> Notification {
-    override fun invoke(connectionInfo: ConnectionInfo, currentTime: Long?): Notification {
+    (VpnStatusData, Long?) -> Notification {
+    override fun invoke(connectionInfo: VpnStatusData, currentTime: Long?): Notification {
         return if (currentTime != null) {
             W1.r(AntivirusCleanerApp)
-            val vpn = AppComponents.vpnManager().vpnStatus.value?.currentServer
+            val vpn = AppProvider.vpnManager.vpnStatus.value?.currentServer
             // When no current server is known, placeholder text stands in for the country and the
             // IP.
             val countryName = vpn?.countryName ?: Res.getString(R.string.text_error_check_location)
@@ -30,11 +30,11 @@ class VpnNotificationLambda(@JvmField val app: AntivirusCleanerApp) : Lambda<Not
             NotificationHelper.createVpnNotification(VPNCustomNotificationType.TIME_LEFT, countryName, ip, currentTime).third
         } else {
             W1.r(AntivirusCleanerApp)
-            val state = connectionInfo.state
-            val currentServer = AppComponents.vpnManager().vpnStatus.value?.currentServer
+            val state = connectionInfo.connectionState
+            val currentServer = AppProvider.vpnManager.vpnStatus.value?.currentServer
             val countryName = currentServer?.countryName ?: Res.getString(R.string.text_error_check_location)
             val ip = currentServer?.ip ?: Res.getString(R.string.undefined_ip)
-            val countryFlag = AppComponents.vpnManager().vpnStatus.value?.currentServerCountryFlag
+            val countryFlag = AppProvider.vpnManager.vpnStatus.value?.currentServerCountryFlag
             // This when is the returned value, so a new ConnectionState constant needs a branch
             // here before it compiles.
             when (state) {

@@ -22,12 +22,22 @@ import java.util.ArrayDeque
 import java.util.Locale
 import java.util.concurrent.Executor
 
-import kotlinx.coroutines.G0
-import kotlinx.coroutines.H0
-import kotlinx.coroutines.i0
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.android.gms.ads.mediation.customevent.d,
-    com.google.android.gms.measurement.internal.E<Any>, com.google.gson.internal.f<Any> {
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.G0
+import kotlinx.coroutines.asCoroutineDispatcher
+
+class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customevent.d,
+    com.google.android.gms.measurement.internal.E, com.google.gson.internal.ObjectConstructor<Any> {
 
     companion object {
         @JvmField
@@ -71,7 +81,7 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
             if (index == length) {
                 throw IllegalArgumentException()
             }
-            var prevUnit: kotlin.time.c? = null
+            var prevUnit: DurationUnit? = null
             var result = 0L
             var isTimeComponent = false
             while (index < length) {
@@ -105,22 +115,22 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
                 }
                 val unitChar = value[unitIndex]
                 index = unitIndex + 1
-                val unit: kotlin.time.c
+                val unit: DurationUnit
                 if (!isTimeComponent) {
                     // Before 'T' only days are accepted; any other date unit throws.
                     if (unitChar != 'D') {
                         throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: " + unitChar)
                     }
-                    unit = kotlin.time.c.DAYS
+                    unit = DurationUnit.DAYS
                 } else if (unitChar == 'H') {
-                    unit = kotlin.time.c.HOURS
+                    unit = DurationUnit.HOURS
                 } else if (unitChar == 'M') {
-                    unit = kotlin.time.c.MINUTES
+                    unit = DurationUnit.MINUTES
                 } else {
                     if (unitChar != 'S') {
                         throw IllegalArgumentException("Invalid duration ISO time unit: " + unitChar)
                     }
-                    unit = kotlin.time.c.SECONDS
+                    unit = DurationUnit.SECONDS
                 }
                 // Each unit must compare strictly below the one before it, so a repeated unit such
                 // as P1DT1H2H throws.
@@ -131,14 +141,14 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
                 val componentDuration: Long
                 // Only seconds take a fraction, and only when a digit comes before the dot. Inputs
                 // like PT.5S or PT1.5H reach s() and fail to parse.
-                if (unit == kotlin.time.c.SECONDS && dotIndex > 0) {
+                if (unit == DurationUnit.SECONDS && dotIndex > 0) {
                     val wholePart = component.substring(0, dotIndex)
-                    result = kotlin.time.a.e(result, v(s(wholePart), unit))
+                    result = plusPacked(result, v(s(wholePart), unit))
                     // The fraction keeps its dot, so "1.25" splits into whole part 1 and fraction
                     // 0.25.
                     val fractionPart = component.substring(dotIndex)
                     val fraction = fractionPart.toDouble()
-                    val fractionNanos = com.google.android.gms.common.wrappers.a.h(fraction, unit, kotlin.time.c.NANOSECONDS)
+                    val fractionNanos = com.google.android.gms.common.wrappers.a.h(fraction, unit, DurationUnit.NANOSECONDS)
                     if (fractionNanos.isNaN()) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
                     }
@@ -149,12 +159,12 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
                         componentDuration = h(roundedNanos)
                     } else {
                         componentDuration = f(androidx.navigation.ui.e.q(com.google.android.gms.common.wrappers.a.h(fraction, unit,
-                            kotlin.time.c.MILLISECONDS)))
+                            DurationUnit.MILLISECONDS)))
                     }
                 } else {
                     componentDuration = v(s(component), unit)
                 }
-                result = kotlin.time.a.e(result, componentDuration)
+                result = plusPacked(result, componentDuration)
                 prevUnit = unit
             }
             // Worked example: 5 ms packs as 11; 11 shr 1 is 5, -5 shl 1 is -10, plus the unit bit
@@ -207,6 +217,18 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
             return nanos shl 1
         }
 
+        // Adds two packed durations and packs the sum the same way.
+        @JvmStatic
+        private fun plusPacked(first: Long, second: Long): Long {
+            val sum = unpack(first) + unpack(second)
+            val nanos = sum.inWholeNanoseconds
+            return if (nanos in -4611686018426999999L..4611686018426999999L) h(nanos)
+            else e(sum.inWholeMilliseconds.coerceIn(-4611686018427387903L, 4611686018427387903L))
+        }
+
+        private fun unpack(packed: Long) =
+            if (packed and 1L == 1L) (packed shr 1).milliseconds else (packed shr 1).nanoseconds
+
         @JvmStatic
         fun i(first: Char, second: Char, ignoreCase: Boolean): Boolean {
             if (first == second) {
@@ -223,7 +245,7 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
         }
 
         @JvmStatic
-        fun j(view: View, id: Int): View? {
+        fun <T : View> j(view: View, id: Int): T? {
             // Only descendants are searched, so a non-group view never matches, even when its own
             // id equals id.
             if (view !is ViewGroup) {
@@ -231,7 +253,7 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
             }
             val childCount = view.childCount
             for (index in 0 until childCount) {
-                val found = view.getChildAt(index).findViewById<View>(id)
+                val found = view.getChildAt(index).findViewById<T>(id)
                 if (found != null) {
                     return found
                 }
@@ -240,9 +262,8 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
         }
 
         @JvmStatic
-        fun k(executor: Executor): i0 {
-            val isDispatcherExecutor = executor is kotlinx.coroutines.V
-            return i0(executor)
+        fun k(executor: Executor): CoroutineDispatcher {
+            return executor.asCoroutineDispatcher()
         }
 
         @JvmStatic
@@ -262,24 +283,9 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
         }
 
         @JvmStatic
-        fun m(viewModel: X): kotlinx.coroutines.G {
-            val tags = viewModel.b_3
-            val existing: Any? = if (tags == null) {
-                null
-            } else {
-                // The tag map is read under its own lock, so concurrent callers see a consistent
-                // entry.
-                synchronized(tags) {
-                    viewModel.b_3.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-                }
-            }
-            val scope = existing as kotlinx.coroutines.G?
-            if (scope != null) {
-                return scope
-            }
-            val job: H0 = m0.b()
-            val context = kotlin.coroutines.f.a.a_2.c(job, kotlinx.coroutines.internal.r.a.y0())
-            return viewModel.x(androidx.lifecycle.d(context), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY") as kotlinx.coroutines.G
+        fun m(viewModel: ViewModel): CoroutineScope {
+            // The view model's scope, kept in its tags under ViewModelCoroutineScope.JOB_KEY.
+            return viewModel.viewModelScope
         }
 
         @JvmStatic
@@ -311,19 +317,26 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
         }
 
         @JvmStatic
-        fun q(owner: x, context: kotlin.coroutines.f, block: kotlin.jvm.functions.p<Any?, Any?, Any?>, mask: Int): G0 {
+        fun q(owner: x, context: CoroutineContext?, block: Function2<Any?, Any?, Any?>, mask: Int): G0 {
             var launchContext = context
             // When bit 0 of mask is set, the passed context is ignored.
-            if ((mask and 1) != 0) {
-                launchContext = kotlin.coroutines.h.b
+            if ((mask and 1) != 0 || launchContext == null) {
+                launchContext = EmptyCoroutineContext
             }
-            val start = kotlinx.coroutines.I.DEFAULT
+            val start = CoroutineStart.DEFAULT
             return kotlinx.coroutines.g.b(m0.p(owner), launchContext, start, block)
         }
 
+        // The same launch for a block written as a suspend lambda.
         @JvmStatic
-        fun r(liveData: D<Any?>, tag: String, name: String, owner: x, onStart: kotlin.jvm.functions.a<Any?>,
-            onChange: kotlin.jvm.functions.l<Any?, Any?>) {
+        @JvmName("qBlock")
+        @Suppress("UNCHECKED_CAST")
+        fun q(owner: x, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): G0 =
+            q(owner, context, block as Function2<Any?, Any?, Any?>, mask)
+
+        @JvmStatic
+        fun r(liveData: D<Any?>, tag: String, name: String, owner: x, onStart: Function0<Any?>,
+            onChange: Function1<Any?, Any?>) {
             liveData.e(owner, com.belreren.billing_google_play_wrapper.TaggedObserver(tag, name, onStart, liveData, onChange))
         }
 
@@ -366,25 +379,25 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
         }
 
         @JvmStatic
-        fun u(value: Int, unit: kotlin.time.c): Long {
+        fun u(value: Int, unit: DurationUnit): Long {
             // Units at or below SECONDS are packed straight as nanoseconds with no range check.
             // Larger units go through v().
-            return if (unit.compareTo(kotlin.time.c.SECONDS) <= 0)
-                h(com.google.android.gms.common.wrappers.a.i(value.toLong(), unit, kotlin.time.c.NANOSECONDS))
+            return if (unit.compareTo(DurationUnit.SECONDS) <= 0)
+                h(com.google.android.gms.common.wrappers.a.i(value.toLong(), unit, DurationUnit.NANOSECONDS))
             else v(value.toLong(), unit)
         }
 
         @JvmStatic
-        fun v(value: Long, unit: kotlin.time.c): Long {
-            val nanosUnit = kotlin.time.c.NANOSECONDS
+        fun v(value: Long, unit: DurationUnit): Long {
+            val nanosUnit = DurationUnit.NANOSECONDS
             // maxInUnit is the nanosecond limit expressed in the caller's unit. Values inside it
             // stay exact as nanoseconds; the rest become clamped milliseconds.
             val maxInUnit = com.google.android.gms.common.wrappers.a.i(4611686018426999999L, nanosUnit, unit)
             if (value in -maxInUnit..maxInUnit) {
                 return h(com.google.android.gms.common.wrappers.a.i(value, unit, nanosUnit))
             }
-            val millisUnit = kotlin.time.c.MILLISECONDS
-            return e(millisUnit.b.convert(value, unit.b).coerceIn(-4611686018427387903L, 4611686018427387903L))
+            val millisUnit = DurationUnit.MILLISECONDS
+            return e(millisUnit.toTimeUnit().convert(value, unit.toTimeUnit()).coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
 
         @JvmStatic
@@ -421,8 +434,8 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
 
         // Runs the block with the given context's thread-context elements applied.
         @JvmStatic
-        fun y(context: kotlin.coroutines.f, receiver: Any?, countOrElement: Any?,
-            block: kotlin.jvm.functions.p<Any?, Any?, Any?>, completion: kotlin.coroutines.d<Any?>): Any? {
+        fun y(context: CoroutineContext, receiver: Any?, countOrElement: Any?,
+            block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>): Any? {
             val oldValue = kotlinx.coroutines.internal.z.c(context, countOrElement)
             // The previous thread-context state is restored in finally, so it is put back even
             // when the block throws.
@@ -436,7 +449,7 @@ class Y(@JvmField val b_3: Int) : com.bumptech.glide.manager.g, com.google.andro
         }
     }
 
-    override fun g(): Any {
+    override fun construct(): Any {
         // Each call returns a new, empty deque.
         return ArrayDeque<Any?>()
     }

@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /**
- * Mode a picks the role: 0 (built from an f) tracks running animators in that f's o_2 and removes
- * ended ones from map b; 1 hides view b on end, then runs c.
+ * Mode a picks the role: 0 (built from a Transition) tracks running animators in its
+ * mCurrentAnimators and removes ended ones from map b; 1 hides view b on end, then runs c.
  */
 class g : AnimatorListenerAdapter {
 
@@ -19,8 +19,8 @@ class g : AnimatorListenerAdapter {
     override fun onAnimationEnd(animation: Animator) {
         when (a) {
             0 -> {
-                (b as androidx.collection.b<Animator, *>).remove(animation)
-                (c as f).o_2.remove(animation)
+                (b as androidx.collection.ArrayMap<Animator, *>).remove(animation)
+                (c as Transition).mCurrentAnimators.remove(animation)
             }
             else -> {
                 super.onAnimationEnd(animation)
@@ -32,11 +32,11 @@ class g : AnimatorListenerAdapter {
     }
 
     /**
-     * In mode 0 o_2 holds an animator from start until end, when it is removed again.
+     * In mode 0 mCurrentAnimators holds an animator from start until end, when it is removed again.
      */
     override fun onAnimationStart(animation: Animator) {
         when (a) {
-            0 -> (c as f).o_2.add(animation)
+            0 -> (c as Transition).mCurrentAnimators.add(animation)
             else -> super.onAnimationStart(animation)
         }
 
@@ -49,7 +49,7 @@ class g : AnimatorListenerAdapter {
         this.c = payload as Any?
     }
 
-    constructor(target: f, payload: androidx.collection.b<Animator, *>) : super() {
+    constructor(target: Transition, payload: androidx.collection.ArrayMap<Animator, *>) : super() {
         this.a = 0
         this.c = target
         this.b = payload

@@ -47,7 +47,7 @@ class k(mode: Int, context: Any?) : (Any?) -> Any? {
                     val it = c.c
                     // The wrapped cause is passed when there is one, otherwise the throwable
                     // itself.
-                    it.k(e.cause ?: e)
+                    it.setException(e.cause ?: e)
                 }
 
                 Unit
@@ -60,7 +60,7 @@ class k(mode: Int, context: Any?) : (Any?) -> Any? {
             }
             2 -> {
                 val files = item as MutableList<FileDirItem>
-                (f as BaseFileManager)
+                (f as BaseFileManager<*>)
                     .scanFolders(files.map { it.path })
                 Unit
             }
@@ -100,7 +100,7 @@ class k(mode: Int, context: Any?) : (Any?) -> Any? {
                 (f as Set<*>).contains(info.appPackage)
             }
             7 -> {
-                (f as OwnedCallback<Boolean, *>?)?.notifyResult(item as Boolean)
+                (f as OwnedCallback?)?.notifyResult(item as Boolean)
                 Unit
             }
             8 -> {
@@ -125,7 +125,7 @@ class k(mode: Int, context: Any?) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                (f as kotlinx.coroutines.sync.i).e()
+                (f as kotlinx.coroutines.sync.Semaphore).release()
                 Unit
             }
         }

@@ -45,11 +45,11 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
         return when (e_3) {
             0 -> {
                 val it = item as Throwable?
-                (f_3 as com.google.common.util.concurrent.c).cancel(false)
+                (f_3 as com.google.common.util.concurrent.ListenableFuture<*>).cancel(false)
                 Unit
             }
             1 -> {
-                if(item is Supplier){
+                if(item is Supplier<*>){
                     // Uses equals on the supplied value. Any non-Supplier argument gives false.
                     item.get() == f_3
                 } else {
@@ -151,7 +151,7 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                 Unit
             }
             9 -> {
-                (f_3 as BillingViewModel).apply {
+                (f_3 as BillingViewModel<*, *>).apply {
                     // Each step is logged under both this model's tag and the wrapper's tag.
                     retrofit2.adapter.rxjava2.d.l(TAG, "checkNonConsumedPurchases()")
                     retrofit2.adapter.rxjava2.d.l(PlayBillingWrapper.TAG, "checkNonConsumedPurchases()")
@@ -179,11 +179,11 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                 val v = item as com.yandex.div.internal.core.c
 
                 // True if the change set contains DATA_CHANGE. Only when j() is null does it fall
-                // back to the Q3 from t(): ordinal 1 or 3 gives true. With both null the result is
+                // back to the Q3 from lastOrNull(): ordinal 1 or 3 gives true. With both null the result is
                 // false.
                 v.a.c().j()
                     ?.contains(R3.DATA_CHANGE)
-                    ?: ((f_3 as kotlin.collections.h<*>).t() as Q3?)
+                    ?: ((f_3 as kotlin.collections.ArrayDeque<*>).lastOrNull() as Q3?)
                         ?.let { it.ordinal == 1 || it.ordinal == 3 }
                     ?: false
 
@@ -197,7 +197,7 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                (item as kotlinx.serialization.descriptors.a).b = emptyList()
+                (item as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder).annotations = emptyList()
                 Unit
             }
         }

@@ -4,7 +4,7 @@ import android.app.Application
 import code.data.database.AppDatabase
 import code.data.database.app.StoppedAppDBDao
 import code.di.DatabaseModule
-import code.utils.extensions.NullChecks
+import code.utils.extensions.ExtensionsHolder
 import com.belreren.billing_google_play_wrapper.BillingRepository
 import dagger.internal.c
 import javax.inject.Provider
@@ -48,7 +48,7 @@ class DisableAdsFactory : c<Any> {
             // This cast only checks the module type, and the module is not otherwise used.
             primary as DatabaseModule
             val dao: StoppedAppDBDao = database.stoppedAppDBDao()
-            NullChecks.checkProvided(dao)
+            ExtensionsHolder.checkNotNull(dao)
             dao
         }
     }

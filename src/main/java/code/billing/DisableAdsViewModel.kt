@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x
 import code.data.DisableAdsOffer
-import code.utils.PreferenceStore
+import code.utils.AppSettings
 import code.utils.tools.Tools
 import com.belreren.billing_google_play_wrapper.BillingConfig
 import com.belreren.billing_google_play_wrapper.BillingRepository
@@ -33,7 +33,7 @@ class DisableAdsViewModel(
     override fun loadOffers() {
         // Price setup runs only while no offer has been published yet.
         if (offerData.d() == null) {
-            val parts = PreferenceStore.Key.CACHE_DISABLE_ADS_PRICE
+            val parts = AppSettings.SettingKey.CACHE_DISABLE_ADS_PRICE
                 .getString()
                 ?.split('|')
             // The cache holds "price|symbol", for example "1.99|$". Anything that does not split
@@ -80,7 +80,7 @@ class DisableAdsViewModel(
                 billingStatus.j(observer)
                 priceObserver = null
             }
-            PreferenceStore.Key.CACHE_DISABLE_ADS_PRICE.setString("$price|$symbol")
+            AppSettings.SettingKey.CACHE_DISABLE_ADS_PRICE.setString("$price|$symbol")
             offerData.i(DisableAdsOffer(price, symbol))
         }
     }

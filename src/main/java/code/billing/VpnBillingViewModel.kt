@@ -30,7 +30,7 @@ class VpnBillingViewModel(
     private val getOffersVPNPlanTask: GetVpnPlanOffersTask,
     private val checkPurchasesTask: BillingTask,
     private val getUserTask: GetUserTask,
-) : BillingWrapperBase<List<VpnPlanItem>, Account, ProductPrice>(AppState.app, billingRepository) {
+) : BillingWrapperBase<List<VpnPlanItem>, Account, ProductPrice>(AppState.AppProvider.app, billingRepository) {
 
     companion object : ViewModelOwner, TaggedMarker {
 
@@ -110,7 +110,7 @@ class VpnBillingViewModel(
                                         ?: 0.0
 
                                 val isVipMonthOffer =
-                                    AppState.getMainDataManager().getAccount().timeLeft > 0
+                                    AppState.AppProvider.mainDataManager.getAccount().timeLeft > 0
                                 // The current plan id is passed only while the account still has
                                 // time left and holds a nonzero plan id; otherwise 0 is passed.
                                 val currOfferId =
@@ -208,10 +208,10 @@ class VpnBillingViewModel(
             it.vpnPlanOfferId = vpnPlanOfferId
             it.vpnPlanExpDate = vpnPlanExpDate
             // Token and profile keys are stored before the account itself is saved.
-            AppSettings.Key.SERVER_TOKEN.set(it.serverToken)
-            AppSettings.Key.ACCOUNT_EMAIL.set(it.email)
-            AppSettings.Key.ACCOUNT_AVATAR.set(it.avatar)
-            AppSettings.Key.ACCOUNT_NAME.set(it.name)
+            AppSettings.SettingKey.SERVER_TOKEN.set(it.serverToken)
+            AppSettings.SettingKey.ACCOUNT_EMAIL.set(it.email)
+            AppSettings.SettingKey.ACCOUNT_AVATAR.set(it.avatar)
+            AppSettings.SettingKey.ACCOUNT_NAME.set(it.name)
             AppSettings.saveAccount(it)
             return true
         }

@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum ActionKeyType {
     CREATE_KEY,
@@ -11,9 +11,9 @@ public enum ActionKeyType {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<ActionKeyType> getEntries() {
+    public static EnumEntries<ActionKeyType> getEntries() {
         return $ENTRIES;
     }
 }

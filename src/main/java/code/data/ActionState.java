@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum ActionState {
     INACTIVE,
@@ -11,9 +11,9 @@ public enum ActionState {
     ALLOWED,
     NOT_ALLOWED;
 
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<ActionState> getEntries() {
+    public static EnumEntries<ActionState> getEntries() {
         return $ENTRIES;
     }
 

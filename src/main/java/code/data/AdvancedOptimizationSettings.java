@@ -1,7 +1,7 @@
 package code.data;
 
 import code.utils.AppSettings;
-import code.utils.permissions.PermissionType;
+import code.utils.permissions.PermissionLogic;
 
 import com.belreren.permissions_manager.data.Permission;
 
@@ -15,7 +15,7 @@ public interface AdvancedOptimizationSettings {
 
     Permission[] getRequiredPermissions();
 
-    PermissionType getPermissionsLogicCode();
+    PermissionLogic getPermissionsLogicCode();
 
     AppSettings.BooleanPref getServiceWasAutoTurnedOff();
 

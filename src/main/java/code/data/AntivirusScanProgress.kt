@@ -1,6 +1,6 @@
 package code.data
 
-import com.lorlebex.sdk.data.c
+import com.lorlebex.sdk.data.PackageEntry
 
 /**
  * No check ties numberApp to totalNumberApps; app defaults to null.
@@ -9,5 +9,5 @@ data class AntivirusScanProgress(
     val packageName: String,
     val numberApp: Int,
     val totalNumberApps: Int,
-    val app: c? = null
+    val app: PackageEntry? = null
 )

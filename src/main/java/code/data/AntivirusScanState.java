@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum AntivirusScanState {
     WAITING,
@@ -14,9 +14,9 @@ public enum AntivirusScanState {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<AntivirusScanState> getEntries() {
+    public static EnumEntries<AntivirusScanState> getEntries() {
         return $ENTRIES;
     }
 }

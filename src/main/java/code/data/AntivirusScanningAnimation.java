@@ -4,7 +4,7 @@ import androidx.room.p;
 
 import java.util.List;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum AntivirusScanningAnimation implements IRiveAnimation {
     Default,
@@ -15,9 +15,9 @@ public enum AntivirusScanningAnimation implements IRiveAnimation {
     Danger,
     Safety;
 
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<AntivirusScanningAnimation> getEntries() {
+    public static EnumEntries<AntivirusScanningAnimation> getEntries() {
         return $ENTRIES;
     }
 

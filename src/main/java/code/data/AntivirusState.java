@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum AntivirusState {
     /**
@@ -12,7 +12,7 @@ public enum AntivirusState {
     UNSAFE(1),
     NEED_SCAN(2);
 
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
     private final int code;
 
     AntivirusState(int code) {
@@ -30,7 +30,7 @@ public enum AntivirusState {
         return this != SAFE;
     }
 
-    public static a<AntivirusState> getEntries() {
+    public static EnumEntries<AntivirusState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum ApplockState {
     /**
@@ -12,7 +12,7 @@ public enum ApplockState {
     OFF(1),
     ON(2);
 
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
     private final int code;
 
     ApplockState(int code) {
@@ -23,7 +23,7 @@ public enum ApplockState {
         return this.code;
     }
 
-    public static a<ApplockState> getEntries() {
+    public static EnumEntries<ApplockState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,8 +2,7 @@ package code.data
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
-import code.utils.ResourceStrings
-
+import code.utils.FileSizeHelper as ResourceStrings
 /**
  * type is the stable id that parse matches on. Titles are read from string resources when the enum
  * is first loaded, and NONE has an empty title.

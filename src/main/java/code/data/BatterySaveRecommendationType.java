@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum BatterySaveRecommendationType {
     MAX_CHARGE,
@@ -13,9 +13,9 @@ public enum BatterySaveRecommendationType {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<BatterySaveRecommendationType> getEntries() {
+    public static EnumEntries<BatterySaveRecommendationType> getEntries() {
         return $ENTRIES;
     }
 }

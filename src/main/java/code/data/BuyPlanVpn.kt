@@ -44,7 +44,7 @@ data class BuyPlanVpn(
             FileSizeHelper.getStringFormatted(R.string.vpn_discount_percent_value, "${(100.0 - ((newPriceMonth / basePriceMonth) * 100) ).toInt()}%")
         }
 
-        val expiredTime = if (isActivePlan) FileSizeHelper.getStringFormatted(R.string.time_left_value, getTimeExpText(AppSettings.preferences().vpnPlanExpDate)) else null
+        val expiredTime = if (isActivePlan) FileSizeHelper.getStringFormatted(R.string.time_left_value, getTimeExpText(AppSettings.account.vpnPlanExpDate)) else null
 
         val newPriceMonthFix = Math.floor(newPriceMonth * 100) / 100 / timePeriodCount
 

@@ -3,7 +3,7 @@ package code.data
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
-import code.utils.managers.ManagerProvider
+import code.utils.managers.OptimizationModeManager
 
 enum class CarouselItemType {
     CLEAR, ACCELERATE, BATTERY;
@@ -35,7 +35,7 @@ enum class CarouselItemType {
      */
     fun getTrashType(): TrashType.Type =
         when(this) {
-            CLEAR -> ManagerProvider.trashManager().trashType
+            CLEAR -> OptimizationModeManager.getMode().type
             ACCELERATE -> TrashType.Type.ACCELERATION
             BATTERY -> TrashType.Type.BATTERY_OPTIMIZE
         }

@@ -60,15 +60,15 @@ data class ConfidentialityThreat (
      */
     override fun toIgnoreDB() = IgnoredThreatsDB(
         type = type.value,
-        threat = packageName,
-        timeSave = System.currentTimeMillis()
+        objectId = packageName,
+        date = System.currentTimeMillis()
     )
 
     /**
      * The current time makes almost every call produce a new Glide key, so a cached image is not
      * reused.
      */
-    override fun getObjectKey() = ObjectKey("$appName:$packageName:${type.value}:${System.currentTimeMillis()}")
+    override val objectKey get() = ObjectKey("$appName:$packageName:${type.value}:${System.currentTimeMillis()}")
 
     /**
      * Loads the icon only once; an existing preview is kept.

@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum CreateKeyTypeStage {
     INPUT_KEY,
@@ -12,9 +12,9 @@ public enum CreateKeyTypeStage {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<CreateKeyTypeStage> getEntries() {
+    public static EnumEntries<CreateKeyTypeStage> getEntries() {
         return $ENTRIES;
     }
 }

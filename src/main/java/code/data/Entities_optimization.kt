@@ -10,15 +10,18 @@ import com.belreren.permissions_manager.PermissionType
 import com.belreren.permissions_manager.managers.PermissionsManager
 
 /**
- * This when has no else branch, so each new SelectableOptimizationItem subtype needs its own
- * branch here.
+ * Each SelectableOptimizationItem subtype needs its own branch here; any other item counts 0.
  */
 val SelectableOptimizationItem.totalSize get() = when (this) {
     is OptimizationCompactItem -> model.processInfo.size
     is OptimizationFileItem -> model.processInfo.size
     is OptimizationProcessItem -> model.processInfo.size
     is OptimizationExpandableItem -> model.totalSize
+    else -> 0L
 }
+
+@JvmName("totalSizeOf")
+fun SelectableOptimizationItem.getTotalSize() = totalSize
 
 fun AdvancedOptimizationSettings.hasAccessibilityServicePermission() = requiredPermissions.any { it.type == PermissionType.ACCESSIBILITY_SERVICE }
 
@@ -26,4 +29,4 @@ fun AdvancedOptimizationSettings.hasAccessibilityServicePermission() = requiredP
  * The permission check runs only when the preference is on, because && stops at the first false
  * operand.
  */
-fun AdvancedOptimizationSettings.isEnabled() = enabledPref.value && PermissionsManager.arePermissionsGranted(AppState.app, *requiredPermissions)
+fun AdvancedOptimizationSettings.isEnabled() = enabledPref.value && PermissionsManager.arePermissionsGranted(AppState.AppProvider.app, *requiredPermissions)

@@ -4,7 +4,7 @@ import androidx.room.p;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum FileActionType {
     /**
@@ -18,14 +18,14 @@ public enum FileActionType {
     @SerializedName("2")
     RENAME(2);
 
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
     private final int code;
 
     FileActionType(int code) {
         this.code = code;
     }
 
-    public static a<FileActionType> getEntries() {
+    public static EnumEntries<FileActionType> getEntries() {
         return $ENTRIES;
     }
 

@@ -3,7 +3,7 @@ package code.data
 import androidx.annotation.Keep
 
 import code.utils.tools.Tools
-import code.utils.tools.convertLongToDateString2
+import code.utils.tools.DateTools
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -79,7 +79,7 @@ data class FileItem(
             name = this.name,
             rights = this.rights,
             size = this.fileSize.toString(),
-            date = this.dateLastChange.convertLongToDateString2("yyyy-MM-dd HH:mm:ss"),
+            date = DateTools.convertLongToDateString2(this.dateLastChange, "yyyy-MM-dd HH:mm:ss"),
             type = if (this.type == Type.FOLDER) "dir" else "file"
         )
 

@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 /**
  * Menu actions with no numeric codes, unlike FileActionType.
@@ -14,9 +14,9 @@ public enum FileMenuAction {
     COPY,
     REPLACE;
 
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<FileMenuAction> getEntries() {
+    public static EnumEntries<FileMenuAction> getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,7 +3,7 @@ package code.data
 import code.utils.AppSettings
 import code.utils.managers.AnalyticsManager
 import code.utils.notifications.NotificationType
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.ui.main_optimization._base.OptimizationListBuilder
 
 /**
@@ -12,7 +12,7 @@ import code.ui.main_optimization._base.OptimizationListBuilder
  * differs from this constructor.
  */
 class ForceStopOptimizationScreenConfiguration(
-        scanPermissionsLogic: PermissionType,
+        scanPermissionsLogic: PermissionLogic,
         infoTitleHiddenPref: AppSettings.BooleanPref,
         itemsGenerator: OptimizationListBuilder<TrashType>,
         settings: AdvancedOptimizationSettings?,

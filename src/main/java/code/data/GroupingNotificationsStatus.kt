@@ -14,7 +14,7 @@ data class GroupingNotificationsStatus (
 		private var _allPermissionsGranted: Boolean = false
 ) {
 	companion object : TaggedMarker {
-		override val TAG get() = W1.r(this)
+		override fun getTAG(): String = W1.r(this)
 	}
 
 	// Each observable mirrors its new value into the matching constructor property

@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public interface HeaderTotalSelectedData {
     String getText();
@@ -19,9 +19,9 @@ public interface HeaderTotalSelectedData {
         UNSELECTED,
         INDETERMINATE;
 
-        private static final a $ENTRIES = p.n(values());
+        private static final EnumEntries $ENTRIES = p.n(values());
 
-        public static a<SelectionState> getEntries() {
+        public static EnumEntries<SelectionState> getEntries() {
             return $ENTRIES;
         }
     }

@@ -5,14 +5,14 @@ import code.ui.main_optimization._base.OptimizationListBuilder
 import code.utils.AppSettings
 import code.utils.managers.AnalyticsManager
 import code.utils.notifications.NotificationType
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 
 /**
  * Open so that the force-stop variant can extend it. The companion factories are the usual way to
  * build one.
  */
 open class OptimizationScreenConfiguration(
-        val scanPermissionsLogic: PermissionType,
+        val scanPermissionsLogic: PermissionLogic,
         val infoTitleHiddenPref: AppSettings.BooleanPref,
         val itemsGenerator: OptimizationListBuilder<TrashType>,
         val advancedOptimizationSettings: AdvancedOptimizationSettings?,
@@ -30,7 +30,7 @@ open class OptimizationScreenConfiguration(
          * Always uses OptimizationItemsBuilder, with no advanced settings and autoSelect off.
          */
         fun clearMore(
-                scanPermissionsLogic: PermissionType,
+                scanPermissionsLogic: PermissionLogic,
                 infoTitleHiddenPref: AppSettings.BooleanPref,
                 appFeature: AppFeature,
                 recommendationPlacement: RecommendationPlacement,
@@ -55,7 +55,7 @@ open class OptimizationScreenConfiguration(
          * positional order in step with its signature.
          */
         fun forceStop(
-                scanPermissionsLogic: PermissionType,
+                scanPermissionsLogic: PermissionLogic,
                 infoTitleHiddenPref: AppSettings.BooleanPref,
                 itemsGenerator: OptimizationListBuilder<TrashType> = OptimizationItemsBuilder,
                 advancedOptimizationSettings: AdvancedOptimizationSettings?,

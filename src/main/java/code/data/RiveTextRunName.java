@@ -2,7 +2,7 @@ package code.data;
 
 import androidx.room.p;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
 
 public enum RiveTextRunName {
     /**
@@ -20,9 +20,9 @@ public enum RiveTextRunName {
     AccessibilityServiceEnableDialogCancel;
 
 
-    private static final a $ENTRIES = p.n(values());
+    private static final EnumEntries $ENTRIES = p.n(values());
 
-    public static a<RiveTextRunName> getEntries() {
+    public static EnumEntries<RiveTextRunName> getEntries() {
         return $ENTRIES;
     }
 }

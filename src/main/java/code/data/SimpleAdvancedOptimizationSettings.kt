@@ -1,7 +1,7 @@
 package code.data
 
 import code.utils.AppSettings
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import com.belreren.permissions_manager.data.PermissionItem
 
 /**
@@ -11,7 +11,7 @@ class SimpleAdvancedOptimizationSettings(
     override val enabledPref: AppSettings.BooleanPref,
     override var title: String,
     override val requiredPermissions: Array<PermissionItem>,
-    override val permissionsLogicCode: PermissionType,
+    override val permissionsLogicCode: PermissionLogic,
     override val turnOnDialogNeededPref: AppSettings.BooleanPref?,
     override val aboutDialogNeededPref: AppSettings.DialogPref?,
     override val attentionDialogNeededPref: AppSettings.DialogPref?,

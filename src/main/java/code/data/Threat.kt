@@ -1,10 +1,10 @@
 package code.data
 
-import com.bumptech.glide.signature.b
+import com.bumptech.glide.signature.ObjectKey
 
 abstract class Threat(open val type: ThreatType) {
 
-    abstract val objectKey: b
+    abstract val objectKey: ObjectKey
 
     abstract val packagesName: String
 
@@ -12,15 +12,15 @@ abstract class Threat(open val type: ThreatType) {
 
     abstract val subTitle: String
 
-    abstract val icon: Any
+    abstract val icon: Any?
 
-    abstract fun isSafe(): Boolean
+    abstract val isSafe: Boolean
 
     /**
      * Recomputed on each read, so it follows the current isSafe() result.
      */
     val description: String
-        get() = type.getDescription(isSafe())
+        get() = type.getDescription(isSafe)
 
     val info: String
         get() = type.info

@@ -134,7 +134,7 @@ data class TrashType(
      * [ProcessInfo.appPackage], первый элемент ProcessInfo.pathList, [processList] (size) и [expandableItemsList]
      * (size).
      */
-    val objectKey: com.bumptech.glide.signature.b
+    val objectKey: com.bumptech.glide.signature.ObjectKey
         get() =
             processList
                 .firstOrNull()
@@ -144,7 +144,7 @@ data class TrashType(
                     // "/a", two processes and no expandable items give
                     // "Cache:1024:Chrome:com.x:/a:2:0". With no processes, the middle part is
                     // "null". A change in size or in either count changes the string.
-                    com.bumptech.glide.signature.b(
+                    com.bumptech.glide.signature.ObjectKey(
                         "$name:$size:$it:${processList.size}:${expandableItemsList.size}",
                     )
                 }

@@ -1,10 +1,16 @@
 package code.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import antivirus.virus.cleaner.clean.vpn.booster.R;
 
 import code.ui.widget.animation.AnimationView;
 import code.ui.widget.common.SimpleAppBarView;
@@ -48,5 +54,62 @@ public final class AnimationAppBarBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AnimationAppBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_almost_finished_status, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static AnimationAppBarBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the exception below names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.animationView;
+      AnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.appBar;
+      SimpleAppBarView appBarView = ViewBindings.findChildViewById(rootView, id);
+      if (appBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.mainTextView;
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.percentView;
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryTextView;
+      AppCompatTextView footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      return new AnimationAppBarBinding(rootView, button, animationView, appBarView,
+          titleView, subtitleView, footerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonImageRowBinding implements ViewBinding {
   public final View rootView;
 
-  public final AppCompatButton button;
+  public final AppCompatButton btnAction;
 
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivIcon;
 
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvExplText;
 
   public ButtonImageRowBinding(final View rootView,
       final AppCompatButton button,
       final AppCompatImageView imageView, final AppCompatTextView textView) {
     this.rootView = rootView;
-    this.button = button;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.btnAction = button;
+    this.ivIcon = imageView;
+    this.tvExplText = textView;
   }
 
   @Override

@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a title and subtitle inside a ConstraintLayout. getRoot returns the first argument.
  */
 public final class ConstraintTextBinding implements ViewBinding {
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout main;
     public final View rootView;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
 
     /**
-     * The order is root, contentLayout, title, subtitle. Title comes before subtitle here, unlike
+     * The order is root, main, title, subtitle. Title comes before subtitle here, unlike
      * the field order.
      */
     public ConstraintTextBinding(View root, ConstraintLayout contentLayout, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         this.rootView = root;
-        this.contentLayout = contentLayout;
+        this.main = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -19,13 +19,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class CoordinatorRecyclerBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout itemsView;
 
-  public final RecyclerView recycler;
+  public final RecyclerView list;
 
   public final FrameLayout frame;
 
-  public final EmptyDataView emptyView;
+  public final EmptyDataView listNoData;
 
   public final MaterialToolbar toolbar;
 
@@ -40,10 +40,10 @@ public final class CoordinatorRecyclerBinding implements ViewBinding {
       final EmptyDataView emptyView,
       final MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.swipeRefresh = swipeRefresh;
-    this.recycler = recycler;
+    this.itemsView = swipeRefresh;
+    this.list = recycler;
     this.frame = viewRoot;
-    this.emptyView = emptyView;
+    this.listNoData = emptyView;
     this.toolbar = toolbar;
   }
 

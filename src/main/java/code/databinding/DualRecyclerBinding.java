@@ -18,16 +18,16 @@ public final class DualRecyclerBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView recyclerViewSecond;
 
-  public final ScrollView scrollView;
+  public final ScrollView svSecond;
 
   public final TextView titleView;
 
-  public final TextView messageView;
+  public final TextView titleViewSecond;
 
   /**
-   * recyclerView and secondRecyclerView share a type, as do titleView and messageView. Each pair
+   * recyclerView and recyclerViewSecond share a type, as do titleView and titleViewSecond. Each pair
    * must be passed in field order.
    */
   public DualRecyclerBinding(final LinearLayoutCompat rootView,
@@ -37,10 +37,10 @@ public final class DualRecyclerBinding implements ViewBinding {
     this.rootView = rootView;
     this.divider = divider;
     this.recyclerView = recyclerView;
-    this.secondRecyclerView = secondRecyclerView;
-    this.scrollView = scrollView;
+    this.recyclerViewSecond = secondRecyclerView;
+    this.svSecond = scrollView;
     this.titleView = titleView;
-    this.messageView = messageView;
+    this.titleViewSecond = messageView;
   }
 
   @Override

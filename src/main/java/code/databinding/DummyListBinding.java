@@ -22,28 +22,28 @@ public final class DummyListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatButton firstButton;
+    public final AppCompatButton actionEnableSection;
 
     @NonNull
-    public final AppCompatButton secondButton;
+    public final AppCompatButton actionPermission;
 
     @NonNull
-    public final View divider;
+    public final View disabledSectionView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout itemsView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     @NonNull
     public final FrameLayout frame;
 
     @NonNull
-    public final EmptyDataView emptyView;
+    public final EmptyDataView listNoData;
 
     @NonNull
-    public final DummyWithImageView dummyView;
+    public final DummyWithImageView needPermissionsView;
 
     /**
      * The order is root, first button, second button, divider, refresh layout, list, frame, empty
@@ -55,14 +55,14 @@ public final class DummyListBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView, @NonNull FrameLayout frame,
             @NonNull EmptyDataView emptyView, @NonNull DummyWithImageView dummyView) {
         this.rootLayout = rootLayout;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.divider = divider;
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.actionEnableSection = firstButton;
+        this.actionPermission = secondButton;
+        this.disabledSectionView = divider;
+        this.itemsView = refreshLayout;
+        this.list = recyclerView;
         this.frame = frame;
-        this.emptyView = emptyView;
-        this.dummyView = dummyView;
+        this.listNoData = emptyView;
+        this.needPermissionsView = dummyView;
     }
 
     @Override

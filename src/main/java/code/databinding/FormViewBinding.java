@@ -17,11 +17,11 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class FormViewBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
-    public final AppCompatButton positiveButton;
+    public final AppCompatButton cancelButton;
 
     public final AppCompatButton negativeButton;
 
-    public final TextInputEditText inputEditText;
+    public final TextInputEditText textInput;
 
     public final TextInputLayout inputLayout;
 
@@ -38,9 +38,9 @@ public final class FormViewBinding implements ViewBinding {
                     TextInputLayout inputLayout,
                     AppCompatTextView messageView) {
         this.rootView = rootView;
-        this.positiveButton = positiveButton;
+        this.cancelButton = positiveButton;
         this.negativeButton = negativeButton;
-        this.inputEditText = inputEditText;
+        this.textInput = inputEditText;
         this.inputLayout = inputLayout;
         this.messageView = messageView;
     }

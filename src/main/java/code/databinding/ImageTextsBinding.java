@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBinding;
 public final class ImageTextsBinding implements ViewBinding {
   public final View rootView;
 
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivIcon;
 
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat llExplanation;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView tvText;
 
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView tvTitle;
 
-  public final AppCompatTextView detailView;
+  public final AppCompatTextView tvExpTitle;
 
   /**
    * The three text views share a type and must be passed as title, subtitle, detail. A misordered
@@ -32,11 +32,11 @@ public final class ImageTextsBinding implements ViewBinding {
       final LinearLayoutCompat container, final AppCompatTextView titleView,
       final AppCompatTextView subtitleView, final AppCompatTextView detailView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.container = container;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.detailView = detailView;
+    this.ivIcon = imageView;
+    this.llExplanation = container;
+    this.tvText = titleView;
+    this.tvTitle = subtitleView;
+    this.tvExpTitle = detailView;
   }
 
   @Override

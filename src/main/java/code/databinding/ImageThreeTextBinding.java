@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
  * Binding for an icon with three texts. getRoot returns the first argument.
  */
 public final class ImageThreeTextBinding implements ViewBinding {
-    public final AppCompatTextView firstText;
-    public final AppCompatImageView iconImage;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatImageView ivIcon;
 
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView tvValue;
 
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView tvValueType;
 
     public final View root;
 
@@ -25,10 +25,10 @@ public final class ImageThreeTextBinding implements ViewBinding {
      */
     public ImageThreeTextBinding(View iconImage, AppCompatImageView rootView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         this.root = iconImage;
-        this.iconImage = rootView;
-        this.firstText = appCompatTextView;
-        this.secondText = appCompatTextView2;
-        this.thirdText = appCompatTextView3;
+        this.ivIcon = rootView;
+        this.tvTitle = appCompatTextView;
+        this.tvValue = appCompatTextView2;
+        this.tvValueType = appCompatTextView3;
     }
 
     @Override

@@ -11,24 +11,24 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearTextsBinding implements ViewBinding {
 
-    public final LinearLayoutCompat contentLayout;
+    public final LinearLayoutCompat main;
 
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView tvFirst;
 
-    public final AppCompatTextView secondText;
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView tvLast;
+    public final AppCompatTextView tvTimeFormat;
 
     public final View root;
 
     /**
-     * The order is root, contentLayout, then the first, second and third texts.
+     * The order is root, main, then the first, second and third texts.
      */
     public LinearTextsBinding(View rootView, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         this.root = rootView;
-        this.contentLayout = linearLayoutCompat;
-        this.firstText = appCompatTextView;
-        this.secondText = appCompatTextView2;
-        this.thirdText = appCompatTextView3;
+        this.main = linearLayoutCompat;
+        this.tvFirst = appCompatTextView;
+        this.tvLast = appCompatTextView2;
+        this.tvTimeFormat = appCompatTextView3;
     }
 
     @Override

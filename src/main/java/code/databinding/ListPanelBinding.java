@@ -11,43 +11,43 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * rootView and innerRefreshLayout are both SwipeRefreshLayouts. getRoot returns rootView.
+ * rootView and swipeRefresh are both SwipeRefreshLayouts. getRoot returns rootView.
  */
 public final class ListPanelBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton btnBuy;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView image;
 
     @NonNull
-    public final LinearLayoutCompat linearContainer;
+    public final LinearLayoutCompat llPrice;
 
     @NonNull
-    public final SwipeRefreshLayout innerRefreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvCurrency;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvDescription;
 
     @NonNull
-    public final AppCompatTextView summaryText;
+    public final AppCompatTextView tvForever;
 
     @NonNull
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView tvPrice;
 
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton tvRestorePurchases;
 
     /**
      * Two SwipeRefreshLayout, two AppCompatButton and four AppCompatTextView parameters share
-     * types, so a swapped argument compiles silently. Keep button before actionButton, and the
-     * texts in title, subtitle, summary, detail order.
+     * types, so a swapped argument compiles silently. Keep btnBuy before tvRestorePurchases, and the
+     * texts in tvCurrency, tvDescription, tvForever, tvPrice order.
      */
     public ListPanelBinding(@NonNull SwipeRefreshLayout rootView, @NonNull AppCompatButton button,
             @NonNull AppCompatImageView icon, @NonNull LinearLayoutCompat linearContainer,
@@ -55,15 +55,15 @@ public final class ListPanelBinding implements ViewBinding {
             @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView summaryText,
             @NonNull AppCompatTextView detailText, @NonNull AppCompatButton actionButton) {
         this.rootView = rootView;
-        this.button = button;
-        this.icon = icon;
-        this.linearContainer = linearContainer;
-        this.innerRefreshLayout = innerRefreshLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.summaryText = summaryText;
-        this.detailText = detailText;
-        this.actionButton = actionButton;
+        this.btnBuy = button;
+        this.image = icon;
+        this.llPrice = linearContainer;
+        this.swipeRefresh = innerRefreshLayout;
+        this.tvCurrency = titleText;
+        this.tvDescription = subtitleText;
+        this.tvForever = summaryText;
+        this.tvPrice = detailText;
+        this.tvRestorePurchases = actionButton;
     }
 
     @Override

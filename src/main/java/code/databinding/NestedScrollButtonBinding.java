@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBinding;
 public final class NestedScrollButtonBinding implements ViewBinding {
     public final AppCompatButton actionButton;
     public final View bottomSpacer;
-    public final LinearLayout contentLayout;
+    public final LinearLayout smartPanelContainer;
     public final View divider;
     public final View topSpacer;
 
     public final NestedScrollView root;
 
     /**
-     * Arguments are stored by position, not by name: root, actionButton, divider, contentLayout,
+     * Arguments are stored by position, not by name: root, actionButton, divider, smartPanelContainer,
      * topSpacer, bottomSpacer.
      */
     public NestedScrollButtonBinding(NestedScrollView borderlessButton2, AppCompatButton borderlessButton, View spacerBottom, LinearLayout contentContainer, View spacerMiddle, View spacerTop) {
         this.root = borderlessButton2;
         this.actionButton = borderlessButton;
         this.divider = spacerBottom;
-        this.contentLayout = contentContainer;
+        this.smartPanelContainer = contentContainer;
         this.topSpacer = spacerMiddle;
         this.bottomSpacer = spacerTop;
     }

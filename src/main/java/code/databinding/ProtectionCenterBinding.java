@@ -30,104 +30,105 @@ public final class ProtectionCenterBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton actionButton;
 
     @NonNull
-    public final AntivirusStatusView statusPrimary;
+    public final AntivirusStatusView confidentialityStatusView;
 
     @NonNull
-    public final View divider;
+    public final View guidelineEndCount;
 
     @NonNull
-    public final View divider2;
+    public final View guidelineStartCount;
 
     @NonNull
-    public final AppCompatImageView image1;
+    public final AppCompatImageView iconToolbar;
 
     @NonNull
-    public final AppCompatImageView image2;
+    public final AppCompatImageView ivTopPartBackground;
 
     @NonNull
-    public final RelativeLayout cardLayout;
+    public final RelativeLayout llCheckDB;
 
     @NonNull
-    public final ProtectionCardView protectionCard1;
+    public final ProtectionCardView lockAppCardView;
 
     @NonNull
-    public final ProtectionCardView protectionCard2;
+    public final ProtectionCardView notificationBlockerCardView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView progressTextView;
 
     /**
      * A ConstraintLayout Group: changing its visibility affects every view it references, not just
      * one child.
      */
     @NonNull
-    public final Group group;
+    public final Group protectionDisabledGroup;
 
     @NonNull
-    public final View separator;
+    public final View protectionDisabledView;
 
     @NonNull
-    public final AppCompatTextView text2;
+    public final AppCompatTextView protectionEnabled;
 
     @NonNull
-    public final AppCompatTextView text3;
+    public final AppCompatTextView protectionNoActiveText;
 
     @NonNull
-    public final ProtectionCardView protectionCard3;
+    public final ProtectionCardView realTimeProtectionCardView;
 
     @NonNull
-    public final RelativeLayout layout1;
+    public final RelativeLayout rlBtnAction;
 
     @NonNull
-    public final RelativeLayout layout2;
+    public final RelativeLayout rlMain;
 
     @NonNull
-    public final SwitchCompat switchView;
+    public final SwitchCompat rtpSwitch;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar scanButtonProgressView;
 
     @NonNull
-    public final AppCompatImageView image3;
+    public final AppCompatImageView scanningAnimationBackingView;
 
     @NonNull
-    public final AnimationView animationView;
+    public final AnimationView scanningAnimationView;
 
     @NonNull
-    public final RelativeLayout layout3;
+    public final RelativeLayout scanningButton;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout scanningContainer;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final AppCompatTextView text4;
+    public final AppCompatTextView status;
 
     @NonNull
-    public final AppCompatTextView text5;
+    public final AppCompatTextView subTitle;
 
     /**
      * Typed as LockableSwipeRefreshLayout, not the plain SwipeRefreshLayout the other bindings
      * here use.
      */
     @NonNull
-    public final LockableSwipeRefreshLayout refreshLayout;
+    public final LockableSwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
-    public final AntivirusStatusView statusSecondary;
+    public final AntivirusStatusView virusStatusView;
 
     @NonNull
-    public final AntivirusStatusView statusTertiary;
+    public final AntivirusStatusView vulnerabilityStatusView;
 
     /**
-     * Takes thirty arguments in field-declaration order. Many neighbours share a type: divider and
-     * divider2, image1 and image2, protectionCard1 and protectionCard2, text2 and text3, layout1
-     * and layout2, statusSecondary and statusTertiary. A swapped pair still compiles and binds the
+     * Takes thirty arguments in field-declaration order. Many neighbours share a type: guidelineEndCount
+     * and guidelineStartCount, iconToolbar and ivTopPartBackground, lockAppCardView and
+     * notificationBlockerCardView, protectionEnabled and protectionNoActiveText, rlBtnAction and
+     * rlMain, virusStatusView and vulnerabilityStatusView. A swapped pair still compiles and binds the
      * wrong view.
      */
     public ProtectionCenterBinding(@NonNull ConstraintLayout root,
@@ -148,39 +149,39 @@ public final class ProtectionCenterBinding implements ViewBinding {
         // Each parameter is stored exactly as given. A new view needs a field, a parameter and an
         // assignment here; leaving out the assignment to a final field fails compilation.
         this.root = root;
-        this.button = button;
-        this.statusPrimary = statusPrimary;
-        this.divider = divider;
-        this.divider2 = divider2;
-        this.image1 = image1;
-        this.image2 = image2;
-        this.cardLayout = cardLayout;
-        this.protectionCard1 = protectionCard1;
-        this.protectionCard2 = protectionCard2;
-        this.titleText = titleText;
-        this.group = group;
-        this.separator = separator;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.protectionCard3 = protectionCard3;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.switchView = switchView;
-        this.progressBar = progressBar;
-        this.image3 = image3;
-        this.animationView = animationView;
-        this.layout3 = layout3;
-        this.frameLayout = frameLayout;
+        this.actionButton = button;
+        this.confidentialityStatusView = statusPrimary;
+        this.guidelineEndCount = divider;
+        this.guidelineStartCount = divider2;
+        this.iconToolbar = image1;
+        this.ivTopPartBackground = image2;
+        this.llCheckDB = cardLayout;
+        this.lockAppCardView = protectionCard1;
+        this.notificationBlockerCardView = protectionCard2;
+        this.progressTextView = titleText;
+        this.protectionDisabledGroup = group;
+        this.protectionDisabledView = separator;
+        this.protectionEnabled = text2;
+        this.protectionNoActiveText = text3;
+        this.realTimeProtectionCardView = protectionCard3;
+        this.rlBtnAction = layout1;
+        this.rlMain = layout2;
+        this.rtpSwitch = switchView;
+        this.scanButtonProgressView = progressBar;
+        this.scanningAnimationBackingView = image3;
+        this.scanningAnimationView = animationView;
+        this.scanningButton = layout3;
+        this.scanningContainer = frameLayout;
         this.scrollView = scrollView;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.refreshLayout = refreshLayout;
-        this.statusSecondary = statusSecondary;
-        this.statusTertiary = statusTertiary;
+        this.status = text4;
+        this.subTitle = text5;
+        this.swipeRefreshLayout = refreshLayout;
+        this.virusStatusView = statusSecondary;
+        this.vulnerabilityStatusView = statusTertiary;
     }
 
     /**
-     * Returns the ConstraintLayout root, not scrollView or refreshLayout.
+     * Returns the ConstraintLayout root, not scrollView or swipeRefreshLayout.
      */
     @Override
     @NonNull

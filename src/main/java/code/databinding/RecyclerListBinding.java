@@ -20,16 +20,16 @@ public final class RecyclerListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout itemsView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     @NonNull
     public final FrameLayout frame;
 
     @NonNull
-    public final EmptyDataView emptyView;
+    public final EmptyDataView listNoData;
 
     /**
      * The order is root, refresh layout, list, frame, empty view. ToolbarListBinding takes its
@@ -39,10 +39,10 @@ public final class RecyclerListBinding implements ViewBinding {
             @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
             @NonNull FrameLayout frame, @NonNull EmptyDataView emptyView) {
         this.rootView = rootView;
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.itemsView = refreshLayout;
+        this.list = recyclerView;
         this.frame = frame;
-        this.emptyView = emptyView;
+        this.listNoData = emptyView;
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 public final class RelativeLayoutViewBinding implements ViewBinding {
     public final View rootView;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout containerInfo;
 
     public final View divider;
 
@@ -28,7 +28,7 @@ public final class RelativeLayoutViewBinding implements ViewBinding {
 
     /**
      * Arguments are stored as given, with no null check. getRoot returns rootView, which is kept
-     * separately from relativeLayout.
+     * separately from containerInfo.
      */
     public RelativeLayoutViewBinding(View rootView,
                                      RelativeLayout relativeLayout,
@@ -38,7 +38,7 @@ public final class RelativeLayoutViewBinding implements ViewBinding {
                                      AppCompatTextView titleView,
                                      AppCompatTextView subtitleView) {
         this.rootView = rootView;
-        this.relativeLayout = relativeLayout;
+        this.containerInfo = relativeLayout;
         this.divider = divider;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;

@@ -18,16 +18,16 @@ public final class ToolbarListBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout itemsView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     @NonNull
     public final FrameLayout frame;
 
     @NonNull
-    public final EmptyDataView emptyView;
+    public final EmptyDataView listNoData;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -42,10 +42,10 @@ public final class ToolbarListBinding implements ViewBinding {
             @NonNull SwipeRefreshLayout refreshLayout, @NonNull EmptyDataView emptyView,
             @NonNull MaterialToolbar toolbar) {
         this.rootLayout = rootLayout;
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.itemsView = refreshLayout;
+        this.list = recyclerView;
         this.frame = frame;
-        this.emptyView = emptyView;
+        this.listNoData = emptyView;
         this.toolbar = toolbar;
     }
 

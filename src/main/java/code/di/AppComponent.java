@@ -299,6 +299,66 @@ public final class AppComponent {
     public final Provider<RtpDBRepository> rtpRepository;
 
     /**
+     * The same bindings under the names the screens and services read them by.
+     */
+    public final Provider<CreatorsViewModelFactory> viewModelFactoryProvider;
+
+    public final Provider<CreatorsViewModelFactory> smartControlPanelProvider;
+
+    public final Provider<CreatorsViewModelFactory> disableAdsUseCaseProvider;
+
+    public final Provider<CreatorsViewModelFactory> clearDownloadsViewModelFactory;
+
+    public final Provider<CreatorsViewModelFactory> morePresenterDependencyProvider;
+
+    public final Provider<CreatorsViewModelFactory> profileViewModelFactory;
+
+    public final Provider<CreatorsViewModelFactory> batteryProvider;
+
+    public final Provider<CreatorsViewModelFactory> operatingModesDependencyProvider;
+
+    public final Provider<CreatorsViewModelFactory> optimizationRepositoryProvider;
+
+    public final Provider<CreatorsViewModelFactory> appPreferences;
+
+    public final Provider<IgnoredThreatsRepository> threatsRepositoryProvider;
+
+    public final Provider<IgnoredThreatsRepository> threatRepositoryProvider;
+
+    public final Provider<IgnoredThreatsRepository> ignoredThreatsRepositoryProvider;
+
+    public final Provider<AppDBRepository> appsRepositoryProvider;
+
+    public final Provider<VirusThreatDBRepository> settingsProvider;
+
+    public final Provider<LockKeyDBRepository> lockDataProvider;
+
+    public final Provider<LockKeyDBRepository> lockKeyDBRepositoryProvider;
+
+    public final Provider<LockKeyDBRepository> provideLockKeyRepository;
+
+    public final Provider<LockDBRepository> lockDBRepositoryProvider;
+
+    public final Provider<RtpDBRepository> rtpRepositoryProvider;
+
+    public final Provider<LastNotificationsDBRepository> lastNotificationsDBRepositoryProvider;
+
+    public final Provider<IgnoredListAppDBRepository> ignoredListAppRepositoryProvider;
+
+    public final Provider<ApiRepository> apiRepositoryProvider;
+
+    public final Provider<ApiRepository> apiRepository;
+
+    public final Provider<ApiRepository> apiProvider;
+
+    /**
+     * Screens written against a parent or application component get this graph itself.
+     */
+    public final AppComponent parentComponent = this;
+
+    public final AppComponent applicationComponent = this;
+
+    /**
      * Order matters throughout. Each factory receives the current value of the fields it is given,
      * and a field read before its assignment is still null. Moving a line above the one that
      * assigns its inputs passes null. For example, appDatabase must follow context, and every DAO
@@ -451,9 +511,9 @@ public final class AppComponent {
         // AccelerationViewModel gets stoppedAppsFinder. Every variable used here must be assigned
         // above. Entries using InstanceHolder.INSTANCE take a shared object rather than one built
         // from this component.
-        builder.a(OpenActionViewModel.class, OpenActionViewModelFactory.InstanceHolder.INSTANCE);
-        builder.a(FeatureTabsViewModel.class, FeatureTabsViewModelFactory.InstanceHolder.INSTANCE);
-        builder.a(ScanViewModel.class, ScanViewModelFactory.InstanceHolder.INSTANCE);
+        builder.a(OpenActionViewModel.class, OpenActionViewModelFactory.SingletonHolder.INSTANCE);
+        builder.a(FeatureTabsViewModel.class, FeatureTabsViewModelFactory.SingletonHolder.INSTANCE);
+        builder.a(ScanViewModel.class, ScanViewModelFactory.SingletonHolder.INSTANCE);
         builder.a(AntivirusViewModel.class, antivirusViewModel);
         builder.a(VpnViewModel.class, settingsViewModel);
         builder.a(ClearCacheActionViewModel.class, cleanViewModel);
@@ -468,9 +528,9 @@ public final class AppComponent {
         builder.a(AccelerationViewModel.class, stoppedAppsFinder);
         builder.a(BatteryOptimizeViewModel.class, stoppedAppsViewModel);
         builder.a(DisableAdsViewModel.class, billingManager);
-        builder.a(BatteryManagerViewModel.class, DaggerViewModelFactory.InstanceHolder.INSTANCE);
+        builder.a(BatteryManagerViewModel.class, DaggerViewModelFactory.SingletonHolder.INSTANCE);
         builder.a(VpnBillingViewModel.class, billingService);
-        builder.a(BatteryStateViewModel.class, BatteryStateViewModelFactory.InstanceHolder.INSTANCE);
+        builder.a(BatteryStateViewModel.class, BatteryStateViewModelFactory.SingletonHolder.INSTANCE);
         this.viewModelFactoryMap = new dagger.internal.d<>(builder.a);
 
         // Must follow viewModelFactoryMap, because ViewModelFactoryProvider captures that field's
@@ -500,6 +560,32 @@ public final class AppComponent {
         this.lockRepository = dagger.internal.b.a(LockDBRepository_Factory.create(lockDao));
         this.rtpDao = dagger.internal.b.a(new CacheRtpDaoFactory(appModule, appDatabase, 1));
         this.rtpRepository = dagger.internal.b.a(RtpDBRepository_Factory.create(rtpDao));
+
+        this.viewModelFactoryProvider = viewModelFactory;
+        this.smartControlPanelProvider = viewModelFactory;
+        this.disableAdsUseCaseProvider = viewModelFactory;
+        this.clearDownloadsViewModelFactory = viewModelFactory;
+        this.morePresenterDependencyProvider = viewModelFactory;
+        this.profileViewModelFactory = viewModelFactory;
+        this.batteryProvider = viewModelFactory;
+        this.operatingModesDependencyProvider = viewModelFactory;
+        this.optimizationRepositoryProvider = viewModelFactory;
+        this.appPreferences = viewModelFactory;
+        this.threatsRepositoryProvider = ignoredThreatsRepository;
+        this.threatRepositoryProvider = ignoredThreatsRepository;
+        this.ignoredThreatsRepositoryProvider = ignoredThreatsRepository;
+        this.appsRepositoryProvider = appRepository;
+        this.settingsProvider = virusThreatRepository;
+        this.lockDataProvider = lockKeyRepository;
+        this.lockKeyDBRepositoryProvider = lockKeyRepository;
+        this.provideLockKeyRepository = lockKeyRepository;
+        this.lockDBRepositoryProvider = lockRepository;
+        this.rtpRepositoryProvider = rtpRepository;
+        this.lastNotificationsDBRepositoryProvider = lastNotificationsRepository;
+        this.ignoredListAppRepositoryProvider = ignoredListAppRepository;
+        this.apiRepositoryProvider = networkService;
+        this.apiRepository = networkService;
+        this.apiProvider = networkService;
     }
 
     /**

@@ -1,156 +1,150 @@
 package code.di;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides cast the superclass results so that chained builder calls stay typed as
  * GlideRequestBuilder.
  */
-public final class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.j {
+public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
-    public final com.bumptech.glide.request.a C() {
-        return (GlideRequestBuilder) super.C();
+    public final GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public final com.bumptech.glide.j F(com.bumptech.glide.request.f listener) {
-        return (GlideRequestBuilder) super.F(listener);
-    }
-
-    @Override
-    public final com.bumptech.glide.j G_3(com.bumptech.glide.request.a options) {
-        return (GlideRequestBuilder) super.G_3(options);
+    public final GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     /**
-     * I_3, clone and d_4 all end in super.I_3, so every copy path yields the same kind of copy.
+     * clone and cloneBuilder both end in super.clone, so every copy path yields the same kind of
+     * copy.
      */
     @Override
-    public final com.bumptech.glide.j I_3() {
+    public final GlideRequestBuilder<TranscodeType> clone() {
         return cloneBuilder();
     }
 
     @Override
-    public final com.bumptech.glide.j L(com.bumptech.glide.request.f listener) {
-        return (GlideRequestBuilder) super.L(listener);
+    public final GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
-     * M and N both go through O, so Object and String models share one loading path.
+     * Object and String models share one loading path.
      */
     @Override
-    public final com.bumptech.glide.j M(Object model) {
-        return (GlideRequestBuilder) O(model);
+    public final GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final com.bumptech.glide.j N(String model) {
-        return (GlideRequestBuilder) O(model);
+    public final GlideRequestBuilder<TranscodeType> load(String model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public final GlideRequestBuilder<TranscodeType> cloneBuilder() {
-        return (GlideRequestBuilder) super.I_3();
-    }
-
-    /**
-     * a() goes through G_3 rather than super.a, so options applied either way are merged by the
-     * same method.
-     */
-    @Override
-    public final com.bumptech.glide.request.a a(com.bumptech.glide.request.a options) {
-        return (GlideRequestBuilder) super.G_3(options);
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequestBuilder) super.I_3();
+    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.request.a d_4() {
-        return (GlideRequestBuilder) super.I_3();
+    public final GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public final com.bumptech.glide.request.a e(Class resourceClass) {
-        return (GlideRequestBuilder) super.e(resourceClass);
+    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.a f(com.bumptech.glide.load.engine.l strategy) {
-        return (GlideRequestBuilder) super.f(strategy);
+    public final GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public final com.bumptech.glide.request.a h() {
-        return (GlideRequestBuilder) super.h();
+    public final GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsample) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsample);
     }
 
     @Override
-    public final com.bumptech.glide.request.a i(com.bumptech.glide.load.resource.bitmap.l downsample) {
-        return (GlideRequestBuilder) super.i(downsample);
+    public final GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.a j(Drawable drawable) {
-        return (GlideRequestBuilder) super.j(drawable);
+    public final GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public final com.bumptech.glide.request.a l() {
-        u = true;
-        return this;
+    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.a m() {
-        return (GlideRequestBuilder) super.m();
+    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final com.bumptech.glide.request.a n() {
-        return (GlideRequestBuilder) super.n();
+    public final GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.a o() {
-        return (GlideRequestBuilder) super.o();
+    public final GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final com.bumptech.glide.request.a q(int width, int height) {
-        return (GlideRequestBuilder) super.q(width, height);
+    public final GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.a r(Drawable drawable) {
-        return (GlideRequestBuilder) super.r(drawable);
+    public final GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public final com.bumptech.glide.request.a s(com.bumptech.glide.h priority) {
-        return (GlideRequestBuilder) super.s(priority);
+    public final <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.a v(com.bumptech.glide.load.i option, Object value) {
-        return (GlideRequestBuilder) super.v(option, value);
+    public final GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public final com.bumptech.glide.request.a w(com.bumptech.glide.load.g key) {
-        return (GlideRequestBuilder) super.w(key);
+    public final GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final com.bumptech.glide.request.a x() {
-        return (GlideRequestBuilder) super.x();
-    }
-
-    @Override
-    public final com.bumptech.glide.request.a z(com.bumptech.glide.load.resource.bitmap.e sub) {
-        return (GlideRequestBuilder) y(sub, true);
+    public final GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> sub) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(sub);
     }
 
     public GlideRequestBuilder() {
@@ -159,9 +153,9 @@ public final class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide
     }
 
     /**
-     * The only constructor that completes. GlideRequestManager.c builds every instance through it.
+     * The only constructor that completes. GlideRequestManager.as builds every instance through it.
      */
-    public GlideRequestBuilder(com.bumptech.glide.c glideInstance, com.bumptech.glide.k requestManager, Class class1, Context context) {
+    public GlideRequestBuilder(Glide glideInstance, RequestManager requestManager, Class<TranscodeType> class1, Context context) {
         super(glideInstance, requestManager, class1, context);
     }
 }

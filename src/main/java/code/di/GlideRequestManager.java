@@ -1,39 +1,46 @@
 package code.di;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Creates request builders that are typed as GlideRequestBuilder.
  */
-public final class GlideRequestManager extends com.bumptech.glide.k {
+public final class GlideRequestManager extends RequestManager {
     /**
-     * Single creation point. e() and the superclass loaders rely on it returning
+     * Single creation point. asDrawable() and the superclass loaders rely on it returning
      * GlideRequestBuilder.
      */
     @Override
-    public final com.bumptech.glide.j c(Class class1) {
-        return new GlideRequestBuilder<>(this.b, this, class1, this.c);
+    public final <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> class1) {
+        return new GlideRequestBuilder<>(this.glide, this, class1, this.context);
     }
 
     @Override
-    public final com.bumptech.glide.j d() {
-        return (GlideRequestBuilder) super.d();
+    public final GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final com.bumptech.glide.j e() {
-        return (GlideRequestBuilder) c(Drawable.class);
+    public final GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) as(Drawable.class);
     }
 
     @Override
-    public final com.bumptech.glide.j m(Object model) {
-        return (GlideRequestBuilder) super.m(model);
+    public final GlideRequestBuilder<Drawable> load(Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    public final com.bumptech.glide.j n(String model) {
-        return (GlideRequestBuilder) super.n(model);
+    public final GlideRequestBuilder<Drawable> load(String model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
@@ -41,14 +48,14 @@ public final class GlideRequestManager extends com.bumptech.glide.k {
      * always have that type.
      */
     @Override
-    public final void q(com.bumptech.glide.request.g defaultOptions) {
+    protected final synchronized void setRequestOptions(RequestOptions defaultOptions) {
         if (!(defaultOptions instanceof GlideRequestOptions)) {
             defaultOptions = (new GlideRequestOptions()).applyOptions(defaultOptions);
         }
-        super.q(defaultOptions);
+        super.setRequestOptions(defaultOptions);
     }
 
-    public GlideRequestManager(com.bumptech.glide.c glide, com.bumptech.glide.manager.h lifecycle, com.bumptech.glide.manager.m treeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

@@ -1,142 +1,140 @@
 package code.di;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides return this subclass so that chained calls keep the GlideRequestOptions type. Each
  * cast holds only while the superclass returns this instance or a copy of the same class.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.request.g {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public final com.bumptech.glide.request.a C() {
-        return (GlideRequestOptions) super.C();
+    public final GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Typed public entry to a(). GlideRequestManager.q uses it to copy foreign options into this
-     * type.
+     * Typed public entry to apply(). GlideRequestManager.setRequestOptions uses it to copy foreign
+     * options into this type.
      */
-    public final GlideRequestOptions applyOptions(com.bumptech.glide.request.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.request.a a(com.bumptech.glide.request.a options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.request.a b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
-     * clone and d_4 share one copy path, so both produce the same kind of copy.
+     * Every copy goes through super.clone, so it has the same kind.
      */
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.request.a d_4() {
-        return (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final com.bumptech.glide.request.a e(Class resourceClass) {
-        return (GlideRequestOptions) super.e(resourceClass);
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.a f(com.bumptech.glide.load.engine.l strategy) {
-        return (GlideRequestOptions) super.f(strategy);
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final com.bumptech.glide.request.a g() {
-        return (GlideRequestOptions) super.g();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final com.bumptech.glide.request.a h() {
-        return (GlideRequestOptions) super.h();
+    public final GlideRequestOptions downsample(DownsampleStrategy downsample) {
+        return (GlideRequestOptions) super.downsample(downsample);
     }
 
     @Override
-    public final com.bumptech.glide.request.a i(com.bumptech.glide.load.resource.bitmap.l downsample) {
-        return (GlideRequestOptions) super.i(downsample);
+    public final GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.a j(Drawable drawable) {
-        return (GlideRequestOptions) super.j(drawable);
-    }
-
-    /**
-     * This sets u and returns this instance without calling super.l.
-     */
-    @Override
-    public final com.bumptech.glide.request.a l() {
-        u = true;
-        return this;
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final com.bumptech.glide.request.a m() {
-        return (GlideRequestOptions) super.m();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.a n() {
-        return (GlideRequestOptions) super.n();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final com.bumptech.glide.request.a o() {
-        return (GlideRequestOptions) super.o();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.a q(int width, int height) {
-        return (GlideRequestOptions) super.q(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final com.bumptech.glide.request.a r(Drawable drawable) {
-        return (GlideRequestOptions) super.r(drawable);
+    public final GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.a s(com.bumptech.glide.h priority) {
-        return (GlideRequestOptions) super.s(priority);
+    public final GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final com.bumptech.glide.request.a v(com.bumptech.glide.load.i option, Object value) {
-        return (GlideRequestOptions) super.v(option, value);
+    public final <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.a w(com.bumptech.glide.load.g key) {
-        return (GlideRequestOptions) super.w(key);
+    public final GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public final com.bumptech.glide.request.a x() {
-        return (GlideRequestOptions) super.x();
-    }
-
-    /**
-     * Goes through y with true instead of super.z, so the result is cast from y's return.
-     */
-    @Override
-    public final com.bumptech.glide.request.a z(com.bumptech.glide.load.resource.bitmap.e sub) {
-        return (GlideRequestOptions) y(sub, true);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final com.bumptech.glide.request.a c() {
-        throw null;
+    public final GlideRequestOptions transform(Transformation<Bitmap> sub) {
+        return (GlideRequestOptions) super.transform(sub);
+    }
+
+    @Override
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 }

@@ -208,7 +208,7 @@ public final class ScopeEnvironment implements com.google.firebase.crashlytics.i
             }
             scopeEnvironment = (ScopeEnvironment) scopeEnvironment.parent;
         } while (scopeEnvironment != null);
-        throw new IllegalArgumentException(androidx.concurrent.futures.a.h(str, " is not defined"));
+        throw new IllegalArgumentException(str + " is not defined");
     }
 
     public boolean has(String str) {

@@ -19,10 +19,12 @@ import code.jobs.tasks.optimization.OptimizationTask;
 public final class TaskFactory {
 
     public final AppComponent appComponent;
+    public final AppComponent component;
     public final androidx.appcompat.widget.k appCompatHelper;
 
     public TaskFactory(AppComponent appComponent, androidx.appcompat.widget.k appCompatHelper) {
         this.appComponent = appComponent;
+        this.component = appComponent;
         this.appCompatHelper = appCompatHelper;
     }
 

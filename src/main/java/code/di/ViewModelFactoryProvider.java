@@ -1,16 +1,16 @@
 package code.di;
 
-import androidx.lifecycle.X;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
 public final class ViewModelFactoryProvider implements dagger.internal.c {
-    public final Provider<Map<Class<? extends X>, Provider<X>>>
+    public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
             providersMap;
 
-    public ViewModelFactoryProvider(Provider<Map<Class<? extends X>, Provider<X>>>
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
                                             providersMap) {
         this.providersMap = providersMap;
     }
@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider implements dagger.internal.c {
      */
     @Override
     public final Object get() {
-        Map<Class<? extends X>, Provider<X>> providersMapValue = providersMap.get();
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> providersMapValue = providersMap.get();
         return new CreatorsViewModelFactory(providersMapValue);
     }
 }

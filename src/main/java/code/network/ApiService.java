@@ -7,8 +7,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.B;
-import okhttp3.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -30,10 +30,10 @@ public interface ApiService {
     Object getAppConfiguration(@Query("install_source") String installSource, Continuation<? super ApiResponse<AppParams>> continuation);
 
     @POST("purchase")
-    Object purchase(@Body z body, Continuation<? super ApiResponse<Account>> continuation);
+    Object purchase(@Body RequestBody body, Continuation<? super ApiResponse<Account>> continuation);
 
     @POST("purchase-temp")
-    Object purchaseTemp(@Body z body, Continuation<? super ApiResponse<Account>> continuation);
+    Object purchaseTemp(@Body RequestBody body, Continuation<? super ApiResponse<Account>> continuation);
 
     @GET("get-my-ip")
     Object getMyIp(Continuation<? super ApiResponse<LocationInfo>> continuation);
@@ -76,14 +76,14 @@ public interface ApiService {
      * ApiResponse wrapping.
      */
     @GET("https://www.lorlebex.com")
-    Object getLorlebexStatus(Continuation<? super Response<B>> continuation);
+    Object getLorlebexStatus(Continuation<? super Response<ResponseBody>> continuation);
 
     @GET()
-    Object getUrl(@Url String url, Continuation<? super Response<B>> continuation);
+    Object getUrl(@Url String url, Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * The domain argument goes into the host part, so each call can reach a different server.
      */
     @GET("https://{domain}/api/checker")
-    Object checkDomain(@Path("domain") String domain, Continuation<? super Response<B>> continuation);
+    Object checkDomain(@Path("domain") String domain, Continuation<? super Response<ResponseBody>> continuation);
 }

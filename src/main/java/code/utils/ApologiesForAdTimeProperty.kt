@@ -1,7 +1,7 @@
 package code.utils
 
 // property
-var lastTimeShowApologiesForAdDialog: Long
+var AppSettings.lastTimeShowApologiesForAdDialog: Long
     get() = AppSettings.SettingKey.LAST_TIME_SHOW_APOLOGIES_FOR_AD_DIALOG.getLong(0L)
     set(value) {
         // Reads return 0L until first set; written through plain putLong.

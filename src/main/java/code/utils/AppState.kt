@@ -15,6 +15,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belreren.vpnlib.VpnManager
 import kotlinx.coroutines.MainScope
+import code.utils.AppState.AppProvider
 
 /**
  * Process-wide holder. The Firebase fields start null and are filled on first read through
@@ -34,24 +35,24 @@ object AppState {
      */
     init {
         // loads the holder before the server URLs are built
-        AppContextHolder
+        AppContextHolder.INSTANCE
     }
 
     /**
      * Computed once, on first access to AppState, so a later change to the stored domain reaches
      * none of these URLs until the process restarts.
      */
-    val baseUrl =
+    var baseUrl =
         "https://${ServerUrlsManager.prependRandomLabel(
-            AppSettings.SettingKey.CURRENT_SERVER_DOMAIN.getString("backend.example")
+            AppSettings.SettingKey.CURRENT_SERVER_DOMAIN.getValueOrDefault("backend.example")
         )}"
 
     /**
      * apiUrl and termsUrl reuse the same baseUrl string, so all three share one host.
      */
-    val apiUrl =
+    var apiUrl =
         "$baseUrl/api/"
-    val termsUrl =
+    var termsUrl =
         "$baseUrl/api/terms/antivirus_virus_cleaner_clean_vpn_booster"
 
     object AppProvider {

@@ -1,6 +1,7 @@
 package code.utils
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.annotation.StringRes
@@ -12,10 +13,13 @@ import java.util.regex.Pattern
 
 object FileSizeHelper: TaggedMarker {
     /**
-     * Truncates toward zero using the system density, not a context's: 1.5 dp at density 2.75
-     * gives 4 px.
+     * Uses the system density, not a context's: 1.5 dp at density 2.75 gives 4.125 px. The Int
+     * forms truncate toward zero.
      */
-    fun dpToPx(dp:Float): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+    @JvmStatic
+    fun dpToPx(dp:Float): Float = dp * Resources.getSystem().displayMetrics.density
+    fun dpToPx(dp:Int): Int = dpToPxInt(dp)
+    @JvmStatic
     fun dpToPxInt(dp:Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
     fun orderValueUnit(one:String, two:String, valueUnit:Boolean):Pair<String, String?> {
         // Swaps only when the second part is all digits, so ("MB", "12") becomes ("12", "MB") and
@@ -23,15 +27,33 @@ object FileSizeHelper: TaggedMarker {
         if (valueUnit && two.all { it.isDigit() }) return Pair(two, one)
         else return Pair(one, two)
     }
-    fun formatFileSize(v: Long):String = formatFileSize(ToolsHelper.appGlobal, v)
+    fun formatFileSize(v: Long):String = formatFileSize(AppState.AppProvider.app, v)
     fun formatFileSize(context: Context, v: Long):String = android.text.format.Formatter.formatFileSize(context, v)
     fun getColor(id: Int): Int = getResources().getColor(id)
     fun getDimensionPixelSize(id: Int): Int = getResources().getDimensionPixelSize(id)
     fun getDrawable(id: Int): Drawable? = ResourcesCompat.getDrawable(getResources(), id, null)
     // the quantity is also passed as the only format argument
     fun getQuantityString(id: Int, quantity: Int): String = getResources().getQuantityString(id, quantity, quantity)
-    fun getResources(): Resources = ToolsHelper.appGlobal.resources
+    fun getResources(): Resources = AppState.AppProvider.app.resources
     fun getString(@StringRes id: Int): String = getResources().getString(id)
+    fun getString(@StringRes id: Int, vararg formatArgs: Any): String = getResources().getString(id, *formatArgs)
+    fun getString2(@StringRes id: Int): String = getString(id)
+    fun get(@StringRes id: Int): String = getString(id)
+    fun string(@StringRes id: Int): String = getString(id)
+    fun getStr(@StringRes id: Int): String = getString(id)
+    fun getStringResource(@StringRes id: Int): String = getString(id)
+    fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any): String = getStringFormatted(id, *formatArgs)
+    fun formatString(@StringRes id: Int, vararg formatArgs: Any): String = getStringFormatted(id, *formatArgs)
+    fun getQuantityString2(id: Int, quantity: Int): String = getQuantityString(id, quantity)
+    fun getColor2(id: Int): Int = getColor(id)
+    fun getDimenPx(id: Int): Int = getDimensionPixelSize(id)
+    fun dimen(id: Int): Int = getDimensionPixelSize(id)
+    fun getResources2(): Resources = getResources()
+    fun getAppContext(): Context = AppState.AppProvider.app
+    fun getPackageManager(): PackageManager = getAppContext().packageManager
+    fun formatSize(v: Long): String = formatFileSize(v)
+    fun formatFileSize2(context: Context, v: Long): String = formatFileSize(context, v)
+    fun splitValueAndUnit(textFormatWithoutSpace: String): Pair<String, String?> = parseFileSize(textFormatWithoutSpace)
     fun getStringFormatted(@StringRes id: Int, vararg formatArgs: Any):String = getResources().getString(id, *formatArgs)
     /**
      * Splits a formatted size into value and unit. The unit is null when the text can't be parsed,
@@ -59,9 +81,9 @@ object FileSizeHelper: TaggedMarker {
                 else orderValueUnit(textSizeParse.group(1), textSizeParse.group(2), textFormatInversion)
             } catch (ex: Throwable) {
                 Tools.logMessage(null, "fun parseFileSize(textSize:$textFormatWithoutSpace)")
-                Tools.logMessage(null, "language:${Tools.getLocale(ToolsHelper.appGlobal).language}")
+                Tools.logMessage(null, "language:${Tools.getLocale(AppState.AppProvider.app).language}")
                 Tools.logError(TAG, "ERROR!!! parseFileSize($textFormatWithoutSpace), language:" +
-                        Tools.getLocale(ToolsHelper.appGlobal).language, ex)
+                        Tools.getLocale(AppState.AppProvider.app).language, ex)
                 Pair(textFormatWithoutSpace, null)
             }
         }

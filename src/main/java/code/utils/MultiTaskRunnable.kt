@@ -23,7 +23,7 @@ class MultiTaskRunnable(
         when (taskId) {
             0 -> {
                 val layoutManager = target as LinearLayoutManager
-                val smoothScroller = argument as ItemSmoothScroller
+                val smoothScroller = argument as SlowSmoothScroller
                 layoutManager.startSmoothScroll(smoothScroller)
             }
             1 -> {

@@ -1,7 +1,7 @@
 package code.utils
 
 // property
-var lastTimeShareApp: Long
+var AppSettings.lastTimeShareApp: Long
     get() = AppSettings.SettingKey.LAST_TIME_SHARE_APP.getLong(0L)
     set(value) {
         // Reads return 0L until first set; written through plain putLong.

@@ -20,13 +20,13 @@ class AccelerationViewModel(
     private val findAccelerationTask: AccelerationOptimizer,
     processDoneOptimizationTask: ProcessDoneOptimizationTask,
     stoppedAppDBRepository: StoppedAppDBRepository
-) : BaseForceStopOptimizationActionViewModel(
+) : BaseForceStopOptimizationActionViewModel<OptimizationProcessData>(
     TrashType.Type.ACCELERATION,
     findAccelerationTask,
     processDoneOptimizationTask,
     stoppedAppDBRepository,
 ) {
-    override val advancedType = TrueAction.Companion.Type.ACCELERATION
+    override fun getAdvancedType() = TrueAction.Companion.Type.ACCELERATION
 
     override fun createProcessData(items: List<ProcessInfo>): OptimizationProcessData = AccelerationProcessData(items)
 
@@ -47,9 +47,9 @@ class AccelerationViewModel(
      * The callbacks are wrapped so that failure delivers only its error and completion only its
      * trash type.
      */
-    override fun startTask(
-        onProgress: (OptimizationTaskProgress) -> Unit,
-        onError: (ActionResult.Error) -> Unit,
+    override fun launchAction(
+        onProgress: (Float) -> Unit,
+        onError: (ActionResult) -> Unit,
         onComplete: (TrashType) -> Unit
     ): Job = findAccelerationTask.start(
         viewModelScope,

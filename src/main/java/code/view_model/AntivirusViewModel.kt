@@ -4,14 +4,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import code.data.AntivirusScanResult
 import code.data.AntivirusScanState
+import code.data.IgnoredThreat
 import code.data.Threat
+import code.data.ThreatType
+import code.data.database.antivirus.IgnoredThreatsDB
 import code.data.database.antivirus.IgnoredThreatsRepository
 import code.jobs.tasks._base.TaskResult
 import code.jobs.tasks.antivirus.AntivirusScanTask
 import code.jobs.tasks.antivirus.IgnoreThreatsTask
 import code.jobs.tasks.antivirus.PrepareAppsForLorleBexTask
-import code.utils.App
-import code.utils.interfaces.ITag
+import code.utils.AppState.AppProvider
+import code.utils.interfaces.TaggedMarker
 import code.utils.tools.Tools
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +44,12 @@ class AntivirusViewModel(
     private var scanJob: Job? = null
 
     /** LiveData wrapper for scan result. */
-    val scanResult = App.mainDataManager.antivirusScanResult
+    val scanResult = AppProvider.mainDataManager.antivirusScanResult
+
+    val state get() = scanResult
+
+    /** Package of the threat whose ignore flag changed; null when a whole type changed. */
+    val mutableScanState = MutableSharedFlow<String?>()
 
     /** Event stream, exposed read-only as [events]. */
     private val _events = MutableSharedFlow<Any>()
@@ -50,7 +58,7 @@ class AntivirusViewModel(
     init {
         // If a previous scan was left IN_PROGRESS, reset it.
         if (getScanResult().state == AntivirusScanState.IN_PROGRESS) {
-            // The result lives in App.mainDataManager, not in this model, so a scan left
+            // The result lives in AppProvider.mainDataManager, not in this model, so a scan left
             // IN_PROGRESS here would have no job behind it.
             resetScan()
         }
@@ -70,8 +78,8 @@ class AntivirusViewModel(
         antivirusScanTask.start(
             scope = this.viewModelScope,
             data = params,
-            onSuccess = ScanResultHandler(showResultDialog, this),
-            onComplete = ScanTaskCallback(setScanResult, this),
+            onProgress = ScanResultHandler(showResultDialog, this),
+            onSuccess = ScanTaskCallback(setScanResult, this),
         )?.let { job ->
             this.scanJob = job
             // Clearing the job on completion, cancellation included, makes isScanRunning() false
@@ -117,7 +125,7 @@ class AntivirusViewModel(
         Tools.Static.logD(getTAG(), "resetScan()")
         val emptyResult = AntivirusScanResult()
         Tools.Static.logD(getTAG(), "setScanResult($emptyResult)")
-        with(App.mainDataManager) {
+        with(AppProvider.mainDataManager) {
             Tools.Static.logD(getTAG(), "setAntivirusScanResult($emptyResult)")
             antivirusScanResult.l(emptyResult)
         }
@@ -135,18 +143,18 @@ class AntivirusViewModel(
         Tools.Static.logD(
             getTAG(),
             "startPrepareAppsForLorleBex(hasPermission: " +
-                "${com.belreren.permissions_manager.c.LORLEBEX.b(App.getContext(), null)})"
+                "${com.belreren.permissions_manager.c.LORLEBEX.b(AppProvider.app, null)})"
         )
-        if (!com.belreren.permissions_manager.c.LORLEBEX.b(App.getContext(), null)) return
+        if (!com.belreren.permissions_manager.c.LORLEBEX.b(AppProvider.app, null)) return
         // The cold flow is built once per model. Every later scan that collects it replays
         // tempResults from index 0.
         if (this.lorleBexResults != null) return
 
-        val tempResults = ArrayList<com.lorlebex.sdk.data.c>()
+        val tempResults = ArrayList<com.lorlebex.sdk.data.PackageEntry>()
         // This is a one-slot array so the emitter and collector lambdas share a mutable flag.
         val firstCompleted = booleanArrayOf(false)
 
-        val flow = flow<com.lorlebex.sdk.data.c> {
+        val flow = flow<com.lorlebex.sdk.data.PackageEntry> {
             val emitter = PrepareAppsEmitter(
                 firstCompleted = firstCompleted,
                 tempResults = tempResults,
@@ -212,13 +220,13 @@ class AntivirusViewModel(
 
     private fun publishResult(result: AntivirusScanResult) {
         Tools.Static.logD(getTAG(), "publishResult($result)")
-        with(App.mainDataManager) {
+        with(AppProvider.mainDataManager) {
             Tools.Static.logD(getTAG(), "setAntivirusScanResult($result)")
             antivirusScanResult.i(result)
         }
     }
 
-    companion object : ITag
+    companion object : TaggedMarker
 
     /** Publishes intermediate results unless the result dialog shows them. */
     private class ScanResultHandler(
@@ -261,10 +269,10 @@ class AntivirusViewModel(
      */
     private class PrepareAppsEmitter(
         private val firstCompleted: BooleanArray,
-        private val tempResults: ArrayList<com.lorlebex.sdk.data.c>,
+        private val tempResults: ArrayList<com.lorlebex.sdk.data.PackageEntry>,
     ) {
 
-        suspend fun emit(flowCollector: FlowCollector<com.lorlebex.sdk.data.c>) {
+        suspend fun emit(flowCollector: FlowCollector<com.lorlebex.sdk.data.PackageEntry>) {
             var index = 0
             // This exits only when preparation is done and every collected item was sent. With 3
             // items and the flag set, it emits indexes 0..2 and stops. An empty preparation ends
@@ -289,7 +297,7 @@ class AntivirusViewModel(
      */
     private class PrepareAppsCollector(
         private val viewModel: AntivirusViewModel,
-        private val tempResults: ArrayList<com.lorlebex.sdk.data.c>,
+        private val tempResults: ArrayList<com.lorlebex.sdk.data.PackageEntry>,
         private val firstCompleted: BooleanArray,
     ) {
 
@@ -309,17 +317,17 @@ class AntivirusViewModel(
      * start and completion through the callbacks.
      */
     fun runIgnoreThreats(
-        threatListBindToIgnore: List<Threat>,
-        showNotification: Boolean,
-        notifyProcessActive: () -> Unit,
+        threatListBindToIgnore: List<IgnoredThreatsDB>,
+        ignored: Boolean,
+        notifyProcessActive: (() -> Unit)?,
         notifyProcessComplete: () -> Unit,
     ) {
         Tools.Static.logD(getTAG(), "runIgnoreThreats(${threatListBindToIgnore.size})")
 
         ignoreThreatsTask.start(
             scope = viewModelScope,
-            data = Pair(threatListBindToIgnore, showNotification),
-            onStart = { notifyProcessActive() },
+            data = Pair(threatListBindToIgnore, ignored),
+            onStart = { notifyProcessActive?.invoke() },
             onComplete = { notifyProcessComplete() },
         )
     }
@@ -327,10 +335,23 @@ class AntivirusViewModel(
     /**
      * Stores a threat in the ignored threats repository in the background.
      */
-    fun ignoreThreat(item: Threat) {
+    fun ignoreThreat(item: IgnoredThreat) {
         // Runs on Dispatchers.Default so the repository insert stays off the main thread.
         viewModelScope.launch(Dispatchers.Default) {
-            ignoredThreatsRepository.insert(item)
+            ignoredThreatsRepository.insert(item.toIgnoreDB())
         }
+    }
+
+    fun restoreThreat(threat: Threat, onFailed: (() -> Unit)?, onSucceed: (() -> Unit)?) =
+        restoreThreatJob(threat, this, onFailed, onSucceed)
+
+    fun getIgnoredThreats(type: ThreatType?, onResult: (List<Threat>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            IgnoredThreatsByTypeLoader(this@AntivirusViewModel, type, onResult).load()
+        }
+    }
+
+    fun onThreatIgnoreChanged(threat: Threat?) {
+        viewModelScope.launch(block = ThreatIgnoreChangedAction(this, threat))
     }
 }

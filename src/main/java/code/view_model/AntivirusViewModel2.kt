@@ -39,7 +39,7 @@ class AntivirusViewModel2(
 
     private var scanJob: Job? = null
 
-    private var scanResult: AntivirusScanResult? = null
+    internal var scanResult: AntivirusScanResult? = null
 
     /**
      * Only a change of package does anything. The package is kept in the saved state handle, and
@@ -53,13 +53,15 @@ class AntivirusViewModel2(
         }
     }
 
-    private fun getVirusPackageName(): String? = savedState[Extras.VIRUS_PACKAGE_NAME_KEY]
+    internal fun getVirusPackageName(): String? = savedState[Extras.VIRUS_PACKAGE_NAME_KEY]
+
+    fun getPackageName(): String? = getVirusPackageName()
 
     private val scanResultListener = Observer<AntivirusScanResult?> { result ->
         handleScanResult(result)
     }
 
-    private fun handleScanResult(result: AntivirusScanResult?) {
+    internal fun handleScanResult(result: AntivirusScanResult?) {
         // Results that arrive before setThreatType are ignored.
         val type = threatType ?: return
 
@@ -121,7 +123,7 @@ class AntivirusViewModel2(
     init {
         // observeForever delivers the current value at once, while threatType is still null, so
         // that first call returns early. The observer must be removed in onCleared.
-        AppState.liveEvents.antivirusResultLiveEvent.observeForever(scanResultListener)
+        AppState.AppProvider.mainDataManager.antivirusScanResult.observeForever(scanResultListener)
     }
 
     var threatType: ThreatType? = null
@@ -134,7 +136,7 @@ class AntivirusViewModel2(
      */
     private var virusAttemptCount: Int = 0
 
-    private fun resetVirusState() {
+    fun resetVirusState() {
         scanJob?.cancel()
         scanResult = null
         virusAttemptCount = 0
@@ -161,9 +163,9 @@ class AntivirusViewModel2(
         }
     }
 
-    private fun refreshFromScan() {
+    fun refreshFromScan() {
         // Re-reads the last app-wide result instead of waiting for the next emission.
-        val current = AppState.liveEvents.antivirusResultLiveEvent.value
+        val current = AppState.AppProvider.mainDataManager.antivirusScanResult.value
         handleScanResult(current)
     }
 
@@ -227,7 +229,7 @@ class AntivirusViewModel2(
                 val loaded = r.result
                 threats = loaded
 
-                val scanResult = AppState.liveEvents.antivirusResultLiveEvent.value
+                val scanResult = AppState.AppProvider.mainDataManager.antivirusScanResult.value
                 val isScanningItem = scanResult?.let {
                     // The scanning flag comes from the latest app-wide result. The count comes
                     // from the result this load started with.
@@ -246,10 +248,10 @@ class AntivirusViewModel2(
                 stateFlow.update {
                     ScanState.ShowList(
                         type = type,
-                        threats = loaded,
+                        items = loaded,
                         threatsCount = threatsCount,
-                        isScanningItem = isScanningItem,
-                        selectedVirusPackage = type.takeIf { type == ThreatType.VIRUS }?.let { getVirusPackageName() },
+                        isScanInProgress = isScanningItem,
+                        packageName = type.takeIf { type == ThreatType.VIRUS }?.let { getVirusPackageName() },
                     )
                 }
             },
@@ -290,7 +292,7 @@ class AntivirusViewModel2(
     }
 
     override fun onCleared() {
-        AppState.liveEvents.antivirusResultLiveEvent.removeObserver(scanResultListener)
+        AppState.AppProvider.mainDataManager.antivirusScanResult.removeObserver(scanResultListener)
         cancelLoading()
         resetVirusState()
     }
@@ -315,7 +317,7 @@ class AntivirusViewModel2(
         }.takeIf { it != -1 }
     }
 
-    class AntivirusViewModelFactory2(
+    class Factory(
         val scanTask: AntivirusScanTask,
         val loadThreatsTask: PrepareThreatsListTask,
     ) : ViewModelAssistedFactory<AntivirusViewModel2> {

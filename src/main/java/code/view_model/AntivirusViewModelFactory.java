@@ -3,24 +3,21 @@ package code.view_model;
 import javax.inject.Provider;
 
 import code.data.database.antivirus.IgnoredThreatsRepository;
-import code.jobs.tasks.antivirus.AntivirusTask;
-import code.jobs.tasks.antivirus.AntivirusTaskFactory;
-import code.jobs.tasks.antivirus.MixedProviderFactory;
-import code.jobs.tasks.antivirus.ThreatActionsTask;
-import code.jobs.tasks.antivirus.ThreatsTask;
-import code.jobs.tasks.antivirus.ThreatsTaskFactory;
+import code.jobs.tasks.antivirus.AntivirusScanTask;
+import code.jobs.tasks.antivirus.IgnoreThreatsTask;
+import code.jobs.tasks.antivirus.PrepareAppsForLorleBexTask;
 
 public final class AntivirusViewModelFactory implements dagger.internal.c {
-    public final Provider<AntivirusTask> antivirusTaskProvider;
-    public final Provider<ThreatsTask> threatsTaskProvider;
-    public final Provider<ThreatActionsTask> threatActionsTaskProvider;
+    public final Provider<AntivirusScanTask> antivirusTaskProvider;
+    public final Provider<PrepareAppsForLorleBexTask> threatsTaskProvider;
+    public final Provider<IgnoreThreatsTask> threatActionsTaskProvider;
     public final Provider<IgnoredThreatsRepository> ignoredThreatsRepositoryProvider;
 
     /**
      * Each task factory is stored as a typed Provider, so it must supply that field's type. The
      * raw repository provider is only checked when get() uses its result.
      */
-    public AntivirusViewModelFactory(AntivirusTaskFactory antivirusTaskProvider, ThreatsTaskFactory threatsTaskProvider, MixedProviderFactory threatActionsTaskProvider, Provider ignoredThreatsRepositoryProvider) {
+    public AntivirusViewModelFactory(Provider antivirusTaskProvider, Provider threatsTaskProvider, Provider threatActionsTaskProvider, Provider ignoredThreatsRepositoryProvider) {
         this.antivirusTaskProvider = antivirusTaskProvider;
         this.threatsTaskProvider = threatsTaskProvider;
         this.threatActionsTaskProvider = threatActionsTaskProvider;

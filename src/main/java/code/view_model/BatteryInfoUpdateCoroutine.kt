@@ -6,9 +6,13 @@ import kotlinx.coroutines.withContext
 private suspend fun BatteryManagerViewModel.updateBatteryInfo() {
     // Collection runs on IO; the update then runs back on the caller's context.
     val batteryData = withContext(Dispatchers.IO) {
-        CollectBatteryInfo()
+        collectBatteryInfo()
     }
     updateBatteryData {
-        it.copy(additionalInfo = batteryData)
+        it.copy(batteryInfo = batteryData)
     }
+}
+
+class BatteryInfoUpdateCoroutine(private val viewModel: BatteryManagerViewModel, completion: Any?) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.updateBatteryInfo()
 }

@@ -12,7 +12,7 @@ import code.utils.tools.BatteryHealth
 import code.utils.tools.BatteryTools
 import code.utils.tools.Tools.Static
 import com.google.android.gms.internal.measurement.W1
-import code.ui.main_optimization.battery._self.wrapStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,12 +27,15 @@ class BatteryManagerViewModel : ViewModel() {
     companion object : TaggedMarker {
         override val TAG: String
             get() = W1.r(this)
+
+        suspend fun loadData(viewModel: BatteryManagerViewModel) = viewModel.loadData()
     }
 
-    private val state = MutableStateFlow<BaseViewState>(BatteryManagerStateInitial)
-    val stateFlow = state.wrapStateFlow()
+    val state = MutableStateFlow<BaseViewState>(BatteryManagerStateInitial)
+    val stateFlow = state.asStateFlow()
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
+    var updateJob: Job? = null
     private var batteryManagerData: BatteryManagerData? = null
     /**
      * The transform always receives non-null data; empty() stands in before the first load. The
@@ -67,12 +70,12 @@ class BatteryManagerViewModel : ViewModel() {
         val originalData = batteryManagerData
         // With full data, only the battery info is collected again. The status and draining apps
         // are reused, and the state goes to Active without passing through Loading.
-        if (originalData?.isFull() == true) {
+        if (originalData?.isFull == true) {
             val batteryInfo = withContext(Dispatchers.Default) {
                 collectBatteryInfo()
             }
             batteryManagerData = originalData.copy(
-                batteryInfoData = batteryInfo,
+                batteryInfo = batteryInfo,
             )
             publish(batteryManagerData!!)
             return
@@ -126,19 +129,19 @@ class BatteryManagerViewModel : ViewModel() {
         val batteryHealth: BatteryHealth = BatteryTools.getBatteryHealth()
         val batteryStatusData1 = BatterStatusData(
             healthPercent = healthPercent,
-            originalCapacity = maxOriginalCapacity,
-            currentCapacity = currentCapacity,
-            capacityDecrease = capacityDecrease,
-            isUnknownInfo = isUnknownInfo,
-            batteryHealth = batteryHealth,
+            maxOriginalCapacity = maxOriginalCapacity,
+            maxCurrentCapacity = currentCapacity,
+            lostCapacity = capacityDecrease,
+            isShowHealthBySystem = isUnknownInfo,
+            healthBySystem = batteryHealth,
         )
         val batteryInfo = withContext(Dispatchers.Default) {
             collectBatteryInfo()
         }
         val newData = BatteryManagerData(
             drainingApps = oldDrainingAppList,
-            batteryInfoData = batteryInfo,
-            batteryStatusInfo = batteryStatusData1,
+            batteryInfo = batteryInfo,
+            batteryStatusData = batteryStatusData1,
         )
         batteryManagerData = newData
         publish(batteryManagerData!!)
@@ -168,9 +171,9 @@ class BatteryManagerViewModel : ViewModel() {
                         val appWorkTime = java.time.Duration
                             .ofMillis(process.totalAppWorkTime)
                         BatteryDrainingApp(
-                            appProcessData = process,
-                            appWorkTime = appWorkTime,
-                            0,
+                            processInfo = process,
+                            time = appWorkTime,
+                            consumption = 0,
                         )
                     }
             }

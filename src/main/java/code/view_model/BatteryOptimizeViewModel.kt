@@ -6,10 +6,10 @@ import code.data.OptimizationProcessStatus
 import code.data.TrashType
 import code.data.TrueAction
 import code.data.database.app.StoppedAppDBRepository
-import code.jobs.tasks._base.TaskAction.ActionResult
+import code.jobs.tasks._base.ActionResult
 import code.jobs.tasks.battery.BatteryOptimizationTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import code.list.item.ListItem
+import code.data.ProcessInfo
 import code.view_model._base.BaseForceStopOptimizationActionViewModel
 
 import androidx.lifecycle.viewModelScope
@@ -24,14 +24,14 @@ constructor(
 
     stoppedAppDBRepository: StoppedAppDBRepository,
 
-) : BaseForceStopOptimizationActionViewModel(
+) : BaseForceStopOptimizationActionViewModel<OptimizationProcessData>(
     TrashType.Type.BATTERY_OPTIMIZE,
     batteryAnalyzingTask,
     processDoneOptimizationTask,
     stoppedAppDBRepository
 ) {
 
-    override fun createProcessData(items: List<ListItem>): OptimizationProcessData =
+    override fun createProcessData(items: List<ProcessInfo>): OptimizationProcessData =
         BatteryOptimizingProcessData(items)
 
     override fun saveLastOptimizationTime(result: OptimizationProcessStatus) {
@@ -50,7 +50,7 @@ constructor(
         super.saveLastOptimizationTime(result)
     }
 
-    override fun startTask(
+    override fun launchAction(
         itemListener: (Float) -> Unit,
         timeLeftListener: (ActionResult) -> Unit,
         processPercentListener: (TrashType) -> Unit
@@ -66,6 +66,6 @@ constructor(
         )
     }
 
-    override val advancedType: TrueAction.Companion.Type = TrueAction.Companion.Type.BATTERY_OPTIMIZATION
+    override fun getAdvancedType(): TrueAction.Companion.Type = TrueAction.Companion.Type.BATTERY_OPTIMIZATION
 
 }

@@ -32,9 +32,9 @@ public final class CleanerViewModelFactory implements dagger.internal.c {
      */
     public  CleanerViewModelFactory(Provider findProvider, AccelerationTask cleanerProvider, Provider clearedCacheRepositoryProvider) {
         // These three providers are fixed singletons; only the other three are injected.
-        TrashFinderProvider trashFinderProvider = TrashFinderProvider.SingletonHolder.INSTANCE;
+        TrashFinderProvider trashFinderProvider = TrashFinderProvider.TrashFinderHolder.instance;
         OptimizationTaskFactory optimizationTaskFactory = OptimizationTaskFactory.SingletonHolder.INSTANCE;
-        CleanerProvider cleanerAppTaskProvider = CleanerProvider.SingletonHolder.INSTANCE;
+        CleanerProvider cleanerAppTaskProvider = CleanerProvider.CleanerProviderHolder.instance;
         this.findProvider = findProvider;
         this.cleanerProvider = cleanerProvider;
         this.cleanerDetailsProvider = trashFinderProvider;

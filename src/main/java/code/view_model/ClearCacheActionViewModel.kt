@@ -1,6 +1,6 @@
 package code.view_model
 
-import androidx.activity.result.g
+import androidx.activity.result.ActivityResultRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
@@ -22,12 +22,12 @@ import code.jobs.tasks.cleaner.ClearAppCacheTask
 import code.jobs.tasks.cleaner.ClearFilesTask
 import code.jobs.tasks.cleaner.find.FindCacheNewTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import code.utils.ContextProvider
-import code.utils.Preferences
+import code.utils.AppState.AppProvider
+import code.utils.AppSettings
 import code.utils.managers.OptimizationModeManager
 import code.utils.tools.FileTools
 import code.utils.tools.Tools
-import code.utils.tools.TrashManager
+import code.utils.tools.PreferenceStore
 import code.view_model._base.BaseActionViewModel
 import code.view_model._base.BaseOptimizationViewModel
 import com.google.android.gms.internal.measurement.W1
@@ -78,7 +78,7 @@ class ClearCacheActionViewModel(
     }
 
     fun startClearAppCache(
-        launcher: g,
+        launcher: ActivityResultRegistry,
         startedLambda: () -> Unit,
         resultLambda: (Any?) -> Unit,
         finishLambda: (Any?) -> Unit
@@ -179,9 +179,9 @@ class ClearCacheActionViewModel(
         // Saving for the fake or others
         val cleaningCacheData = result.data as? CleaningCacheProcessData
         if (cleaningCacheData?.hasFakeBeforeClean == true)
-            Preferences.Key.TIME_LAST_RESET_FAKE_APP_FOR_CLEAR_CACHE.setLong(System.currentTimeMillis())
+            AppSettings.SettingKey.TIME_LAST_RESET_FAKE_APP_FOR_CLEAR_CACHE.setLong(System.currentTimeMillis())
         if (result.trashType.isAppCacheSimple() || result.trashType.isAppCacheWithSize())
-            Preferences.timeLastClearAppCache = System.currentTimeMillis()
+            AppSettings.timeLastClearAppCache = System.currentTimeMillis()
         // Saving common time
         super.saveLastOptimizationTime(result)
     }
@@ -241,7 +241,7 @@ class ClearCacheActionViewModel(
         ) {
             min(info.doneCount + 1, info.totalCount)
         } else null
-        val doneCalls = Preferences.Key.NUMBER_OF_DONE_CALLS_ACCESSIBILITY_PROGRESS_FUNCTION
+        val doneCalls = AppSettings.SettingKey.NUMBER_OF_DONE_CALLS_ACCESSIBILITY_PROGRESS_FUNCTION
         // This counter persists across calls until continueOptimization resets it.
         doneCalls.setInt(doneCalls.getInt(0) + 1)
         val totalCount = info?.totalCount ?: 0
@@ -264,18 +264,18 @@ class ClearCacheActionViewModel(
             TrashType.Type.HIDDEN_CACHE -> {
                 if (status.data.processList.any { info -> info.appPackage == appPackage }) {
                     val cacheSizeInProcess = FileTools.getSizesApp(
-                        ContextProvider.getContext(),
+                        AppProvider.app,
                         appPackage
                     ).third.toLong()
                     // Only an app with no more than 2.5 MB of cache left is cleared again
                     if (cacheSizeInProcess <= 2621440.0) {
                         this.viewModelScope.launch {
                             val packages = listOf(appPackage)
-                            W1.r(TrashManager)
+                            W1.r(PreferenceStore)
                             packages.toString()
                             // Matching is done against a set, by package name.
                             val packageSet = packages.toSet()
-                            TrashManager.updateTrash(listOf(TrashType.Type.HIDDEN_CACHE), true) {
+                            PreferenceStore.removeProcesses(listOf(TrashType.Type.HIDDEN_CACHE), true) {
                                 it.appPackage in packageSet
                             }
                         }
@@ -290,7 +290,7 @@ class ClearCacheActionViewModel(
     override fun showErrorMessage(appName: String?) {
         this.showError(appName) {
             this.viewModelScope.launch {
-                TrashManager.updateTrash(listOf(TrashType.Type.HIDDEN_CACHE), true) {
+                PreferenceStore.removeProcesses(listOf(TrashType.Type.HIDDEN_CACHE), true) {
                     it.appPackage == appName
                 }
             }
@@ -323,7 +323,7 @@ class ClearCacheActionViewModel(
     ) {
         // Resets the call counter that countTodo is derived from, so a continued run counts from
         // the start.
-        Preferences.Key.NUMBER_OF_DONE_CALLS_ACCESSIBILITY_PROGRESS_FUNCTION.setInt(null)
+        AppSettings.SettingKey.NUMBER_OF_DONE_CALLS_ACCESSIBILITY_PROGRESS_FUNCTION.setInt(null)
         super.continueOptimization(result, items)
     }
 

@@ -2,7 +2,7 @@ package code.view_model
 
 import code.jobs.tasks._base.TaskResult
 
-private class ClearServersCallback(
+internal class ClearServersCallback(
     private val viewModel: VpnViewModel,
 ) : (TaskResult.Failure) -> Unit {
 
@@ -11,6 +11,6 @@ private class ClearServersCallback(
      */
     override fun invoke(p1: TaskResult.Failure) {
         viewModel.flag = false
-        viewModel.serversLiveData.i(ArrayList())
+        viewModel.serversLiveData.value = ArrayList()
     }
 }

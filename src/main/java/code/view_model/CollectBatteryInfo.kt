@@ -155,34 +155,34 @@ fun collectBatteryInfo(): BatteryInfoData {
     val currentMaxCharging = SettingKey.BATTERY_CHARGING_CURRENT_MAX.getFloat(1.0f)
     val consumptionMaxDischarging = SettingKey.BATTERY_DISCHARGE_CONSUMPTION_MAX.getFloat(1.0f)
     val consumptionMaxCharging = SettingKey.BATTERY_CHARGING_CONSUMPTION_MAX.getFloat(1.0f)
-    val capacityFullOriginal = AppSettings.batteryCapacityOriginal.value
+    val isUseCelsiusUnit = AppSettings.useCelsius().value
 
     return BatteryInfoData(
-        devicePercent = devicePercent,
-        currentCapacity = currentCapacity,
-        deviceTechnology = deviceTechnology,
-        deviceHealth = batteryHealth,
+        percent = devicePercent,
+        capacity = currentCapacity,
+        technology = deviceTechnology,
+        health = batteryHealth,
 
         status = batteryStatus,
         powerSource = powerSource,
 
         temperature = batteryTemperatureNow,
-        temperatureString = batteryTemperature,
+        formattedTemperature = batteryTemperature,
         voltage = batteryVoltageNow,
-        voltageString = batteryVoltage,
-        batteryCurrentNow = batteryCurrentNow,
-        batteryCurrentNowString = batteryCurrentNowString,
+        formattedVoltage = batteryVoltage,
+        currentNow = batteryCurrentNow,
+        formattedCurrentNow = batteryCurrentNowString,
 
-        batteryConsumptionNow = batteryConsumptionNow,
-        batteryConsumptionNowString = batteryConsumptionNowString,
+        consumption = batteryConsumptionNow,
+        formattedConsumption = batteryConsumptionNowString,
 
         temperatureMax = temperatureMax,
         voltageMax = voltageMax,
 
-        currentMaxDischarging = currentMaxDischarging,
-        currentMaxCharging = currentMaxCharging,
-        consumptionMaxDischarging = consumptionMaxDischarging,
-        consumptionMaxCharging = consumptionMaxCharging,
-        capacityOriginal = capacityFullOriginal,
+        dischargeCurrentNowMax = currentMaxDischarging,
+        chargingCurrentNowMax = currentMaxCharging,
+        dischargeConsumptionMax = consumptionMaxDischarging,
+        chargingConsumptionMax = consumptionMaxCharging,
+        isUseCelsiusUnit = isUseCelsiusUnit,
     )
 }

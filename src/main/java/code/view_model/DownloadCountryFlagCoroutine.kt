@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  * A failed download is logged and yields a null flag, so the status still updates and drops the
  * previous flag.
  */
-private suspend fun VpnViewModel.downloadCountryFlag(url: String) {
+internal suspend fun VpnViewModel.downloadCountryFlag(url: String) {
     val bmp = try {
-        IconLoader.getBitmapByUrl(AppState.getApp(), url)
+        IconLoader.getBitmapByUrl(AppState.AppProvider.app, url)
     } catch (e: Throwable) {
         Tools.logError(W1.r(this), "ERROR!!! ImageTools.getBitmapByUrl(${url})", e)
         null

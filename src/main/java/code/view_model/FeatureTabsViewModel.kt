@@ -2,11 +2,11 @@ package code.view_model
 
 import androidx.lifecycle.ViewModel
 import code.data.AppFeature
-import code.ui.main_optimization.battery._self.CoroutineFlowUtils
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.tools.Tools
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,13 +17,13 @@ class FeatureTabsViewModel : ViewModel(), TaggedMarker {
     // Declare _uiState as MutableStateFlow
     private val _uiState = MutableStateFlow(
         BottomNavigationViewState(
-            optimization = false,
-            protection = false,
-            vpn = false,
-            more = false
+            false,
+            false,
+            false,
+            false
         )
     )
-    val uiState = CoroutineFlowUtils.wrapStateFlow(_uiState)
+    val uiState = _uiState.asStateFlow()
 
     /**
      * The all-false initial state is replaced at construction with values computed from stored
@@ -56,12 +56,12 @@ class FeatureTabsViewModel : ViewModel(), TaggedMarker {
         // The previous state is ignored; every flag is recomputed from settings.
         _uiState.update {
             BottomNavigationViewState(
-                optimization = anyFeatureUnseen(
+                anyFeatureUnseen(
                     AppFeature.optimizationTabFeatures
                 ),
-                protection = anyFeatureUnseen(AppFeature.protectionTabFeatures),
-                vpn = anyFeatureUnseen(AppFeature.vpnTabFeatures),
-                more = anyFeatureUnseen(AppFeature.moreTabFeatures)
+                anyFeatureUnseen(AppFeature.protectionTabFeatures),
+                anyFeatureUnseen(AppFeature.vpnTabFeatures),
+                anyFeatureUnseen(AppFeature.moreTabFeatures)
             )
         }
     }

@@ -32,7 +32,7 @@ internal fun ignoreAllThreatsByTypeJob(
         }
         else -> null
     }.also {
-        Tools.Static.log(W1.r(AntivirusViewModel), it?.size)
+        Tools.Static.log(W1.r(AntivirusViewModel), it?.size?.toString())
     }
     if (threatsToIgnore != null) {
         // Threats already flagged safe are dropped before conversion, so only unsafe ones are

@@ -33,7 +33,7 @@ internal fun ignoreThreatJob(
         }
         else -> null
     }.also {
-        Tools.Static.log(W1.r(AntivirusViewModel), it?.size)
+        Tools.Static.log(W1.r(AntivirusViewModel), it?.size?.toString())
     }
     if (threatsToIgnore != null) {
         viewModel.runIgnoreThreats(threatsToIgnore, ignored = true, onFinished) {

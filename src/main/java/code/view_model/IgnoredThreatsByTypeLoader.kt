@@ -9,7 +9,7 @@ import code.data.ThreatType
  */
 class IgnoredThreatsByTypeLoader(
     private val viewModel: AntivirusViewModel,
-    private val threatType: ThreatType,
+    private val threatType: ThreatType?,
     private val onResult: (List<Threat>) -> Unit,
 ) {
 

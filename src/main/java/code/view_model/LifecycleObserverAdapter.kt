@@ -39,7 +39,7 @@ internal class LifecycleObserverAdapter(
                     } else null
                 }
                 if (virusDB != null) {
-                    val viewModel = vm.mutableScanResult
+                    val viewModel = vm.scanResult
                     if (viewModel != null) {
                         // An empty stored list counts as not containing the entry, so the virus
                         // state is reset.
@@ -51,7 +51,7 @@ internal class LifecycleObserverAdapter(
                         }
                     }
                 }
-                val currentViewModel = vm.mutableScanResult
+                val currentViewModel = vm.scanResult
                 // Non-empty stored virus data keeps this result from reaching handleScanResult.
                 if (currentViewModel?.isVirusDataEmpty == false) {
                     return

@@ -13,3 +13,7 @@ suspend fun CoroutineScope.repeatingJob(delayMs: Long = 1000, block: suspend () 
         block()
     }
 }
+
+class RepeatingJobCoroutine(private val block: suspend () -> Unit, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.repeatingJob(block = block)
+}

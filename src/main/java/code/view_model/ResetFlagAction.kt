@@ -1,6 +1,6 @@
 package code.view_model
 
-private class ResetFlagAction(
+internal class ResetFlagAction(
     private val viewModel: VpnViewModel,
     private val onDone: () -> Unit,
 ) : () -> Unit {

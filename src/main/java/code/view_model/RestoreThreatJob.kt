@@ -4,7 +4,6 @@ import androidx.datastore.preferences.protobuf.m0
 
 import code.data.IgnoredThreat
 import code.data.Threat
-import code.ui.main_protection.ignored_threats_list.RefreshCallback
 
 /**
  * Only an IgnoredThreat can be restored. Any other kind just calls onFinished.
@@ -13,7 +12,7 @@ internal fun restoreThreatJob(
     threat: Threat,
     viewModel: AntivirusViewModel,
     onFinished: (() -> Unit)?,
-    onRestored: RefreshCallback?,
+    onRestored: (() -> Unit)?,
 ) {
     when (threat) {
         is IgnoredThreat -> {

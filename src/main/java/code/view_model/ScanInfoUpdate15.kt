@@ -1,8 +1,10 @@
 package code.view_model
 
+import code.view_model.ScanViewModel.ScanInfo
+
 /**
- * Singleton mapper; each call returns ScanInfo.updated with the fixed value 15.
+ * Singleton mapper; each call returns ScanInfo.copy with the fixed value 15.
  */
 internal object ScanInfoUpdate15 : (ScanInfo) -> ScanInfo {
-    override fun invoke(info: ScanInfo): ScanInfo = ScanInfo.updated(info, 15)
+    override fun invoke(info: ScanInfo): ScanInfo = ScanInfo.copy(info, 15)
 }

@@ -1,8 +1,10 @@
 package code.view_model
 
+import code.view_model.ScanViewModel.ScanInfo
+
 /**
- * Fixed-value mapper that hands 29 to ScanInfo.updated for any info.
+ * Fixed-value mapper that hands 29 to ScanInfo.copy for any info.
  */
 internal object ScanInfoUpdate29 : (ScanInfo) -> ScanInfo {
-    override fun invoke(info: ScanInfo): ScanInfo = ScanInfo.updated(info, 29)
+    override fun invoke(info: ScanInfo): ScanInfo = ScanInfo.copy(info, 29)
 }

@@ -1,9 +1,9 @@
 package code.view_model
 
 import code.data.ThreatType
-import code.list.item.ListItem
+import code.list.item.ListItemMarker
 
-internal sealed class ScanState {
+sealed class ScanState {
 
     /**
      * Only Initial has no type; every other state is built with a non-null ThreatType.
@@ -29,7 +29,7 @@ internal sealed class ScanState {
      */
     data class ShowList(
         override val type: ThreatType,
-        val items: List<ListItem>,
+        val items: List<ListItemMarker>,
         val threatsCount: Int?,
         val isScanInProgress: Boolean,
         val packageName: String?

@@ -2,11 +2,11 @@ package code.view_model
 
 import code.jobs.tasks._base.TaskResult
 
-private class ServersResultHandler(
+internal class ServersResultHandler(
     private val viewModel: VpnViewModel,
-) : (TaskResult.Success) -> Unit {
+) : (TaskResult.Success<*>) -> Unit {
 
-    override fun invoke(totalResult: TaskResult.Success) {
+    override fun invoke(totalResult: TaskResult.Success<*>) {
         val serverData = totalResult.result as Collection<Any>
         // An empty result keeps the current list and only resets flag; a non-empty one replaces
         // it.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
  */
 class StartOptimizationAction(
     private val viewModel: ClearCacheActionViewModel,
-    private val launcher: ComponentActivity.b,
+    private val launcher: androidx.activity.result.ActivityResultRegistry,
     private val advanced: Boolean,
     private val items: List<ProcessInfo>,
 ) : (

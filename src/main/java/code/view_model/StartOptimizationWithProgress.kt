@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 
 class StartOptimizationWithProgress(
     private val viewModel: ClearCacheActionViewModel,
-    private val launcher: ComponentActivity.b
+    private val launcher: androidx.activity.result.ActivityResultRegistry
 ) : (
     OptimizationProcessStatus,
     (OptimizationProcessStatus) -> Unit,

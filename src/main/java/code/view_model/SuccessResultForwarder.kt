@@ -1,13 +1,12 @@
 package code.view_model
 
 import code.jobs.tasks._base.TaskResult
-import code.ui.main_more.settings.lock_apps.EmptyDataViewCallback
 
 /**
  * Maps any task failure to ServerConfigLoadFailed; the failure details are not passed on.
  */
-private class SuccessResultForwarder(
-    private val callback: EmptyDataViewCallback,
+internal class SuccessResultForwarder(
+    private val callback: (UiState) -> Any?,
 ) : (TaskResult.Failure) -> Unit {
 
     override fun invoke(p1: TaskResult.Failure) {

@@ -1,6 +1,6 @@
 package code.view_model
 
-import code.jobs.tasks._base.TaskAction.ActionResult
+import code.jobs.tasks._base.ActionResult
 import code.jobs.tasks._base.TaskResult
 
 internal class TaskResultCallback(

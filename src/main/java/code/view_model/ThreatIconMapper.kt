@@ -6,7 +6,8 @@ import code.utils.AppSettings
 /**
  * Returns the settings switch key for the type. Any other type gives null.
  */
-fun ThreatType.toIcon() = when (this) {
+object ThreatIconMapper {
+fun settingFor(type: ThreatType) = when (type) {
     ThreatType.VIRUS -> AppSettings.KEY_VIRUS_SWITCH
     ThreatType.CONFIDENTIALITY_SMS -> AppSettings.KEY_SMS_SWITCH
     ThreatType.CONFIDENTIALITY_MICROPHONE -> AppSettings.KEY_MICROPHONE_SWITCH
@@ -22,4 +23,5 @@ fun ThreatType.toIcon() = when (this) {
     ThreatType.CONFIDENTIALITY_NOTIFICATION_ACCESS -> AppSettings.KEY_NOTIFICATION_ACCESS_SWITCH
     ThreatType.CONFIDENTIALITY_INSTALL_UNKNOWN_APPS -> AppSettings.KEY_UNKNOWN_SOURCE_SWITCH
     else -> null
+}
 }

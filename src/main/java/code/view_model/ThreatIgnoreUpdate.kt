@@ -8,9 +8,9 @@ import code.data.Threat
  */
 internal class ThreatIgnoreUpdate(
     private val threat: Threat,
-    private val ignore: Boolean
+    private val ignored: Boolean
 ) : (AntivirusScanResult) -> Unit {
     override fun invoke(it: AntivirusScanResult) {
-        it.setIgnoreByThreat(threat, ignore)
+        it.setIgnoreByThreat(threat, ignored)
     }
 }

@@ -5,8 +5,8 @@ import code.jobs.tasks._base.TaskResult
 
 internal class TrashTypeCallback(
     private val callback: (TrashType) -> Unit
-) : (TaskResult.Success) -> Unit {
-    override fun invoke(p1: TaskResult.Success) {
+) : (TaskResult.Success<TrashType>) -> Unit {
+    override fun invoke(p1: TaskResult.Success<TrashType>) {
         // Unwraps the success so the callback receives only its TrashType result.
         callback.invoke(p1.result)
     }

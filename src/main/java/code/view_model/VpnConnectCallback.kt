@@ -3,7 +3,6 @@ package code.view_model
 import code.data.ServerVPN
 import code.jobs.tasks._base.TaskResult
 import code.network.ServerConfig
-import code.ui.main_more.settings.lock_apps.EmptyDataViewCallback
 import code.utils.AppSettings
 import code.utils.AppState
 import code.utils.consts.AppConstants
@@ -13,14 +12,14 @@ import com.belreren.vpnlib.VpnManager
 import com.belreren.vpnlib.utils.Logger2
 import com.belreren.vpnlib.utils.interfaces.TagProvider
 
-private class VpnConnectCallback(
+internal class VpnConnectCallback(
     private val useAccountExpiry: Boolean,
     private val viewModel: VpnViewModel,
     private val server: ServerVPN,
-    private val onResult: EmptyDataViewCallback,
-) : (TaskResult.Success) -> Unit {
+    private val onResult: (UiState) -> Any?,
+) : (TaskResult.Success<*>) -> Unit {
 
-    override fun invoke(response: TaskResult.Success) {
+    override fun invoke(response: TaskResult.Success<*>) {
         // The task result must be a ServerConfig; any other type throws ClassCastException here.
         val shadowsocksRVpnnConfig =
             (response.result as ServerConfig).shadowsocksRVpnConfig
@@ -28,22 +27,22 @@ private class VpnConnectCallback(
         // timeout.
         val vpnPlanExpDateLong =
             if (useAccountExpiry) {
-                AppSettings.getAccount().vpnPlanExpDate
+                AppSettings.account.vpnPlanExpDate
             } else {
                 System.currentTimeMillis() + AppConstants.cacheTimeoutMs
             }
         val leftDays = viewModel.toDays(vpnPlanExpDateLong - System.currentTimeMillis())
         val secondsName = server.title
-        val finalVpnName = kotlin.text.n.v0(secondsName, ",", secondsName)
+        val finalVpnName = secondsName.substringBefore(",", secondsName)
 
         // expiredTime is set before the connection starts and before the alarms are set up.
-        AppState.getVpnManager().apply {
-            expiredTime = vpnPlanExpDateLong
+        AppState.AppProvider.vpnManager.apply {
+            setExpiredTime(vpnPlanExpDateLong)
         }
-        AppState.getVpnManager().apply {
+        AppState.AppProvider.vpnManager.apply {
             // Only launchable apps are handed to the VPN connection
             val appsPackages = ArrayList<String>()
-            val packageManager = AppState.getPackageManager()
+            val packageManager = AppState.AppProvider.packageManager
             // A package whose lookup throws is logged and skipped; the remaining packages are
             // still collected.
             for (info in packageManager.getInstalledApplications(0)) {

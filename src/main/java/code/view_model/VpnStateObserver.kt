@@ -8,8 +8,8 @@ import com.belreren.vpnlib.VpnManager
 import com.belreren.vpnlib.base.state.ConnectionState
 import com.belreren.vpnlib.jobs.receivers.ExtendVpnWorkReceiver
 import com.belreren.vpnlib.jobs.receivers.StartExactStopVpnWorkTimerReceiver
-import com.belreren.vpnlib.utils.RequestCode
-import com.belreren.vpnlib.utils.VpnTools
+import com.belreren.vpnlib.utils.Logger2
+import com.belreren.vpnlib.utils.VpnWorkAction
 
 private class VpnStateObserver(
     private val vpnManager: VpnManager
@@ -17,37 +17,37 @@ private class VpnStateObserver(
 
     override fun onChanged(state: ConnectionState) {
         // Acts on the manager's current state, not on the value passed in.
-        VpnTools.logI(VpnManager.TAG, "receive new vpn state -> ${vpnManager.connectionState}")
+        Logger2.logInfo(VpnManager.TAG, "receive new vpn state -> ${vpnManager.getConnectionState()}")
 
-        when (vpnManager.connectionState) {
+        when (vpnManager.getConnectionState()) {
 
             ConnectionState.DISCONNECTED -> {
                 // On disconnect, clears the notifications and cancels both VPN alarms.
-                VpnManager.clearNotifications()
+                vpnManager.clearNotifications()
                 val context: Context = vpnManager.contextProvider.getContext()
 
                 // Отменяем будильники VPN
-                VpnTools.logD(VpnManager.TAG, "cancelVpnAlarms()")
+                Logger2.logDebug(VpnManager.TAG, "cancelVpnAlarms()")
 
-                VpnTools.logD(ExtendVpnWorkReceiver.TAG, "cancelAlarm()")
+                Logger2.logDebug(ExtendVpnWorkReceiver.TAG, "cancelAlarm()")
                 // To cancel the scheduled alarm, this must match it by request code and receiver
                 // intent. FLAG_IMMUTABLE is required on Android 12 and later.
                 val extendBroadcast = PendingIntent.getBroadcast(
                     context,
-                    RequestCode.EXTEND_VPN_WORK.code,
+                    VpnWorkAction.EXTEND_VPN_WORK.requestCode,
                     Intent(context, ExtendVpnWorkReceiver::class.java),
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
-                VpnTools.cancelAlarm(context, extendBroadcast)
+                Logger2.cancelAlarm(context, extendBroadcast)
 
-                VpnTools.logD(StartExactStopVpnWorkTimerReceiver.TAG, "cancelAlarm()")
+                Logger2.logDebug(StartExactStopVpnWorkTimerReceiver.TAG, "cancelAlarm()")
                 val stopTimerBroadcast = PendingIntent.getBroadcast(
                     context,
-                    RequestCode.START_EXACT_STOP_VPN_WORK_TIMER.code,
+                    VpnWorkAction.START_EXACT_STOP_VPN_WORK_TIMER.requestCode,
                     Intent(context, StartExactStopVpnWorkTimerReceiver::class.java),
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
-                VpnTools.cancelAlarm(context, stopTimerBroadcast)
+                Logger2.cancelAlarm(context, stopTimerBroadcast)
             }
 
             else -> {/*no action*/

@@ -23,9 +23,9 @@ public final class VpnViewModelFactory implements dagger.internal.c {
     public final Provider<GetIpTask> vpnStateProvider;
     public final Provider<GetUserTask> vpnStatusProvider;
 
-    public VpnViewModelFactory(MixedProviderFactory vpnJobProvider, VpnTaskFactory vpnConnectionProvider, VpnWrapperFactory vpnStateProvider, ThreatRepoTaskFactory vpnStatusProvider) {
+    public VpnViewModelFactory(ThreatRepoTaskFactory vpnJobProvider, VpnTaskFactory vpnConnectionProvider, VpnWrapperFactory vpnStateProvider, MixedProviderFactory vpnStatusProvider) {
         // The ping task provider is a shared singleton, not a constructor argument.
-        VpnPingTaskProvider managerProvider = VpnPingTaskProvider.SingletonHolder.INSTANCE;
+        VpnPingTaskProvider managerProvider = VpnPingTaskProvider.VpnPingTaskHolder.instance;
         this.vpnJobProvider = vpnJobProvider;
         this.vpnConnectionProvider = vpnConnectionProvider;
         this.managerProvider = managerProvider;

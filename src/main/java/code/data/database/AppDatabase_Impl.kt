@@ -5,7 +5,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.Migration
-import androidx.room.p
+import androidx.room.migration.AutoMigrationSpec as p
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -775,48 +775,48 @@ class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  public override fun appDBDao(): AppDBDao = _appDBDao.getValue()
+  public override fun appDBDao(): AppDBDao = _appDBDao.value
 
-  public override fun clearedCacheAppDBDao(): ClearedCacheAppDBDao = _clearedCacheAppDBDao.getValue()
+  public override fun clearedCacheAppDBDao(): ClearedCacheAppDBDao = _clearedCacheAppDBDao.value
 
-  public override fun clearedTrashAppDBDao(): ClearedTrashAppDBDao = _clearedTrashAppDBDao.getValue()
+  public override fun clearedTrashAppDBDao(): ClearedTrashAppDBDao = _clearedTrashAppDBDao.value
 
-  public override fun ignoredListAppDBDao(): IgnoredListAppDBDao = _ignoredListAppDBDao.getValue()
+  public override fun ignoredListAppDBDao(): IgnoredListAppDBDao = _ignoredListAppDBDao.value
 
   public override fun ignoredListUnusedAppsDBDao(): IgnoredListUnusedAppsDBDao =
-      _ignoredListUnusedAppsDBDao.getValue()
+      _ignoredListUnusedAppsDBDao.value
 
-  public override fun stoppedAppDBDao(): StoppedAppDBDao = _stoppedAppDBDao.getValue()
+  public override fun stoppedAppDBDao(): StoppedAppDBDao = _stoppedAppDBDao.value
 
-  public override fun fileDBDao(): FileDBDao = _fileDBDao.getValue()
+  public override fun fileDBDao(): FileDBDao = _fileDBDao.value
 
-  public override fun folderDBDao(): FolderDBDao = _folderDBDao.getValue()
+  public override fun folderDBDao(): FolderDBDao = _folderDBDao.value
 
-  public override fun ignoredThreatsDBDao(): IgnoredThreatsDBDao = _ignoredThreatsDBDao.getValue()
+  public override fun ignoredThreatsDBDao(): IgnoredThreatsDBDao = _ignoredThreatsDBDao.value
 
-  public override fun rtpDBDao(): RtpDBDao = _rtpDBDao.getValue()
+  public override fun rtpDBDao(): RtpDBDao = _rtpDBDao.value
 
-  public override fun virusThreatDBDao(): VirusThreatDBDao = _virusThreatDBDao.getValue()
+  public override fun virusThreatDBDao(): VirusThreatDBDao = _virusThreatDBDao.value
 
-  public override fun lockDBDao(): LockDBDao = _lockDBDao.getValue()
+  public override fun lockDBDao(): LockDBDao = _lockDBDao.value
 
   /**
    * The method is named after the saveData table but returns the LockKeyDBDao that serves it.
    */
-  public override fun saveDataDBDao(): LockKeyDBDao = _lockKeyDBDao.getValue()
+  public override fun saveDataDBDao(): LockKeyDBDao = _lockKeyDBDao.value
 
   public override fun groupedNotificationsAppDBDao(): GroupedNotificationsAppDBDao =
-      _groupedNotificationsAppDBDao.getValue()
+      _groupedNotificationsAppDBDao.value
 
   public override fun hiddenNotificationsAppDBDao(): HiddenNotificationsAppDBDao =
-      _hiddenNotificationsAppDBDao.getValue()
+      _hiddenNotificationsAppDBDao.value
 
   public override fun lastNotificationsDBDao(): LastNotificationsDBDao =
-      _lastNotificationsDBDao.getValue()
+      _lastNotificationsDBDao.value
 
   public override fun notificationsHistoryDBDao(): NotificationsHistoryDBDao =
-      _notificationsHistoryDBDao.getValue()
+      _notificationsHistoryDBDao.value
 
   public override fun notificationsIgnoredAppDbDao(): NotificationsIgnoredAppDBDao =
-      _notificationsIgnoredAppDBDao.getValue()
+      _notificationsIgnoredAppDBDao.value
 }

@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import code.utils.interfaces.TaggedMarker
-import code.utils.AppSettings.Key.IS_APP_ON_FOREGROUND
+import code.utils.AppSettings.SettingKey.IS_APP_ON_FOREGROUND
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 

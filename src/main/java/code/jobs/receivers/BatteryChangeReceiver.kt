@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.BatteryManager
 
 import code.data.BatteryPercentData
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.AppSettings.SettingKey
 import code.utils.managers.PowerModeManager
@@ -94,7 +94,7 @@ class BatteryChangeReceiver : BaseReceiver() {
             // A null temperature is ignored, so the last known value stays published.
             if (temperature != t && t != null) {
                 temperature = t
-                BatteryTools.temperature.i(t)
+                BatteryTools.temperature.value = t
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.AppSettings.SettingKey
 import code.utils.consts.BroadcastAction
@@ -49,22 +49,22 @@ class BatteryScheduleModeReceiver: BaseReceiver() {
          */
         fun cancelAll() {
             W1.r(this)
-            Tools.Static.cancelAlarm(AppProvider.getApp(), getPendingIntentForWithinPeriod())
-            Tools.Static.cancelAlarm(AppProvider.getApp(), getPendingIntentForOutsidePeriod())
+            Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForWithinPeriod())
+            Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForOutsidePeriod())
         }
 
         fun scheduleWithinPeriod(time: Long) {
             W1.r(this)
             formatTime(time)
             // Any pending alarm for this period is cancelled first, so at most one remains.
-            Tools.Static.cancelAlarm(AppProvider.getApp(), getPendingIntentForWithinPeriod())
+            Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForWithinPeriod())
             Tools.Static.scheduleAlarm(time, getPendingIntentForWithinPeriod())
         }
 
         fun scheduleOutsidePeriod(time: Long) {
             W1.r(this)
             formatTime(time)
-            Tools.Static.cancelAlarm(AppProvider.getApp(), getPendingIntentForOutsidePeriod())
+            Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForOutsidePeriod())
             Tools.Static.scheduleAlarm(time, getPendingIntentForOutsidePeriod())
         }
 
@@ -73,15 +73,15 @@ class BatteryScheduleModeReceiver: BaseReceiver() {
          * period never cancels the other.
          */
         fun getPendingIntentForWithinPeriod(): PendingIntent =
-            PendingIntent.getBroadcast(AppProvider.getApp(), 9,
+            PendingIntent.getBroadcast(AppProvider.app, 9,
                 Intent(BroadcastAction.BROADCAST_BATTERY_SCHEDULE_WITHING_PERIOD.action)
-                    .setClass(AppProvider.getApp(), BatteryScheduleModeReceiver::class.java),
+                    .setClass(AppProvider.app, BatteryScheduleModeReceiver::class.java),
                 Tools.Static.getPendingIntentFlags())
 
         fun getPendingIntentForOutsidePeriod(): PendingIntent =
-            PendingIntent.getBroadcast(AppProvider.getApp(), 10,
+            PendingIntent.getBroadcast(AppProvider.app, 10,
                 Intent(BroadcastAction.BROADCAST_BATTERY_SCHEDULE_OUTSIDE_PERIOD.action)
-                    .setClass(AppProvider.getApp(), BatteryScheduleModeReceiver::class.java),
+                    .setClass(AppProvider.app, BatteryScheduleModeReceiver::class.java),
                 Tools.Static.getPendingIntentFlags())
     }
 }

@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 
 import code.jobs.services.workers.OnInstallAppWorker
 import code.jobs.services.workers.OnUninstallAppWorker
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.notifications.NotificationType
 import code.utils.tools.Tools
@@ -34,7 +34,7 @@ class InstallAndUninstallAppsBroadcastReceiver : BaseReceiver() {
                 )
                 // With APPEND_OR_REPLACE, a new request is chained after pending work of the same
                 // name. If that work failed or was cancelled, the new request replaces the chain.
-                WorkManagerImpl.getInstance(AppProvider.getApp())
+                WorkManagerImpl.getInstance(AppProvider.app)
                     .enqueueUniqueWork(
                         "NOTIFICATION_ON_INSTALL_APP_WORK_NAME", ExistingWorkPolicy.APPEND_OR_REPLACE,
                         OneTimeWorkRequest.Builder(OnInstallAppWorker::class.java)
@@ -58,7 +58,7 @@ class InstallAndUninstallAppsBroadcastReceiver : BaseReceiver() {
                     "KEY_UID" to intent.getIntExtra(Intent.EXTRA_UID, -1),
                     "KEY_DATA_STRING" to intent.dataString,
                     "KEY_SCHEME" to intent.scheme, )
-                WorkManagerImpl.getInstance(AppProvider.getApp())
+                WorkManagerImpl.getInstance(AppProvider.app)
                     .enqueueUniqueWork(
                         "NOTIFICATION_ON_UNINSTALL_APP_WORK_NAME",
                         ExistingWorkPolicy.APPEND_OR_REPLACE,

@@ -6,7 +6,7 @@ import android.content.Intent
 import code.data.ServerVPN
 import code.data.providers.ForegroundStateContentProvider
 import code.network.Account
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.consts.BroadcastAction
 import code.utils.interfaces.TaggedMarker
@@ -42,7 +42,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
          */
         fun runNotificationShowLogic() {
             // Проверка уведомлений на показ - устанавливается с задержкой 20 минут.
-            val prefsAlarmNotificationCheck = AppSettings.Key.PREFS_ALARM_TIME_FOR_RUN_NOTIFICATION_BACKGROUND_SERVICE
+            val prefsAlarmNotificationCheck = AppSettings.SettingKey.PREFS_ALARM_TIME_FOR_RUN_NOTIFICATION_BACKGROUND_SERVICE
             val alarmRunTime = prefsAlarmNotificationCheck.getLong(0L)
             // Re-arm only once the stored time has passed, so frequent calls such as screen-on
             // don't keep pushing the alarm forward. With the default 0 the first call always arms
@@ -56,7 +56,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     Intent(
                         AppProvider.app,
                         NotificationShowLogicReceiver::class.java
-                    ).setAction(BroadcastAction.BROADCAST_START_CHECK_NOTIFICATION_SHOW_RECEIVER.getAction()),
+                    ).setAction(BroadcastAction.BROADCAST_START_CHECK_NOTIFICATION_SHOW_RECEIVER.action),
                     PendingIntent.FLAG_IMMUTABLE
                 )
                 // Request code 0, the same component and the same action give an equal
@@ -71,7 +71,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
             try {
                 run {
                     // Получаем время последнего увеличения номера сессии
-                    val timeLastIncrementSessionNumber = AppSettings.Key.TIME_LAST_INCREMENT_SESSION_NUMBER.getLong(0L)
+                    val timeLastIncrementSessionNumber = AppSettings.SettingKey.TIME_LAST_INCREMENT_SESSION_NUMBER.getLong(0L)
                     // Если приложение еще не запускалось ничего не делаем
                     if (timeLastIncrementSessionNumber == 0L) return@run
                     // Если приложение уже запущено то ничего не делаем
@@ -116,7 +116,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     // The default gap is 9,000,000 ms = 2.5 hours. isRetentionDue may show the
                     // retention notification, and it is evaluated only once that gap has passed. A
                     // true result ends the run.
-                    if (previousNotificationDate + AppSettings.Key.PREF_TIME_SHOW_NEXT_PERIODICAL_NOTIFICATION.getLong(9000000L)
+                    if (previousNotificationDate + AppSettings.SettingKey.PREF_TIME_SHOW_NEXT_PERIODICAL_NOTIFICATION.getLong(9000000L)
                         > System.currentTimeMillis() || isRetentionDue(timeLastIncrementSessionNumber)
                     ) return@run
 
@@ -124,14 +124,14 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     // The welcome goes out at most once, an hour after first run. If the first-run
                     // time is missing it defaults to now, so the hour can't have passed.
                     if (welcome.getLastShowTime() == 0L) {
-                        val timeFirstRunApp = AppSettings.Key.TIME_FIRST_RUN_APP.getLong(System.currentTimeMillis())
+                        val timeFirstRunApp = AppSettings.SettingKey.TIME_FIRST_RUN_APP.getLong(System.currentTimeMillis())
                         if (System.currentTimeMillis() >= timeFirstRunApp + 3600000L && welcome.canShow()) {
                             NotificationHelper.showWelcomeNotification()
                             return@run
                         }
                     }
                     // The default 10,800,000 ms = 3 hours since the last session increment.
-                    val delayAfterSession = AppSettings.Key.PREF_TIME_SHOW_PERIODICAL_NOTIFICATION_AFTER_SESSION.getLong(10800000L)
+                    val delayAfterSession = AppSettings.SettingKey.PREF_TIME_SHOW_PERIODICAL_NOTIFICATION_AFTER_SESSION.getLong(10800000L)
                     if (System.currentTimeMillis() < timeLastIncrementSessionNumber + delayAfterSession) return@run
 
                     // Получаем следующее уведомление которое нужно отобразить
@@ -174,7 +174,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
         fun isRetentionDue(timeLastIncrementSessionNumber: Long): Boolean {
             // Returns true only when it has just shown the retention notification. The default
             // 259,200,000 ms = 3 days without a session.
-            val periodWithoutUsageAppForShowDialogRetention = AppSettings.Key.PREF_TIME_START_SHOW_RETENTION_NOTIFICATION.getLong(259200000L)
+            val periodWithoutUsageAppForShowDialogRetention = AppSettings.SettingKey.PREF_TIME_START_SHOW_RETENTION_NOTIFICATION.getLong(259200000L)
             if (System.currentTimeMillis() >= (timeLastIncrementSessionNumber + periodWithoutUsageAppForShowDialogRetention)) {
                 val retentionNt = NotificationType.RETENTION
                 // Retention also waits its own period since its last show.
@@ -186,7 +186,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     )
                     // Unlike the caller's check, only periodical types are counted here, not
                     // WELCOME.
-                    val delayAfterAnyOtherNotification = AppSettings.Key.PREF_TIME_SHOW_NEXT_PERIODICAL_NOTIFICATION.getLong(9000000L)
+                    val delayAfterAnyOtherNotification = AppSettings.SettingKey.PREF_TIME_SHOW_NEXT_PERIODICAL_NOTIFICATION.getLong(9000000L)
                     if (System.currentTimeMillis() >= previousNotificationDate + delayAfterAnyOtherNotification) {
                         if (!retentionNt.canShow()) return false
                         val currentTimeMillis = System.currentTimeMillis()
@@ -194,7 +194,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                         // Prefers the package's first install time, then the stored first-run
                         // time, then now.
                         val installTime = Tools.Static.getPackageInfo(0, AppProvider.app.packageName)?.firstInstallTime
-                            ?: AppSettings.Key.TIME_FIRST_RUN_APP.getLong(System.currentTimeMillis())
+                            ?: AppSettings.SettingKey.TIME_FIRST_RUN_APP.getLong(System.currentTimeMillis())
                         // Counts from the later of session start and install. For example, a
                         // session started 5 days ago and an install 10 days ago give 5 days.
                         NotificationHelper.showRetentionNotification(currentTimeMillis - max(startSessionTime, installTime))
@@ -234,8 +234,8 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     }
                     18 -> {
                         val lastLocationId = ServerVPN(
-                            AppSettings.Key.LAST_VPN_SERVER_ID.getInt(0),
-                            serverTitle = AppSettings.Key.LAST_VPN_SERVER_COUNTRY.getString("")
+                            AppSettings.SettingKey.LAST_VPN_SERVER_ID.getInt(0),
+                            serverTitle = AppSettings.SettingKey.LAST_VPN_SERVER_COUNTRY.getString("")
                         ).id
                         param = (lastLocationId == 0 && !Account.isPremium())
                     }

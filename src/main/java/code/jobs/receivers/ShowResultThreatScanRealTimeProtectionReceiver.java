@@ -19,7 +19,7 @@ public final class ShowResultThreatScanRealTimeProtectionReceiver extends BaseRe
         W1.r(this);
         AppSettings.SettingKey checkedObjectsKey = AppSettings.SettingKey.REAL_TIME_PROTECTION_CHECKED_OBJECTS;
         String checkedObjects = checkedObjectsKey.getString("");
-        if (!kotlin.text.k.M(checkedObjects)) {
+        if (!kotlin.text.StringsKt.isBlank(checkedObjects)) {
             AppSettings.SettingKey foundThreatsKey = AppSettings.SettingKey.REAL_TIME_PROTECTION_FOUND_NEW_THREATS;
             int foundThreats = foundThreatsKey.getInt(0);
             Integer parsed = StringsKt.toIntOrNull(checkedObjects);

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.W1;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 public final class WakeUpReceiver extends BaseReceiver {
 
@@ -21,7 +21,7 @@ public final class WakeUpReceiver extends BaseReceiver {
      * Only these actions reschedule battery schedule mode. Other actions just refresh
      * notifications.
      */
-    public final List<String> bootActions = m.C(new String[]{"android.intent.action.BOOT_COMPLETED", "android.intent.action.QUICKBOOT_POWERON", "com.htc.intent.action.QUICKBOOT_POWERON"});
+    public final List<String> bootActions = CollectionsKt.listOf(new String[]{"android.intent.action.BOOT_COMPLETED", "android.intent.action.QUICKBOOT_POWERON", "com.htc.intent.action.QUICKBOOT_POWERON"});
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -3,17 +3,17 @@ package code.jobs.services
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.lifecycle.d0
+import androidx.lifecycle.MutableLiveData
 
 import code.di.ActivityComponent
 import code.ui.pip_activities.hint_accessibility_on.PipHintAccessibilityActivity
 import code.ui.pip_activities.hint_accessibility_restart.PipHintAccessibilityRestartActivity
-import code.utils.AppContext
+import code.utils.AppState.AppProvider
 import code.utils.consts.BroadcastAction
-import code.utils.consts.IntConstants
+import code.utils.consts.ActivityRoute
 import code.utils.interfaces.TagProvider
 import code.utils.managers.NotificationChannelsManager
-import code.utils.notifications.NotificationChannelType
+import code.utils.notifications.NotificationType
 import code.utils.notifications.NotificationHelper
 import code.utils.permissions.BackToAppPermissionReceiver
 import code.utils.permissions.PermissionLogic
@@ -37,7 +37,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
         private val tagSource = TagHolder()
         private lateinit var permissionType: PermissionType
         private lateinit var permissionLogic: PermissionLogic
-        private var requesterCode = IntConstants.EMPTY.value
+        private var requesterCode = ActivityRoute.EMPTY.requestCode
         private var payload: Bundle? = null
         /**
          * Checked between polls. Once false, waiting ends early and neither the result nor the
@@ -45,7 +45,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
          */
         var isRunning = false
 
-        val resultLiveData = d0<ServicePermissionRequestResult>()
+        val resultLiveData = MutableLiveData<ServicePermissionRequestResult>()
 
         /**
          * Polls every 100 ms, so timeoutInSec * 10 checks, e.g. 30 s gives 300. It returns quietly
@@ -66,7 +66,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
         // A missing or unparsable type ends the job with no result and no broadcast.
         permissionType = PermissionType.parse(intent?.getStringExtra("KEY_PERMISSION_TYPE").orEmpty()) ?: return
         permissionLogic = PermissionLogic.parse(intent?.getStringExtra("KEY_LOGIC_CODE").orEmpty())
-        requesterCode = intent?.getIntExtra("KEY_REQUESTER_CODE", IntConstants.EMPTY.value) ?: IntConstants.EMPTY.value
+        requesterCode = intent?.getIntExtra("KEY_REQUESTER_CODE", ActivityRoute.EMPTY.requestCode) ?: ActivityRoute.EMPTY.requestCode
         payload = intent?.getBundleExtra("KEY_PAYLOAD")
 
         val tag = TAG
@@ -76,7 +76,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
             // No wait for these ordinals. The result stays false but is still published.
             0, 2, 11, 14, 15 -> {}
             1 -> {
-                result = checkPermission(PermissionType.DRAW_ON_TOP, 30)
+                result = checkPermission(PermissionType.OVERLAY, 30)
             }
             3 -> {
                 result = checkPermission(PermissionType.STATISTICS, 60)
@@ -139,10 +139,10 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
                 // were granted.
                 NotificationChannelsManager.refresh(null)
 
-                val notificationManager = AppContext.getNotificationManager()
+                val notificationManager = AppProvider.notificationManager
 
                 if (notificationManager != null) {
-                    NotificationHelper.createChannel(notificationManager, NotificationChannelType.DEFAULT)
+                    NotificationHelper.createNotificationChannel(notificationManager, NotificationType.DEFAULT)
                 }
             }
             16 -> {
@@ -161,14 +161,14 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
         // Each publish checks isRunning on its own. A stop between the two checks can drop the
         // broadcast after the result was already posted.
         if (isRunning) {
-            resultLiveData.i(ServicePermissionRequestResult(permissionLogic, permissionType, result))
+            resultLiveData.setValue(ServicePermissionRequestResult(permissionLogic, permissionType, result))
         }
 
         if (isRunning) {
             // Hands back the requester code, logic name and payload taken from the starting
             // intent.
             sendBroadcast(
-                Intent(BroadcastAction.BROADCAST_BACK_TO_APP_RECEIVER.getAction())
+                Intent(BroadcastAction.BROADCAST_BACK_TO_APP_RECEIVER.action)
                     .setClass(this, BackToAppPermissionReceiver::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("EXTRA_REQUESTER_KEY", requesterCode)
@@ -185,7 +185,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
             .name
             .split("_")
             .joinToString("") {
-                androidx.fragment.app.z.i(it.lowercase(Locale.ROOT))
+                it.lowercase(Locale.ROOT).replaceFirstChar { first -> first.titlecase(Locale.ROOT) }
             }
 
         waitForCondition(timeoutInSec) { permissionTypeVal.isGranted(this) }
@@ -229,11 +229,11 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
                     when (permissionType.ordinal) {
                         10 -> {
                             Tools.Static.log(_COROUTINE.a.y(PipHintAccessibilityRestartActivity), "close()")
-                            AppContext.getContext().sendBroadcast(Intent("ACTION_FINISH"))
+                            AppProvider.app.sendBroadcast(Intent("ACTION_FINISH"))
                         }
                         9 -> {
                             Tools.Static.log(_COROUTINE.a.y(PipHintAccessibilityActivity), "close()")
-                            AppContext.getContext().sendBroadcast(Intent("ACTION_FINISH"))
+                            AppProvider.app.sendBroadcast(Intent("ACTION_FINISH"))
                         }
                     }
                 }

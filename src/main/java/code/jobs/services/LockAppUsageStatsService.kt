@@ -15,7 +15,7 @@ import code.data.database.key.LockKeyDBRepository
 import code.data.database.lock.LockDBRepository
 import code.di.ActivityComponent
 import code.di.ActivityComponentImpl
-import code.utils.AppHolder
+import code.utils.AppState.AppProvider
 import code.utils.tools.Tools
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
 
         fun sendExclusionProtection(exclusionTime: Long, vararg packages: String) {
             Tools.Static.logI(tag(), "sendExclusionProtection(): $exclusionTime, packages: ${packages.joinToString()}")
-            AppHolder.context().sendBroadcast(Intent(
+            AppProvider.app.sendBroadcast(Intent(
                     ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION).apply {
                 putExtra(EXTRA_EXCLUSION_TIME, exclusionTime)
                 putExtra(EXTRA_PACKAGES, packages)
@@ -100,7 +100,7 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
 
         fun resetExclusionProtection() {
             Tools.Static.logI(tag(), "resetExclusionProtection()")
-            AppHolder.context().sendBroadcast(Intent(
+            AppProvider.app.sendBroadcast(Intent(
                     ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION).apply {
                 putExtra(EXTRA_EXCLUSION_TIME, 0)
             })

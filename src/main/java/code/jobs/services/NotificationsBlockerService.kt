@@ -15,21 +15,21 @@ import code.data.database.notificaions.LastNotificationsDB
 import code.data.database.notificaions.LastNotificationsDBRepository
 import code.data.database.notificaions.NotificationsHistoryDB
 import code.data.database.notificaions.NotificationsHistoryDBRepository
-import code.utils.AppHolder
-import code.utils.AppPrefs
-import code.utils.interfaces.Taggable
-import code.utils.interfaces.getTagExt
-import code.utils.notifications.NotificationChannelType
+import code.utils.AppState.AppProvider
+import code.utils.AppSettings
+import code.utils.interfaces.TaggedMarker
+import code.utils.notifications.NotificationType
 import code.utils.notifications.NotificationHelper
 import code.utils.tools.Tools
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
+import com.google.android.gms.internal.measurement.W1
 
 class NotificationsBlockerService : NotificationListenerBase() {
 
-    companion object : Taggable {
+    companion object : TaggedMarker {
         const val ACTION_CLOSE_GROUP_NOTIFICATION = "ACTION_CLOSE_GROUP_NOTIFICATION"
         const val ACTION_UPDATE_GROUP_NOTIFICATION = "ACTION_UPDATE_GROUP_NOTIFICATION"
         const val ACTION_OPEN_APP_NOTIFICATION = "ACTION_OPEN_APP_NOTIFICATION"
@@ -37,7 +37,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
         const val EXTRA_PACKAGE_NAME = "EXTRA_PACKAGE_NAME"
 
         override val TAG: String
-            get() = getTagExt()
+            get() = W1.r(this)
 
         fun openAppNotification(context: Context, appPackage: String, notificationId: Int) {
             Tools.log(TAG)
@@ -107,18 +107,18 @@ class NotificationsBlockerService : NotificationListenerBase() {
     fun closeGroupNotifications() {
         Tools.log(TAG)
         pendingPackages.clear()
-        AppHolder.getPreferences().setGroupedNotificationsCount(0)
-        NotificationHelper.hideNotification(NotificationChannelType.GROUP_NOTIFICATIONS_BY_APP.id)
+        AppSettings.setGroupedNotificationsCount(0)
+        NotificationHelper.hideNotification(NotificationType.GROUP_NOTIFICATIONS_BY_APP.id)
     }
 
     fun updateGroupNotification() {
         Tools.log(TAG)
-        if (!AppHolder.getPreferences().isNotificationsBlockerEnabled()) {
+        if (!AppSettings.isNotificationsBlockerEnabled()) {
             return
         }
         val pendingPackagesCount = pendingPackages.size
         if (pendingPackagesCount > 0) {
-            AppHolder.getPreferences().setGroupedNotificationsCount(pendingPackagesCount)
+            AppSettings.setGroupedNotificationsCount(pendingPackagesCount)
             // Distinct package names, at most three of them are shown
             val uniquePackages = HashMap<String, String>()
             pendingPackages.forEach { uniquePackages[it] = it }
@@ -128,8 +128,8 @@ class NotificationsBlockerService : NotificationListenerBase() {
             )
             val type = data.first
             NotificationHelper.showNotification(type, data.second)
-            if (type == NotificationChannelType.SMART_PANEL && NotificationChannelType.GROUP_NOTIFICATIONS_BY_APP.isEnabled()) {
-                NotificationHelper.hideNotification(NotificationChannelType.GROUP_NOTIFICATIONS_BY_APP.id)
+            if (type == NotificationType.SMART_PANEL && NotificationType.GROUP_NOTIFICATIONS_BY_APP.isEnabled()) {
+                NotificationHelper.hideNotification(NotificationType.GROUP_NOTIFICATIONS_BY_APP.id)
             }
         }
     }
@@ -137,7 +137,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
     override fun onCreate() {
         Tools.log(TAG)
         super.onCreate()
-        AppHolder.getApp().appComponent.inject(this)
+        AppProvider.app.appComponent.inject(this)
         val filter = IntentFilter().apply {
             addAction(ACTION_CLOSE_GROUP_NOTIFICATION)
             addAction(ACTION_UPDATE_GROUP_NOTIFICATION)
@@ -182,7 +182,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
         if (sbn == null) return
         Tools.log(TAG, sbn.packageName)
         Tools.log(TAG)
-        if (AppHolder.getPreferences().isNotificationsBlockerEnabled()) {
+        if (AppSettings.isNotificationsBlockerEnabled()) {
             val inGrouped = groupedApps.any { it.packageName == sbn.packageName }
             val inHidden = hiddenApps.any { it.packageName == sbn.packageName }
             val blocked = inHidden || inGrouped
@@ -204,10 +204,10 @@ class NotificationsBlockerService : NotificationListenerBase() {
         lastNotification = sbn
         notificationsById[sbn.id] = sbn
         Tools.log(TAG)
-        if (AppHolder.getPreferences().isNotificationsBlockerEnabled()) {
+        if (AppSettings.isNotificationsBlockerEnabled()) {
             val inGrouped = groupedApps.any { it.packageName == sbn.packageName }
             val inHidden = hiddenApps.any { it.packageName == sbn.packageName }
-            val blocked = AppPrefs.hideOnDashClock.value && inHidden
+            val blocked = AppSettings.hideOnDashClock.value && inHidden
             if (!blocked && inGrouped) {
                 Tools.log(TAG)
                 cancelNotification(sbn.key)
@@ -219,7 +219,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
             }
         }
         Tools.log(TAG)
-        if (AppPrefs.saveHistory.value) {
+        if (AppSettings.notificationsHistoryEnabled.value) {
             val historyDb = NotificationsHistoryDB.fromStatusBarNotification(sbn)
 
             val text = historyDb.text.replace("\u2026", "")

@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
-import androidx.core.view.l1
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.di.ActivityComponentHolder
-import code.utils.AppHolder
+import code.utils.AppState.AppProvider
 import code.utils.extensions.setTimeSwitchView
 import code.utils.interfaces.TagProvider
 import code.utils.managers.OverlayManager
@@ -33,7 +32,7 @@ class OverlayViewService : BaseJobService() {
                 // Without overlay permission this returns quietly: no intent is sent and nothing
                 // is logged, so hideHint also does nothing.
                 if (!PermissionType.OVERLAY.isGranted(context)) return
-                AppHolder.getCrashlytics().log("$TAG, startService($action)")
+                AppProvider.crashlytics.log("$TAG, startService($action)")
                 val intent = Intent(context, OverlayViewService::class.java)
                 intent.action = action
                 ContextCompat.startForegroundService(context, intent)
@@ -95,7 +94,7 @@ class OverlayViewService : BaseJobService() {
         // This runs before the action is checked, so it also happens for a null or unknown action
         // that shows nothing.
         if (Tools.Static.needStartForeground()) {
-            AppHolder.getCrashlytics().log("$TAG, ifNeedStartForeground(false)")
+            AppProvider.crashlytics.log("$TAG, ifNeedStartForeground(false)")
             foregroundManager.value.start()
         }
         // A null or unrecognised action adds no view and does not stop the service.
@@ -211,7 +210,16 @@ class OverlayViewService : BaseJobService() {
                     hintStep = 0
                     // A zero delay still defers the task to the next animation frame, after the
                     // view has been added, rather than running it here.
-                    overlayView?.postOnAnimationDelayed(androidx.room.b0(2, this@OverlayViewService), 0)
+                    overlayView?.postOnAnimationDelayed({
+                        // First step: the app's details with its switch replace the list, and the
+                        // hand appears.
+                        if (hintStep == 0) {
+                            hintStep = 1
+                            rlListApps?.visibility = View.GONE
+                            rlDetailApp?.visibility = View.VISIBLE
+                            iconHandStatistics?.visibility = View.VISIBLE
+                        }
+                    }, 0)
                 }.onFailure {
                     Tools.Static.logE(TAG, "ERROR!!! showStatisticsOverlayView()", it)
                 }
@@ -259,7 +267,15 @@ class OverlayViewService : BaseJobService() {
             hintStep = 0
             // As in the statistics hint, this task waits for the next animation frame instead of
             // running inline.
-            overlayView?.postOnAnimationDelayed(l1(4, this), 0)
+            overlayView?.postOnAnimationDelayed({
+                // First step: the switch screen replaces the list, and the hand appears.
+                if (hintStep == 0) {
+                    hintStep = 1
+                    rlFirst?.visibility = View.GONE
+                    rlSecond?.visibility = View.VISIBLE
+                    iconHandAccessibility?.visibility = View.VISIBLE
+                }
+            }, 0)
         }.onFailure {
             Tools.Static.logE(TAG, "ERROR!!! showAccessibilityHintOverlayView()", it)
         }

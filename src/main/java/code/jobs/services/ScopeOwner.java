@@ -1,12 +1,12 @@
 package code.jobs.services;
 
-import kotlinx.coroutines.G;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Exposes a scope together with an onDestroy hook.
  */
 public interface ScopeOwner {
-    G getScope();
+    CoroutineScope getScope();
 
     void onDestroy();
 }

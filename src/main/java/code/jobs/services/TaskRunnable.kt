@@ -49,7 +49,7 @@ class TaskRunnable (
                     // A start while a server is already marked running is ignored.
                     if (!WebServerService.isRunning) {
                         try {
-                            val app: AntivirusCleanerApp = AppState.getApp()
+                            val app: AntivirusCleanerApp = AppState.AppProvider.app
                             val server = WebServer(app, service.scopeHolder.getScope())
                             service.webServer = server
                             // Running only if the socket exists and is open and the thread exists

@@ -11,7 +11,7 @@ import code.di.TaskFactory
 import code.network.ApiRepository
 import code.network.AppParams
 import code.network.NetworkResult
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.tools.Tools
@@ -37,7 +37,7 @@ class UpdateConfigBackgroundService : BaseJobService(LockServiceAction.UPDATE_CO
             // one hour from now
             val newAlarmTime = System.currentTimeMillis() + 3600000L
 
-            val context = AppProvider.getApp()
+            val context = AppProvider.app
 
             val pi = createPendingIntent(context)
             // The intent and request code are always the same, so this cancels any earlier alarm
@@ -68,7 +68,7 @@ class UpdateConfigBackgroundService : BaseJobService(LockServiceAction.UPDATE_CO
                 stopSelf()
             }
 
-            AppProvider.getCrashlytics().log("${W1.r(this)}, END onStartCommand($action)")
+            AppProvider.crashlytics.log("${W1.r(this)}, END onStartCommand($action)")
         } catch (e: Throwable) {
             Tools.logE(W1.r(this), "ERROR!!! onStartCommand()", e)
         }
@@ -85,7 +85,7 @@ class UpdateConfigBackgroundService : BaseJobService(LockServiceAction.UPDATE_CO
 
         fun startService2(ctx: Context) {
             try {
-                AppProvider.getCrashlytics().log("${W1.r(this)}, startService()")
+                AppProvider.crashlytics.log("${W1.r(this)}, startService()")
                 ContextCompat.startForegroundService(
                     ctx,
                     Intent(ctx, UpdateConfigBackgroundService::class.java).setAction(ACTION_RUN)
@@ -135,7 +135,7 @@ private suspend fun doWork(service: UpdateConfigBackgroundService) {
                 if (config != null) {
                     AppSettings.saveAppParams(config)
 
-                    val context = AppProvider.getApp()
+                    val context = AppProvider.app
                     // After success the pending retry alarm is cancelled and its stored time
                     // cleared, so nothing runs again until something else starts the service.
                     Tools.cancelAlarm(context, UpdateConfigBackgroundService.createPendingIntent(context))

@@ -12,8 +12,7 @@ import code.utils.tools.Tools;
 
 import com.google.android.gms.internal.measurement.W1;
 
-import java.util.ArrayList;
-import java.util.logging.Level;
+import fi.iki.elonen.NanoHTTPD;
 
 import kotlin.Pair;
 
@@ -56,25 +55,11 @@ public final class WebServerService extends ScopedService {
     public final void onDestroy() {
         W1.r(this);
         // Stops the server and closes all open client connections
-        fi.iki.elonen.a webServer = this.server;
+        NanoHTTPD webServer = this.server;
         if (webServer != null) {
-            try {
-                fi.iki.elonen.a.d(webServer.c_4);
-                fi.iki.elonen.a.f runner = (fi.iki.elonen.a.f) webServer.f_3;
-                // Iterates over a copy of the client list, so changes to the live list during
-                // closing do not break the loop.
-                for (fi.iki.elonen.a.b client : new ArrayList<>(runner.b)) {
-                    fi.iki.elonen.a.d(client.b);
-                    fi.iki.elonen.a.d(client.c);
-                }
-                Thread thread = webServer.e;
-                if (thread != null) {
-                    // Blocks onDestroy until the listener thread has exited.
-                    thread.join();
-                }
-            } catch (Exception e) {
-                fi.iki.elonen.a.k_3.log(Level.SEVERE, "Could not stop all connections", e);
-            }
+            // Closes the server socket and every client connection, then blocks onDestroy until
+            // the listener thread has exited; failures are logged by NanoHTTPD.
+            webServer.stop();
         }
         isRunning = false;
     }
@@ -92,9 +77,9 @@ public final class WebServerService extends ScopedService {
             result = thread;
             thread.start();
         } catch (Throwable th) {
-            result = kotlin.k.a(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        Throwable error = kotlin.j.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             Tools.Static.logCrash(W1.r(this), "ERROR!!! onStartCommand()", error);
         }

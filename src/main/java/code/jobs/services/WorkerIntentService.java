@@ -19,7 +19,7 @@ public abstract class WorkerIntentService extends NamedIntentService {
     }
 
     public static void initialize(WorkerIntentService service) {
-        ((ForegroundNotificationManager) service.lazyWorker.getValue()).startForegroundNotification(null, null);
+        ((ForegroundNotificationManager) service.lazyWorker.getValue()).startForeground(null, null);
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class WorkerIntentService extends NamedIntentService {
         } catch (Throwable th) {
             Tools.Static.logError(this.workerName, "ERROR!!! doWork()", th);
         }
-        ((ForegroundNotificationManager) this.lazyWorker.getValue()).stopForegroundNotification();
+        ((ForegroundNotificationManager) this.lazyWorker.getValue()).stopForeground();
     }
 
     public abstract void doWork(Intent intent);

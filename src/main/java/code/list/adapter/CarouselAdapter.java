@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.W1;
 
 import java.util.ArrayList;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 public final class CarouselAdapter<T, VB extends ViewBinding, V extends ModelBoundView<T, VB>>
 
@@ -57,7 +57,7 @@ public final class CarouselAdapter<T, VB extends ViewBinding, V extends ModelBou
             modelBoundView = null;
         }
         if (modelBoundView != null) {
-            modelBoundView.setModel(s.a0(index, this.items));
+            modelBoundView.setModel(CollectionsKt.getOrNull(this.items, index));
         }
     }
 

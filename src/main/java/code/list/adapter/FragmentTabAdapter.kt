@@ -12,8 +12,7 @@ class FragmentTabAdapter<T : Fragment>(
     val fm: Fragment,
     val tabs: List<Tab<out T>>
 ) : FragmentStateAdapter(fm), TaggedMarker {
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     override fun createFragment(position: Int): Fragment {
         // Builds a new fragment through its no-argument constructor; throws if the tab's class

@@ -1,13 +1,14 @@
 package code.list.item;
 
+import code.list.holder.BindingViewHolder;
 import code.list.item._base.BaseListItem;
 import code.list.item._base.ItemTypeFactory;
 
 /**
- * Raw BaseListItem and ItemTypeFactory, so model and holder types go unchecked.
+ * BaseListItem with an Object holder type, as the other list items use it.
  */
-public abstract class AbstractListItem extends BaseListItem implements ItemTypeFactory {
-    public AbstractListItem(Object obj) {
+public abstract class AbstractListItem<T> extends BaseListItem<T, Object> implements ItemTypeFactory<BindingViewHolder<Object>> {
+    public AbstractListItem(T obj) {
         super(obj);
     }
 }

@@ -10,7 +10,7 @@ import code.list.view.OptionsMenuItemWithSwitchInflater
 import code.list.view.OptionsMenuItemView
 import code.list.view.SwitchItemView
 
-class OptionsMenuItem2(model: OptionsMenuItemData) : BaseListItem<OptionsMenuItemData>(model) {
+class OptionsMenuItem2(model: OptionsMenuItemData) : BaseListItem<OptionsMenuItemData, Any>(model) {
 
     /**
      * This is computed once at construction from whether switchDef is null.

@@ -9,7 +9,7 @@ import code.list.view.real_time_protection.RTPThreatItemView;
 
 import java.util.List;
 
-public final class RtpThreatItem2 extends ExpandableListItem<RtpThreatItem> {
+public final class RtpThreatItem2 extends ExpandableListItem<RTPThreatItem> {
 
     @Override
     public final List<Object> getChildren() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import antivirus.virus.cleaner.clean.vpn.booster.R;
 
 import code.list.holder.BindingHolder;
-import code.list.view.protection.ThreatItemView;
+import code.list.view.protection.ThreatIgnoredItemView;
 import code.list.view.protection.ViewThreatIgnoredItemInflater;
 
 public final class ThreatIgnoredItem extends ProtectionListItem<ThreatsListItemModel> {
@@ -17,9 +17,9 @@ public final class ThreatIgnoredItem extends ProtectionListItem<ThreatsListItemM
 
     @Override
     public final BindingHolder createHolder(Context context) {
-        ThreatItemView threatItemView = new ThreatItemView(context, null, 0);
+        ThreatIgnoredItemView threatItemView = new ThreatIgnoredItemView(context, null, 0);
         // ThreatItemProtection uses the same model type with another layout, view and inflater.
-        threatItemView.initView(ViewThreatIgnoredItemInflater.INFLATER, null);
+        threatItemView.initView(ViewThreatIgnoredItemInflater.INSTANCE.getINFLATER(), null);
         return threatItemView;
     }
 

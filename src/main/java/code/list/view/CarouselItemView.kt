@@ -13,7 +13,7 @@ import androidx.lifecycle.x
 import code.data.CarouselItemType
 import code.databinding.ViewCarouselItemBinding
 import code.list.view._base.ModelBoundView
-import code.utils.DisplayUtils
+import code.utils.FileSizeHelper as DisplayUtils
 import code.utils.extensions.setImageResourceBlurred
 
 import kotlinx.coroutines.Job

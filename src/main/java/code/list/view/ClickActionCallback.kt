@@ -27,7 +27,7 @@ class ClickActionCallback(@JvmField val action: Int, @JvmField val target: Any) 
             }
             1 -> {
                 val newFolderName: String = any as String
-                val instance: SelectDirDialog = target as SelectDirDialog
+                val instance: SelectDirDialog<*, *> = target as SelectDirDialog<*, *>
                 val curPath: String = instance.rootPath
                 // An empty `rootPath` skips folder creation without any feedback.
                 if (curPath.length > 0)

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
-import code.databinding.ViewEmptyDummyBinding
+import code.databinding.SwitchableCardBinding
 
 /**
  * The layout has no child views to look up, so only `parent` is bound.
  */
-val EmptyDummyInflater: (LayoutInflater, ViewGroup) -> ViewEmptyDummyBinding = { inflater: LayoutInflater, parent: ViewGroup ->
+val EmptyDummyInflater: (LayoutInflater, ViewGroup) -> SwitchableCardBinding = { inflater: LayoutInflater, parent: ViewGroup ->
     inflater.inflate(R.layout.view_empty_dummy, parent)
-    ViewEmptyDummyBinding(parent)
+    SwitchableCardBinding(parent, 0)
 }

@@ -8,15 +8,15 @@ import androidx.lifecycle.Y
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
-import code.databinding.ViewInteractivePathItemBinding
+import code.databinding.SingleTextBinding
 
 /**
  * Inflates into `parent` and binds it as root. A missing `titleView` throws `NullPointerException`
  * naming the id.
  */
-val InteractivePathItemInflater: (LayoutInflater, ViewGroup) -> ViewInteractivePathItemBinding = { inflater: LayoutInflater, parent: ViewGroup ->
+val InteractivePathItemInflater: (LayoutInflater, ViewGroup) -> SingleTextBinding = { inflater: LayoutInflater, parent: ViewGroup ->
     inflater.inflate(R.layout.view_interactive_path_item, parent)
     val titleView: AppCompatTextView = Y.j(parent, R.id.titleView)
         ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(R.id.titleView))
-    ViewInteractivePathItemBinding(parent, titleView)
+    SingleTextBinding(parent, titleView)
 }

@@ -44,7 +44,7 @@ class ItemClickListener(@JvmField val action: Int, @JvmField val target: Any) : 
             // Nothing is shown when `viewContract` is null. `ClickActionCallback` action 1 later
             // creates a folder with the entered name under `rootPath`.
             3 -> {
-                val dialog: SelectDirDialog = target as SelectDirDialog
+                val dialog: SelectDirDialog<*, *> = target as SelectDirDialog<*, *>
                 val vc = dialog.viewContract as ViewContract?
                 vc?.let {
                     val curPath: String = dialog.rootPath

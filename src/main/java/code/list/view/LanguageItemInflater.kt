@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewSelectLanguageItemBinding
+import code.databinding.ConstraintImageTextBinding
 
 /**
  * Inflates the language item layout into parent and binds its four required views. It throws
  * instead of returning a partial binding.
  */
-object LanguageItemInflater : (LayoutInflater, ViewGroup) -> ViewSelectLanguageItemBinding {
-  override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewSelectLanguageItemBinding {
+object LanguageItemInflater : (LayoutInflater, ViewGroup) -> ConstraintImageTextBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ConstraintImageTextBinding {
     inflater.inflate(R.layout.view_select_language_item, parent)
     // id of the first required view that was not found
     var missingId = R.id.ivRadioButton
@@ -31,7 +31,7 @@ object LanguageItemInflater : (LayoutInflater, ViewGroup) -> ViewSelectLanguageI
           missingId = R.id.tvTitle
           val titleText = Y.j(parent, R.id.tvTitle) as AppCompatTextView?
           if (titleText != null) {
-            return ViewSelectLanguageItemBinding(parent, radioButton, rootLayout, subTitleText, titleText)
+            return ConstraintImageTextBinding(parent, radioButton, rootLayout, subTitleText, titleText)
           }
         }
       }

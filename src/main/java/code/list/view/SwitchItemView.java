@@ -34,7 +34,7 @@ public final class SwitchItemView extends ModelBoundView<OptionsMenuItemData, Im
             if (switchDef != null) {
                 layout.switchView.setChecked(switchDef);
             }
-            layout.root.setOnClickListener(new SettingsClickListener(0, this));
+            layout.getRoot().setOnClickListener(new SettingsClickListener(0, this));
             // setChecked above runs before this listener is attached, so the stored state is not
             // reported through the new listener.
             layout.switchView.setOnCheckedChangeListener(new SwitchCheckedListener(this, layout));

@@ -17,10 +17,10 @@ import androidx.savedstate.SavedStateRegistryOwner
 import androidx.viewbinding.ViewBinding
 import code.di.TaskFactory
 import code.utils.AppState
-import code.utils.helpers.BackPressedHelper
+import code.utils.helpers.BackPressHandler
 import code.utils.interfaces.ActivityHolder
-import code.utils.interfaces.ActivityWrapper
-import code.utils.interfaces.ContextProvider
+import code.utils.interfaces.ValueHolder
+import code.utils.interfaces.HostContext
 import code.utils.interfaces.LifecycleOwnerHost
 import code.utils.interfaces.SnackbarHost
 import code.utils.interfaces.SnackbarView
@@ -56,7 +56,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         ActivityHolder(this)
     }
     private val helper by lazy {
-        BackPressedHelper(ActivityWrapper(this))
+        BackPressHandler(ValueHolder(this))
     }
     private val tagName: String = W1.r(this)
     private var snackbar: Snackbar? = null
@@ -72,7 +72,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         snackbar = s
     }
 
-    final override val lifecycleHost: ContextProvider
+    final override val lifecycleHost: HostContext
         get() = activityHost
 
     /**
@@ -98,7 +98,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
 
     abstract fun setupLayout()
 
-    abstract fun getPresenter(): BasePresenter<*>
+    abstract fun getPresenter(): IPresenter
 
     lateinit var layout: T
         protected set
@@ -134,7 +134,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         handler = Handler()
         layout = getViewBinding()
         setContentView(layout.root)
-        setupComponent(AppState.appComponent)
+        setupComponent(AppState.AppProvider.appComponent)
         setupLayout()
         onCreateAction(savedInstanceState)
     }
@@ -257,7 +257,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
 
     final override fun closeSnackbar() {
         val bar = getSnackbar()
-        if (bar != null && bar.d()) {
+        if (bar != null && bar.isShown) {
             bar.dismiss()
         }
     }

@@ -10,9 +10,9 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.di.TaskFactory
 import code.ui._base.support.RatingPresenter
 import code.utils.AppState
-import code.utils.Preferences
-import code.utils.Res
-import code.utils.StringResources
+import code.utils.AppSettings
+import code.utils.FileSizeHelper as Res
+import code.utils.toast.ToastHelper
 import code.utils.consts.ExternalLink
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TaggedMarker
@@ -49,7 +49,7 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
     final override val billingOwner: BillingOwner
         get() = this
 
-    abstract fun getPresenter(): BasePresenter<*>
+    abstract fun getPresenter(): IPresenter
 
     /**
      * Called from onAttach to init presenter.
@@ -67,7 +67,7 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        setupComponent(AppState.appComponent)
+        setupComponent(AppState.AppProvider.appComponent)
         handler = Handler()
     }
 
@@ -125,16 +125,16 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
      * store page, 0 does nothing more, and any other value shows a success message.
      */
     fun onRatingApp(value: Int) {
-        Preferences.Key.RATING_APP.save(value)
+        AppSettings.SettingKey.RATING_APP.save(value)
         AnalyticsManager.RatingKey.RATED_APP.logEvent(value)
         when (value) {
             0 -> {}
             5 -> {
                 Tools.openMoreApps(this, "antivirus.virus.cleaner.clean.vpn.booster", ExternalLink.RATE_APP_GOOGLE_PLAY.link)
             }
-            else -> StringResources.show(
+            else -> ToastHelper.show(
                 Res.getString(R.string.message_success_rating),
-                StringResources.Type.SUCCESS,
+                ToastHelper.Type.SUCCESS,
                 true
             )
         }

@@ -32,7 +32,7 @@ import code.utils.helpers.BackPressHandler
 import code.utils.interfaces.DialogController
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.FragmentContext
-import code.utils.interfaces.FragmentLifecycleContext
+import code.utils.interfaces.DialogHolder
 import code.utils.interfaces.HostContext
 import code.utils.interfaces.Initializable
 import code.utils.interfaces.LifecycleOwnerHost
@@ -64,6 +64,16 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var layout: VB
+
+    @get:JvmName("bindingOf")
+    val binding: VB
+        get() = layout
+
+    fun getBinding(): VB = layout
+
+    @get:JvmName("tagName")
+    val TAG: String
+        get() = getTAG()
 
     abstract fun inflateBinding(
         inflater: LayoutInflater,
@@ -133,9 +143,14 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
         }
     }
     private val viewModelHelper by lazy {
-        BackPressHandler(FragmentLifecycleContext(this))
+        BackPressHandler(DialogHolder(this))
     }
     open fun getToolbar(): Toolbar? = null
+
+    /**
+     * Sets up the view before onFragmentViewCreated; base screens (lists) hook in here.
+     */
+    open fun initView(view: View, savedInstanceState: Bundle?) {}
     open fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         Tools.Static.logDebug2()
     }
@@ -179,6 +194,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
                 OpenBroadcastAction(this)
             )
         }
+        initView(view, savedInstanceState)
         onFragmentViewCreated(view, savedInstanceState)
     }
 

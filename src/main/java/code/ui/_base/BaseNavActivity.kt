@@ -3,9 +3,9 @@ package code.ui._base
 import android.os.Bundle
 import android.widget.Toast
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBinding
@@ -61,7 +61,7 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
      * Reads navController and appBarConfiguration, so it throws if called before setupNavigation
      * has set them.
      */
-    final override fun e6(): Boolean = NavigationUI.navigateUp(navController, appBarConfiguration)
+    final override fun onSupportNavigateUp(): Boolean = NavigationUI.navigateUp(navController, appBarConfiguration)
 
     /** Wires the navigation host, bottom navigation, toolbar and back handling. */
     override fun setupNavigation(bundle: Bundle?) {
@@ -69,8 +69,8 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
         // The host fragment must already be in the fragment manager, because the controller is
         // read from it next.
-        navHostFragment = Z5().C(getNavHostFragmentId()) as NavHostFragment
-        navController = navHostFragment.Y
+        navHostFragment = supportFragmentManager.findFragmentById(getNavHostFragmentId()) as NavHostFragment
+        navController = navHostFragment.navController as? NavHostController
             ?: error("NavController is not available before onCreate()")
 
         navView = findViewById(getBottomNavId())
@@ -85,12 +85,12 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
         }
 
         backPressHandler.value.addOnBackPressedCallback back@{
-            val currentDestination = navController.g()
-            val previousDestination = navController.k()?.c_4
-            val parentGraph = currentDestination?.c
+            val currentDestination = navController.currentDestination
+            val previousDestination = navController.previousBackStackEntry?.destination
+            val parentGraph = currentDestination?.parent
             val atStartDestination =
                 currentDestination != null && parentGraph != null &&
-                        currentDestination.i == parentGraph.m
+                        currentDestination.id == parentGraph.startDestinationId
 
             // Applies when at most one graph is left and the current destination is its start.
             // Presses at 10000 and 11500 ms close the activity. Presses at 10000 and 13000 ms show
@@ -111,27 +111,27 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
             // Going back from a graph whose parent differs from the previous entry's parent drops
             // that graph from backStack first.
             if (previousDestination != null &&
-                currentDestination?.c?.i !=
-                previousDestination.c?.i
+                currentDestination?.parent?.id !=
+                previousDestination.parent?.id
             ) {
                 backStack.removeLast()
             }
 
-            // If p() returns false, the previous graph in backStack is opened single-top. With
+            // If popBackStack() returns false, the previous graph in backStack is opened single-top. With
             // none left, the root graph is selected.
-            if (!navController.p()) {
+            if (!navController.popBackStack()) {
                 backStack.removeLast()
 
                 val target = backStack.lastOrNull()
                 if (target != null) {
                     navController.navigate(
-                        target.i,
+                        target.id,
                         null,
                         com.google.android.gms.common.wrappers.a.p(SingleTopOptionsLambda.SINGLE_TOP_OPTIONS)
                     )
                 } else {
                     // nothing left to return to: fall back to the root graph
-                    val rootId = navController.i().m
+                    val rootId = navController.graph.startDestinationId
                     // Stops repeated back presses on the root from navigating to it again.
                     if (navView.selectedItemId != rootId) {
                         setSelectedNavItem(rootId, animate = false)
@@ -142,14 +142,12 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
         }
 
         navHostFragment
-            .a6()
-            .m
-            .a
-            .add(androidx.fragment.app.x.a(NavFragmentLifecycleCallbacks(this), true))
+            .childFragmentManager
+            .registerFragmentLifecycleCallbacks(NavFragmentLifecycleCallbacks(this), true)
 
-        navController.b(code.ui._base.NavDestinationListener(this))
+        navController.addOnDestinationChangedListener(code.ui._base.NavDestinationListener(this))
 
-        b6().B(toolbar)
+        delegate.setSupportActionBar(toolbar)
         // The navigation icon uses onBackPressed, so it follows the same back rules as the system
         // button.
         toolbar.setNavigationOnClickListener(
@@ -158,16 +156,13 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
         toolbar.post(androidx.activity.i(5, toolbar))
 
         val topLevelDestinationIds = HashSet<Int>()
-        topLevelDestinationIds.add(NavGraph.Companion.a(navController.i()).i)
-        appBarConfiguration = AppBarConfiguration(
-            topLevelDestinationIds,
-            AppBarConfiguration.OnNavigateUpListener(FalseSupplier.FALSE_INSTANCE)
-        )
+        topLevelDestinationIds.add(navController.graph.findStartDestination().id)
+        appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds)
+            .setFallbackOnNavigateUpListener(AppBarConfiguration.OnNavigateUpListener(FalseSupplier.FALSE_INSTANCE))
+            .build()
 
         // Added only after appBarConfiguration is built, because the listener receives it.
-        navController.b(
-            ActionBarOnDestinationChangedListener(this, appBarConfiguration)
-        )
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
         // Attached last, so restoring the saved selection earlier does not fire it.
         navView.setOnItemSelectedListener(NavItemSelectedListener(this))

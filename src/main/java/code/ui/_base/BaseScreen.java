@@ -7,7 +7,7 @@ import android.content.Intent;
  *
  * @param <V> The type of the attached view.
  */
-public interface BaseScreen<V> {
+public interface BaseScreen<V> extends IPresenter {
 
     /**
      * Called by the host, not the system; this contract itself enforces no call order.

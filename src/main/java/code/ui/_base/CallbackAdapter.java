@@ -83,14 +83,14 @@ public final class CallbackAdapter implements NavigationBarView.b, oj.a, com.and
 
                 manager.sendError2(response);
             } else if (list != null && !list.isEmpty()) {
-                List<PurchaseInfo> purchaseInfoList = new ArrayList<>(kotlin.collections.m.y(list, 10));
+                List<PurchaseInfo> purchaseInfoList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
 
                 // Unchecked cast: each element must be a Purchase or the loop throws.
                 for (Purchase it : (List<Purchase>) list) {
                     purchaseInfoList.add(new PurchaseInfo(it));
                 }
 
-                manager.processPurchases(kotlin.collections.s.x0(purchaseInfoList));
+                manager.processPurchases(kotlin.collections.CollectionsKt.toSet(purchaseInfoList));
             }
         } else {
             manager.connectToPlayBillingService2(true);

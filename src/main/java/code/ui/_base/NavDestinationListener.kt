@@ -18,25 +18,25 @@ class NavDestinationListener(
         // Null arguments hide the app bar. When arguments exist the flag defaults to true, so only
         // an explicit false hides it.
         if (arguments?.getBoolean(activity.getString(R.string.show_app_bar), true) == true) {
-            activity.c6()?.t()
+            activity.supportActionBar?.show()
             activity.appBar.visibility = View.VISIBLE
         } else {
-            activity.c6()?.f()
+            activity.supportActionBar?.hide()
             activity.appBar.visibility = View.GONE
         }
 
-        destination.c?.let { destinationNode ->
+        destination.parent?.let { destinationNode ->
             val backStack = activity.backStack
             // Moving the node to the end keeps each graph in backStack at most once, with the
             // latest last. A repeat of the current last graph is left alone.
-            if (backStack.isEmpty() || backStack.last().i != destinationNode.i) {
+            if (backStack.isEmpty() || backStack.last().id != destinationNode.id) {
                 backStack.remove(destinationNode)
                 backStack.add(destinationNode)
             }
 
-            destinationNode.i.let { resourceIdRoot ->
+            destinationNode.id.let { resourceIdRoot ->
                 if (activity.navView.selectedItemId != resourceIdRoot &&
-                    resourceIdRoot != activity.navController.i().i
+                    resourceIdRoot != activity.navController.graph.id
                 ) {
                     // Selection is changed without animation and only when the id differs, so an
                     // already selected item is not set again.

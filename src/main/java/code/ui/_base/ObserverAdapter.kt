@@ -1,16 +1,16 @@
 package code.ui._base
 
-import androidx.lifecycle.E
+import androidx.lifecycle.Observer
 
 /** Observer that forwards each value to [handler]. */
 class ObserverAdapter(
     val handler: ObserverRemovalLambda
-) : E<Any?> {
+) : Observer<Any?> {
 
     /**
      * Every value, null included, goes to handler, which then removes the stored result.
      */
-    override fun a(value: Any?) {
+    override fun onChanged(value: Any?) {
         handler.invoke(value)
     }
 }

@@ -1,6 +1,6 @@
 package code.ui._base
 
-import androidx.lifecycle.M
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Delivers a navigation result to [onResult] and then removes the result
@@ -8,23 +8,21 @@ import androidx.lifecycle.M
  */
 class ObserverRemovalLambda(
     val onResult: (Any?) -> Unit,
-    val store: M,
+    val store: SavedStateHandle,
     val resultKey: BaseFragment2.NavResultKey<Any?>
 ) : (Any?) -> Unit {
 
     val removeAfterDelivery: Boolean = true
 
     /**
-     * onResult runs while the result is still stored. After that the key is removed from all three
-     * maps, so it is delivered only once.
+     * onResult runs while the result is still stored. After that the key is removed from the handle
+     * (its value, live data and flow), so it is delivered only once.
      */
     override fun invoke(value: Any?) {
         onResult(value)
         if (removeAfterDelivery) {
             val key = resultKey.getKey()
-            store.a.remove(key)
-            store.c.remove(key)?.m = null
-            store.d.remove(key)
+            store.remove<Any?>(key)
         }
     }
 }

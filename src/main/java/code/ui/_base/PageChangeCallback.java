@@ -22,6 +22,6 @@ final public class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(final int position) {
         // Notify the host fragment that the page has been selected.
-        this.host.onPageChanged(position);
+        this.host.onPageSelectedChanged(position);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.ui.widget.file_manager.FileIconView
-import code.utils.coroutines.ViewCoroutineScope
+import code.utils.coroutines.ViewCoroutineLauncher
 
 import com.google.android.gms.internal.measurement.W1
 import com.belreren.permissions_manager.activities.PipHintAccessibilityRestartActivity
@@ -19,7 +19,7 @@ import com.belreren.permissions_manager.ui.dialog.ExpandableBottomSheetDialogLay
 class ParameterizedSupplier(private val kind: Int, private val payload: Any?) :
     () -> Any? {
     override operator fun invoke(): Any? = when (this.kind) {
-        1 -> { ViewCoroutineScope(payload as FileIconView) } // FileIconView
+        1 -> { ViewCoroutineLauncher(payload as FileIconView) } // FileIconView
         2 -> {
             val activity = payload as PipHintAccessibilityRestartActivity
             activity.hide { activity.finish() }

@@ -38,7 +38,6 @@ import code.utils.tools.Tools
 import code.utils.tools.VolumeMode
 import com.google.android.gms.internal.measurement.W1
 import com.google.android.material.slider.Slider
-import com.google.android.material.slider.b
 import com.google.android.material.snackbar.Snackbar
 import kotlin.math.max
 
@@ -275,7 +274,7 @@ class BatteryPowerModeSetupDialog :
                     val tip = getString(R.string.battery_power_mode_dialog_general_volume_info_text)
                     // Anchored to the dialog window's decor view so the message shows over the
                     // dialog. If the dialog or its window is null, nothing is shown.
-                    Snackbar.j(view, tip, Snackbar.LENGTH_LONG).k()
+                    Snackbar.make(view, tip, Snackbar.LENGTH_LONG).show()
                 }
             }
         }
@@ -438,21 +437,21 @@ class BatteryPowerModeSetupDialog :
         slider.value = value
 
         /* the final value is reported once the touch ends */
-        val sliderChangeListener = object : b<Slider> {
-            override fun a(slider: Slider) {
+        val sliderChangeListener = object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {
             }
 
-            override fun b(slider: Slider) {
+            override fun onStopTrackingTouch(slider: Slider) {
                 // onChange gets the value truncated to Int.
                 onChange(slider.value.toInt())
             }
         }
 
-        slider.n.add(sliderChangeListener)
+        slider.addOnSliderTouchListener(sliderChangeListener)
 
         // onSlide only refreshes the labels. editedSettings changes only through onChange.
         val sliderValueListener = SliderValueListener(onSlide)
-        slider.m.add(sliderValueListener)
+        slider.addOnChangeListener(sliderValueListener)
     }
 
     fun bindToggle(

@@ -30,7 +30,7 @@ class DialogClickListener(val dialog: TaggedMarker, val type: Int) : View.OnClic
                 }
             }
             1 -> {
-                ((dialog as LockAppsSettingsFragment).binding as FragmentLockAppsBinding).driveStatDialogButton.performClick()
+                ((dialog as LockAppsSettingsFragment).binding as FragmentLockAppsBinding).notificationSwitch.performClick()
             }
             2 -> {
                 (dialog as AntivirusFragment).presenter.onScanClick()
@@ -41,15 +41,15 @@ class DialogClickListener(val dialog: TaggedMarker, val type: Int) : View.OnClic
             4 -> {
                 (dialog as MoreFilePcCardView).run {
                     when(state) {
-                        MoreFilePcCardView.FilePcCardState.COLLAPSED -> collapsedAction
+                        MoreFilePcCardView.Status.ON_START -> collapsedAction
                         // Clicks in this state do nothing.
-                        MoreFilePcCardView.FilePcCardState.EXPANDED_NO_ACTION -> null
-                        MoreFilePcCardView.FilePcCardState.EXPANDED_ACTION -> expandedAction
+                        MoreFilePcCardView.Status.ON_TERMINATE -> null
+                        MoreFilePcCardView.Status.ON_STOP -> expandedAction
                     }
                 }?.invoke()
             }
             else -> {
-                (dialog as BaseOptimizingStatusView).cancelCallback?.invoke()
+                (dialog as BaseOptimizingStatusView<*>).cancelCallback?.invoke()
             }
         }
     }

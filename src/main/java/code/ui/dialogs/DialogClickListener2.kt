@@ -10,7 +10,7 @@ import code.ui.widget.file_manager.SelectedFileItemActionMenuView
 import code.ui.widget.more.MoreFilePcCardView
 import code.utils.interfaces.BoolListener
 import code.utils.tools.Tools
-import com.google.android.material.textfield.s
+import com.google.android.material.textfield.TextInputLayout
 
 // Shared click listener; `type` selects the action performed on `target`
 class DialogClickListener2(
@@ -29,7 +29,7 @@ class DialogClickListener2(
                 (listener as BoolListener?)?.onToggle(false)
             }
 
-            1 -> (target as BaseBottomSheetDialog).apply {
+            1 -> (target as BaseBottomSheetDialog<*, *>).apply {
                 // A failure in vCancel is logged, not rethrown, so the click never crashes.
                 runCatching {
                     vCancel()
@@ -50,25 +50,25 @@ class DialogClickListener2(
                 callback?.invoke()
             }
 
-            else -> (target as s).apply {
+            else -> (target as TextInputLayout).apply {
                 // The cursor is read first because swapping the transformation method can move it;
                 // selectionEnd is -1 without a selection.
-                val selStart = f?.let {
+                val selStart = editText?.let {
                     it.selectionEnd
                 } ?: return@apply
 
-                if (f?.transformationMethod is PasswordTransformationMethod) {
-                    f?.transformationMethod = null
+                if (editText?.transformationMethod is PasswordTransformationMethod) {
+                    editText?.transformationMethod = null
                 } else {
-                    f?.transformationMethod = PasswordTransformationMethod.getInstance()
+                    editText?.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
 
                 // Only restores a valid position.
                 if (selStart >= 0) {
-                    f?.setSelection(selStart)
+                    editText?.setSelection(selStart)
                 }
 
-                q()
+                refreshEndIconDrawableState()
             }
         }
 

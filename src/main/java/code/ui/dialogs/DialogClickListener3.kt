@@ -25,10 +25,10 @@ class DialogClickListener3 constructor(
                 val dialog = owner as RatingDialog
                 val binding = target as RatingFormBinding
 
-                binding.inputEdit.let {
+                binding.reviewInput.let {
                     dialog.hideKeyboard(it)
                 }
-                val rating = binding.ratingView.run {
+                val rating = binding.ratingBarView.run {
                     // Fractions are truncated and negatives become 0, e.g. 3.5 gives 3 and 0.5
                     // gives 0.
                     rating.toInt().coerceAtLeast(0)

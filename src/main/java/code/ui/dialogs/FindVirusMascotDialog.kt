@@ -164,8 +164,8 @@ class FindVirusMascotDialog : BaseDialog<ToggleListener, FindVirusMascotBinding>
             }
         }
         // With no listener attached these clicks do nothing.
-        detailsButton.setOnSingleClickListener { listener?.onDetailsClick() }
-        actionButton.setOnSingleClickListener { listener?.onActionClick() }
+        detailsButton.setOnSingleClickListener { listener?.onHide() }
+        actionButton.setOnSingleClickListener { listener?.onShow() }
     }
 
     /**

@@ -25,8 +25,8 @@ import code.list.utils.ListAction
 import code.list.view.OptionsMenuItemView
 import code.list.view.SwitchItemView
 import code.ui.dialogs._base.BaseBottomSheetDialog
-import code.utils.extensions.gone
-import code.utils.extensions.visible
+import code.utils.extensions.setGone
+import code.utils.extensions.setVisible
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TaggedMarker
 import code.utils.interfaces.TypedItemsDialogListener
@@ -155,9 +155,9 @@ class OptionsMenuWithSectionsDialog constructor(
                 val textView = if (index == 0) titleView else titleViewSecond
                 title?.let {
                     textView.text = it
-                    textView.visible()
+                    textView.setVisible()
                 } ?: also {
-                    textView.gone()
+                    textView.setGone()
                 }
                 // Appended in the same order as the adapters so indexOf in onItemClick matches
                 // display order.

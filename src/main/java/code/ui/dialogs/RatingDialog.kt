@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
+import code.ui._base.BaseFragment
 import code.ui.dialogs._base.BaseBottomSheetDialog
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.HandlerHost
@@ -30,8 +31,7 @@ import kotlin.math.max
  */
 class RatingDialog : BaseBottomSheetDialog<HandlerHost, RatingFormBinding>(DialogType.RATING, true){
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 
     /**
@@ -56,8 +56,8 @@ class RatingDialog : BaseBottomSheetDialog<HandlerHost, RatingFormBinding>(Dialo
         // The sheet behavior's C gets false while a rating selection is in progress and true once
         // it ends.
         ratingView.setOnRatingSelectionListener { isRating: Boolean ->
-            if (isRating) bottomSheetDialog?.behavior?.C(false)
-            else if (!isRating) bottomSheetDialog?.behavior?.C(true)
+            if (isRating) bottomSheetDialog?.behavior?.setHideable(false)
+            else if (!isRating) bottomSheetDialog?.behavior?.setHideable(true)
         }
         ratingView.setOnRatingBarChangeListener { mark ->
             val starMark = max(mark, 0)
@@ -89,7 +89,7 @@ class RatingDialog : BaseBottomSheetDialog<HandlerHost, RatingFormBinding>(Dialo
                 secondButton.text = getString(R.string.ok)
             }
             secondButton.isSelected = starMark > 0
-            behavior?.E(3)
+            behavior?.setState(3)
         }
 
         b.okButton.setOnClickListener {
@@ -119,6 +119,13 @@ class RatingDialog : BaseBottomSheetDialog<HandlerHost, RatingFormBinding>(Dialo
             Tools.logError(W1.r(this), "failed try make editText scrollable", t)
         }
         onDialogReady()
+    }
+
+    /**
+     * A rating below five goes to the screen that asked for it, as any rating there does.
+     */
+    private fun onRatingSend(rating: Float, review: String) {
+        (listener as? BaseFragment<*>)?.onRatingApp(rating.toInt())
     }
 
     override fun onAttach(context: Context) {

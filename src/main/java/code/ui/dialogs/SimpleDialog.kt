@@ -14,7 +14,7 @@ import code.data.ButtonStyle
 import code.ui.dialogs._base.BaseDialogFragment
 import code.ui.widget.dialogs.ExpandableBottomSheetDialogLayout
 import code.utils.AppSettings.DialogPref
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.extensions.setMarginsOptional
 import code.utils.extensions.setPaddingTop
 import code.utils.interfaces.DialogType
@@ -79,8 +79,7 @@ class SimpleDialog : BaseDialogFragment<TypeListener, SheetFormBinding> {
             return dialog
         }
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 
     /**
@@ -134,7 +133,7 @@ class SimpleDialog : BaseDialogFragment<TypeListener, SheetFormBinding> {
         }
         // Both buttons only close the dialog.
         requireBinding().btnOk.setOnClickListener {
-            closeDialog()
+            closeWithResult()
         }
         requireBinding().btnSecond.setOnClickListener {
             closeDialog()
@@ -160,7 +159,7 @@ class SimpleDialog : BaseDialogFragment<TypeListener, SheetFormBinding> {
             if (savedInstanceState.getBoolean("DO_NOT_RESTORE")) {
                 try {
                     openDialogs.remove(dialogTag)
-                    bottomSheetDialog?.j = false
+                    bottomSheetDialog?.dismissWithAnimation = false
                     closeDialog()
                 } catch (t: Throwable) {
                     Tools.logWarning(W1.r(this), "FAILED to close simple dialog on restoration attempt", t)

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.databinding.DialogSimpleMascotBinding
 import code.ui.dialogs._base.BaseDialog
-import code.utils.extensions.gone
+import code.utils.extensions.setGone
 import code.utils.extensions.setOnSingleClickListener
-import code.utils.extensions.visible
+import code.utils.extensions.setVisible
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TaggedMarker
 import code.utils.interfaces.TypeListener
@@ -82,9 +82,9 @@ class SimpleMascotDialog(
         // An empty label hides the action button, leaving only the close button.
         if (actionLabel.isNotEmpty()){
             binding.actionButton.text = actionLabel
-            binding.actionButton.visible()
+            binding.actionButton.setVisible()
         }
-        else binding.actionButton.gone()
+        else binding.actionButton.setGone()
 
         // Every type other than COOL and SAD, including SIMPLE_MASCOT, shows the idea image.
         val imageResource = when (type) {
@@ -122,8 +122,7 @@ class SimpleMascotDialog(
         var isShown = false
             private set
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
 
         /**
          * Returns silently when the parent has no fragment manager. Any failure while showing is

@@ -20,7 +20,7 @@ import code.utils.interfaces.TaggedMarker
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 
-class SingleChoiceDialog : BaseBottomSheetDialog<IndexListener, DialogFragmentSingleChoiceBinding>(DialogType.NONE, bottomSheet = true), ItemClickListener {
+class SingleChoiceDialog : BaseBottomSheetDialog<IndexListener, DialogFragmentSingleChoiceBinding>(DialogType.NONE, true), ItemClickListener {
 
     override fun inflateBinding(
             inflater: LayoutInflater,
@@ -102,7 +102,6 @@ class SingleChoiceDialog : BaseBottomSheetDialog<IndexListener, DialogFragmentSi
     private var adapter: HolderItemsAdapter<SecretQuestionView, SpinnerDropdownQuestionItem>? = null
 
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 }

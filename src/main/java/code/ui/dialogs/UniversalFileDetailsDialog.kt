@@ -14,8 +14,8 @@ import code.ui.dialogs._base.BaseDialogFragment
 import code.ui.widget.dialogs.ExpandableBottomSheetDialogLayout
 import code.ui.widget.dialogs.FileDetailsFragment
 import code.utils.AppState
-import code.utils.extensions.gone
-import code.utils.extensions.visible
+import code.utils.extensions.setGone
+import code.utils.extensions.setVisible
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TaggedMarker
 import code.utils.interfaces.TextChangeListener
@@ -48,8 +48,7 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
         private const val EXTRA_FILE_PATH = "EXTRA_FILE_PATH"
         private const val EXTRA_APP_PACKAGE = "EXTRA_APP_PACKAGE"
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
 
         /**
          * No path is given, so the path comes from the package's source dir.
@@ -97,8 +96,8 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
 
                 when (item.type) {
                     FileItem.Type.IMAGE -> {
-                        sheetBinding.containerImagePreview.visible()
-                        sheetBinding.imageBack.visible()
+                        sheetBinding.containerImagePreview.setVisible()
+                        sheetBinding.imageBack.setVisible()
 
                         // Without a separate preview the file itself is loaded.
                         val preview = item.preview ?: FilePreviewPath(item.path)
@@ -111,7 +110,7 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
 
                     // Videos get no blurred background, so imageBack stays hidden.
                     FileItem.Type.VIDEO -> {
-                        sheetBinding.containerImagePreview.visible()
+                        sheetBinding.containerImagePreview.setVisible()
 
                         val preview = item.preview ?: FilePreviewPath(item.path)
                         FileTools.setBigPreviewForVideo(
@@ -121,7 +120,7 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
                     }
 
                     else -> {
-                        sheetBinding.containerImagePreview.gone()
+                        sheetBinding.containerImagePreview.setGone()
                     }
                 }
             }
@@ -166,7 +165,7 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
         }
 
         val sourceDir: String? = appPackageNew?.let {
-            Tools.getAppInfo(AppState.getContext(), it, true)?.sourceDir
+            Tools.getAppInfo(AppState.AppProvider.app, it, true)?.sourceDir
         }
 
         // A given path is kept even when the package also resolved a source dir.

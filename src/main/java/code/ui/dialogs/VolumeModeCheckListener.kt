@@ -30,7 +30,7 @@ class VolumeModeCheckListener(
             }
 
             R.id.rbVibrationMode -> {
-                s.volumeMode = VolumeMode.VIBRATE
+                s.volumeMode = VolumeMode.VIBRATION
                 blockedVolumeView.visibility = View.VISIBLE
             }
 

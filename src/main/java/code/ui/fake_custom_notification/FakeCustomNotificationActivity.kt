@@ -16,14 +16,14 @@ import code.ui._base.BaseActivity
 import code.ui._base.IPresenter
 import code.ui.dialogs.FindVirusMascotDialog
 import code.ui.dialogs.SimpleMascotDialog
-import code.utils.ContextProvider
-import code.utils.Res
+import code.utils.AppState.AppProvider
+import code.utils.FileSizeHelper as Res
 import code.utils.consts.ArgKeys
-import code.utils.extensions.gone
+import code.utils.extensions.setGone
 import code.utils.getStringArg
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypeListener
-import code.utils.interfaces.TypedDialog
+import code.utils.interfaces.DialogController
 import code.utils.interfaces.TypedDialogOwner
 import code.utils.notifications.NotificationHelper
 import code.utils.notifications.NotificationType
@@ -76,7 +76,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
         }
     }
 
-    override fun onDialogAction(dialog: TypedDialog) {
+    override fun onDialogAction(dialog: DialogController) {
         super<TypedDialogOwner>.onDialogAction(dialog)
         when (dialog.getType()) {
             DialogType.FIND_VIRUS -> {
@@ -167,7 +167,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
                 (viewBinding as ActivityFakeCustomNotificationBinding).frame.removeAllViews()
                 (viewBinding as ActivityFakeCustomNotificationBinding).frame.addView(
                     remoteViews.apply(
-                        ContextProvider.getContext(),
+                        AppProvider.app,
                         (viewBinding as ActivityFakeCustomNotificationBinding).frame
                     )
                 )
@@ -176,7 +176,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
         } else {
             (getPayload() as? Triple<String, String, String>)?.let {
                 val (groupName, description, virusPackageName) = it
-                (viewBinding as ActivityFakeCustomNotificationBinding).frame.gone()
+                (viewBinding as ActivityFakeCustomNotificationBinding).frame.setGone()
                 val fragmentManager = supportFragmentManager
                 val dialog = FindVirusMascotDialog()
                 // Failures while showing the dialog are swallowed. dialogFragment is still kept,
@@ -201,7 +201,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
         })
         // Activity result registration must happen before the STARTED state. onShow later hands
         // this launcher to the presenter.
-        uninstallLauncher = registerForActivityResult(FileTools.Result()) { result ->
+        uninstallLauncher = registerForActivityResult(FileTools.UninstallContract()) { result ->
             presenter.onPermissionResult(result)
         }
     }

@@ -9,7 +9,7 @@ public interface FakeCustomNotificationView extends BaseScreen<FakeCustomNotific
     /**
      * The caller supplies the launcher that requests the given permission.
      */
-    void requestPermission(androidx.activity.result.c<String> permissionLauncher, String permission);
+    void requestPermission(androidx.activity.result.ActivityResultLauncher<String> permissionLauncher, String permission);
 
     void onPermissionResult(boolean granted);
 }

@@ -11,12 +11,12 @@ object AccountSaveHandler : (TaskResult.Success<Account>) -> Unit {
         // An account with an empty server token is not saved at all.
         if (account.serverToken.isNotEmpty()) {
             AppSettings.setUserInfo(account)
-            val localExp = AppState.getMainDataManager().getVpnPlan().expiredTime
-            val accExp = AppSettings.getUserInfo().vpnPlanExpDate
+            val localExp = AppState.AppProvider.mainDataManager.getVpnPlan().expiredTime
+            val accExp = AppSettings.account.vpnPlanExpDate
             // Expiry only moves forward. With local 100, an account value of 200 updates it, but
             // 50 does not.
             if (accExp > localExp) {
-                AppState.getVpnManager().updateExpiredTime(accExp)
+                AppState.AppProvider.vpnManager.setExpiredTime(accExp)
             }
         }
     }

@@ -35,7 +35,6 @@ import code.utils.AppSettings
 import code.utils.FileSizeHelper
 import code.utils.consts.ArgKeys
 import code.utils.consts.NavigateTarget
-import code.utils.getString
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TaggedMarker
 import code.utils.interfaces.TypedDialogOwner
@@ -201,7 +200,7 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
 
         // A missing TYPE_NOTIFICATION is read as "DEFAULT", which sends the intent to navigate
         // handling instead.
-        val id = NotificationType.getByName(extras.getString("TYPE_NOTIFICATION", "DEFAULT"))
+        val id = NotificationType.fromName(extras.getString("TYPE_NOTIFICATION", "DEFAULT"))
         if (NotificationType.DEFAULT == id) {
             handleNavigateIntent(intent)
             return
@@ -624,7 +623,7 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
         return try {
             val type =
                 TrashType.Type.entries.getOrNull(
-                    AppSettings.Key.AFTER_REBOOT_TRASH_TYPE.getInt(-1)
+                    AppSettings.SettingKey.AFTER_REBOOT_TRASH_TYPE.getInt(-1)
                 )
             when (type) {
                 TrashType.Type.CACHE,
@@ -658,8 +657,8 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
             Tools.Static.logCrash(logTag, "ERROR!!! checkNeedOpenTrashTypeSectionAfterReboot()", error)
             false
         }.also {
-            AppSettings.Key.START_TIME_FOR_REBOOT.setLong(null)
-            AppSettings.Key.AFTER_REBOOT_TRASH_TYPE.setInt(null)
+            AppSettings.SettingKey.START_TIME_FOR_REBOOT.setLong(null)
+            AppSettings.SettingKey.AFTER_REBOOT_TRASH_TYPE.setInt(null)
             NotificationType.REBOOT_ACCESSIBILITY_SERVICE.cancelNotification()
         }
     }

@@ -2,7 +2,7 @@ package code.ui.main;
 
 import code.ui._base.ActivityHost;
 import code.ui._base.support.SupportTarget;
-import code.utils.managers.SortManager;
+import code.utils.managers.SourceTracker;
 
 /**
  * Interface for communication between views and activities.
@@ -17,7 +17,7 @@ public interface MainCallbacks extends ActivityHost, SupportTarget {
      */
     void setItemChecked(int position, boolean checked);
 
-    SortManager.SortMode getSortMode();
+    SourceTracker.Source getSortMode();
 
     void onRefresh2();
 }

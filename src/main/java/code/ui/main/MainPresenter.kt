@@ -20,7 +20,6 @@ import code.utils.AppSettings
 import code.utils.AppState
 import code.utils.consts.EventCategory
 import code.utils.consts.EventParam
-import code.utils.managers.ProtectManager
 import code.utils.managers.RatingState
 import code.utils.managers.SmartPanelManager
 import code.utils.notifications.NotificationHelper
@@ -42,6 +41,7 @@ import com.belreren.permissions_manager.common.PermissionHost
 import com.belreren.permissions_manager.utils.PermissionPreferences
 
 import java.util.Calendar
+import code.utils.managers.SourceTracker
 
 /**
  * Main-screen presenter. It wires two billing view models, tracks the notification permission at
@@ -157,18 +157,18 @@ class MainPresenter(
                     // midnight, so it fails again until the next midnight.
                     if (startOfDay > lastTrackTime) {
                         AppSettings.putLong(System.currentTimeMillis(), "PREFS_LAST_TIME_TRACK_EVENT_$eventName")
-                        val hasNotifyPermission = PermissionType.SHOW_NOTIFICATIONS.check(AppState.getContext(), null)
+                        val hasNotifyPermission = PermissionType.SHOW_NOTIFICATIONS.check(AppState.AppProvider.app, null)
                         val bundle = Bundle()
                         bundle.putString(EventParam.HAS_NOTIFY_PERMISSION.key, if (hasNotifyPermission) "yes" else "no")
                         Tools.trackEvent(bundle, eventName)
                     }
                     // cancel the default notification
-                    AppState.getNotificationManager()?.run {
+                    AppState.AppProvider.notificationManager?.run {
                         NotificationHelper.cancelMainNotification(this, NotificationType.DEFAULT)
                     }
                     // When enableProtect returns false, showDialogsAndStart is called directly
                     // here instead of through the callback.
-                    val isShowProtectionDialogs = ProtectManager.enableProtect { showDialogsAndStart() }
+                    val isShowProtectionDialogs = SmartPanelManager.enableIfPermitted { showDialogsAndStart() }
                     if (!isShowProtectionDialogs) {
                         showDialogsAndStart()
                     }
@@ -209,8 +209,8 @@ class MainPresenter(
     /**
      * Falls back to OPEN_FROM_RECENT when there is no view or the view returns null.
      */
-    override fun getEntrySource(): SmartPanelManager.OpenSource =
-        view?.getSortMode() ?: SmartPanelManager.OpenSource.OPEN_FROM_RECENT
+    override fun getEntrySource(): SourceTracker.Source =
+        view?.getSortMode() ?: SourceTracker.Source.OPEN_FROM_RECENT
 
     override fun onCreate() {
         super.onCreate()
@@ -220,7 +220,7 @@ class MainPresenter(
             ViewModelProvider(it, viewModelFactory).get(MainViewModel::class.java)
         }
         if (RatingState.canShowRatingDialog(false)) {
-            RatingState.ratingShown.i(true)
+            RatingState.ratingShown.value = true
         }
 
         dashboardViewModel?.restartScan()

@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import code.jobs.services.workers.ScannerHierarchyFilesWorker
 import code.utils.AppState
-import code.utils.storage.extensions.getStoragePath
+import code.utils.tools.StorageTools
 
 /**
  * Queues a full scan from the storage path. Nothing is queued without a context or storage path.
@@ -12,7 +12,7 @@ import code.utils.storage.extensions.getStoragePath
 class ScanHierarchyFilesAction (val presenter: MainPresenter) : () -> Unit {
     override fun invoke() {
         presenter.view?.getContextProvider()?.getContext()?.let {
-            getStoragePath(it)?.let { storagePath ->
+            StorageTools.getInternalStoragePathM().let { storagePath ->
                 val request = ScannerHierarchyFilesWorker.createCoroutineUniqueWork(
                     storagePath,
                     ScannerHierarchyFilesWorker.SearchKeyType.ALL,
@@ -20,7 +20,7 @@ class ScanHierarchyFilesAction (val presenter: MainPresenter) : () -> Unit {
                 )
                 // REPLACE cancels any pending or running work under this name, so only one full
                 // scan is active at a time.
-                WorkManager.getInstance(AppState.getApp()).enqueueUniqueWork(
+                WorkManager.getInstance(AppState.AppProvider.app).enqueueUniqueWork(
                     "SCANNER_HIERARCHY_FILES_ALL_WORK_NAME",
                     ExistingWorkPolicy.REPLACE,
                     request

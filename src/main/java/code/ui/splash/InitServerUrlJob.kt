@@ -5,7 +5,7 @@ import code.AntivirusCleanerApp
 import code.network.NetworkResult
 import code.utils.AppSettings
 import code.utils.AppState
-import code.utils.ResourcesProvider
+import code.utils.FileSizeHelper as ResourcesProvider
 import code.utils.managers.ServerUrlsManager
 import code.utils.tools.Tools
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class InitServerUrlJob(private val presenter: SplashPresenter) {
                 if (ResourcesProvider.getResources().getBoolean(R.bool.domain_may_be_banned)) {
                     // Resulting timeout is 500 by default or on failure, 2000 when f returns a
                     // negative value, otherwise 10000.
-                    maxTimeOut = if (AppState.vpnManager.f("8.8.8.8") < 0
+                    maxTimeOut = if (AppState.AppProvider.vpnManager.f("8.8.8.8") < 0
                     ) baseMaxTimeout * 4 else 20 * baseMaxTimeout
                 }
             }.onFailure { e -> Tools.Static.logException(presenter.getTag(),
@@ -65,8 +65,8 @@ class InitServerUrlJob(private val presenter: SplashPresenter) {
                         // The lock makes successful checks update settings and proceed one at a
                         // time.
                         mutexForStartApp.withLock {
-                            checkJobs.filter { !it.b0() }.forEach { checkJob -> checkJob.cancel() }
-                            AppSettings.SettingKey.CURRENT_SERVER_DOMAIN.value = domainToCheck
+                            checkJobs.filter { !it.isCompleted }.forEach { checkJob -> checkJob.cancel() }
+                            AppSettings.SettingKey.CURRENT_SERVER_DOMAIN.setValue(domainToCheck)
                             // The base URL is rebuilt from the saved domain with a new random
                             // label prepended; API and terms URLs derive from it.
                             AppState.baseUrl = "https://${ServerUrlsManager.prependRandomLabel(AppSettings.SettingKey.CURRENT_SERVER_DOMAIN.getValueOrDefault("api-host.example"))}"

@@ -34,7 +34,7 @@ class SplashActivity: BaseActivity(), SplashView, TypeListener {
             .takeIf { intent.categories?.contains(it) == true }
         // CLEAR_TASK only takes effect together with NEW_TASK; both are needed so the splash
         // screen is removed and back does not return to it.
-        val mainIntent = Intent(AppState.app, MainActivity::class.java).apply {
+        val mainIntent = Intent(AppState.AppProvider.app, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (category != null) {

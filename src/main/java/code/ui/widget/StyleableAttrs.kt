@@ -6,8 +6,8 @@ import android.content.res.TypedArray
  * Bundles the styleable id array, the default style resource and the callback that reads the
  * resulting TypedArray.
  */
-class StyleableAttrs(
-        val styleable: IntArray,
+class StyleableSpec(
+        val attrs: IntArray,
         val defStyleRes: Int,
         val setStyledAttributes: (TypedArray) -> Unit
 )

@@ -3,7 +3,7 @@ package code.utils.consts;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Application-wide constants: request codes, protected packages, timeouts and retry delays.
@@ -30,7 +30,7 @@ public final class AppConstants {
      * These are package names, not app labels, so they must match the installed package id
      * exactly.
      */
-    public static final List<String> safePackages = m.C(new String[]{
+    public static final List<String> safePackages = CollectionsKt.listOf(new String[]{
         "com.android.vending", "com.android.settings", "com.google.android.apps.photos",
         "com.google.android.apps.docs", "com.google.android.apps.books", "com.google.android.videos",
         "com.google.android.calendar", "com.google.android.music", "com.google.android.apps.nbu.files",
@@ -44,7 +44,7 @@ public final class AppConstants {
     public static final long shortTimeoutMs = 5 * 60 * 1000L; // 300,000ms
 
     // Retry delays in milliseconds
-    public static final ArrayList<Long> retryDelaysMs = m.x(new Long[]{
+    public static final ArrayList<Long> retryDelaysMs = CollectionsKt.mutableListOf(new Long[]{
         15000L,    // 15 seconds
         30000L,    // 30 seconds
         60000L,    // 1 minute

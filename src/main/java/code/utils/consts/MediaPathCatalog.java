@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Known per-app media and cache directories, plus trash and .nomedia markers.
@@ -33,8 +33,8 @@ public final class MediaPathCatalog {
     // Per-app media directories: (app name, package, [(category, relative path)])
     // ══════════════════════════════════════════════════════════════════════════════
 
-    public static final List<Triple<String, String, List<Pair<MediaCategory, String>>>> APP_MEDIA_PATHS = m.C(new Triple[]{
-            new Triple<>("Telegram", "org.telegram.messenger", m.C(new Pair[]{
+    public static final List<Triple<String, String, List<Pair<MediaCategory, String>>>> APP_MEDIA_PATHS = CollectionsKt.listOf(new Triple[]{
+            new Triple<>("Telegram", "org.telegram.messenger", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.DOCUMENT, "Telegram/Telegram Documents"),
                     new Pair<>(MediaCategory.IMAGE, "Telegram/Telegram Images"),
                     new Pair<>(MediaCategory.VIDEO, "Telegram/Telegram Video"),
@@ -50,7 +50,7 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.IMAGE, "Android/media/org.telegram.messenger/Telegram/Telegram Images"),
                     new Pair<>(MediaCategory.VIDEO, "Android/media/org.telegram.messenger/Telegram/Telegram Video")
             })),
-            new Triple<>("WhatsApp", "com.whatsapp", m.C(new Pair[]{
+            new Triple<>("WhatsApp", "com.whatsapp", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.VIDEO, "WhatsApp/WhatsApp Video"),
                     new Pair<>(MediaCategory.IMAGE, "WhatsApp/WhatsApp Images"),
                     new Pair<>(MediaCategory.VOICE_NOTE, "WhatsApp/WhatsApp Voice Notes"),
@@ -70,45 +70,45 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.WALLPAPER, "Android/media/com.whatsapp/WhatsApp/Media/Wallpaper"),
                     new Pair<>(MediaCategory.PROFILE_PHOTO, "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Profile Photos")
             })),
-            new Triple<>("Viber", "com.viber.voip", m.C(new Pair[]{
+            new Triple<>("Viber", "com.viber.voip", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.VIDEO, "viber/media/Viber Videos"),
                     new Pair<>(MediaCategory.IMAGE, "viber/media/Viber Images"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.viber.voip/files"),
                     new Pair<>(MediaCategory.IMAGE, "Pictures/Viber")
             })),
             new Triple<>("VK", "com.vkontakte.android", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "VK/Downloads"))),
-            new Triple<>("Instagram", "com.instagram.android", m.C(new Pair[]{
+            new Triple<>("Instagram", "com.instagram.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.IMAGE, "Pictures/Instagram"),
                     new Pair<>(MediaCategory.VIDEO, "Movies/Instagram"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.instagram.android/files")
             })),
             new Triple<>("Youtube", "com.google.android.youtube", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.google.android.youtube/files"))),
-            new Triple<>("Facebook", "com.facebook.katana", m.C(new Pair[]{
+            new Triple<>("Facebook", "com.facebook.katana", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.facebook.katana/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "DCIM/Facebook")
             })),
-            new Triple<>("Facebook Messenger", "com.facebook.orca", m.C(new Pair[]{
+            new Triple<>("Facebook Messenger", "com.facebook.orca", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.facebook.orca/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Messenger")
             })),
             new Triple<>("Facebook Messenger Lite", "com.facebook.mlite", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Messenger_Lite"))),
-            new Triple<>("TikTok", "com.zhiliaoapp.musically", m.C(new Pair[]{
+            new Triple<>("TikTok", "com.zhiliaoapp.musically", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.zhiliaoapp.musically/files"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.zhiliaoapp.musically/bytedance")
             })),
             new Triple<>("Avito", "com.avito.android", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.avito.android/files"))),
-            new Triple<>("Likee ", "video.like", m.C(new Pair[]{
+            new Triple<>("Likee ", "video.like", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "video.like"),
                     new Pair<>(MediaCategory.FILE, "Android/data/video.like/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "DCIM/Likee Video")
             })),
             new Triple<>("Ula ", "com.allgoritm.youla", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.allgoritm.youla/files"))),
             new Triple<>("Zaycev ", "free.zaycev.net", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/free.zaycev.net/files"))),
-            new Triple<>("Odnoklassniki", "ru.ok.android", m.C(new Pair[]{
+            new Triple<>("Odnoklassniki", "ru.ok.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/ru.ok.android/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Odnoklassniki")
             })),
-            new Triple<>("SHAREit", "com.lenovo.anyshare.gps", m.C(new Pair[]{
+            new Triple<>("SHAREit", "com.lenovo.anyshare.gps", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.lenovo.anyshare.gps/files"),
                     new Pair<>(MediaCategory.APP, "SHAREit/apps"),
                     new Pair<>(MediaCategory.AUDIO, "SHAREit/audios"),
@@ -117,7 +117,7 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.IMAGE, "SHAREit/pictures"),
                     new Pair<>(MediaCategory.VIDEO, "SHAREit/videos")
             })),
-            new Triple<>("SHAREit Lite", "shareit.lite", m.C(new Pair[]{
+            new Triple<>("SHAREit Lite", "shareit.lite", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.lenovo.anyshare.gps/files"),
                     new Pair<>(MediaCategory.APP, "SHAREit Lite/apps"),
                     new Pair<>(MediaCategory.AUDIO, "SHAREit Lite/audios"),
@@ -126,20 +126,20 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.IMAGE, "SHAREit Lite/pictures"),
                     new Pair<>(MediaCategory.VIDEO, "SHAREit Lite/videos")
             })),
-            new Triple<>("mail.ru", "ru.mail.mailapp", m.C(new Pair[]{
+            new Triple<>("mail.ru", "ru.mail.mailapp", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/ru.mail.mailapp/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Mail.Ru")
             })),
-            new Triple<>("Snapchat", "com.snapchat.android", m.C(new Pair[]{
+            new Triple<>("Snapchat", "com.snapchat.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Snapchat"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.snapchat.android/files")
             })),
             new Triple<>("Yandex browser", "com.yandex.browser", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.yandex.browser/files"))),
-            new Triple<>("Twitter", "com.twitter.android", m.C(new Pair[]{
+            new Triple<>("Twitter", "com.twitter.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.twitter.android/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Twitter")
             })),
-            new Triple<>("KakaoTalk", "com.kakao.talk", m.C(new Pair[]{
+            new Triple<>("KakaoTalk", "com.kakao.talk", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.CACHE, "Android/data/com.kakao.talk/contents"),
                     new Pair<>(MediaCategory.CACHE, "Android/data/com.kakao.talk/tmp"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.kakao.talk/KakaoTalk"),
@@ -150,19 +150,19 @@ public final class MediaPathCatalog {
             new Triple<>("Line", "jp.naver.line.android", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "Pictures/LINE"))),
             new Triple<>("Pinterest", "com.pinterest", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "DCIM/100PINT"))),
             new Triple<>("Flipboard", "flipboard.app", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/flipboard.app/files"))),
-            new Triple<>("Backgrounds HD", "com.ogqcorp.bgh", m.C(new Pair[]{
+            new Triple<>("Backgrounds HD", "com.ogqcorp.bgh", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.ogqcorp.bgh/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/OGQ")
             })),
-            new Triple<>("Dropbox", "com.dropbox.android", m.C(new Pair[]{
+            new Triple<>("Dropbox", "com.dropbox.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.dropbox.android/files"),
                     new Pair<>(MediaCategory.CACHE, "Android/data/com.dropbox.android/asset_cache")
             })),
-            new Triple<>("Zedge", "net.zedge.android", m.C(new Pair[]{
+            new Triple<>("Zedge", "net.zedge.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/net.zedge.android/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "zedge")
             })),
-            new Triple<>("Imo", "com.imo.android.imoim", m.C(new Pair[]{
+            new Triple<>("Imo", "com.imo.android.imoim", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.imo.android.imoim/files"),
                     new Pair<>(MediaCategory.MEDIA, "DCIM/imo"),
                     new Pair<>(MediaCategory.APP, "IMO/IMO apps"),
@@ -180,15 +180,15 @@ public final class MediaPathCatalog {
     // Per-app cache directories: (app name, package, [relative path])
     // ══════════════════════════════════════════════════════════════════════════════
 
-    public static final List<Triple<String, String, List<String>>> CACHE_PATHS = m.C(new Triple[]{
-            new Triple<>("SHAREit", "com.lenovo.anyshare.gps", m.C(new String[]{
+    public static final List<Triple<String, String, List<String>>> CACHE_PATHS = CollectionsKt.listOf(new Triple[]{
+            new Triple<>("SHAREit", "com.lenovo.anyshare.gps", CollectionsKt.listOf(new String[]{
                     "SHAREit/.caches",
                     "SHAREit/download/videos/.caches"
             })),
             new Triple<>("CLEANit", "com.ushareit.cleanit", m0.s("CLEANit/.caches")),
             new Triple<>("Samsung Gallery", "com.sec.android.gallery3d", m0.s("Android/data/com.sec.android.gallery3d/files/.Trash")),
             new Triple<>("Gallery", "com.samsung.android.app.smartcapture", m0.s("Android/data/com.samsung.android.app.smartcapture/files/Pictures")),
-            new Triple<>("Viber", "com.viber.voip", m.C(new String[]{
+            new Triple<>("Viber", "com.viber.voip", CollectionsKt.listOf(new String[]{
                     "Android/data/com.viber.voip/files/.public_cache",
                     "Android/data/com.viber.voip/files/.temp"
             })),
@@ -197,7 +197,7 @@ public final class MediaPathCatalog {
             new Triple<>("VideoShow", "com.xvideostudio.videoeditor", m0.s("1Videoshow/cache")),
             new Triple<>("AirBrush", "com.magicv.airbrush", m0.s("AirBrush/.cache")),
             new Triple<>("InShot", "com.camerasideas.instashot", m0.s("inshot/.cache")),
-            new Triple<>("VK", "com.vkontakte.android", m.C(new String[]{
+            new Triple<>("VK", "com.vkontakte.android", CollectionsKt.listOf(new String[]{
                     ".vkontakte/autoplay_gif_cache",
                     ".vkontakte/clips_cache"
             })),

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions2")
+
 package code.utils.extensions
 
 import android.graphics.Bitmap
@@ -182,7 +184,7 @@ fun ImageView.applyBlur(
  * as View.NO_ID.
  */
 fun View.logResourceName() {
-    FileSizeHelper.resources.getResourceEntryName(this@logResourceName.id)
+    FileSizeHelper.getResources().getResourceEntryName(this@logResourceName.id)
 }
 
 fun View.setGone() {
@@ -242,6 +244,22 @@ fun View.setMarginStartEnd(
     topMargin = newTop
     marginEnd = newEnd
     bottomMargin = newBottom
+    layoutParams = this@with
+}
+
+/**
+ * Like setMarginStartEnd with the bottom margin too; a null argument keeps that side's margin.
+ */
+fun View.setMarginsOptional(
+    @Px start: Int? = null,
+    @Px top: Int? = null,
+    @Px end: Int? = null,
+    @Px bottom: Int? = null,
+) = with(this.layoutParams as ViewGroup.MarginLayoutParams) {
+    marginStart = start ?: marginStart
+    topMargin = top ?: topMargin
+    marginEnd = end ?: marginEnd
+    bottomMargin = bottom ?: bottomMargin
     layoutParams = this@with
 }
 

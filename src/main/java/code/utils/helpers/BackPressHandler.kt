@@ -11,7 +11,7 @@ import code.utils.interfaces.ValueHolder
 import com.google.android.gms.internal.measurement.W1
 
 class BackPressHandler(
-    private val host: d<*>,
+    private val host: d,
 ) : TaggedMarker {
 
     private val tagSource = when (val safeHost = host) {
@@ -58,7 +58,7 @@ class BackPressHandler(
         backCallback = callback?.let { safeCallback ->
             val activity = when (val safeHost = host) {
                 is ValueHolder<*> -> safeHost.value
-                is DialogHolder<*> -> safeHost.value.G6()
+                is DialogHolder<*> -> safeHost.value.requireActivity()
             }
             activity.onBackPressedDispatcher.addCallback(
                 enabled = true,

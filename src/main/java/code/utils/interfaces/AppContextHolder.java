@@ -21,6 +21,6 @@ public final class AppContextHolder implements HostContext {
     @Override
     public final Context getContext() {
         // Always returns the application object from AppState, independent of any Activity.
-        return AppState.Companion.getApp();
+        return AppState.AppProvider.INSTANCE.getApp();
     }
 }

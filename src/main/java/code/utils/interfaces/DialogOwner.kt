@@ -18,7 +18,7 @@ interface DialogOwner : DialogHost {
                 val oldDialog = target.getDialog()
                 // A failure dismissing the old dialog is swallowed so the new one is still shown.
                 try {
-                    oldDialog?.Q6(false, false)
+                    oldDialog?.dismiss()
                 } catch (th: Throwable) {}
                 dialog = LoadingDialog()
                 try {
@@ -40,7 +40,7 @@ interface DialogOwner : DialogHost {
             val oldDialog = target.getProgressDialog()
             if (oldDialog != null) {
                 try {
-                    oldDialog.Q6(false, false)
+                    oldDialog.dismiss()
                 } catch (th: Throwable) {}
             }
             target.setProgressDialog(null)

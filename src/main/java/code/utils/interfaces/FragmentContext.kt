@@ -10,6 +10,6 @@ class FragmentContext(item: Fragment) : Pool<Fragment>(item) {
      * Delegates to the fragment held by Pool as item.
      */
     override fun getContext() : Context {
-        return item.b6()
+        return item.requireContext()
     }
 }

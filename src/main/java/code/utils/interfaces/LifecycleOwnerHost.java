@@ -1,6 +1,6 @@
 package code.utils.interfaces;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Provides lifecycle, saved-state and view-model-store objects together with a context provider.
@@ -10,17 +10,17 @@ public interface LifecycleOwnerHost {
     /**
      * Returns the lifecycle object.
      */
-    androidx.lifecycle.x getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 
     /**
      * Returns the saved state registry.
      */
-    androidx.savedstate.d getSavedStateRegistry();
+    androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
 
     /**
      * Returns the view model store.
      */
-    d0 getViewModelStore();
+    ViewModelStore getViewModelStore();
 
     /**
      * Returns the context provider associated with this host.

@@ -28,7 +28,7 @@ public abstract class Pool implements HostContext {
     }
 
     /** Adds the key to the queue while it holds fewer than 20 entries. */
-    public void offer(com.bumptech.glide.load.engine.bitmap_recycle.k key) {
+    public void offer(Object key) {
         // Fails with ClassCastException unless items holds a queue. Keys beyond 20 entries are
         // dropped without notice.
         ArrayDeque queue = (ArrayDeque) items;
@@ -37,7 +37,7 @@ public abstract class Pool implements HostContext {
         }
     }
 
-    public com.google.common.util.concurrent.c getFuture() {
+    public com.google.common.util.concurrent.ListenableFuture getFuture() {
         return rk.a.k0((a1) items);
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Snackbar callback that runs the given action, logging any error it throws.
  */
-public final class SnackbarCallback extends Snackbar.a {
+public final class SnackbarCallback extends Snackbar.Callback {
 
     public final Function0<Unit> action;
     public final SnackbarView host;
@@ -25,7 +25,7 @@ public final class SnackbarCallback extends Snackbar.a {
      * rethrown.
      */
     @Override
-    public final void a(Object snackbar) {
+    public final void onDismissed(Snackbar snackbar, int event) {
         try {
             if (action != null) {
                 action.invoke();

@@ -1,11 +1,6 @@
 package code.utils.interfaces;
 
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
-
-import androidx.core.view.U;
-import androidx.core.view.d0;
 
 import antivirus.virus.cleaner.clean.vpn.booster.R;
 
@@ -13,12 +8,7 @@ import code.utils.FileSizeHelper;
 import code.utils.extensions.ViewExtensions2;
 import code.utils.tools.Tools;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,14 +81,14 @@ public interface SnackbarView extends Tagged, SnackbarHost {
                 // Runs before the new instance is stored, while the old one is still reachable
                 // through getSnackbar().
                 self.hideSnackbar();
-                self.setSnackbar(Snackbar.j(rootView, message, duration));
+                self.setSnackbar(Snackbar.make(rootView, message, duration));
 
                 Snackbar snack = self.getSnackbar();
 
                 // With no anchor, the bar's view gets the snackbar_no_anchor_offset dimension as
                 // its only margin value; the other three are passed as null.
                 if (anchor == null && snack != null) {
-                    BaseTransientBottomBar.g view = snack.i_3;
+                    View view = snack.getView();
                     if (view != null) {
                         ViewExtensions2.setMarginsOptional(view, null, null, FileSizeHelper.INSTANCE.getDimenPx(R.dimen.snackbar_no_anchor_offset), 7);
                     }
@@ -112,17 +102,8 @@ public interface SnackbarView extends Tagged, SnackbarHost {
                 // hides it and clears its click listener instead.
                 if (actionText != null && action != null && snack != null) {
                     SnackActionListener listener = new SnackActionListener(dismissAction, self, callback, action);
-                    Button actionView = ((SnackbarContentLayout) snack.i_3.getChildAt(0)).getActionView();
-                    if (!TextUtils.isEmpty(actionText)) {
-                        snack.E = true;
-                        actionView.setVisibility(View.VISIBLE);
-                        actionView.setText(actionText);
-                        actionView.setOnClickListener(new com.google.android.material.snackbar.m(snack, listener));
-                    } else {
-                        actionView.setVisibility(View.GONE);
-                        actionView.setOnClickListener(null);
-                        snack.E = false;
-                    }
+                    // A click runs the listener and then dismisses the bar.
+                    snack.setAction(actionText, listener);
                 }
 
                 // The Snackbar is built and stored even when this returns false, but show is
@@ -131,34 +112,16 @@ public interface SnackbarView extends Tagged, SnackbarHost {
                     if (anchor != null && snack != null) {
                         // The previous anchor listener is released before the new one replaces it,
                         // so only one anchor listener stays attached.
-                        BaseTransientBottomBar.d currentListener = snack.l;
-                        if (currentListener != null) {
-                            currentListener.a();
-                        }
-
-                        BaseTransientBottomBar.d newListener = new BaseTransientBottomBar.d(snack, anchor);
-
-                        WeakHashMap<View, d0> map = U.a_5;
-                        // The layout listener is added only when this check on the anchor passes;
-                        // the attach-state listener is always added.
-                        if (U.g.b(anchor)) {
-                            anchor.getViewTreeObserver().addOnGlobalLayoutListener(newListener);
-                        }
-                        anchor.addOnAttachStateChangeListener(newListener);
-                        snack.l = newListener;
+                        snack.setAnchorView(anchor);
                     }
                     if (snack != null) {
-                        snack.k();
+                        snack.show();
                     }
                 }
 
-                // The dismiss callback is added after show is called; the callback list is created
-                // on first use.
+                // The dismiss callback is added after show is called.
                 if (dismissAction != null && snack != null) {
-                    if (snack.u == null) {
-                        snack.u = new ArrayList<>();
-                    }
-                    snack.u.add(callback);
+                    snack.addCallback(callback);
                 }
             } catch (Throwable ex) {
                 Tools.Static.logError(self.getTAG(), "ERROR!!! showSnack()", ex);

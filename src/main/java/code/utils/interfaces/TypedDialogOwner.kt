@@ -3,7 +3,7 @@ package code.utils.interfaces
 interface TypedDialogOwner : Tagged {
     fun onTypeRequested(type: DialogType)
     fun onDialogAction(controller: DialogController)
-    fun getFragmentManager(): androidx.fragment.app.a?
+    fun getFragmentManager(): androidx.fragment.app.FragmentTransaction?
 
     companion object Helper {
         // Only reads the tag and the name; nothing is written out.

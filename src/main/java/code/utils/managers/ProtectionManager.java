@@ -40,10 +40,10 @@ public final class ProtectionManager {
     public final boolean isRealTimeProtectionGranted() {
         // All three conditions must hold; the settings flag defaults to false and short-circuits
         // the permission lookup.
-        return AppSettings.Key.REAL_TIME_PROTECTION_ENABLE.getBoolean(false)
+        return AppSettings.SettingKey.REAL_TIME_PROTECTION_ENABLE.getBoolean(false)
                 && AppSettings.isPermissionAllowed()
                 && PermissionsManager.a.b(
-                AppState.Companion.getApp(),
+                AppState.AppProvider.INSTANCE.getApp(),
                 m0.s(com.belreren.permissions_manager.c.h(com.belreren.permissions_manager.c.w,
                         FileSizeHelper.INSTANCE.getString2(R.string.permission_reason_show_notifications_for_smart_panel)
                 ))
@@ -55,9 +55,9 @@ public final class ProtectionManager {
      * callback through SafetyNetSuccessListener; if setup throws, the error is logged and callback
      * gets false at once.
      */
-    public final void enableGooglePlayProtection2(final GooglePlayProtectionCallback callback) {
+    public final void enableGooglePlayProtection2(final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback) {
         try {
-            AntivirusCleanerApp app = AppState.Companion.getApp();
+            AntivirusCleanerApp app = AppState.AppProvider.INSTANCE.getApp();
             androidx.lifecycle.Y mapper = new androidx.lifecycle.Y(6);
             Looper mainLooper = Looper.getMainLooper();
             com.google.android.gms.common.api.c.a settings = new com.google.android.gms.common.api.c.a(mapper, mainLooper);

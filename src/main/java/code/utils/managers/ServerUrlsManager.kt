@@ -3,7 +3,7 @@ package code.utils.managers
 import android.util.Base64
 import android.util.Patterns
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.TaggedMarker
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1

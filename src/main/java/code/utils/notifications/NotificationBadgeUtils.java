@@ -24,7 +24,7 @@ public final class NotificationBadgeUtils {
      * Both registrations below use RECEIVER_NOT_EXPORTED, so other apps cannot deliver broadcasts
      * to these receivers.
      */
-    public static void registerTrackerReceiver(Context context, androidx.work.impl.constraints.trackers.e receiver, IntentFilter filter) {
+    public static void registerTrackerReceiver(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter) {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
     }

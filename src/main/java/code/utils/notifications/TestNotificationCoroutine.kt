@@ -4,7 +4,7 @@ import android.app.Notification
 import androidx.appcompat.widget.k
 import code.data.VPNCustomNotificationType
 import code.utils.AppState
-import code.utils.tools.ImageTools
+import code.utils.tools.IconLoader
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 
@@ -16,13 +16,13 @@ class TestNotificationCoroutine(
         // If the image fails to load, the error is logged and the notification is still shown,
         // without a bitmap.
         val bitmap = kotlin.runCatching {
-            ImageTools.getBitmapByUrl(AppState.getApp(), imageUrl)
+            IconLoader.getBitmapByUrl(AppState.AppProvider.app, imageUrl)
         }.onFailure {
             Tools.Static.logError(W1.r(NotificationManager), "ERROR!!! ImageTools.getBitmapByUrl($imageUrl)", it)
         }.getOrNull()
         // Shows the test notification with fixed sample VPN values
         k.u {
-            val notificationMgr = AppState.getNotificationManager()
+            val notificationMgr = AppState.AppProvider.notificationManager
             // With no notification manager, nothing is shown and the type is not marked as shown.
             if (notificationMgr != null) {
                 val resultNotification: Pair<NotificationType, Notification> =

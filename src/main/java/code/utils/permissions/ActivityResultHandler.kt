@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.jobs.services.LockAppUsageStatsService
-import code.utils.AppHolder
+import code.utils.AppState.AppProvider
 import code.utils.storage.StorageUris
 import code.utils.tools.StorageTools
 import code.utils.tools.Tools
@@ -30,7 +30,7 @@ internal class ActivityResultHandler(private val receiver: PermissionManager) : 
                         uri.toString())
 
                     // Persist access permissions.
-                    AppHolder.getApp().contentResolver.takePersistableUriPermission(uri, takeFlags)
+                    AppProvider.app.contentResolver.takePersistableUriPermission(uri, takeFlags)
                 }
             }
 
@@ -39,7 +39,7 @@ internal class ActivityResultHandler(private val receiver: PermissionManager) : 
                         if (StorageTools.isCorrectSdCardPath(intent.data)) {
                             val newUriPath = intent.dataString
                             if (newUriPath == StorageUris.getUsbTreeUri()) {
-                                Tools.showToast(AppHolder.getApp().resources.getString(R.string.sd_card_usb_same), false)
+                                Tools.showToast(AppProvider.app.resources.getString(R.string.sd_card_usb_same), false)
                             } else {
                                 intent.data?.also { uri ->
                                     val takeFlags: Int =
@@ -48,13 +48,13 @@ internal class ActivityResultHandler(private val receiver: PermissionManager) : 
                                         uri.toString())
 
                                     // Persist access permissions.
-                                    AppHolder.getApp().contentResolver.takePersistableUriPermission(
+                                    AppProvider.app.contentResolver.takePersistableUriPermission(
                                         uri, takeFlags
                                     )
                                 }
                             }
                         } else {
-                            Tools.showToast(AppHolder.getApp().resources.getString(R.string.text_wrong_root_selected), false)
+                            Tools.showToast(AppProvider.app.resources.getString(R.string.text_wrong_root_selected), false)
                         }
                     }
                 }
@@ -67,12 +67,12 @@ internal class ActivityResultHandler(private val receiver: PermissionManager) : 
             val dialog = dialogRef?.get()
             // While the dialog is still showing, it drives the next step. Otherwise a toast is
             // shown if the last request is still not granted, and the queue advances.
-            if (dialogRef == null || dialog == null || !dialog.x0) {
+            if (dialogRef == null || dialog == null || !dialog.isAdded) {
                 val context = receiver.host.getObjContext().context
                 context?.let {
                     val request = receiver.lastRequestedPermission
                     if (request != null && !request.permissionType.isGranted(context)) {
-                        Tools.showToast(AppHolder.getApp().resources.getString(R.string.permission_grant_error), false)
+                        Tools.showToast(AppProvider.app.resources.getString(R.string.permission_grant_error), false)
                     }
                 }
                 receiver.requestNextPermission()

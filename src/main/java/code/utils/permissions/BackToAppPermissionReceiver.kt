@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import code.ui.main.MainActivity
-import code.utils.consts.IntConstants
+import code.utils.consts.ActivityRoute
 import code.utils.interfaces.TagProvider
 import code.utils.tools.Tools
 
@@ -19,7 +19,7 @@ class BackToAppPermissionReceiver : BroadcastReceiver(), TagProvider {
             val requestCode: Int =
                 data.getIntExtra(
                     "EXTRA_REQUESTER_KEY",
-                    IntConstants.EMPTY.code
+                    ActivityRoute.EMPTY.requestCode
                 )
             val permissionsAllowed: PermissionLogic = PermissionLogic.fromName(
                 data.getStringExtra("EXTRA_PERMISSIONS_LOGIC_CODE") ?: ""

@@ -16,9 +16,9 @@ import code.jobs.services.ServiceStarter
 import code.ui.dialogs.PermissionDialog
 import code.ui.pip_activities.hint_accessibility_on.PipHintAccessibilityActivity
 import code.ui.pip_activities.hint_accessibility_restart.PipHintAccessibilityRestartActivity
-import code.utils.AppHolder
-import code.utils.AppPrefs
-import code.utils.consts.IntConstants
+import code.utils.AppState.AppProvider
+import code.utils.AppSettings
+import code.utils.consts.ActivityRoute
 import code.utils.interfaces.PermissionDialogListener
 import code.utils.interfaces.TagProvider
 import code.utils.tools.DeviceAdminTools
@@ -65,7 +65,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
      * Both are set only in setup(). startPermissionRequest() reads them for any type that needs
      * the check service, so setup() must run first or the access throws.
      */
-    private lateinit var requestCode: IntConstants
+    private lateinit var requestCode: ActivityRoute
     private lateinit var logicCode: PermissionLogic
 
     /** Информация для продолжения работы после запроса разрешения */
@@ -119,7 +119,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
      */
     override fun onPermissionGranted(request: PermissionRequest) {
         if (request is UniquePermissionRequest) {
-            AppPrefs.saveUniquePermissionState(request.permissionType.name, request.uniqueCode.name, true)
+            AppSettings.saveUniquePermissionState(request.permissionType.name, request.uniqueCode.name, true)
             onPermissionGranted?.invoke()
             requestNextPermission()
         }
@@ -141,15 +141,15 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
     internal fun checkReturnFromSettings(code: Int) {
         // The stored value is a PermissionType ordinal. Reordering the enum changes what a value
         // saved earlier refers to.
-        val type = AppPrefs.Key.LAST_GOTO_PERMISSION.getInt(-1)
+        val type = AppSettings.SettingKey.LAST_GOTO_PERMISSION.getInt(-1)
             .takeIf { it != -1 }
             ?.let { id -> PermissionType.entries.first { it.ordinal == id } }
         // Once the request code matches, the markers are removed even if the window has passed, so
         // a result is matched only once.
         if (type != null && type.requestCode == code) {
-            val lastTime = AppPrefs.Key.LAST_GOTO_PERMISSION_TIME.getLong(0L)
-            AppPrefs.Key.LAST_GOTO_PERMISSION.remove()
-            AppPrefs.Key.LAST_GOTO_PERMISSION_TIME.remove()
+            val lastTime = AppSettings.SettingKey.LAST_GOTO_PERMISSION_TIME.getLong(0L)
+            AppSettings.SettingKey.LAST_GOTO_PERMISSION.remove()
+            AppSettings.SettingKey.LAST_GOTO_PERMISSION_TIME.remove()
             // The window is 90 000 ms. Saved at T, a result at T+89 s counts as a return from
             // settings and one at T+91 s does not.
             if (System.currentTimeMillis() < lastTime + 90000L) { // 90 секунд
@@ -167,14 +167,14 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
     }
 
     private fun dismissDialog(action: () -> Unit) {
-        // The action runs only when the dialog is still referenced and its x0 is true, so onStop
+        // The action runs only when the dialog is still referenced and added, so onStop
         // marks pendingRequest only for a dialog it actually dismisses.
-        dialogRef?.get()?.takeIf { it.x0 }?.also { dialog ->
+        dialogRef?.get()?.takeIf { it.isAdded }?.also { dialog ->
             action()
-            val fragmentManager = dialog.b5()
+            val fragmentManager = dialog.parentFragmentManager
 
             try {
-                dialog.getBottomSheetDialog()?.k = false
+                dialog.getBottomSheetDialog()?.setCancelable(false)
                 // dismiss() after the state is saved throws IllegalStateException.
                 // dismissAllowingStateLoss() closes the dialog without recording the transaction.
                 if (fragmentManager.isStateSaved) {
@@ -190,7 +190,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
     }
 
     internal fun stopPermissionService() {
-        CheckPermissionsService.resultLiveData.l(null)
+        CheckPermissionsService.resultLiveData.value = null
     }
 
     fun setPermissions(vararg permissions: PermissionRequest) {
@@ -200,7 +200,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
     /**
      * Must run before setCallbacksAndRequest() and before any startPermissionRequest() call.
      */
-    fun setup(requestCode: IntConstants, logicCode: PermissionLogic, payload: Bundle?, onServiceFinished: (() -> Unit)?) {
+    fun setup(requestCode: ActivityRoute, logicCode: PermissionLogic, payload: Bundle?, onServiceFinished: (() -> Unit)?) {
         Tools.logEvent(null, "PermissionManager.setup(): $requestCode, $logicCode")
 
         val liveData = CheckPermissionsService.resultLiveData
@@ -250,7 +250,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                 val permissionType = request.permissionType
                 // The key is per type, e.g. "PREFS_LAST_TIME_SHOW_PERMISSION_STORAGE".
                 val key = "PREFS_LAST_TIME_SHOW_" + "PERMISSION_" + permissionType.name
-                AppPrefs.saveLong(System.currentTimeMillis(), key)
+                AppSettings.saveLong(System.currentTimeMillis(), key)
 
                 // The total includes granted entries. With 3 requests and the first granted, the
                 // dialog gets EXTRA_NUMBER 1 and EXTRA_AMOUNT 3.
@@ -269,7 +269,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                             if (request is UniquePermissionRequest) {
                                 bundle.putString("EXTRA_PERMISSION_UNIQUE_CODE", request.uniqueCode.name)
                             }
-                            newDialog.I6(bundle)
+                            newDialog.arguments = bundle
                             newDialog.show(host, fragmentManager)
                         }
                     }
@@ -290,8 +290,8 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
     override fun onResume(owner: LifecycleOwner) {
         // Return-from-settings markers are cleared on every resume.
         returnedFromSettings = false
-        AppPrefs.Key.LAST_GOTO_PERMISSION.remove()
-        AppPrefs.Key.LAST_GOTO_PERMISSION_TIME.remove()
+        AppSettings.SettingKey.LAST_GOTO_PERMISSION.remove()
+        AppSettings.SettingKey.LAST_GOTO_PERMISSION_TIME.remove()
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -315,8 +315,8 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
 
         lastRequestedPermission = request
         // Read back by checkReturnFromSettings() when the matching activity result comes in.
-        AppPrefs.Key.LAST_GOTO_PERMISSION.putInt(permissionType.ordinal)
-        AppPrefs.Key.LAST_GOTO_PERMISSION_TIME.putLong(System.currentTimeMillis())
+        AppSettings.SettingKey.LAST_GOTO_PERMISSION.putInt(permissionType.ordinal)
+        AppSettings.SettingKey.LAST_GOTO_PERMISSION_TIME.putLong(System.currentTimeMillis())
 
         val hostActivity = host
 
@@ -329,7 +329,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                 // starts nothing.
                 if (Build.VERSION.SDK_INT < 29) {
                     try {
-                        val storageManager = AppHolder.getApp().getSystemService(Context.STORAGE_SERVICE) as StorageManager
+                        val storageManager = AppProvider.app.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                         val intent = storageManager.storageVolumes[1].createAccessIntent(null)
                         if (intent != null) {
                             hostActivity.startActivityForResult(intent, PermissionType.SD_CARD.requestCode)
@@ -463,7 +463,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                     ((autoStartLauncher ?: DefaultAutoStartLauncher(launcher)) as (PermissionHost, Int) -> Boolean)
                         .invoke(hostActivity, autoStartCode)
                     // Set after any launch attempt that did not throw.
-                    AppPrefs.Key.IS_SHOW_XIAOMI_AUTO_START.putBoolean(true)
+                    AppSettings.SettingKey.IS_SHOW_XIAOMI_AUTO_START.putBoolean(true)
                 } catch (th: Throwable) {
                     Tools.logError(launcher.getTAG(), "!!ERROR requestAutoStart()", th)
                 }
@@ -488,7 +488,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                     } else {
                         intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                         intent.putExtra("app_package", "antivirus.virus.cleaner.clean.vpn.booster")
-                        intent.putExtra("app_uid", AppHolder.getApp().applicationInfo.uid)
+                        intent.putExtra("app_uid", AppProvider.app.applicationInfo.uid)
                     }
                     hostActivity.startActivityForResult(intent, PermissionType.SHOW_NOTIFICATIONS.requestCode)
                 } catch (th: Throwable) {
@@ -557,13 +557,13 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                                 PipHintAccessibilityActivity.getTAG(),
                                 "open $hintType, objContext = null, installationSource = ${Tools.getInstallationSource()}"
                             )
-                            val intent = Intent(AppHolder.getApp(), PipHintAccessibilityActivity::class.java)
+                            val intent = Intent(AppProvider.app, PipHintAccessibilityActivity::class.java)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .putExtra("EXTRA_TYPE", 0)
                             Tools.startActivityForResult(
                                 AppHolder.currentObjContext,
                                 intent,
-                                IntConstants.PIP_HINT_ACCESSIBILITY_ACTIVITY.code
+                                ActivityRoute.PIP_HINT_ACCESSIBILITY_ACTIVITY.requestCode
                             )
                         } else {
                             val hintType = PipHintAccessibilityRestartActivity.Companion.Type.CLEAR
@@ -571,13 +571,13 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                                 PipHintAccessibilityRestartActivity.getTAG(),
                                 "open $hintType, objContext = null, installationSource = ${Tools.getInstallationSource()}"
                             )
-                            val intent = Intent(AppHolder.getApp(), PipHintAccessibilityRestartActivity::class.java)
+                            val intent = Intent(AppProvider.app, PipHintAccessibilityRestartActivity::class.java)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .putExtra("EXTRA_TYPE", 0)
                             Tools.startActivityForResult(
                                 AppHolder.currentObjContext,
                                 intent,
-                                IntConstants.PIP_HINT_ACCESSIBILITY_ACTIVITY.code
+                                ActivityRoute.PIP_HINT_ACCESSIBILITY_ACTIVITY.requestCode
                             )
                         }
                     }

@@ -41,14 +41,14 @@ class PermissionsManagerImpl(val contextProvider: () -> Context) : PermissionHos
      * Errors go only to Crashlytics; nothing is shown to the user.
      */
     override fun onError(value: Throwable) {
-        AppState.getCrashlytics().recordException(value)
+        AppState.AppProvider.crashlytics.recordException(value)
     }
 
     /**
      * Messages are logged to Crashlytics rather than displayed.
      */
     override fun showMessage(message: String) {
-        AppState.getCrashlytics().log(message)
+        AppState.AppProvider.crashlytics.log(message)
     }
 
     override fun createNotification(context: Context, id: Int, value: ForegroundServiceType): Notification {

@@ -1,8 +1,7 @@
 package code.utils.permissions
 
 import android.content.pm.PackageManager
-import code.utils.AppPrefs
-
+import code.utils.AppSettings
 internal class RequestPermissionsResultHandler(private val receiver: PermissionManager) : Function3<Int, Array<String>, IntArray, Unit> {
     override fun invoke(
         requestCode: Int,
@@ -13,7 +12,7 @@ internal class RequestPermissionsResultHandler(private val receiver: PermissionM
             // An empty result array means the request was interrupted, and it counts as denied.
             // Only the first result is checked.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                AppPrefs.Key.STORAGE_PERMISSION_PREVIOUSLY_DENIED.putBoolean(true)
+                AppSettings.SettingKey.STORAGE_PERMISSION_PREVIOUSLY_DENIED.putBoolean(true)
             }
         }
         // Advances the queue for every request code.

@@ -7,7 +7,7 @@ import code.utils.storage.extensions.getFolderSize
 import java.io.File
 import java.util.Locale
 
-data class FileDirItem(val path: String, val name: String, var isDirectory: Boolean = false, val children: Int = 0, var size: Long = 0L) : Comparable<FileDirItem> {
+data class FileDirItem(val path: String, val name: String, var isDirectory: Boolean = false, val children: Int = 0, var size: Long = 0L, val mediaStoreId: Long = 0L) : Comparable<FileDirItem> {
     // OTG paths are measured through the document tree, others through the file system
     suspend fun getProperSize(app: AntivirusCleanerApp, countHiddenItems: Boolean): Long =
         when {

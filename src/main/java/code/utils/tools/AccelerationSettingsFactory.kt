@@ -4,7 +4,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.SimpleAdvancedOptimizationSettings
 import code.utils.AppSettings
 import code.utils.FileSizeHelper
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 
 internal object AccelerationSettingsFactory : () -> SimpleAdvancedOptimizationSettings {
 
@@ -15,8 +15,8 @@ internal object AccelerationSettingsFactory : () -> SimpleAdvancedOptimizationSe
     override fun invoke(): SimpleAdvancedOptimizationSettings = SimpleAdvancedOptimizationSettings(
         AppSettings.PreferenceStore.accelerationEnabled,
         FileSizeHelper.getString2(R.string.auto_mode),
-        PermissionType.ACTIVATE_ADVANCED_ACCELERATION_PERMISSION_REQUEST_LOGIC_CODE.getPermissions(null).toTypedArray(),
-        PermissionType.ACTIVATE_ADVANCED_ACCELERATION_PERMISSION_REQUEST_LOGIC_CODE,
+        PermissionLogic.ACTIVATE_ADVANCED_ACCELERATION_PERMISSION_REQUEST_LOGIC_CODE.getPermissions(null).toTypedArray(),
+        PermissionLogic.ACTIVATE_ADVANCED_ACCELERATION_PERMISSION_REQUEST_LOGIC_CODE,
         AppSettings.PreferenceStore.accelerationRunOnBoot,
         AppSettings.DialogPref.ABOUT_ACCELERATION_FORCE_STOP,
         AppSettings.DialogPref.ATTENTION_ACCELERATION_FORCE_STOP,

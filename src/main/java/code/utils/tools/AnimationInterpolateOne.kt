@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AnimationInterpolateOne(
     private val onUpdate: (Float) -> Unit,
     private val value: Float
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Passes the one stored value to onUpdate each time it runs.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Behaves like AnimationInterpolateOne, but its fields are assigned in an explicit secondary
  * constructor.
  */
-internal class AnimationInterpolateTwo : suspend CoroutineScope.() -> Unit {
+internal class AnimationInterpolateTwo : suspend (CoroutineScope) -> Unit {
 
     private val onUpdate: (Float) -> Unit
 

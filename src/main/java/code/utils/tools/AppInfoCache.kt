@@ -6,16 +6,16 @@ import android.graphics.Bitmap
 import code.data.database.app.IgnoredListAppDB
 import code.jobs.services.workers.ScannerAllAppsWorker
 import code.jobs.tasks.apps.ClearAllDataByDeletedAppsTask
-import code.utils.AppHolder
-import code.utils.Preferences
-import code.utils.interfaces.ITag
+import code.utils.AppState.AppProvider
+import code.utils.AppSettings
+import code.utils.interfaces.TaggedMarker
 import code.utils.managers.VirusEventsManager
 
 import com.google.android.gms.internal.measurement.W1
 
 import kotlinx.coroutines.CoroutineScope
 
-object AppInfoCache : ITag {
+object AppInfoCache : TaggedMarker {
 
    val bitmapCache = hashMapOf<String, Bitmap>()
    /**
@@ -37,11 +37,11 @@ object AppInfoCache : ITag {
 
    fun getAppName(packageName: String, info: ApplicationInfo?) =
       appNameCache.getOrPut(packageName) {
-         FileTools.getAppName(AppHolder.getPackageManager(), packageName, info)
+         FileTools.getAppName(AppProvider.packageManager, packageName, info)
    }
 
    fun getAppIcon(packageName: String) =
-      bitmapCache.getOrPut(packageName) { IconTools.getIconBitmap(packageName) }
+      bitmapCache.getOrPut(packageName) { IconLoader.getAppIcon(packageName) }
 
    fun clearDeletedAppsData(
       deletedPackages: List<String>,
@@ -62,7 +62,7 @@ object AppInfoCache : ITag {
 
    fun scheduleScanAllApps() {
       // Skip if the last request was less than a minute ago or a scan is already running
-      val lastReqTime = Preferences.Key.LAST_TIME_REQUEST_SCAN_ALL_APPS.getLong(0L)
+      val lastReqTime = AppSettings.SettingKey.LAST_TIME_REQUEST_SCAN_ALL_APPS.getLong(0L)
       // Allows at most one request per 60000 ms (one minute). The default of 0 lets the first call
       // through.
       if (System.currentTimeMillis() < (lastReqTime + 60000L)) return

@@ -12,12 +12,12 @@ import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 
 import code.data.AppsWithPermissions
-import code.utils.AppHolder
-import code.utils.Preferences
-import code.utils.consts.PermissionType
+import code.utils.AppState.AppProvider
+import code.utils.AppSettings
+import code.utils.consts.ConfidentialityCategory
 import code.utils.consts.UsesPermissions
-import code.utils.extensions.getPackageInfoExt
-import code.utils.interfaces.ITag
+import code.utils.extensions.getPackageInfoCompat
+import code.utils.interfaces.TaggedMarker
 
 import com.google.android.gms.internal.measurement.W1
 
@@ -27,12 +27,12 @@ import com.google.android.gms.internal.measurement.W1
  */
 class AppPermissionScanner {
 
-   companion object PermissionScanner : ITag {
+   companion object PermissionScanner : TaggedMarker {
 
       val specialPermissions = arrayListOf(
-         PermissionType.INSTALL_UNKNOWN_APPS,
-         PermissionType.DISPLAY_OVER_OTHER_APS,
-         PermissionType.DO_NOT_DISTURB_ACCESS
+         ConfidentialityCategory.INSTALL_UNKNOWN_APPS,
+         ConfidentialityCategory.DISPLAY_OVER_OTHER_APS,
+         ConfidentialityCategory.DO_NOT_DISTURB_ACCESS
       )
 
       override val TAG: String
@@ -53,7 +53,7 @@ class AppPermissionScanner {
             return null
          }
          val packageName = appInfo.packageName
-         val extractedInfo = pm.getPackageInfoExt(
+         val extractedInfo = pm.getPackageInfoCompat(
             packageName,
             PackageManager.GET_SERVICES or PackageManager.GET_PERMISSIONS
          )
@@ -101,7 +101,7 @@ class AppPermissionScanner {
 
       fun hasGrantedPermission(
          apps: AppsWithPermissions,
-         type: PermissionType
+         type: ConfidentialityCategory
       ): Boolean {
          val specialPermissions = UsesPermissions.getUsesPermissionByW(type)
          val specialPermissionForTheApp =
@@ -119,9 +119,9 @@ class AppPermissionScanner {
          }
       }
 
-      fun getAppsWithDeviceAdminPermission(): Pair<PermissionType, ArrayList<AppsWithPermissions>>? {
+      fun getAppsWithDeviceAdminPermission(): Pair<ConfidentialityCategory, ArrayList<AppsWithPermissions>>? {
          val devicePolicyManager =
-            AppHolder.getApp().getSystemService(Context.DEVICE_POLICY_SERVICE) as? DevicePolicyManager
+            AppProvider.app.getSystemService(Context.DEVICE_POLICY_SERVICE) as? DevicePolicyManager
          val activeAdmins = devicePolicyManager?.activeAdmins
          // Отримуємо список компонентів адміністраторів пристрою
          val deviceAdminInfo = ArrayList<AppsWithPermissions>().also {
@@ -129,16 +129,16 @@ class AppPermissionScanner {
                // Device admins are found as receivers of ACTION_DEVICE_ADMIN_ENABLED. Only those
                // whose component is an active admin are kept.
                val intent = Intent(DevicePolicyManager.ACTION_DEVICE_ADMIN_ENABLED)
-               val admins = AppHolder.getPackageManager()
+               val admins = AppProvider.packageManager
                   .queryBroadcastReceivers(intent, PackageManager.GET_META_DATA)
                   .filter { isDeviceAdminActive(activeAdmins, it) }
                val today = admins.map { info ->
                   val appInfo =
-                     AppHolder.getPackageManager()
+                     AppProvider.packageManager
                         .getApplicationInfo(info.activityInfo.packageName, 0)
                   // Each permission gets a null grant state because no per-permission check is
                   // done here.
-                  UsesPermissions.getUsesPermissionByW(PermissionType.DEVICE_ADMIN)
+                  UsesPermissions.getUsesPermissionByW(ConfidentialityCategory.DEVICE_ADMIN)
                      .map { it to null as Boolean? }
                      .let { listPermissions ->
                         AppsWithPermissions(appInfo, ArrayList(listPermissions), null)
@@ -152,7 +152,7 @@ class AppPermissionScanner {
             }
          }
          return if (deviceAdminInfo.isNotEmpty()) {
-            PermissionType.DEVICE_ADMIN to deviceAdminInfo
+            ConfidentialityCategory.DEVICE_ADMIN to deviceAdminInfo
          } else null
       }
 
@@ -175,16 +175,16 @@ class AppPermissionScanner {
        * Повертає сторонні додатки з увімкненим сервісом спеціальних можливостей.
        */
       fun getAppsWithAccessibilityPermission2(
-      ): Pair<PermissionType, ArrayList<AppsWithPermissions>>? {
+      ): Pair<ConfidentialityCategory, ArrayList<AppsWithPermissions>>? {
          val listApps = ArrayList<AppsWithPermissions>()
-         val manager = AppHolder.getApp().getSystemService(Context.ACCESSIBILITY_SERVICE)
+         val manager = AppProvider.app.getSystemService(Context.ACCESSIBILITY_SERVICE)
             as? AccessibilityManager
          val reqPermissions =
-            UsesPermissions.getUsesPermissionByW(PermissionType.ACCESSIBILITY)
+            UsesPermissions.getUsesPermissionByW(ConfidentialityCategory.ACCESSIBILITY)
          val permissionsList =
             reqPermissions.map { it to null as Boolean? }.toCollection(ArrayList())
          try {
-            val ourAppPackages = Preferences.getConfig().ourAppsList
+            val ourAppPackages = AppSettings.getConfig().ourAppsList
             manager?.getInstalledAccessibilityServiceList()?.forEach { accService ->
                accService?.resolveInfo?.let { serviceInfo ->
 
@@ -199,7 +199,7 @@ class AppPermissionScanner {
                         // Matching is by case-insensitive substring. A missing setting gives null,
                         // and the app is not added.
                         val isServiceActive = Settings.Secure.getString(
-                           AppHolder.getApp().contentResolver,
+                           AppProvider.app.contentResolver,
                            Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
                         )?.split(":")?.any { enabledService ->
                            // Компоненти активних accesibility_services зазвичай задаються у форматі
@@ -224,7 +224,7 @@ class AppPermissionScanner {
             Tools.logError(TAG, "!!ERROR getAppsWithAccessibilityPermission()", e)
          }
          return if (listApps.isNotEmpty()) {
-            PermissionType.ACCESSIBILITY to listApps
+            ConfidentialityCategory.ACCESSIBILITY to listApps
          } else null
       }
    }

@@ -4,7 +4,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.SimpleAdvancedOptimizationSettings
 import code.utils.AppSettings
 import code.utils.FileSizeHelper
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 
 internal object BatteryOptimizationSettingsFactory : () -> SimpleAdvancedOptimizationSettings {
 
@@ -16,8 +16,8 @@ internal object BatteryOptimizationSettingsFactory : () -> SimpleAdvancedOptimiz
     override fun invoke(): SimpleAdvancedOptimizationSettings = SimpleAdvancedOptimizationSettings(
         AppSettings.PreferenceStore.batteryEnabled,
         FileSizeHelper.getString2(R.string.auto_mode),
-        PermissionType.ACTIVATE_ADVANCED_BATTERY_OPTIMIZATION_PERMISSION_REQUEST_LOGIC_CODE.getPermissions(null).toTypedArray(),
-        PermissionType.ACTIVATE_ADVANCED_BATTERY_OPTIMIZATION_PERMISSION_REQUEST_LOGIC_CODE,
+        PermissionLogic.ACTIVATE_ADVANCED_BATTERY_OPTIMIZATION_PERMISSION_REQUEST_LOGIC_CODE.getPermissions(null).toTypedArray(),
+        PermissionLogic.ACTIVATE_ADVANCED_BATTERY_OPTIMIZATION_PERMISSION_REQUEST_LOGIC_CODE,
         AppSettings.PreferenceStore.batteryRunOnBoot,
         AppSettings.DialogPref.ABOUT_BATTERY_OPTIMIZATION_FORCE_STOP,
         AppSettings.DialogPref.ATTENTION_BATTERY_OPTIMIZATION_FORCE_STOP,

@@ -31,12 +31,12 @@ object BatteryTools : TaggedMarker {
     }
 
     fun getBatteryIntent(): Intent? {
-        return Tools.Static.registerReceiver(app = AppState.app, receiver = null, Intent.ACTION_BATTERY_CHANGED)
+        return Tools.Static.registerReceiver(app = AppState.AppProvider.app, receiver = null, Intent.ACTION_BATTERY_CHANGED)
     }
 
     fun getCurrentCapacity2(): Int {
         try {
-            val value = AppState.batteryManager
+            val value = AppState.AppProvider.batteryManager
                 ?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
 
             // The charge counter is in µAh; dividing gives mAh.
@@ -144,7 +144,7 @@ object BatteryTools : TaggedMarker {
 
             // 1. Поточне значення струму
             val rawValue =
-                (AppState.batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
+                (AppState.AppProvider.batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
                     ?: Int.MIN_VALUE)
 
             // Int.MIN_VALUE marks an unsupported property, and the null fallback uses it too. Both
@@ -187,7 +187,7 @@ object BatteryTools : TaggedMarker {
             // Hidden platform class reached by reflection; any lookup or invoke failure returns 0.
             val powerProfileClass = Class.forName("com.android.internal.os.PowerProfile")
             val constructor = powerProfileClass.getConstructor(Context::class.java)
-            val instance = constructor.newInstance(AppState.app)
+            val instance = constructor.newInstance(AppState.AppProvider.app)
             val capacityMethod = powerProfileClass.getMethod("getBatteryCapacity")
             val adaptiveCapacity = capacityMethod.invoke(instance) as Double
             // Scales the current charge to 100%: 2000 mAh at 50% gives 4000. A percent of 0 throws
@@ -202,7 +202,7 @@ object BatteryTools : TaggedMarker {
 
     fun getPercent2(): Int {
         try {
-            return AppState.batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
+            return AppState.AppProvider.batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
         } catch (e: Throwable) {
             Tools.Static.logE(TAG, "ERROR!!! getPercent()", e)
         }

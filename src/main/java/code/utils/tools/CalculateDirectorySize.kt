@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Calculate folder size
  */
-private suspend fun calculateDirectorySize(dir: File): Long {
+internal suspend fun calculateDirectorySize(dir: File): Long {
     var size = 0L
     try {
         // listFiles() returns null for a non-directory or an I/O error, which counts as size 0.

@@ -8,7 +8,7 @@ import code.utils.storage.extensions.getStoragePathPrefix
 import code.utils.storage.extensions.isSocPreSdk30
 import java.io.File
 
-private suspend fun deleteFileBackground(
+internal suspend fun deleteFileBackground(
     context: Context,
     file: FileDirItem,
     deleter: (String, (Boolean) -> Unit) -> Boolean,

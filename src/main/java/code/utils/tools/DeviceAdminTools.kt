@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.annotation.Keep
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.jobs.receivers.ProtectDeviceAdminReceiver
-import code.utils.ResourceStrings
+import code.utils.FileSizeHelper as ResourceStrings
 import code.utils.interfaces.ContextHolder
 import code.utils.permissions.PermissionType
 
@@ -42,7 +42,7 @@ class DeviceAdminTools{
 
         /**
          * Opens the system screen for activating this app as device admin. The result comes back
-         * under PermissionType.DEVICE_ADMIN.code. A fragment without a context starts nothing, and
+         * under PermissionType.DEVICE_ADMIN.requestCode. A fragment without a context starts nothing, and
          * any error is only logged.
          */
         fun getDeviceAdminPermission(obj: ContextHolder) {
@@ -65,7 +65,7 @@ class DeviceAdminTools{
                             )
                         )
                     }
-                    Tools.Static.openActivityForResult(obj, intent, PermissionType.DEVICE_ADMIN.code)
+                    Tools.Static.openActivityForResult(obj, intent, PermissionType.DEVICE_ADMIN.requestCode)
                 }
             } catch (e: Throwable) {
                 Tools.Static.logError(getTAG(), "getDeviceAdminPermission error", e)

@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatDelegate
 
 import code.data.AppLanguages
 import code.ui.main.MainActivity
-import code.utils.AppHolder
-import code.utils.interfaces.ITag
+import code.utils.AppState.AppProvider
+import code.utils.interfaces.TaggedMarker
 
 import com.google.android.gms.internal.measurement.W1
 
 import java.util.Locale
 
-object LanguageHelper : ITag {
+object LanguageHelper : TaggedMarker {
    override val TAG: String
       get() = W1.r(this)
 
@@ -99,7 +99,7 @@ object LanguageHelper : ITag {
    fun restartApp() {
       try {
           // Create an intent to start the main activity
-          val intent = Intent(AppHolder.getApp(), MainActivity::class.java)
+          val intent = Intent(AppProvider.app, MainActivity::class.java)
 
           // Start in a new task and clear the previous activities
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -110,7 +110,7 @@ object LanguageHelper : ITag {
           intent.putExtra("IS_CHANGE_LANGUAGE", true)
 
           // Start the new activity
-          AppHolder.getApp().startActivity(intent)
+          AppProvider.app.startActivity(intent)
 
           // Exit the current process to completely restart the app
           Runtime.getRuntime().exit(0)

@@ -19,7 +19,8 @@ private class LaunchDeleteFilesCallback(
      */
     override fun invoke(isGranted: Boolean) {
         launch.launch {
-            code.utils.tools.DeleteFilesJob(
+            deleteFilesJob(
+                files,
                 context,
                 deleter,
                 success,

@@ -23,8 +23,8 @@ public final class LogFileWriter implements TaggedMarker {
         Tools.ToolsHelper toolsHelper = Tools.Static;
         W1.r(this);
         try {
-            com.google.firebase.crashlytics.g crashlytics = AppState.crashlytics;
-            File filesDir = AppState.Companion.getAppContext().getFilesDir(); // файловая система приложения
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = AppState.INSTANCE.getCrashlytics();
+            File filesDir = AppState.AppProvider.INSTANCE.getApp().getFilesDir(); // файловая система приложения
             File f = new File(filesDir, "log_files"); // путь к нашим файлам логов
             File logFile = f;
             if (!logFile.exists())

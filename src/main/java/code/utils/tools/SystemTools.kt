@@ -14,10 +14,10 @@ class SystemTools {
 
         //region #createAccessibilityBundle
         fun createAccessibilityBundle(): Bundle {
-            val serviceName = ClearCacheTask.getServiceFullName(AppState.getApp())
+            val serviceName = ClearCacheTask.getServiceFullName(AppState.AppProvider.app)
             // The process name is the package name plus a fixed suffix, e.g.
             // com.example:serviceAccessibility.
-            val processName = AppState.getApp().packageName + ":serviceAccessibility"
+            val processName = AppState.AppProvider.app.packageName + ":serviceAccessibility"
             val bundle = Bundle()
             bundle.putString("ACCESSIBILITY_SERVICE_NAME", serviceName)
             bundle.putString("ACCESSIBILITY_PROCESS_NAME", processName)
@@ -28,7 +28,7 @@ class SystemTools {
         //region #tryToGetAppStandbyBucketValue
         fun getAppStandbyBucket(packageName: String?): Int {
             try {
-                val manager = AppState.getApp().getUsageStatsManager()
+                val manager = AppState.AppProvider.app.getUsageStatsManager()
                 // Resolved by reflection. Any Throwable from lookup, invocation or the Int cast is
                 // logged, and the method returns -1.
                 val getAppStandbyBucket = Class.forName(UsageStatsManager::class.java.name).getMethod("getAppStandbyBucket", String::class.java)

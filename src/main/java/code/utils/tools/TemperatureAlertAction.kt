@@ -16,16 +16,16 @@ object TemperatureAlertAction : (Any?) -> Unit {
             // Температура знизилась нижче порогу → одразу відновлюємо
             if (temp < AppSettings.overheatAlertThreshold.value.value) {
                 // Clearing the last temperature makes the next crossing count as a first alert.
-                AppSettings.PrefKey.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.remove()
+                AppSettings.SettingKey.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.remove()
                 // return@overheat leaves only this block, so the overcool check below still runs.
                 return@overheat
             }
 
             val cooldown = 120_000L // 2 хв
             val lastOverheatTime =
-                AppSettings.PrefKey.BATTERY_OVERHEAT_LAST_NOTIFY_TIME.getLong(0L)
+                AppSettings.SettingKey.BATTERY_OVERHEAT_LAST_NOTIFY_TIME.getLong(0L)
             val suspendedOverheatTime =
-                AppSettings.PrefKey.BATTERY_OVERHEAT_NOTIFY_SUSPENDED_TIME.getLong(0L)
+                AppSettings.SettingKey.BATTERY_OVERHEAT_NOTIFY_SUSPENDED_TIME.getLong(0L)
 
             // Ще не минуло 2 хвилини → не спамимо
             if (System.currentTimeMillis() < lastOverheatTime + cooldown) return@overheat
@@ -50,12 +50,12 @@ object TemperatureAlertAction : (Any?) -> Unit {
                 NotificationHelper.showOverheatNotification(temp)
 
                 // зберігаємо момент і температуру
-                AppSettings.PrefKey.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
-                AppSettings.PrefKey.BATTERY_OVERHEAT_LAST_NOTIFY_TIME.putLong(System.currentTimeMillis())
+                AppSettings.SettingKey.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
+                AppSettings.SettingKey.BATTERY_OVERHEAT_LAST_NOTIFY_TIME.putLong(System.currentTimeMillis())
             } else {
                 // Cooled by at least 1°C but still above the threshold: only the baseline moves,
                 // and the time is kept. E.g. alert at 45, drop to 43.5, then 44.6 alerts again.
-                AppSettings.PrefKey.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
+                AppSettings.SettingKey.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
             }
         }
 
@@ -66,7 +66,7 @@ object TemperatureAlertAction : (Any?) -> Unit {
 
             // температура піднялась вище порогу → скидаємо тривогу
             if (temp > AppSettings.overcoolAlertThreshold.value.value) {
-                AppSettings.PrefKey.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.remove()
+                AppSettings.SettingKey.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.remove()
                 // return@invoke ends the whole call; this is fine only while this is the last
                 // section.
                 return@invoke
@@ -74,9 +74,9 @@ object TemperatureAlertAction : (Any?) -> Unit {
 
             val cooldown = 120_000L // 2 хв
             val lastCoolTime =
-                AppSettings.PrefKey.BATTERY_OVERCOOL_LAST_NOTIFY_TIME.getLong(0L)
+                AppSettings.SettingKey.BATTERY_OVERCOOL_LAST_NOTIFY_TIME.getLong(0L)
             val suspendedCoolTime =
-                AppSettings.PrefKey.BATTERY_OVERCOOL_NOTIFY_SUSPENDED_TIME.getLong(0L)
+                AppSettings.SettingKey.BATTERY_OVERCOOL_NOTIFY_SUSPENDED_TIME.getLong(0L)
 
             // ще не спливло 2 хвилини → не повторюємо
             if (System.currentTimeMillis() < lastCoolTime + cooldown) return@invoke
@@ -98,11 +98,11 @@ object TemperatureAlertAction : (Any?) -> Unit {
             if (lastCoolTemp == null || lastCoolTemp > temp) {
                 NotificationHelper.showOvercoolNotification(temp)
 
-                AppSettings.PrefKey.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
-                AppSettings.PrefKey.BATTERY_OVERCOOL_LAST_NOTIFY_TIME.putLong(System.currentTimeMillis())
+                AppSettings.SettingKey.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
+                AppSettings.SettingKey.BATTERY_OVERCOOL_LAST_NOTIFY_TIME.putLong(System.currentTimeMillis())
             } else {
                 // Стало краще → тільки оновлюємо запис
-                AppSettings.PrefKey.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
+                AppSettings.SettingKey.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.putFloat(temp)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 import kotlinx.coroutines.CoroutineScope
 
-internal class TotalMemoryQuery internal constructor() : suspend CoroutineScope.() -> Long {
+internal class TotalMemoryQuery internal constructor() : suspend (CoroutineScope) -> Long {
 
     override suspend operator fun invoke(scope: CoroutineScope): Long {
         // Total size of the data partition in bytes, not device RAM.

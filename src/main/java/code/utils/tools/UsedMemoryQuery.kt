@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 import kotlinx.coroutines.CoroutineScope
 
-internal class UsedMemoryQuery internal constructor() : suspend CoroutineScope.() -> Long {
+internal class UsedMemoryQuery internal constructor() : suspend (CoroutineScope) -> Long {
 
     override suspend operator fun invoke(scope: CoroutineScope): Long {
         val statFs = StatFs(Environment.getDataDirectory().path)

@@ -18,7 +18,7 @@ import code.jobs.services.LockAppUsageStatsService
 import code.jobs.services.ManualStopAppService
 import code.jobs.tasks._base.ScanConfig
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import code.utils.ContextProvider
+import code.utils.AppState.AppProvider
 import code.utils.interfaces.ActivityInterface
 import code.utils.tools.Tools
 
@@ -40,7 +40,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
     processDoneOptimizationTask: ProcessDoneOptimizationTask,
     val stoppedAppDBRepository: StoppedAppDBRepository
 ): BaseOptimizationActionViewModel<TProcessData>(scanConfig, processDoneOptimizationTask), ProgressListener {
-    interface Listener : ActivityInterface, androidx.core.app.z
+    interface Listener : ActivityInterface, androidx.core.app.OnNewIntentProvider
 
     abstract class ProcessException(message: String?) : Throwable(message)
 
@@ -67,7 +67,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
         // The back callback is registered only for non-advanced runs; JobCompletionHandler removes
         // it when the job ends.
         if (!status.isAdvanced) {
-            listener.I4(backCallback)
+            listener.addOnNewIntentListener(backCallback)
         }
         job.invokeOnCompletion(JobCompletionHandler(this, job, onError, onComplete, status))
         return job
@@ -175,7 +175,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
 
     override fun showMessage(appPackage: String) {
         startWithoutCheck(appPackage) {
-            val packageManager: PackageManager = ContextProvider.getPackageManager()
+            val packageManager: PackageManager = AppProvider.packageManager
             val applicationInfo: ApplicationInfo? = Tools.Static.getApplicationInfo(packageManager, appPackage, true)
             if(applicationInfo != null && com.google.firebase.b.n(applicationInfo)) {
                 viewModelScope.launch {

@@ -7,7 +7,7 @@ import code.data.OptimizationProcessStatus
 import code.data.ProcessInfo
 import code.jobs.tasks._base.ScanConfig
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import code.utils.ContextProvider
+import code.utils.AppState.AppProvider
 import code.utils.notifications.NotificationType
 import code.utils.tools.Tools
 
@@ -42,7 +42,7 @@ abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProces
         }
     }
 
-    override fun getContext(): Context = ContextProvider.getContext()
+    override fun getContext(): Context = AppProvider.app
 
     override fun onStop() {
         super.onStop()

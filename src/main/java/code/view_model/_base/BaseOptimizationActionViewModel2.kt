@@ -24,8 +24,8 @@ import code.jobs.tasks._base.launchTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
 import code.utils.AppSettings
 import code.utils.AppState
-import code.utils.extensions.itemsFrom
-import code.utils.interfaces.TaggedModel
+import code.utils.extensions.remainingItems
+import code.utils.interfaces.TaggedMarker
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import java.util.concurrent.CancellationException
@@ -36,13 +36,13 @@ import kotlinx.coroutines.launch
 abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProcessData?>(
     val scanConfig: ConfigurableTask,
     val optimizationConfig: ProcessDoneOptimizationTask?
-) : ViewModel(), TaggedModel {
+) : ViewModel(), TaggedMarker {
 
     companion object {
 
-        fun getStatusLiveData() = AppState.mainDataManager.statusLiveData
+        fun getStatusLiveData() = AppState.AppProvider.mainDataManager.statusLiveData
 
-        fun getTypeStatusLiveData(type: TrashType.Type) = AppState.mainDataManager.getTypeStatusLiveData(type)
+        fun getTypeStatusLiveData(type: TrashType.Type) = AppState.AppProvider.mainDataManager.getTypeStatusLiveData(type)
 
         /**
          * Matches the type's own package, any process in it, or any nested expandable item,
@@ -342,7 +342,7 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
                     val i = items.indexOfFirst { it.appPackage == processedPackage }
                     i + 1
                 } ?: status.doneCount
-                val left = itemsFrom(skipIndex, items)
+                val left = remainingItems(skipIndex, items)
                 continueOptimization(status, left)
                 return true
             }

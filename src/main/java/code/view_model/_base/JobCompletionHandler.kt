@@ -23,7 +23,7 @@ class JobCompletionHandler(
         if (viewModel.coroutineJob == expectedJob) {
             viewModel.coroutineJob = null
             viewModel.coroutineHandle = null
-            viewModel.listener?.J2(viewModel.backCallback)
+            viewModel.listener?.removeOnNewIntentListener(viewModel.backCallback)
             viewModel.listener = null
             // Cancellation only stops ManualStopAppService; a ProcessException calls onError; a
             // normal end calls onComplete with the status given at start; any other error is

@@ -1,6 +1,7 @@
 package code.view_model.more_clean
 
 import code.data.OptimizationProcessStatus
+import code.data.ProcessInfo
 import code.data.OptimizationTaskProgress
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,12 +12,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class ApkOptimizationRef :
     FunctionReferenceImpl,
     Function5<
-        List<String>,
+        List<ProcessInfo>,
         (OptimizationProcessStatus) -> Unit,
         () -> Unit,
         (OptimizationProcessStatus) -> Unit,
         (OptimizationTaskProgress) -> OptimizationProcessStatus,
-        Any> {
+        Any?> {
 
     /**
      * 0 means the receiver is a ClearApkFilesViewModel and 1 a CleanLargestFilesViewModel. Each
@@ -47,12 +48,12 @@ class ApkOptimizationRef :
     }
 
     override fun invoke(
-        p1: List<String>,
+        p1: List<ProcessInfo>,
         p2: (OptimizationProcessStatus) -> Unit,
         p3: () -> Unit,
         p4: (OptimizationProcessStatus) -> Unit,
         p5: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): Any {
+    ): Any? {
         // Every kind other than 0 is cast to CleanLargestFilesViewModel.
         return when (kind) {
             0 -> (receiver as ClearApkFilesViewModel).executeOptimization(p1, p2, p3, p4, p5)

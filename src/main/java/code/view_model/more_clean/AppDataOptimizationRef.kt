@@ -1,6 +1,7 @@
 package code.view_model.more_clean
 
 import code.data.OptimizationProcessStatus
+import code.data.ProcessInfo
 import code.data.OptimizationTaskProgress
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,17 +18,17 @@ class AppDataOptimizationRef(
     index: Int
 ) : FunctionReferenceImpl(arity, receiver, primaryType, functionName, secondarySignature, index),
     Function5<
-        List<String>,
+        List<ProcessInfo>,
         (OptimizationProcessStatus) -> Unit,
         () -> Unit,
         (OptimizationProcessStatus) -> Unit,
         (OptimizationTaskProgress) -> OptimizationProcessStatus,
-        Any> {
+        Any?> {
     override fun invoke(
-        p1: List<String>,
+        p1: List<ProcessInfo>,
         p2: (OptimizationProcessStatus) -> Unit,
         p3: () -> Unit,
         p4: (OptimizationProcessStatus) -> Unit,
         p5: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): Any = (receiver as ClearAppDataViewModel).executeOptimization(p1, p2, p3, p4, p5)
+    ): Any? = (receiver as ClearAppDataViewModel).executeOptimization(p1, p2, p3, p4, p5)
 }

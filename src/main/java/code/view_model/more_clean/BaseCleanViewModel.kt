@@ -21,7 +21,7 @@ abstract class BaseCleanViewModel(
     val trashType: TrashType.Type,
     scanConfig: ConfigurableTask,
     processDoneOptimizationTask: ProcessDoneOptimizationTask
-) : BaseOptimizationActionViewModel2(scanConfig, processDoneOptimizationTask) {
+) : BaseOptimizationActionViewModel2<OptimizationProcessData>(scanConfig, processDoneOptimizationTask) {
 
     /**
      * One status LiveData for this view model's trashType; both status writers below and
@@ -45,9 +45,9 @@ abstract class BaseCleanViewModel(
         runProcess: (List<ProcessInfo>, (OptimizationProcessStatus) ->  Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0
     ) {
         startOptimization(
-            isSwap = false,
+            isAdvancedOptimization = false,
             items = items,
-            launcher = CleanProcessLauncher(items = items, runProcess = runProcess)
+            launchOptimization = CleanProcessLauncher(items = items, runProcess = runProcess)
         )
     }
 
@@ -55,19 +55,19 @@ abstract class BaseCleanViewModel(
      * Process data carries only the total size of the selected items.
      */
     final override fun createProcessData(items: List<ProcessInfo>): OptimizationProcessData = CleaningFilesProcessData(
-        size = calculateSize(items)
+        calculateSize(items)
     )
 
     final override fun getActionLiveData(): LiveData<OptimizationActionStatus> = actionStatus
 
-    protected val typeWork = OptimizationProcessStatus.TypeWork.CLEAR_FILES
+    private val typeWork = OptimizationProcessStatus.TypeWork.CLEAR_FILES
 
     override fun getTypeWork(): OptimizationProcessStatus.TypeWork = typeWork
 
     /**
      * The passed status and items are ignored; the run finishes with getCurrentStatus() instead.
      */
-    final override fun continueOptimization(status: OptimizationProcessStatus?, items: List<ProcessInfo>) {
+    final override fun continueOptimization(status: OptimizationProcessStatus, items: List<ProcessInfo>) {
         W1.r(this)
         logMessage("Optimization succeed")
         finishOptimization(getCurrentStatus())
@@ -81,4 +81,9 @@ abstract class BaseCleanViewModel(
      * An empty list gives 0. For example, sizes 100 and 250 give 350.
      */
     final override fun calculateSize(items: List<ProcessInfo>): Long = items.sumOf { it.size }
+
+    // Screens that react to an app being uninstalled override this.
+    open fun handleUninstallApp(appPackage: String?) {}
+
+    override fun showErrorMessage(message: String) {}
 }

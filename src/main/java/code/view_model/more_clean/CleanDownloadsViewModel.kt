@@ -38,8 +38,8 @@ class CleanDownloadsViewModel(
     /**
      * Starts the downloads scan. Unlike the duplicates scan, no start parameter is passed.
      */
-    override fun createTask(
-        progressCallback: (OptimizationTaskProgress) -> Unit,
+    override fun launchAction(
+        progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
     ): G0 = findDownloadsTask.run(
@@ -53,7 +53,7 @@ class CleanDownloadsViewModel(
      * Deletes the given items. The same progressMapper is given to both the progress wrapper and
      * the result wrapper, so both report OptimizationProcessStatus values.
      */
-    fun runClean(
+    fun executeOptimization(
         items: List<*>,
         progressCallback: (OptimizationProcessStatus) -> Unit,
         doneCallback: () -> Unit,

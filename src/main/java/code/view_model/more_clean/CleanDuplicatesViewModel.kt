@@ -36,8 +36,8 @@ class CleanDuplicatesViewModel(
      * Starts the duplicate scan with startParam false. It is the only scan in these screens that
      * passes a start parameter.
      */
-    override fun createTask(
-        progressCallback: (OptimizationTaskProgress) -> Unit,
+    override fun launchAction(
+        progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
     ): G0 = findDuplicateFilesTask.run(
@@ -53,7 +53,7 @@ class CleanDuplicatesViewModel(
      * progressMapper before progressCallback sees it. doneCallback runs on completion without the
      * failure value.
      */
-    fun runClean(
+    fun executeOptimization(
         items: List<*>,
         progressCallback: (OptimizationProcessStatus) -> Unit,
         doneCallback: () -> Unit,

@@ -37,8 +37,8 @@ class CleanLargestFilesViewModel(
      * Starts the largest-files scan with no start parameter. Errors arrive as ActionResult and
      * found types as TrashType.
      */
-    override fun createTask(
-        progressCallback: (OptimizationTaskProgress) -> Unit,
+    override fun launchAction(
+        progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
     ): G0 = findLargestFilesTask.run(
@@ -52,7 +52,7 @@ class CleanLargestFilesViewModel(
      * Deletes the given items. Progress goes through ChainedProgressFunction with kind 1, whereas
      * the duplicates screen wraps with ProgressHandler kind 0.
      */
-    fun runClean(
+    fun executeOptimization(
         items: List<*>,
         progressCallback: (OptimizationProcessStatus) -> Unit,
         doneCallback: () -> Unit,

@@ -1,13 +1,12 @@
 package code.view_model.more_clean
 
-import androidx.activity.`ComponentActivity$b`
-import androidx.activity.result.g
+import androidx.activity.result.ActivityResultRegistry
 import androidx.lifecycle.viewModelScope
 import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
 import code.jobs.tasks._base.execute
-import code.view_model.ConvertingProgressCallback
+import code.view_model.ChainedProgressFunction
 import kotlinx.coroutines.q0
 
 /**
@@ -16,9 +15,9 @@ import kotlinx.coroutines.q0
  */
 class CleanLauncher(
     private val viewModel: ClearUnusedAppsViewModel,
-    registry: `ComponentActivity$b`
+    registry: ActivityResultRegistry
 ) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0 {
-    private val resultLauncher: g = registry
+    private val resultLauncher: ActivityResultRegistry = registry
 
     /**
      * Work runs in the view model's scope, not in this object's. Failures only trigger onError,
@@ -27,7 +26,7 @@ class CleanLauncher(
     override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): q0 = viewModel.clearTask.execute(
         scope = viewModel.viewModelScope,
         compatParam = resultLauncher to items,
-        onResult = ConvertingProgressCallback(onProgress, convert, 1),
+        onResult = ChainedProgressFunction(onProgress, 1, convert),
         onDone = ErrorCallbackInvoker(onError),
         onTrashType = ProgressMappingForwarder(onComplete, convert)
     )

@@ -36,8 +36,8 @@ class CleanScreenshotsViewModel(
      * Starts the screenshot scan with no start parameter. Errors and found types are unwrapped
      * from TaskResult before reaching the callbacks.
      */
-    override fun createTask(
-        progressCallback: (OptimizationTaskProgress) -> Unit,
+    override fun launchAction(
+        progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
     ): G0 = findScreenshotsTask.run(
@@ -51,7 +51,7 @@ class CleanScreenshotsViewModel(
      * Deletes the given items. Progress is wrapped with kind 2, while the final status goes
      * through ScreenshotProgressMapper using the same progressMapper.
      */
-    fun runClean(
+    fun executeOptimization(
         items: List<*>,
         progressCallback: (OptimizationProcessStatus) -> Unit,
         doneCallback: () -> Unit,
@@ -60,7 +60,7 @@ class CleanScreenshotsViewModel(
     ): G0 = clearFilesTask.run(
         scope = viewModelScope,
         startParam = items,
-        progressCallback = androidx.room.e(progressCallback, 2, progressMapper),
+        progressCallback = androidx.privacysandbox.ads.adservices.java.internal.b(progressCallback, 2, progressMapper),
         completionCallback = ScreenshotDoneCallback(doneCallback),
         resultCallback = ScreenshotProgressMapper(resultCallback, progressMapper)
     )

@@ -3,13 +3,14 @@ package code.view_model.more_clean
 import androidx.lifecycle.viewModelScope
 import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
+import code.data.ProcessInfo
 import code.data.TrashType
 import code.data.TrueAction
-import code.jobs.tasks._base.TaskError
+import code.jobs.tasks._base.ActionResult
 import code.jobs.tasks.cleaner.ClearFilesTask
 import code.jobs.tasks.cleaner.find.FindApkFilesTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import code.ui.dialogs.file_manager._base.ProgressMappingCallback
+import code.view_model.ChainedProgressFunction
 import kotlinx.coroutines.Job
 
 /**
@@ -25,14 +26,14 @@ class ClearApkFilesViewModel(
     /**
      * Handed to every search started by this instance. This class never clears or reads it itself.
      */
-    private val data = ArrayList<String>()
+    val packages = ArrayList<String>()
 
     /**
      * finish is given to both the progress wrapper and the error forwarder, so it must map any
      * task progress to a status. The returned Job lets the caller cancel the deletion.
      */
     fun executeOptimization(
-        paths: List<String>,
+        paths: List<ProcessInfo>,
         progress: (OptimizationProcessStatus) -> Unit,
         done: () -> Unit,
         error: (OptimizationProcessStatus) -> Unit,
@@ -40,26 +41,26 @@ class ClearApkFilesViewModel(
     ): Job = clearFilesTask.start(
         viewModelScope,
         paths,
-        ProgressMappingCallback(progress, 1, finish),
-        ClearApkDoneCallback(done),
-        ClearApkStatusForwarder(error, finish)
+        ChainedProgressFunction(progress, 1, finish),
+        ApkDoneCallback(done),
+        ProgressStatusForwarder(error, finish)
     )
 
     /**
-     * Failures reach progress through FindApkProgressCallback, and found trash reaches trash
-     * through FindApkTrashCallback.
+     * Failures reach progress through ApkProgressCallback, and found trash reaches trash
+     * through ApkTrashCallback.
      */
-    override fun startSearch(
-        radarParameters: (OptimizationTaskProgress) -> Unit,
-        progress: (TaskError.Cause) -> Unit,
+    override fun launchAction(
+        radarParameters: (Float) -> Unit,
+        progress: (ActionResult) -> Unit,
         trash: (TrashType) -> Unit
     ): Job =
         findApkFilesTask.start(
             viewModelScope,
-            data,
+            packages,
             radarParameters,
-            FindApkProgressCallback(progress),
-            FindApkTrashCallback(trash)
+            ApkProgressCallback(progress),
+            ApkTrashCallback(trash)
         )
 
     override fun showMessage(appPackage: String) {

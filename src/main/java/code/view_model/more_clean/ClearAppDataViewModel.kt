@@ -3,9 +3,10 @@ package code.view_model.more_clean
 import androidx.lifecycle.viewModelScope
 import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
+import code.data.ProcessInfo
 import code.data.TrashType
 import code.data.TrueAction
-import code.jobs.tasks._base.TaskError
+import code.jobs.tasks._base.ActionResult
 import code.jobs.tasks.cleaner.ClearFilesTask
 import code.jobs.tasks.cleaner.find.FindAppDataTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
@@ -28,7 +29,7 @@ class ClearAppDataViewModel(
      * failure's content.
      */
     fun executeOptimization(
-        paths: List<String>,
+        paths: List<ProcessInfo>,
         firstChild: (OptimizationProcessStatus) -> Unit,
         secondChild: () -> Unit,
         thirdChild: (OptimizationProcessStatus) -> Unit,
@@ -44,9 +45,9 @@ class ClearAppDataViewModel(
             )
     }
 
-    override fun startSearch(
-        radarParameters: (OptimizationTaskProgress) -> Unit,
-        progress: (TaskError.Cause) -> Unit,
+    override fun launchAction(
+        radarParameters: (Float) -> Unit,
+        progress: (ActionResult) -> Unit,
         trash: (TrashType) -> Unit
     ): Job {
         // Failures reach progress as their cause alone. Found trash reaches trash as its

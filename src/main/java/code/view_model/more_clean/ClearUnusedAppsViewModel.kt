@@ -5,7 +5,7 @@ import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
 import code.data.TrashType
 import code.data.TrueAction
-import code.jobs.tasks._base.TaskError
+import code.jobs.tasks._base.ActionResult
 import code.jobs.tasks.cleaner.UninstallAppsTask
 import code.jobs.tasks.cleaner.find.FindUnusedAppsTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
  */
 class ClearUnusedAppsViewModel(
     private val findUnusedAppsTask: FindUnusedAppsTask,
-    private val uninstallAppsTask: UninstallAppsTask,
+    val clearTask: UninstallAppsTask,
     processDoneOptimizationTask: ProcessDoneOptimizationTask
 ) : BaseCleanViewModel(TrashType.Type.UNUSED_APPS, findUnusedAppsTask, processDoneOptimizationTask) {
     private val workType = OptimizationProcessStatus.TypeWork.UNINSTALL_APPS
 
-    override fun startSearch(
-        radarParameters: (OptimizationTaskProgress) -> Unit,
-        progress: (TaskError.Cause) -> Unit,
+    override fun launchAction(
+        radarParameters: (Float) -> Unit,
+        progress: (ActionResult) -> Unit,
         trash: (TrashType) -> Unit
     ): Job = findUnusedAppsTask.start(
         viewModelScope,
@@ -43,7 +43,7 @@ class ClearUnusedAppsViewModel(
      * Only packages that runIfPackageAllowed lets through are dropped from the stored app list.
      */
     override fun handleUninstallApp(appPackage: String?) {
-        runIfPackageAllowed(appPackage) {
+        runIfPackageAllowed(appPackage ?: return) {
             // The removal runs asynchronously in viewModelScope and is cancelled if the view model
             // is cleared first.
             viewModelScope.launch { PreferenceStore.removeApps(listOf(appPackage)) }

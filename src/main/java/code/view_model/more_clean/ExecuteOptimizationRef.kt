@@ -1,6 +1,8 @@
 package code.view_model.more_clean
 
 import code.data.OptimizationProcessStatus
+import code.data.OptimizationTaskProgress
+import code.data.ProcessInfo
 import kotlinx.coroutines.Job
 
 /**
@@ -8,12 +10,12 @@ import kotlinx.coroutines.Job
  * order, and returns its Job.
  */
 internal class ExecuteOptimizationRef(private val receiver: CleanDownloadsViewModel) :
-    (List<VirusItem>, (OptimizationProcessStatus) -> Unit, () -> Unit, (List<VirusItem>) -> Unit, (List<DetectedVirus>) -> Unit) -> Job {
+    (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> Job {
     override fun invoke(
-        p1: List<VirusItem>,
+        p1: List<ProcessInfo>,
         p2: (OptimizationProcessStatus) -> Unit,
         p3: () -> Unit,
-        p4: (List<VirusItem>) -> Unit,
-        p5: (List<DetectedVirus>) -> Unit
+        p4: (OptimizationProcessStatus) -> Unit,
+        p5: (OptimizationTaskProgress) -> OptimizationProcessStatus
     ): Job = receiver.executeOptimization(p1, p2, p3, p4, p5)
 }

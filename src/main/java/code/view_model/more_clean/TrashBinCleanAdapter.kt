@@ -6,11 +6,11 @@ import code.data.ProcessInfo
 import kotlinx.coroutines.q0
 
 /**
- * Exposes TrashBinViewModel.runClearProcess as the runProcess function type; all five arguments
+ * Exposes TrashBinViewModel.executeOptimization as the runProcess function type; all five arguments
  * pass through unchanged and in order.
  */
 class TrashBinCleanAdapter(
     private val viewModel: TrashBinViewModel
 ) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0 {
-    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): q0 = viewModel.runClearProcess(items, onProgress, onError, onComplete, convert)
+    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): q0 = viewModel.executeOptimization(items, onProgress, onError, onComplete, convert)
 }

@@ -22,7 +22,7 @@ class TrashBinViewModel(
      * Scan bound to viewModelScope, so it stops when the view model is cleared. A failure reaches
      * onError as its error, and a success passes its TrashType to onComplete.
      */
-    override fun runTask(
+    override fun launchAction(
         onProgress: TaskStartParam,
         onError: ProgressCallback,
         onComplete: CompletionCallback
@@ -37,7 +37,7 @@ class TrashBinViewModel(
      * Clears the given items within viewModelScope. A failure only triggers onError and its error
      * is dropped. The final progress goes through convert before onComplete.
      */
-    fun runClearProcess(
+    fun executeOptimization(
         items: List<ProcessInfo>,
         onProgress: (OptimizationProcessStatus) -> Unit,
         onError: () -> Unit,
@@ -58,5 +58,5 @@ class TrashBinViewModel(
      */
     override fun showMessage(appPackage: String) {}
 
-    override fun showErrorMessage(errorMessage: String?) {}
+    override fun showErrorMessage(errorMessage: String) {}
 }

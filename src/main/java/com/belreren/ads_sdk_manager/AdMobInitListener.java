@@ -1,6 +1,6 @@
 package com.belreren.ads_sdk_manager;
 
-import com.belreren.ads_sdk_manager.utils.Logger;
+import com.belreren.ads_sdk_manager.utils.AdsLogger;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class AdMobInitListener implements com.google.android.gms.ads.initi
 
     @Override
     public final void a(com.google.android.gms.ads.initialization.a initializationStatus) {
-        Logger.logDebug(AdsManager.Companion.getTAG(), "AdMob initialized(status: " + initializationStatus + ")");
+        AdsLogger.INSTANCE.logDebug(AdsManager.Companion.getTAG(), "AdMob initialized(status: " + initializationStatus + ")");
         Function1 function1 = this.onInitialized;
         if (function1 != null) {
             // This is always TRUE here. The status object is logged, not inspected.

@@ -26,7 +26,7 @@ import com.belreren.ads_sdk_manager.callbacks.BooleanCallbackSet
 import com.belreren.ads_sdk_manager.callbacks.OwnedCallback
 import com.belreren.ads_sdk_manager.data.AdsPlacement
 import com.belreren.ads_sdk_manager.data.ConsentPurpose
-import com.belreren.ads_sdk_manager.data.ConsentResult
+import com.belreren.ads_sdk_manager.data.AdsResult
 import com.belreren.ads_sdk_manager.data.configs.AdsConfig
 import com.belreren.ads_sdk_manager.data.configs.ListenerProvider
 import com.belreren.ads_sdk_manager.data.errors.AdsException
@@ -36,7 +36,7 @@ import com.belreren.ads_sdk_manager.data.params.ConsentForEeaParams
 import com.belreren.ads_sdk_manager.data.params.GeneralParams
 import com.belreren.ads_sdk_manager.extensions.reportError
 import com.belreren.ads_sdk_manager.extensions.reportErrorDetails
-import com.belreren.ads_sdk_manager.extensions.reportShowError
+import com.belreren.ads_sdk_manager.extensions.reportTypedError
 import com.belreren.ads_sdk_manager.interfaces.AdsHost
 import com.belreren.ads_sdk_manager.utils.AdsLogger
 import com.belreren.ads_sdk_manager.utils.AdsPrefs
@@ -146,7 +146,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
             }
         })
 
-        activityProvider.registerActivityLifecycleCallbacks(
+        (activityProvider.context.applicationContext as Application).registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
 
                 override fun onActivityStarted(activity: Activity) {
@@ -266,7 +266,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         initConsentForEEA2()
     }
 
-    val consentNetworkObserver = Observer<Boolean?> { isOnline ->
+    val consentNetworkObserver: Observer<Boolean?> = Observer<Boolean?> { isOnline ->
         if (isOnline == true) {
             // The observer removes itself before retrying, so each reconnect leads to at most one
             // consent attempt.
@@ -287,7 +287,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         tryLoadInterstitialTrueActionAd(callback = ConsentResetObserver(this))
     }
 
-    val adLoadNetworkObserver = NetworkAvailabilityOwner(this)
+    val adLoadNetworkObserver = NetworkStatusObserver(this)
 
     /**
      * Each run uses up one retry before it loads again.
@@ -454,7 +454,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
             this.yandexConfig = yandexConfig
             this.adsParams = adsParams
             this.adsParamsCallbacks = consentParams
-            AdsLogger.showLogs = false
+            AdsLogger.enabled = false
             // isAdsAvailable reads adsParams, so adsParams must be assigned before this line.
             isAdMobOn = isAdsAvailable(adMobConfig)
             AdsLogger.logDebug(TAG, "checkIsRewardedAdsAvailable(null)")
@@ -657,7 +657,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         AdsLogger.logDebug(TAG, "initConsentForEEA(activity:${activity.javaClass.name}, consentInfo:${consentInfoToString(info)})")
         if (canRequestAds()) {
             onConsentInitialized(
-                ConsentResult(true, ConsentResult.ConsentReason.ALREADY_INITIALIZED, null)
+                AdsResult(true, AdsResult.ConsentReason.ALREADY_INITIALIZED, null)
             )
         } else if (consentForm != null) {
             tryShowConsentForm2(info)
@@ -693,7 +693,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         }
     }
 
-    fun onConsentInitialized(result: ConsentResult) {
+    fun onConsentInitialized(result: AdsResult) {
         AdsLogger.logInfo(TAG, "onSuccessConsentInitialized(${result.reason.name})")
         adsParamsCallbacks?.resultCallback?.invoke(result)
         AdsLogger.logWarning(TAG, "resetConsentObserverOnChangeCurrentActivity()")
@@ -746,7 +746,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         // before any change.
         val storedPurposes = getStoredConsentPurposes()
         isConsentShowing = true
-        com.google.android.ump.f.a(activity, PrivacyOptionsDismissedListener(this, resultCallback, storedPurposes))
+        com.google.android.ump.f.a(activity, PrivacyOptionsFormListener(this, { resultCallback?.invoke(it) }, storedPurposes))
     }
 
     fun tryShowConsentForm2(consentInfo: com.google.android.ump.c) {
@@ -762,7 +762,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         val formActivity = currentActivity ?: return
         val form = consentForm
         if (form != null) {
-            val listener = ConsentFormDismissedListener(this, consentInfo)
+            val listener = ConsentFormDismissListener(this, consentInfo)
             isConsentShowing = true
             // Which show call is used depends on whether a consent load is still marked as
             // running.
@@ -776,7 +776,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         // With no form, code 0 takes the non-network error path, which retries after 30 seconds.
         handleConsentErrors2(errorCode = 0)
         adsParamsCallbacks?.resultCallback?.invoke(
-            ConsentResult((consentInfo as f0).a(), ConsentResult.ConsentReason.SHOW_FORM_FAILED, 0)
+            AdsResult((consentInfo as f0).a(), AdsResult.ConsentReason.SHOW_FORM_FAILED, 0)
         )
     }
 
@@ -803,7 +803,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
             try {
                 isAdMobInitializing.set(true)
                 AdsLogger.logDebug(TAG, "AdMob v${com.google.android.gms.ads.MobileAds.a()}")
-                com.google.android.gms.ads.MobileAds.b(activityProvider.context, AdMobInitCallback(callback))
+                com.google.android.gms.ads.MobileAds.b(activityProvider.context, AdMobInitListener(callback))
                 val tempTestDeviceIds = ArrayList<String>()
                 tempTestDeviceIds.clear()
                 testDeviceIds?.let {
@@ -815,12 +815,12 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
                     adsClient.g = requestConfiguration
                 }
                 if (isAdMobOn) {
-                    adMobConfig?.let { NotifyInitialized(it) }
+                    adMobConfig?.let { it.listener?.onInitialized() }
                 }
             } catch (e: Throwable) {
                 // After a failure the flag is reset, so the next call tries setup again.
                 isAdMobInitializing.set(false)
-                val onInitError = ReportInitError(e)
+                val onInitError = AdMobInitErrorHandler(e)
                 if (isAdMobOn) {
                     adMobConfig?.let { onInitError(it) }
                 }
@@ -874,7 +874,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         try {
             if (activity == null) {
                 AdsLogger.logError(TAG, "ERROR!!! canShowInterstitialTrueActionAd(activity == NULL)", Throwable())
-                invokeForEnabledConfigs(ReportActivityNullError)
+                invokeForEnabledConfigs(CanShowActivityErrorHandler)
                 onResult(false)
                 return
             }
@@ -883,8 +883,8 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
             // Error codes are reported only when both networks fail the check.
             if (!adMobResult.first && !yandexResult.first) {
                 AdsLogger.logError(TAG, "canShowInterstitialTrueActionAd(resultAdMobConfig=false AND resultYandexConfig=false)")
-                adMobResult.second?.let { errorCode -> adMobConfig?.reportShowError(errorCode) }
-                yandexResult.second?.let { errorCode -> yandexConfig?.reportShowError(errorCode) }
+                adMobResult.second?.let { errorCode -> adMobConfig?.reportTypedError(errorCode) }
+                yandexResult.second?.let { errorCode -> yandexConfig?.reportTypedError(errorCode) }
                 onResult(false)
                 return
             }
@@ -894,19 +894,19 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
                 onResult(false)
                 return
             }
-            val adStateController = adsParams?.adStateController
+            val adStateController = adsParams?.handlerOfOverlayViews
             // A missing adStateController blocks showing just like an opening PiP activity does.
             if (adStateController == null || adStateController.isOpeningPipActivity()) {
                 AdsLogger.logError(TAG, "ERROR!!! is opening pip activity", Throwable())
                 adStateController?.handlePipActivityOpening()
-                invokeForEnabledConfigs(ReportPipActivityError)
+                invokeForEnabledConfigs(PipActivityErrorHandler)
                 onResult(false)
                 return
             }
             AdsLogger.logInfo(TAG, "canShowInterstitialTrueActionAd(TRUE)")
         } catch (e: Throwable) {
             AdsLogger.logError(TAG, "ERROR!!! canShowInterstitialTrueActionAd()", e)
-            invokeForEnabledConfigs(ReportCanShowError)
+            invokeForEnabledConfigs(CanShowErrorHandler)
             onResult(false)
             return
         }
@@ -914,7 +914,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         val showActivity: Activity = activity ?: return
         // AdMob is preferred when both ads are ready.
         if (adMobInterstitialAd != null) {
-            adMobInterstitialAd?.c(AdMobFullScreenContentCallback(this, placement, showActivity, onResult))
+            adMobInterstitialAd?.c(InterstitialAdCallback(this, placement, showActivity, onResult))
             adMobInterstitialAd?.e(showActivity)
         } else {
             yandexInterstitialAd?.apply {

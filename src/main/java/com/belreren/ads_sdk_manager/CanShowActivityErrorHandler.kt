@@ -1,12 +1,12 @@
 package com.belreren.ads_sdk_manager
 
 import com.belreren.ads_sdk_manager.data.configs.ListenerProvider
-import com.belreren.ads_sdk_manager.data.errors.AdsTypedError
+import com.belreren.ads_sdk_manager.data.errors.InterstitialShowException
 import com.belreren.ads_sdk_manager.extensions.reportTypedError
 
 /**
  * Reports the failed activity check to the provider as a typed interstitial error.
  */
 val CanShowActivityErrorHandler: (ListenerProvider) -> Unit = {
-    it.reportTypedError(AdsTypedError.Type.INTERSTITIAL_AD_ERROR_CHECK_CAN_SHOW_ACTIVITY)
+    it.reportTypedError(InterstitialShowException.ShowErrorCode.INTERSTITIAL_AD_ERROR_CHECK_CAN_SHOW_ACTIVITY)
 }

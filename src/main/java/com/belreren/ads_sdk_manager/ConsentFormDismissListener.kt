@@ -47,7 +47,7 @@ class ConsentFormDismissListener(
             return
         }
         val message =
-            "Consent form dismissed. New consent info: ${AdsManager.consentInfoToString(consentInfo)}"
+            "Consent form dismissed. New consent info: ${adsManager.consentInfoToString(consentInfo)}"
         AdsLogger.logInfo(AdsManager.TAG, message)
         adsManager.onConsentInitialized(
             AdsResult(

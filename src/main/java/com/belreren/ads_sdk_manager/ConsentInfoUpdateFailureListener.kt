@@ -13,7 +13,7 @@ class ConsentInfoUpdateFailureListener(
     override fun onConsentInfoUpdateFailure(formError: FormError) {
         val message =
             "Consent info update failed. Error #${formError.errorCode}: ${formError.message}" +
-                "\nconsentInfo: ${AdsManager.consentInfoToString(consentInfo)}"
+                "\nconsentInfo: ${adsManager.consentInfoToString(consentInfo)}"
         AdsLogger.logError(AdsManager.TAG, message)
         // Both flags are updated even on failure, so later steps do not wait on this update.
         adsManager.isConsentLoading = false

@@ -13,7 +13,7 @@ class ConsentInfoUpdateSuccessListener(
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     override fun onConsentInfoUpdateSuccess() {
-        val consentInfoStr = AdsManager.consentInfoToString(consentInfo)
+        val consentInfoStr = adsManager.consentInfoToString(consentInfo)
         val message = "Consent info: $consentInfoStr"
         AdsLogger.logDebug(AdsManager.TAG, message)
 
@@ -28,8 +28,8 @@ class ConsentInfoUpdateSuccessListener(
             // unchanged on this path.
             UserMessagingPlatform.loadConsentForm(
                 activity,
-                { consentForm -> adsManager.handleShowConsentForm(consentForm, consentInfo) },
-                adsManager::handleConsentError,
+                { consentForm -> adsManager.consentForm = consentForm as com.google.android.ump.b; adsManager.tryShowConsentForm2(consentInfo) },
+                { formError -> adsManager.handleConsentErrors2(formError.errorCode) },
             )
         } else {
             val message =

@@ -2,13 +2,13 @@ package com.belreren.ads_sdk_manager;
 
 import android.app.Activity;
 
-import com.belreren.ads_sdk_manager.data.AdData;
+import com.belreren.ads_sdk_manager.data.AdsPlacement;
 import com.belreren.ads_sdk_manager.data.configs.AdEventListener;
-import com.belreren.ads_sdk_manager.data.configs.AdMobConfig;
-import com.belreren.ads_sdk_manager.data.errors.AdsTypedError;
-import com.belreren.ads_sdk_manager.extensions.ConfigExtensionsKt;
-import com.belreren.ads_sdk_manager.utils.Logger;
-import com.belreren.ads_sdk_manager.utils.Preferences;
+import com.belreren.ads_sdk_manager.data.configs.AdsConfig;
+import com.belreren.ads_sdk_manager.data.errors.InterstitialShowException;
+import com.belreren.ads_sdk_manager.extensions.ConfigListenerExtensionsKt;
+import com.belreren.ads_sdk_manager.utils.AdsLogger;
+import com.belreren.ads_sdk_manager.utils.AdsPrefs;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
 import kotlin.Unit;
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class InterstitialAdCallback extends androidx.arch.core.executor.d {
     public final AdsManager adsManager;
-    public final AdData adData;
+    public final AdsPlacement adData;
     public final Activity activity;
     public final Function1<Boolean, Unit> onResult;
 
-    public InterstitialAdCallback(AdsManager adsManager, AdData adData, Activity activity,
+    public InterstitialAdCallback(AdsManager adsManager, AdsPlacement adData, Activity activity,
             Function1<? super Boolean, Unit> onResult) {
         this.adsManager = adsManager;
         this.adData = adData;
@@ -33,31 +33,31 @@ public final class InterstitialAdCallback extends androidx.arch.core.executor.d 
 
     @Override
     public final void X() {
-        Logger.logDebug(AdsManager.Companion.getTAG(), "adMobInterstitialTrueActionAd onAdDismissedFullScreenContent()");
+        AdsLogger.INSTANCE.logDebug(AdsManager.Companion.getTAG(), "adMobInterstitialTrueActionAd onAdDismissedFullScreenContent()");
         this.onResult.invoke(Boolean.TRUE);
     }
 
     @Override
     public final void Z(com.google.android.gms.ads.b adError) {
-        Logger.logError(AdsManager.Companion.getTAG(), "adMobInterstitialTrueActionAd onAdFailedToShowFullScreenContent()");
+        AdsLogger.INSTANCE.logError(AdsManager.Companion.getTAG(), "adMobInterstitialTrueActionAd onAdFailedToShowFullScreenContent()");
         AdsManager adsManager = this.adsManager;
-        adsManager.adMobInterstitialAd = null;
-        AdMobConfig adMobConfig = adsManager.adMobConfig;
+        adsManager.setAdMobInterstitialAd(null);
+        AdsConfig adMobConfig = adsManager.getAdMobConfig();
         if (adMobConfig != null) {
-            ConfigExtensionsKt.reportTypedError(adMobConfig,
-                    AdsTypedError.AdCheckErrorCode.INTERSTITIAL_AD_SHOW_FAILED, adError.a, adError.c, adError.b, 2);
+            ConfigListenerExtensionsKt.reportTypedError(adMobConfig,
+                    InterstitialShowException.ShowErrorCode.INTERSTITIAL_AD_SHOW_FAILED, adError.a, adError.c, adError.b);
         }
         // Fall back to the Yandex interstitial when one is loaded
-        InterstitialAd yandexInterstitialAd = adsManager.yandexInterstitialAd;
+        InterstitialAd yandexInterstitialAd = adsManager.getYandexInterstitialAd();
         // With no Yandex ad loaded, this method returns without invoking onResult.
         if (yandexInterstitialAd != null) {
-            adsManager.currentPlacement = this.adData;
+            adsManager.setCurrentPlacement(this.adData);
             // The Yandex dismissal now owns the original result callback. currentPlacement is set
             // first, so the shared listener sees this placement.
-            Function1 dismissCallback = adsManager.yandexDismissCallback = this.onResult;
+            adsManager.setYandexDismissCallback(this.onResult); Function1 dismissCallback = this.onResult;
             Activity activity = this.activity;
             if (activity != null && yandexInterstitialAd != null) {
-                yandexInterstitialAd.setAdEventListener(adsManager.yandexEventListener);
+                yandexInterstitialAd.setAdEventListener(adsManager.getYandexEventListener());
                 yandexInterstitialAd.show(activity);
             } else {
                 // There is no activity to show in, so the caller gets FALSE straight away.
@@ -68,25 +68,25 @@ public final class InterstitialAdCallback extends androidx.arch.core.executor.d 
 
     @Override
     public final void b0() {
-        Logger.logDebug(AdsManager.Companion.getTAG(), "adMobInterstitialTrueActionAd onAdShowedFullScreenContent()");
+        AdsLogger.INSTANCE.logDebug(AdsManager.Companion.getTAG(), "adMobInterstitialTrueActionAd onAdShowedFullScreenContent()");
         AdsManager adsManager = this.adsManager;
-        adsManager.adMobInterstitialAd = null;
+        adsManager.setAdMobInterstitialAd(null);
         // Unstoppable ads record a timestamp, not the per-session counter. So they never count
         // toward that limit.
-        if (this.adData.isUnstoppableAds) {
+        if (this.adData.isUnstoppableAds()) {
             long currentTimeMillis = System.currentTimeMillis();
-            Preferences.CounterKey.LAST_TIME_SHOWN_UNSTOPPABLE_AD.setValue(currentTimeMillis);
+            AdsPrefs.LongPref.LAST_TIME_SHOWN_UNSTOPPABLE_AD.set(currentTimeMillis);
         } else {
-            Preferences.CounterKey counterKey = Preferences.CounterKey.NUMBER_SHOW_ADMOB_INTERSTITIAL_TRUE_ACTION_AD_IN_SESSION;
-            counterKey.setValue(counterKey.getValue() + 1L);
+            AdsPrefs.LongPref counterKey = AdsPrefs.LongPref.NUMBER_SHOW_ADMOB_INTERSTITIAL_TRUE_ACTION_AD_IN_SESSION;
+            counterKey.set(counterKey.get() + 1L);
         }
-        AdMobConfig adMobConfig = adsManager.adMobConfig;
+        AdsConfig adMobConfig = adsManager.getAdMobConfig();
         if (adMobConfig != null) {
             AdEventListener listener = adMobConfig.getListener();
             if (listener != null) {
                 listener.onAdLoaded();
             }
         }
-        AdsManager.tryLoadInterstitial(adsManager, null, 1);
+        adsManager.tryLoadInterstitialTrueActionAd(null, null);
     }
 }

@@ -28,7 +28,7 @@ class LoadYandexAction(
 
         // A null return means the load did not start: false is reported at once, and Unit is
         // stored so loadFinished is still non-null.
-        var result: Any? = adsManager.tryLoadYandexInterstitial(callback)
+        var result: Any? = adsManager.tryLoadYandexInterstitialTrueActionAd(callback)
         if (result == null) {
             onResult(false)
             result = Unit

@@ -2,6 +2,7 @@ package com.belreren.ads_sdk_manager
 
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
+import com.belreren.ads_sdk_manager.data.ConsentPurpose
 import com.belreren.ads_sdk_manager.utils.AdsLogger
 import com.yandex.mobile.ads.common.MobileAds
 
@@ -12,7 +13,7 @@ import com.yandex.mobile.ads.common.MobileAds
 class PrivacyOptionsFormListener(
     private val adsManager: AdsManager,
     private val onComplete: (Boolean) -> Unit,
-    private val prevAcceptedPurposes: MutableSet<Int>
+    private val prevAcceptedPurposes: Set<ConsentPurpose>
 ) : ConsentForm.OnConsentFormDismissedListener {
     override fun onConsentFormDismissed(formError: FormError?) {
         adsManager.isConsentShowing = false
@@ -24,7 +25,7 @@ class PrivacyOptionsFormListener(
             return
         }
         val consInfo = adsManager.consentInfo
-        val consentInfoStr = consInfo?.let { AdsManager.consentInfoToString(it) }
+        val consentInfoStr = consInfo?.let { adsManager.consentInfoToString(it) }
         AdsLogger.logDebug(
             AdsManager.TAG,
             "Privacy options form dismissed. New consent info: $consentInfoStr"

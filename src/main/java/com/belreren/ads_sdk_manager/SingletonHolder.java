@@ -9,4 +9,8 @@ public class SingletonHolder<T extends SingletonInstance<A>, A> {
      * Volatile so that once one thread sets instance, other threads see it.
      */
     public volatile T instance;
+
+    public SingletonHolder(Function1<? super A, ? extends T> creator) {
+        this.creator = creator;
+    }
 }

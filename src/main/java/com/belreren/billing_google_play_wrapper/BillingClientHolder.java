@@ -5,6 +5,6 @@ package com.belreren.billing_google_play_wrapper;
  */
 public final class BillingClientHolder extends code.utils.consts.ProductInfo {
     public BillingClientHolder(com.android.billingclient.api.g client) {
-        super(client);
+        super(client.getProductId());
     }
 }

@@ -1,9 +1,9 @@
 package com.belreren.billing_google_play_wrapper;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * Combines d0 and LifecycleOwner in a single type.
+ * Combines ViewModelStoreOwner and LifecycleOwner in a single type.
  */
-public interface BillingOwner extends d0, LifecycleOwner {}
+public interface BillingOwner extends ViewModelStoreOwner, LifecycleOwner {}

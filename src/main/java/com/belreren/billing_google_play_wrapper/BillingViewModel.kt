@@ -12,6 +12,7 @@ import android.text.TextUtils
 import androidx.annotation.CallSuper
 import androidx.lifecycle.D
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Y
 import androidx.lifecycle.x
 
@@ -43,7 +44,7 @@ import kotlinx.coroutines.q0
 abstract class BillingViewModel<Offer, ProductType>(
     application: Application,
     @JvmField val repository: PlayBillingWrapper
-) : androidx.lifecycle.b(application) {
+) : androidx.lifecycle.AndroidViewModel(application) {
 
     @JvmField
     var isInitialized: Boolean = false
@@ -66,7 +67,7 @@ abstract class BillingViewModel<Offer, ProductType>(
      * that field also reach this one.
      */
     @JvmField
-    val resultLiveData: D<Pair<BillingStatus, Any>> = repository.purchaseResultLiveData
+    val resultLiveData: D<PurchaseInfo> = repository.purchaseResultLiveData
     @JvmField
     val offersLiveData: D<Offer> = D()
 
@@ -82,7 +83,7 @@ abstract class BillingViewModel<Offer, ProductType>(
         // The client must be assigned before connecting, because every later call reads
         // repository.playStoreBillingClient.
         repository.playStoreBillingClient = com.android.billingclient.api.b(context, listener)
-        repository.connectToPlayBillingService(true)
+        repository.connectToPlayBillingService2(true)
     }
 
     @CallSuper
@@ -596,35 +597,35 @@ abstract class BillingViewModel<Offer, ProductType>(
     }
 
     /**
-     * With a non-null administrator, k is applied to all seven repository LiveData and to offers.
-     * destroyData applies l(null) to each of them, as the clearLiveData() log says.
+     * With a non-null administrator, its observers are removed from all seven repository LiveData
+     * and from offers. destroyData sets each of them to null, as the clearLiveData() log says.
      */
-    fun unSubscribe2(administrator: BillingScreen?, destroyData: Boolean) {
+    fun unSubscribe2(administrator: BillingOwner?, destroyData: Boolean) {
         retrofit2.adapter.rxjava2.d.l(tag, "unSubscribe($administrator, $destroyData)")
-        val offers: LiveData<Offer> = offersLiveData
+        val offers: MutableLiveData<Offer> = offersLiveData
         val repository = this.repository
         if (administrator != null) {
-            repository.skuDetailsLiveData.k(administrator)
-            repository.connectionResultLiveData.k(administrator)
-            repository.purchaseLiveData.k(administrator)
-            repository.purchaseStateLiveData.k(administrator)
-            repository.purchasesLiveData.k(administrator)
-            repository.purchaseEventLiveData.k(administrator)
-            repository.purchaseResultLiveData.k(administrator)
-            offers.k(administrator)
+            repository.skuDetailsLiveData.removeObservers(administrator)
+            repository.connectionResultLiveData.removeObservers(administrator)
+            repository.purchaseLiveData.removeObservers(administrator)
+            repository.purchaseHistoryLiveData.removeObservers(administrator)
+            repository.purchasesLiveData.removeObservers(administrator)
+            repository.errorLiveData.removeObservers(administrator)
+            repository.purchaseResultLiveData.removeObservers(administrator)
+            offers.removeObservers(administrator)
         }
 
         if (destroyData) {
             isDataCleared = false
             retrofit2.adapter.rxjava2.d.l(PlayBillingWrapper.TAG, "clearLiveData()")
-            repository.connectionResultLiveData.l(null)
-            repository.skuDetailsLiveData.l(null)
-            repository.purchasesLiveData.l(null)
-            repository.purchaseLiveData.l(null)
-            repository.purchaseStateLiveData.l(null)
-            repository.purchaseResultLiveData.l(null)
-            repository.purchaseEventLiveData.l(null)
-            offers.l(null)
+            repository.connectionResultLiveData.value = null
+            repository.skuDetailsLiveData.value = null
+            repository.purchasesLiveData.value = null
+            repository.purchaseLiveData.value = null
+            repository.purchaseHistoryLiveData.value = null
+            repository.purchaseResultLiveData.value = null
+            repository.errorLiveData.value = null
+            offers.value = null
         }
     }
 
@@ -632,12 +633,12 @@ abstract class BillingViewModel<Offer, ProductType>(
      * The client's a() runs before releaseResources. jobs is then emptied, so a second call finds
      * no jobs left.
      */
-    final override fun w() {
+    final override fun onCleared() {
         retrofit2.adapter.rxjava2.d.l(tag, "onCleared()")
         val repository = this.repository
         retrofit2.adapter.rxjava2.d.o(PlayBillingWrapper.TAG, "endDataSourceConnections()")
         repository.playStoreBillingClient.a()
-        repository.releaseResources()
+        repository.cancelReconnect()
         jobs.forEach { job ->
             if (job == null) return@forEach
             job.d(null)
@@ -660,7 +661,7 @@ abstract class BillingViewModel<Offer, ProductType>(
             "acknowledgeNonConsumablePurchasesAsync(${purchases.size})"
         )
         for (item in purchases) {
-            if (item.isAcknowledged) {
+            if (item.acknowledged) {
                 repository.purchaseLiveData.i(item)
                 continue
             }
@@ -719,11 +720,11 @@ abstract class BillingViewModel<Offer, ProductType>(
         val params = com.android.billingclient.api.f(0)
         params.c = purchaseToken
         val billingClient = repository.playStoreBillingClient
-        val listener = ConsumeListener(isFatalError, repository, purchaseInfo)
+        val listener = PurchaseConsumer(isFatalError, repository, purchaseInfo)
         if (!billingClient.b()) {
             val result = com.android.billingclient.api.r.l
             billingClient.f.i(androidx.appcompat.widget.k.w(2, 4, result))
-            listener.a(result, params.c as String)
+            listener.onConsumeResponse(result, params.c as String)
         } else if (billingClient.h(
                 B(billingClient, params, listener, 0), 30000L,
                 C(billingClient, listener, params, 0), billingClient.e()
@@ -731,7 +732,7 @@ abstract class BillingViewModel<Offer, ProductType>(
         ) {
             val error = billingClient.g()
             billingClient.f.i(androidx.appcompat.widget.k.w(25, 4, error))
-            listener.a(error, params.c as String)
+            listener.onConsumeResponse(error, params.c as String)
         }
     }
 
@@ -740,7 +741,7 @@ abstract class BillingViewModel<Offer, ProductType>(
         @JvmStatic
         fun observeSuccessPurchase(
             receiver: BillingViewModel<*, *>,
-            administrator: BillingScreen,
+            administrator: BillingOwner,
             calling: (Any?) -> Unit
         ) {
             with(receiver) {
@@ -762,7 +763,7 @@ abstract class BillingViewModel<Offer, ProductType>(
         @JvmStatic
         fun observeOffers(
             receiver: BillingViewModel<*, *>,
-            administrator: BillingScreen,
+            administrator: BillingOwner,
             calling: (Any?) -> Unit
         ) {
             with(receiver) {
@@ -773,7 +774,7 @@ abstract class BillingViewModel<Offer, ProductType>(
         @JvmStatic
         fun launchWithViewModelScope(
             receiver: BillingViewModel<*, *>,
-            administrator: BillingScreen,
+            administrator: BillingOwner,
             calling: (Any?) -> Unit
         ) {
             // calling receives the administrator, not the receiver.

@@ -27,7 +27,7 @@ class PlayBillingWrapper(val context: Context) {
      * Must be assigned before any connect or query call, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var playStoreBillingClient: BillingClient
+    lateinit var playStoreBillingClient: com.android.billingclient.api.b
     /**
      * Non-null only while a connection failure is waiting for the network or for a timed retry.
      */
@@ -101,7 +101,7 @@ class PlayBillingWrapper(val context: Context) {
      */
     val errorLiveData: D<Pair<ErrorKind, Any?>> = D()
 
-    internal fun sendError(pair: Pair<ErrorKind, Any?>) {
+    fun sendError2(pair: Pair<ErrorKind, Any?>) {
         d.l(TAG, "sendError(${pair.first.name}: )")
         errorLiveData.i(pair)
     }
@@ -118,7 +118,7 @@ class PlayBillingWrapper(val context: Context) {
         playStoreBillingClient.queryPurchaseHistoryAsync(productId, com.google.firebase.tracing.a(this, productId))
     }
 
-    fun queryNonConsumedPurchasesAsync() {
+    fun queryNonConsumedPurchasesAsync2() {
         d.o(TAG, "queryNonConsumedPurchasesAsync()")
         playStoreBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, com.google.firebase.components.a(this))
     }
@@ -142,7 +142,7 @@ class PlayBillingWrapper(val context: Context) {
         networkMonitor = null
     }
 
-    fun connectToPlayBillingService(withReset: Boolean) {
+    fun connectToPlayBillingService2(withReset: Boolean) {
         d.o(TAG, "connectToPlayBillingService($this, withReset:$withReset) ")
 
         // An already connected client is left as it is, and withReset is ignored too.
@@ -197,7 +197,7 @@ class PlayBillingWrapper(val context: Context) {
 
         } else {
             // Send warning to UI.
-            sendError(Pair<ErrorKind, Any?>(ErrorKind.SETUP, "Connection failed, check internet."))
+            sendError2(Pair<ErrorKind, Any?>(ErrorKind.SETUP, "Connection failed, check internet."))
 
             // Retry only after connection regain.
             networkMonitor = NetworkRetryMonitor(context).apply {
@@ -205,7 +205,7 @@ class PlayBillingWrapper(val context: Context) {
                 // Passes withReset=false, so a retry never tears down the monitor that is driving
                 // it.
                 retryAction = {
-                    connectToPlayBillingService(false)
+                    connectToPlayBillingService2(false)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.belreren.billing_google_play_wrapper
 import code.utils.consts.ProductInfo
 import com.android.billingclient.api.ProductDetails
 
-class ProductPrice(skuDetails: ProductDetails) : ProductInfo(skuDetails) {
+class ProductPrice(skuDetails: ProductDetails) : ProductInfo(skuDetails.productId) {
 
   var formattedPrice = ""
   var priceCurrencyCode = ""

@@ -3,14 +3,15 @@ package com.belreren.billing_google_play_wrapper
 import android.content.Context
 import androidx.core.content.edit
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import retrofit2.adapter.rxjava2.d
 
 class PurchaseConsumer(
     private val shouldAddFlag: Boolean,
     private val owner: PlayBillingWrapper,
     private val purchase: PurchaseInfo,
-) {
-    fun onConsumeResponse(
+) : ConsumeResponseListener {
+    override fun onConsumeResponse(
         billingResult: BillingResult,
         purchaseToken: String
     ) {
@@ -23,8 +24,9 @@ class PurchaseConsumer(
             } else {
                 intArrayOf()
             }
-        billingResult.isBillingResultSuccess(
-            PlayBillingErrorCode.CONSUME_PURCHASE,
+        PurchaseVerifier.isBillingResultSuccess(
+            billingResult,
+            ErrorKind.CONSUME_PURCHASE,
             owner.errorLiveData,
             *errors
         )?.let {

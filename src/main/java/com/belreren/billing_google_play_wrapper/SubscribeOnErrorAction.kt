@@ -4,14 +4,14 @@ import androidx.lifecycle.Y
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun <T : Any, E : Any> BaseBillingViewModel<T, E>.subscribeOnErrorAction(
+suspend fun <T : Any, E : Any> BillingViewModel<T, E>.subscribeOnErrorAction(
     owner: BillingOwner,
     onSubscribed: () -> Unit,
-    onError: (Pair<PlayBillingErrorCode, Any>) -> Unit,
+    onError: (Pair<ErrorKind, Any>) -> Unit,
 ) {
     // Both calls below run on Dispatchers.Main, and the caller suspends until they finish.
     withContext(Dispatchers.Main) {
-        repository.errorLiveData.l(null)
+        repository.errorLiveData.value = null
         Y.r(
             repository.errorLiveData,
             tag,

@@ -1,15 +1,15 @@
 package com.belreren.billing_google_play_wrapper
 
-import androidx.lifecycle.a0
+import androidx.lifecycle.ViewModelProvider
 import retrofit2.adapter.rxjava2.d
 
 interface ViewModelOwner {
     object ViewModelHelper {
         @JvmStatic
-        fun obtainViewModel(viewModelOwner: ViewModelOwner, billingOwner: BillingOwner, factory: a0.b, isProcessing: Boolean): BillingViewModel? {
-            var viewModel: BillingViewModel? = null
-            (viewModelOwner.javaClass.declaringClass as? Class<BillingViewModel>)?.let { viewModelClass -> 
-                viewModel = a0(billingOwner, factory).a(viewModelClass)
+        fun obtainViewModel(viewModelOwner: ViewModelOwner, billingOwner: BillingOwner, factory: ViewModelProvider.Factory, isProcessing: Boolean): BillingViewModel<*, *>? {
+            var viewModel: BillingViewModel<*, *>? = null
+            (viewModelOwner.javaClass.declaringClass as? Class<BillingViewModel<*, *>>)?.let { viewModelClass -> 
+                viewModel = ViewModelProvider(billingOwner, factory).get(viewModelClass)
                 // The isDataCleared flag makes the subscription happen once per view model
                 // instance, however often this is called.
                 if (!(viewModel!!.isDataCleared)) {

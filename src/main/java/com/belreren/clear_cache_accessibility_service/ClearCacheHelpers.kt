@@ -260,7 +260,7 @@ internal object ClearCacheHelpers {
             return result
         }
 
-        fun registerReceiver(ctx: Context, receiver: BroadcastReceiver, actions: Array<String>) {
+        fun registerReceiver(ctx: Context, receiver: BroadcastReceiver?, actions: Array<String>) {
             val filter = IntentFilter()
             actions.forEach {
                 filter.addAction(it)
@@ -524,7 +524,7 @@ internal object ClearCacheHelpers {
             val errorDescription = throwable.message
 
             logDebug(
-                ClassProvider.ConstantsHelper.classOf(ErrorSender),
+                TagProvider.DefaultImpls.getTag(ErrorSender),
                 "sendError($tag, $message, $errorDescription)"
             )
 
@@ -806,11 +806,11 @@ internal object ClearCacheHelpers {
             )
 
             // Locale equality compares language, region, script and variant, so "en" against a
-            // default of en-US counts as different and selects SystemLocaleResourceLoader.
-            val resourceLoader: ResourceLoader = if (Locale.forLanguageTag(ClearCacheAccessibilityService.languageTag).equals(Locale.getDefault())) {
+            // default of en-US counts as different and selects ResourceLoader.
+            val resourceLoader: ResourceAwareMatcher = if (Locale.forLanguageTag(ClearCacheAccessibilityService.languageTag).equals(Locale.getDefault())) {
                 ResourceLoader2()
             } else {
-                SystemLocaleResourceLoader()
+                ResourceLoader()
             }
 
             // With no class name, clickMatchingNode is never tried. Because || short-circuits,
@@ -819,10 +819,10 @@ internal object ClearCacheHelpers {
                 android.text.TextUtils.isEmpty(className)
             ) {
                 resourceLoader.clickNodeByText(
-                    ctx = ctx,
-                    packageName = packageName.toString() ,
+                    ctx,
+                    packageName.toString() ,
                 ) || resourceLoader.handleConfirmation(
-                    ctx = ctx,
+                    ctx,
                 )
             } else {
                 resourceLoader.clickMatchingNode(
@@ -830,10 +830,10 @@ internal object ClearCacheHelpers {
                     packageName.toString(),
                     className.toString()
                 ) || resourceLoader.clickNodeByText(
-                    ctx = ctx,
-                    packageName = packageName.toString(),
+                    ctx,
+                    packageName.toString(),
                 ) || resourceLoader.handleConfirmation(
-                    ctx = ctx,
+                    ctx,
                 )
             }
 
@@ -843,7 +843,7 @@ internal object ClearCacheHelpers {
             }
 
             var resource = resourceLoader.getStringResource(
-                key = str,
+                str,
             )
 
             // This retry runs only when the event came from a package other than
@@ -851,15 +851,15 @@ internal object ClearCacheHelpers {
             // even though later fallbacks remain.
             if (TextUtils.isEmpty(resource) && ClearCacheStrings.settingsPackage != packageName.toString()) {
                 if (!resourceLoader.clickNodeByText(
-                        ctx = ctx,
-                        packageName = ClearCacheStrings.settingsPackage,
+                        ctx,
+                        ClearCacheStrings.settingsPackage,
                     )) {
 
                     return null
                 }
 
                 resource = resourceLoader.getStringResource(
-                    key = str,
+                    str,
                 )
             }
 
@@ -867,15 +867,15 @@ internal object ClearCacheHelpers {
             // including right after the retry above.
             if (TextUtils.isEmpty(resource)) {
                 if (!resourceLoader.clickNodeByText(
-                        ctx = ctx,
-                        packageName = ClearCacheStrings.settingsPackage,
+                        ctx,
+                        ClearCacheStrings.settingsPackage,
                     )) {
 
                     return null
                 }
 
                 resource = resourceLoader.getStringResource(
-                    key = str,
+                    str,
                 )
             }
 
@@ -886,25 +886,25 @@ internal object ClearCacheHelpers {
                 && !"com.miui.securitycenter".equals(packageName.toString())
             ) {
                 if (!resourceLoader.clickNodeByText(
-                        ctx = ctx,
-                        packageName = "com.android.settings",
+                        ctx,
+                        "com.android.settings",
                     )) {
 
                     return null
                 }
 
                 resource = resourceLoader.getStringResource(
-                    key = str,
+                    str,
                 )
             }
 
             // handleConfirmation runs only while the string is still empty. Unlike the retries
             // above, a false return leaves resource unchanged instead of returning null.
             if (TextUtils.isEmpty(resource) && resourceLoader.handleConfirmation(
-                    ctx = ctx,
+                    ctx,
                 )) {
                 resource = resourceLoader.getStringResource(
-                    key = str,
+                    str,
                 )
             }
 

@@ -14,13 +14,13 @@ public final class ClearCacheStrings {
      * Each list gathers alternative keys for one action. clearDataKeywords and permissionKeywords
      * hold a single key each.
      */
-    public static final List<String> closeKeywords = kotlin.collections.m.C(new String[]{"privacy_apps_close", "close",
+    public static final List<String> closeKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"privacy_apps_close", "close",
             "menu_item_force_stop", "force_stop"});
-    public static final List<String> okKeywords = kotlin.collections.m.C(new String[]{"ok", "okay", "btn_ok"});
-    public static final List<String> clearCacheKeywords = kotlin.collections.m.C(new String[]{"app_manager_clear_cache",
+    public static final List<String> okKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"ok", "okay", "btn_ok"});
+    public static final List<String> clearCacheKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"app_manager_clear_cache",
             "clear_cache_btn_text"});
     public static final List<String> clearDataKeywords = m0.s("app_manager_menu_clear_data");
-    public static final List<String> storageKeywords = kotlin.collections.m.C(new String[]{"storage_settings",
+    public static final List<String> storageKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"storage_settings",
             "storage_settings_for_app", "storage_internal", "permgrouplab_storage", "storage_use"});
     public static final List<String> permissionKeywords = m0.s("permissions_label");
 }

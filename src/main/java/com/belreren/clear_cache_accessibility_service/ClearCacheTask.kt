@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
+import com.belreren.clear_cache_accessibility_service.ClearCacheHelpers.AccessibilityUtils
 import kotlin.math.min
 
 /**
@@ -14,8 +15,12 @@ import kotlin.math.min
  * keeping progress counters and the finish-broadcast receiver.
  */
 class ClearCacheTask(
-    override var handler: AccessibilityHost,
+    private var host: AccessibilityHost,
 ) : LazyHolder<AccessibilityHost> {
+    override fun getHandler(): AccessibilityHost = host
+    override fun setHandler(handler: AccessibilityHost) {
+        host = handler
+    }
     var actionDelayMillis: Long = 1000L
     var actions: MutableList<Any> = ArrayList()
     var currentIndex: Int = -1
@@ -27,7 +32,7 @@ class ClearCacheTask(
      * Resolved once at construction, so it reads the secure settings and the saved preference when
      * the task is created.
      */
-    var state: ActionState = resolveState()
+    var state: ServiceMode = resolveState()
     var successReceiver: BroadcastReceiver? = null
     var errorReceiver: ErrorReceiver? = null
     var listener: ClearCacheLogger? = null
@@ -40,7 +45,7 @@ class ClearCacheTask(
             // Any failure here, including in scheduling the delayed block, is swallowed.
             runCatching {
                 AccessibilityUtils.logDebug(
-                    TagHelper.tagOf(ClearCacheTask),
+                    TagProvider.DefaultImpls.getTag(ClearCacheTask),
                     "tryUnregisterBroadcast(delay:4000, receiver:${controller.successReceiver})"
                 )
                 // Foreground is disabled and the receiver dropped 4000 ms later. successReceiver
@@ -48,7 +53,7 @@ class ClearCacheTask(
                 // the one unregistered.
                 AccessibilityUtils.runDelayed(4000L) {
                     val ctx = controller.handler.context
-                    AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheAccessibilityService), "disableForeground()")
+                    AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService), "disableForeground()")
                     ClearCacheAccessibilityService.sendAction(ctx, 5, null)
                     if (controller.successReceiver != null) {
                         controller.handler.context.unregisterReceiver(controller.successReceiver)
@@ -100,7 +105,7 @@ class ClearCacheTask(
                         }
                 } catch (e: Throwable) {
                     AccessibilityUtils.logErrorWithException(
-                        TagHelper.tagOf(this),
+                        TagProvider.DefaultImpls.getTag(this),
                         "ERROR!! isAccessibilityServiceWorkingSecondWay()",
                         e
                     )
@@ -119,7 +124,7 @@ class ClearCacheTask(
             packageName: String?
         ) {
             AccessibilityUtils.logDebug(
-                TagHelper.tagOf(this),
+                TagProvider.DefaultImpls.getTag(this),
                 "sendFinishWorkWithApp($success, $actionType, $packageName)"
             )
             // The action string must match the filter SuccessReceiver is registered with in
@@ -136,12 +141,12 @@ class ClearCacheTask(
          * resetData(true) disables it through the delayed unregister.
          */
         fun tryStop(context: Context, controller: ClearCacheTask?) {
-            AccessibilityUtils.logDebug(TagHelper.tagOf(this), "tryStop()")
-            AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheAccessibilityService), "cancelWork()")
+            AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(this), "tryStop()")
+            AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService), "cancelWork()")
             ClearCacheAccessibilityService.sendAction(context, 2, null)
             controller?.resetData(true)
                 ?: run {
-                    AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheAccessibilityService), "disableForeground()")
+                    AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService), "disableForeground()")
                     ClearCacheAccessibilityService.sendAction(context, 5, null)
                 }
         }
@@ -152,17 +157,17 @@ class ClearCacheTask(
      * FORCE_STOP_ACTION or CLEAR_CACHE_ACTION is restored, and any other or missing name gives
      * ENABLED.
      */
-    fun resolveState(): ActionState {
+    fun resolveState(): ServiceMode {
         return with(handler) {
             (!isAccessibilityServiceWorking(context)).let {
                 Prefs.Key.CURRENT_TYPE_WORK_ON_ACCESSIBILITY_SERVICE.preferences()
                     ?.getString("CURRENT_TYPE_WORK_ON_ACCESSIBILITY_SERVICE", null)?.let { typeName ->
-                        ActionState.entries.firstOrNull { it.name == typeName }
+                        ServiceMode.entries.firstOrNull { it.name == typeName }
                     }.let { last ->
-                        if (it) ActionState.DISABLED else when (last) {
-                            ActionState.FORCE_STOP_ACTION -> ActionState.FORCE_STOP_ACTION
-                            ActionState.CLEAR_CACHE_ACTION -> ActionState.CLEAR_CACHE_ACTION
-                            else -> ActionState.ENABLED
+                        if (it) ServiceMode.DISABLED else when (last) {
+                            ServiceMode.FORCE_STOP_ACTION -> ServiceMode.FORCE_STOP_ACTION
+                            ServiceMode.CLEAR_CACHE_ACTION -> ServiceMode.CLEAR_CACHE_ACTION
+                            else -> ServiceMode.ENABLED
                         }
                     }
             }
@@ -174,9 +179,9 @@ class ClearCacheTask(
      * and the first step still starts.
      */
     fun startAction() {
-        AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheTask), "startAction()")
+        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "startAction()")
         runCatching {
-            AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheTask), "tryRegisterBroadcast($successReceiver)")
+            AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "tryRegisterBroadcast($successReceiver)")
             ClearCacheAccessibilityService.removeOwnerReference(handler.context, handler.rootNode)
             if (successReceiver == null) {
                 successReceiver = SuccessReceiver(this)
@@ -193,7 +198,7 @@ class ClearCacheTask(
 
     fun doNextAction(delayMillis: Long) {
         try {
-            AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheTask), "doNextAction($delayMillis)")
+            AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "doNextAction($delayMillis)")
             // The index moves before the read. Past the end, getOrNull gives null and nothing
             // runs.
             currentIndex++
@@ -202,8 +207,8 @@ class ClearCacheTask(
                     // Force stop adds one per step begun. Clear cache adds getNodeId of the
                     // previous action, which is null on the first step, or 0 when the handler is
                     // not a GestureActionHandler or returns null.
-                    ActionState.FORCE_STOP_ACTION -> cachedRemoved++
-                    ActionState.CLEAR_CACHE_ACTION -> cachedRemoved +=
+                    ServiceMode.FORCE_STOP_ACTION -> cachedRemoved++
+                    ServiceMode.CLEAR_CACHE_ACTION -> cachedRemoved +=
                         (handler as? GestureActionHandler)?.getNodeId(
                             actions.getOrNull(currentIndex - 1)
                         ) ?: 0L
@@ -219,10 +224,10 @@ class ClearCacheTask(
                         // State is read when the delay ends, not when the step is scheduled, so a
                         // reset in between sends nothing.
                         when (state) {
-                            ActionState.CLEAR_CACHE_ACTION -> {
+                            ServiceMode.CLEAR_CACHE_ACTION -> {
                                 val context = handler.context
                                 AccessibilityUtils.logDebug(
-                                    TagHelper.tagOf(ClearCacheAccessibilityService),
+                                    TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService),
                                     "clearCache($packageName)"
                                 )
                                 ClearCacheAccessibilityService.sendAction(context, 0) {
@@ -230,10 +235,10 @@ class ClearCacheTask(
                                 }
                             }
 
-                            ActionState.FORCE_STOP_ACTION -> {
+                            ServiceMode.FORCE_STOP_ACTION -> {
                                 val context = handler.context
                                 AccessibilityUtils.logDebug(
-                                    TagHelper.tagOf(ClearCacheAccessibilityService),
+                                    TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService),
                                     "forceStop($packageName)"
                                 )
                                 ClearCacheAccessibilityService.sendAction(context, 1) {
@@ -247,27 +252,27 @@ class ClearCacheTask(
                 }
             }
         } catch (e: Throwable) {
-            AccessibilityUtils.logErrorWithException(TagHelper.tagOf(ClearCacheTask), "ERROR!!! doNextAction()", e)
+            AccessibilityUtils.logErrorWithException(TagProvider.DefaultImpls.getTag(ClearCacheTask), "ERROR!!! doNextAction()", e)
         }
     }
 
     // Returns null when the handler does not support progress for the current state
     fun showProgress(action: Any): Unit? {
         return try {
-            AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheTask), "showProgress($action)")
+            AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "showProgress($action)")
             when (state) {
                 // Each state needs a different handler type. A failed cast shows no progress and
                 // returns null.
-                ActionState.CLEAR_CACHE_ACTION -> (handler as? GestureActionHandler)
+                ServiceMode.CLEAR_CACHE_ACTION -> (handler as? GestureActionHandler)
                     ?.dispatchPath(cachedRemoved, bytesFreed, targetBytes, action)
 
-                ActionState.FORCE_STOP_ACTION -> (handler as? NodeActionHandler)
+                ServiceMode.FORCE_STOP_ACTION -> (handler as? NodeActionHandler)
                     ?.dispatchGesture(cachedRemoved, bytesFreed, targetBytes, action)
 
                 else -> Unit
             }
         } catch (e: Throwable) {
-            AccessibilityUtils.logErrorWithException(TagHelper.tagOf(ClearCacheTask), "ERROR!!! showProgress()", e)
+            AccessibilityUtils.logErrorWithException(TagProvider.DefaultImpls.getTag(ClearCacheTask), "ERROR!!! showProgress()", e)
             Unit
         }
     }
@@ -276,8 +281,8 @@ class ClearCacheTask(
      * A null state writes null to the saved type, so a later resolveState gives only ENABLED or
      * DISABLED.
      */
-    fun setupParams(state: ActionState?, actions: MutableList<Any>, typeWork: Int?) {
-        AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheTask), "setupParams(state:$state)")
+    fun setupParams(state: ServiceMode?, actions: MutableList<Any>, typeWork: Int?) {
+        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "setupParams(state:$state)")
         currentIndex = -1
         Prefs.preferences?.let { preferences ->
             val editor = preferences.edit()
@@ -292,11 +297,11 @@ class ClearCacheTask(
     }
 
     fun resetData(shouldStop: Boolean) {
-        AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheTask), "resetData($shouldStop)")
+        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "resetData($shouldStop)")
         try {
             // Checked before setupParams overwrites state, so handler.reset runs only if a clear
             // or force-stop run was active.
-            state.let { it == ActionState.FORCE_STOP_ACTION || it == ActionState.CLEAR_CACHE_ACTION }
+            state.let { it == ServiceMode.FORCE_STOP_ACTION || it == ServiceMode.CLEAR_CACHE_ACTION }
                 .let {
                     // shouldStop sets totalActions to 0. Otherwise the pending count is kept.
                     setupParams(null, mutableListOf(), if (shouldStop) 0 else null)
@@ -307,7 +312,7 @@ class ClearCacheTask(
             // Logs at most the first 30 characters. A 50-character message logs 30, a null message
             // logs "null".
             val message = e.message?.take(min(e.message?.length ?: 0, 30))
-            AccessibilityUtils.logError(TagHelper.tagOf(ClearCacheTask), "ERROR!!! resetData($message)")
+            AccessibilityUtils.logError(TagProvider.DefaultImpls.getTag(ClearCacheTask), "ERROR!!! resetData($message)")
         }
     }
 }

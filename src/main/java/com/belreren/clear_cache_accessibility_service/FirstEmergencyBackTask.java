@@ -13,13 +13,13 @@ public final class FirstEmergencyBackTask extends TimerTask {
     @Override
     public final void run() {
         ClearCacheAccessibilityService.Companion companion = ClearCacheAccessibilityService.Companion;
-        Logger.Companion.logError(TagProvider.DefaultImpls.getTag(companion), "firstEmergencyBackToAppTimer run()");
+        ClearCacheHelpers.AccessibilityUtils.INSTANCE.logError(TagProvider.DefaultImpls.getTag(companion), "firstEmergencyBackToAppTimer run()");
         ClearCacheAccessibilityService service = this.service;
         if (ClearCacheAccessibilityService.isTaskFinished(service)) {
             return;
         }
         ClearCacheAccessibilityService.goBackToApp(service);
-        Logger.Companion.logDebug(TagProvider.DefaultImpls.getTag(companion), "runSecondEmergencyBackToAppTimer()");
+        ClearCacheHelpers.AccessibilityUtils.INSTANCE.logDebug(TagProvider.DefaultImpls.getTag(companion), "runSecondEmergencyBackToAppTimer()");
         Timer emergencyTimer = service.emergencyTimer;
         // Cancelling drops tasks still pending on the old timer. Only one emergency timer stays
         // active.

@@ -4,7 +4,7 @@ public interface LazyHolder<A> {
     /**
      * Same pattern as SingletonInstance, but it exposes an AccessibilityHost.
      */
-    AccessibilityHost getHandler();
+    A getHandler();
 
-    void create(A args);
+    void setHandler(A handler);
 }

@@ -1,10 +1,11 @@
 package com.belreren.clear_cache_accessibility_service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import androidx.core.app.s
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.utils.notifications.BitmapOptionsUtils
@@ -38,12 +39,12 @@ object NotificationHelper : TagProvider {
             .getString(R.string.clear_cache_accessibility_service_foreground_notification_channel_description)
         // The channel id given to the builder must match the channel created below. From API 26, a
         // notification posted to a missing channel is not shown.
-        val builder = s(context, NOTIFICATION_CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
             .apply {
-                d(title)
-                y.icon = R.drawable.lib_clear_cache_accessibility_service_ic_accessibility
-                f(2, true)
-                r = ContextCompat.getColor(context, android.R.color.white)
+                setContentTitle(title)
+                setSmallIcon(R.drawable.lib_clear_cache_accessibility_service_ic_accessibility)
+                setOngoing(true)
+                setColor(ContextCompat.getColor(context, android.R.color.white))
             }
         // as? yields null instead of throwing. With a null manager the channel step is skipped,
         // but the notification is still built and returned.
@@ -56,8 +57,8 @@ object NotificationHelper : TagProvider {
             CHANNEL_TITLE,
             CHANNEL_DESCRIPTION
         )
-        builder.m = contentText
-        return builder.b()
+        builder.setContentText(contentText)
+        return builder.build()
     }
 
     /**
@@ -85,15 +86,15 @@ object NotificationHelper : TagProvider {
             }
             val notificationColor = context.resources.getColor(android.R.color.holo_blue_light)
             BitmapOptionsUtils.doNothing()
-            val channel = androidx.webkit.internal.b.d(channelId, CHANNEL_TITLE).apply {
+            val channel = NotificationChannel(channelId, CHANNEL_TITLE, NotificationManager.IMPORTANCE_LOW).apply {
                 description = CHANNEL_DESCRIPTION
                 lightColor = notificationColor
 
                 NotificationChannelUtils.setPublicLockscreenVisibility(this)
                 NotificationBadgeUtils.setBadgeHidden(this)
-                androidx.appcompat.app.o.f(this)
-                androidx.appcompat.app.p.e(this)
-                androidx.core.view.accessibility.i.h(this)
+                enableLights(true)
+                enableVibration(false)
+                setSound(null, null)
             }
             notificationManager.createNotificationChannel(channel)
         }

@@ -11,7 +11,7 @@ public final class PerAppTimeoutTask extends TimerTask {
 
     @Override
     public final void run() {
-        Logger.Companion.logError(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService.Companion),
+        ClearCacheHelpers.AccessibilityUtils.INSTANCE.logError(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService.Companion),
                 "timeOutPerAppRunnable need open next app\n");
         service.openNextApp(true);
     }

@@ -3,6 +3,7 @@ package com.belreren.clear_cache_accessibility_service
 import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
+import com.belreren.clear_cache_accessibility_service.ClearCacheHelpers.AccessibilityUtils
 
 /**
  * Each override loads one package's resources and applies the locale. Any exception, such as an
@@ -14,7 +15,7 @@ class ResourceLoader : ResourceAwareMatcher() {
         try {
             this.packageName = packageName
             // A null className makes the ComponentName constructor throw, so the result is false.
-            this.resources = context.packageManager.getResourcesForActivity(ComponentName(packageName, className))
+            this.resources = context.packageManager.getResourcesForActivity(ComponentName(packageName, className!!))
             isSuccess = AccessibilityUtils.updateResourcesLocale(context, packageName, this.resources)
         } catch (_: Throwable) {
         }

@@ -11,7 +11,7 @@ public final class SecondEmergencyBackTask extends TimerTask {
 
     @Override
     public final void run() {
-        Logger.Companion.logError(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService.Companion),
+        ClearCacheHelpers.AccessibilityUtils.INSTANCE.logError(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService.Companion),
                 "secondEmergencyBackToAppTimer run()");
         ClearCacheAccessibilityService service = this.service;
         if (ClearCacheAccessibilityService.isTaskFinished(service)) {

@@ -3,10 +3,11 @@ package com.belreren.clear_cache_accessibility_service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.belreren.clear_cache_accessibility_service.ClearCacheHelpers.AccessibilityUtils
 
 class SuccessReceiver(private val controller: ClearCacheTask) : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            AccessibilityUtils.logDebug(TagHelper.tagOf(ClearCacheTask),"successActionAccessibilityServiceBroadcast onReceive()")
+            AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask),"successActionAccessibilityServiceBroadcast onReceive()")
             if (intent.action != "ACTION_SEND_FINISH_WORK_WITH_APP") return
             // Every finish broadcast lowers the count, whether it succeeded or failed and whatever
             // its type.
@@ -42,7 +43,7 @@ class SuccessReceiver(private val controller: ClearCacheTask) : BroadcastReceive
                 // and an empty package is shown when the extra is missing.
                 AccessibilityUtils.sendErrorBroadcast(
                     context,
-                    TagHelper.tagOf(ClearCacheTask),
+                    TagProvider.DefaultImpls.getTag(ClearCacheTask),
                     "ERROR Accessibility Service Work",
                     Throwable(
                         intent.getStringExtra("EXTRA_PACKAGE_NAME").orEmpty().let { packageName ->

@@ -65,7 +65,7 @@ internal class ExternalStoragePermissionContract(
 
             // The denial is stored in preferences under STORAGE_PERMISSION_PREVIOUSLY_DENIED.
             if (!permissionGranted) {
-                PermissionPreferences.PermissionKey.STORAGE_PERMISSION_PREVIOUSLY_DENIED.put(
+                PermissionPreferences.PermissionKey.STORAGE_PERMISSION_PREVIOUSLY_DENIED.set(
                     true
                 )
             }

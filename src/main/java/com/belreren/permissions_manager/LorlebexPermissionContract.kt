@@ -22,7 +22,7 @@ class LorlebexPermissionContract(
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Any? {
-        return PermissionType.ActivityResult(intentFactory, resultCode)
+        return PermissionType.PermissionResult(intentFactory, resultCode)
     }
 
 }

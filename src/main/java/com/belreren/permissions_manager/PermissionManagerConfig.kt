@@ -6,7 +6,7 @@ import com.belreren.permissions_manager.ui.animation.RiveAnimationSpec
 data class PermissionManagerConfig
 @JvmOverloads
 constructor(
-    val appSupport: AppSupport,
+    val appSupport: PermissionHost,
     val instructionAnimations: InstructionAnimations,
     val listener: Any? = null,
     val permissionActivityRequestCodeOrigin: Int = 0x2AF8, // 11000

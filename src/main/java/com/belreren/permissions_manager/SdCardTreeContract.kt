@@ -13,7 +13,7 @@ import com.belreren.permissions_manager.utils.AppTools
 import com.belreren.permissions_manager.utils.PermissionPreferences
 
 /**
- * Launch contract for picking an SD card tree. It always resolves to PermissionType.ActivityResult
+ * Launch contract for picking an SD card tree. It always resolves to PermissionType.PermissionResult
  * carrying the raw result code. That includes rejected or invalid picks, so callers must check the
  * stored tree URI rather than the code.
  */
@@ -22,14 +22,14 @@ class SdCardTreeContract(
 ) : ActivityResultContract<String, Any?>() {
 
     override fun createIntent(context: Context, input: String): Intent {
-        return PermissionIntentHelper.getNewSdCardRequestIntent2(context)
+        return PermissionIntentHelper.getNewSdCardRequestIntent(context)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Any? {
 
         // Toasts and the content resolver go through the current host's view context, not the
         // contract's own context.
-        val tmpActivity = PermissionsManager.currentHost().view.context
+        val tmpActivity = PermissionsManager.currentHost().context
 
         if (resultCode == Activity.RESULT_OK && intent != null) {
 
@@ -48,7 +48,7 @@ class SdCardTreeContract(
                     ) {
                         AppTools.showToast2(tmpActivity, tmpActivity.getString(R.string.text_wrong_root_selected))
 
-                        return PermissionType.ActivityResult(
+                        return PermissionType.PermissionResult(
                             resultHandler,
                             resultCode
                         )
@@ -59,13 +59,13 @@ class SdCardTreeContract(
                     if (intent.dataString == PermissionPreferences.PermissionKey.OTG_TREE_URI.get()) {
                         AppTools.showToast2(tmpActivity,
                             tmpActivity.getString(R.string.sd_card_usb_same))
-                        return PermissionType.ActivityResult(
+                        return PermissionType.PermissionResult(
                             resultHandler,
                             resultCode
                         )
                     }
 
-                    AppTools.debugToLogCat(
+                    AppTools.logDebug(
                         SdCardPathResolver.TAG,
                         "saveSdCardTreeUri()"
                     )
@@ -93,7 +93,7 @@ class SdCardTreeContract(
         }
 
         // Reached for cancels too (any non-OK code or null intent); nothing is saved in that case.
-        return PermissionType.ActivityResult(
+        return PermissionType.PermissionResult(
             resultHandler,
             resultCode
         )

@@ -20,7 +20,7 @@ class SupplierPermissionContract(
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Any? {
-        return PermissionType.ActivityResult(intentFactory, resultCode)
+        return PermissionType.PermissionResult(intentFactory, resultCode)
     }
 
 }

@@ -48,7 +48,7 @@ internal class TreeUriPermissionContract(
             // reported for host with the given code.
             val uri = intent?.data
 
-            PermissionsManager.getInstance().contextProvider.context.contentResolver.run {
+            PermissionsManager.instance.host.context.contentResolver.run {
                 uri?.let { treeUri ->
                     val uriString = treeUri.toString()
                     uriString.let {

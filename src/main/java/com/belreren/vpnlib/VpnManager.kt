@@ -89,20 +89,20 @@ class VpnManager(
             }
         }
     }
-    override val notificationId: Int
-        get() = config.notificationTemplate.c
+    override fun getNotificationId(): Int =
+        config.notificationWrapper.c
     /**
      * This is the stored expiry timestamp itself, not a remaining duration.
      */
-    override val timeoutMillis: Long
-        get() = readExpiredTime()
-    private val connection = ShadowsocksRBaseVpnConnection(
+    override fun getTimeoutMillis(): Long =
+        readExpiredTime()
+    val connection = ShadowsocksRBaseVpnConnection(
         callback.context, this@VpnManager
     )
     private val statusListeners = ArrayList<(VpnStatusData) -> Unit>()
     private val workRemainingListeners = ArrayList<(VpnWorkRemainingInfo) -> Unit>()
     private var statusText = ""
-    private var expirationScheduled = false
+    var expirationScheduled = false
     private var remainingTimerStep = 1
 
     init {
@@ -112,7 +112,7 @@ class VpnManager(
         // goes through this holder.
         PreferencesHolder.sharedPreferences =
             context.getSharedPreferences(context.packageName + "_PREFERENCES", 0)
-        Logger2.debugEnabled = config.debugEnabled
+        Logger2.debugEnabled = config.showLogs
 
         val vpnWorkRemainingInfoBroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
@@ -126,7 +126,7 @@ class VpnManager(
                     // inside extendTimeMillis. With a 600 000 ms window, 240 000 ms remaining
                     // allows it and 900 000 does not.
                     val canExtendVpnWork =
-                        (!isVpnWorkEnd && config.extendTimeMillis >= remainingTimeMillis)
+                        (!isVpnWorkEnd && config.availableTimeToExtendConnection >= remainingTimeMillis)
 
                     Logger2.instance.logDebug(
                         TagProvider.resolveTag(Companion),
@@ -174,7 +174,7 @@ class VpnManager(
             vpnWorkRemainingInfoBroadcastReceiver,
             IntentFilter("VPN_WORK_REMAINING_BROADCAST_ACTION")
         )
-        connection.currentConnectionStateLivaData.observeForever(stateObserver)
+        connection.getCurrentConnectionStateLivaData().observeForever(stateObserver)
     }
 
     override fun buildNotification(state: ConnectionState): Notification {
@@ -182,7 +182,7 @@ class VpnManager(
             TagProvider.resolveTag(Companion),
             "getStatusNotification(state:${state.name})"
         )
-        val notificationTemplate = config.notificationTemplate
+        val notificationTemplate = config.notificationWrapper
         val context = callback.context
         val notificationStatusData =
             VpnStatusData(state, statusText)
@@ -220,7 +220,7 @@ class VpnManager(
         )
         val poster = NotificationPoster.instance
         val context = callback.context
-        val notificationId = config.notificationTemplate.c
+        val notificationId = config.notificationWrapper.c
 
         try {
             logger.logDebug(
@@ -243,7 +243,7 @@ class VpnManager(
     /**
      * A LiveData with no value yet counts as DISCONNECTED.
      */
-    fun getConnectionState() = connection.currentConnectionStateLivaData.value ?: ConnectionState.DISCONNECTED
+    fun getConnectionState() = connection.getCurrentConnectionStateLivaData().value ?: ConnectionState.DISCONNECTED
 
     /**
      * A past timestamp is ignored with a warning and leaves the stored expiry unchanged. Every
@@ -344,7 +344,7 @@ class VpnManager(
             "setupVpnAlarms()"
         )
         expirationScheduled = false
-        val startTime = readExpiredTime() - config.extendTimeMillis
+        val startTime = readExpiredTime() - config.availableTimeToExtendConnection
         if (startTime > System.currentTimeMillis()) {
             val context = callback.context
             Logger2.instance.logInfo(

@@ -30,17 +30,19 @@ import com.google.android.gms.measurement.internal.E
 import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import com.google.gson.internal.ObjectConstructor
 
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentHashMap
 
 import java.io.Closeable
 import java.util.logging.Level
 import java.util.logging.Logger
 
-import kotlin.collections.C
-import kotlin.collections.D
 import kotlin.coroutines.Continuation
+import kotlin.reflect.KClass
 
-import kotlinx.serialization.internal.y0
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.descriptors.elementDescriptors
 
 open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, Any?>, E,
     StackTraceTrimmingStrategy, ObjectConstructor<Any>, PurchasesUpdatedListener {
@@ -56,7 +58,7 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
         else -> (e5.c.get() as d5).B()
     }
 
-    override fun apply(value: Any?): Any? = (value as kotlin.i<*, *>).b as LocationInfo
+    override fun apply(value: Any?): Any? = (value as Pair<*, *>).first as LocationInfo
 
     override fun b(view: View) {}
 
@@ -126,9 +128,9 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
         var e: Boolean = true
 
         @JvmStatic
-        fun e(): kotlinx.coroutines.t<Any?> {
-            val deferred = kotlinx.coroutines.t<Any?>(true)
-            deferred.g0(null)
+        fun e(): CompletableDeferred<Any?> {
+            val deferred = CompletableDeferred<Any?>()
+            deferred.complete(null)
             return deferred
         }
 
@@ -156,29 +158,24 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
         }
 
         @JvmStatic
-        fun i(descriptor: kotlinx.serialization.descriptors.e): kotlin.reflect.c<*>? =
-            when (descriptor) {
-                is kotlinx.serialization.descriptors.b -> descriptor.b
-                is y0 -> i(descriptor.a)
-                else -> null
-            }
+        fun i(descriptor: SerialDescriptor): KClass<*>? = descriptor.capturedKClass
 
         @JvmStatic
         fun j(
-            descriptor: kotlinx.serialization.descriptors.e,
-            typeParams: Array<kotlinx.serialization.descriptors.e>
+            descriptor: SerialDescriptor,
+            typeParams: Array<SerialDescriptor>
         ): Int {
-            val result = descriptor.a().hashCode() * 31 + typeParams.contentHashCode()
-            val names = kotlinx.serialization.descriptors.g(descriptor)
+            val result = descriptor.serialName.hashCode() * 31 + typeParams.contentHashCode()
+            val names = descriptor.elementDescriptors.iterator()
             var kindHash = 1
             var namesHash = 1
             while (names.hasNext()) {
-                val name: String? = names.next().a()
+                val name: String? = names.next().serialName
                 namesHash = namesHash * 31 + (name?.hashCode() ?: 0)
             }
-            val kinds = kotlinx.serialization.descriptors.g(descriptor)
+            val kinds = descriptor.elementDescriptors.iterator()
             while (kinds.hasNext()) {
-                val kind = kinds.next().e()
+                val kind = kinds.next().kind
                 kindHash = kindHash * 31 + (kind?.hashCode() ?: 0)
             }
             return (result * 31 + namesHash) * 31 + kindHash
@@ -189,7 +186,7 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
         fun k(template: String, vararg args: Any?): String {
             for (index in args.indices) {
                 val arg = args[index]
-                args[index] = if (arg == null) {
+                (args as Array<Any?>)[index] = if (arg == null) {
                     "null"
                 } else {
                     try {
@@ -333,7 +330,7 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
                 val intercepted = com.google.android.gms.common.wrappers.a.n(continuation)
                 kotlinx.coroutines.internal.j.a(Unit, intercepted, null)
             } catch (exception: Throwable) {
-                completion.resumeWith(Result.failure(exception))
+                completion.resumeWith(kotlin.Result.failure(exception))
                 throw exception
             }
         }
@@ -341,8 +338,8 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
         @JvmStatic
         fun r(
             block: Function2<*, *, *>,
-            receiver: kotlinx.coroutines.a<*>,
-            completion: kotlinx.coroutines.a<*>
+            receiver: Any?,
+            completion: Continuation<Any?>
         ) {
             try {
                 val intercepted = com.google.android.gms.common.wrappers.a.n(
@@ -350,7 +347,7 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
                 )
                 kotlinx.coroutines.internal.j.a(Unit, intercepted, null)
             } catch (exception: Throwable) {
-                completion.resumeWith(Result.failure(exception))
+                completion.resumeWith(kotlin.Result.failure(exception))
                 throw exception
             }
         }
@@ -358,15 +355,12 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
         @JvmStatic
         fun s(
             `is`: IntArray,
-            setStyledAttributes: (TypedArray) -> Unit
-        ): StyleableSpec = StyleableSpec(`is`, 0, setStyledAttributes)
+            setStyledAttributes: (TypedArray) -> Any?
+        ): StyleableSpec = StyleableSpec(`is`, 0) { setStyledAttributes(it) }
 
         @JvmStatic
         fun <K, V> t(map: Map<K, V>, defaultValue: (K) -> V): Map<K, V> =
-            when (map) {
-                is C<K, V> -> t(map.q(), defaultValue)
-                else -> D(map, defaultValue)
-            }
+            map.withDefault(defaultValue)
 
         // Escapes bytes C-style: named escapes, printable ASCII as is, the rest as octal
         @JvmStatic

@@ -68,10 +68,10 @@ class IgnoredThreatsRepository(
             ignoredAllDB.forEach {
                 try {
                     val threatDB = ThreatType.fromCode(it.type)
-                    if (SectionConfidentialityThreat.getAllTypes().contains(threatDB)) {
+                    if (SectionConfidentialityThreat.allTypes.contains(threatDB)) {
                         val pkgName = it.objectId
                         // Falls back to false when no application info is found for the package.
-                        val isSystem = Tools.getApplicationInfo(AppState.getContext(), pkgName, true)
+                        val isSystem = Tools.getApplicationInfo(AppState.AppProvider.app, pkgName, true)
                             ?.let { info -> b.q(info, true) } ?: false
                         val threat = ConfidentialityThreat(
                             ThreatType.fromCode(it.type),
@@ -82,7 +82,7 @@ class IgnoredThreatsRepository(
                         )
                         threat.loadPreview()
                         threats.add(threat)
-                    } else if (VulnerabilityThreat.getAllTypes().contains(threatDB)) {
+                    } else if (VulnerabilityThreat.allTypes.contains(threatDB)) {
                         threats.add(
                             VulnerabilityThreat.notSafe(
                                 ThreatType.fromCode(it.type)
@@ -102,10 +102,10 @@ class IgnoredThreatsRepository(
                 listHead.addAll(when(type) {
                     // Any confidentiality section type brings the whole confidentiality section to
                     // the front, not only that type.
-                    ThreatType.CONFIDENTIALITY, in SectionConfidentialityThreat.getAllTypes() ->
-                        threats.filter { SectionConfidentialityThreat.getAllTypes().contains(it.type) }
+                    ThreatType.CONFIDENTIALITY, in SectionConfidentialityThreat.allTypes ->
+                        threats.filter { SectionConfidentialityThreat.allTypes.contains(it.type) }
                     ThreatType.VULNERABILITIES ->
-                        threats.filter { VulnerabilityThreat.getAllTypes().contains(it.type) }
+                        threats.filter { VulnerabilityThreat.allTypes.contains(it.type) }
                     else -> threats.filter { it.type == type }
                 })
                 threats.removeAll(listHead.toSet())

@@ -11,7 +11,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.SectionConfidentialityThreat
 import code.data.ThreatType
 import code.data.database.DataBaseHelper
-import code.utils.ResourcesHelper
+import code.utils.FileSizeHelper as ResourcesHelper
 import code.utils.interfaces.TaggedMarker
 import code.utils.tools.AppInfoCache
 import code.utils.tools.IconLoader

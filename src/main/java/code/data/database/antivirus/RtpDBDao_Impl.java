@@ -133,7 +133,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
     @Override
     public Object getAll(Continuation<? super List<RtpDB>> continuation) {
         // Takes no bind arguments.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM rtp");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rtp", 0);
         return k.k(this.__db, new CancellationSignal(), new Callable<List<RtpDB>>() {
             @Override
             public List<RtpDB> call() throws Exception {
@@ -167,7 +167,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -175,7 +175,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
 
     @Override
     public Object getFromTime(long time, Continuation<? super List<RtpDB>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM rtp WHERE date > ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rtp WHERE date > ?", 1);
         _statement.bindLong(1, time);
         return k.k(this.__db, new CancellationSignal(), new Callable<List<RtpDB>>() {
             @Override
@@ -204,7 +204,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -212,7 +212,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
 
     @Override
     public List<RtpDB> getFromTimeSync(long time) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM rtp WHERE date > ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rtp WHERE date > ?", 1);
         _statement.bindLong(1, time);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = k.s(this.__db, _statement, false);
@@ -239,7 +239,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
             return arrayList;
         } finally {
             cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 

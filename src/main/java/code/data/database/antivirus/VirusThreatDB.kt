@@ -7,7 +7,7 @@ import code.data.AppThreat
 import code.data.ThreatType
 import code.data.database.app.AppDB
 import code.utils.AppState
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.tools.AppInfoCache
 import code.utils.tools.IconLoader
 import code.utils.tools.Tools
@@ -73,7 +73,7 @@ data class VirusThreatDB(
         null
     ) {
         // The system flag is resolved from the installed package after construction
-        val info: ApplicationInfo? = Tools.Static.getAppInfo(AppState.getContext(), packageName, true)
+        val info: ApplicationInfo? = Tools.Static.getAppInfo(AppState.AppProvider.app, packageName, true)
         isSystem = if (info != null) com.google.firebase.b.q(info, true) else false
     }
 
@@ -96,17 +96,17 @@ data class VirusThreatDB(
         threat = "",
         lastDateScan = 0,
         sync = 0,
-        isSystem = Tools.Static.getAppInfo(AppState.getContext(), appDB.packageName, true)
+        isSystem = Tools.Static.getAppInfo(AppState.AppProvider.app, appDB.packageName, true)
             ?.let { com.google.firebase.b.q(it, true) } ?: false,
         isIgnored = null
     )
 
-    override fun getPackagesName() = packageName
+    override val packagesName get() = packageName
 
     override val title: String
         get() = appName
 
-    override fun getSubTitle(): String {
+    override val subTitle: String get() {
         val main = Res.getString(R.string.malware)
         // A blank or whitespace-only threat adds no suffix, so only the plain malware label is
         // shown.
@@ -124,7 +124,7 @@ data class VirusThreatDB(
      * Only STATUS_NOT_SAFE counts as unsafe, and an explicit ignore overrides it. A null isIgnored
      * counts as not ignored.
      */
-    override fun isSafe() = status != AntivirusAppStatus.STATUS_NOT_SAFE.value || isIgnored == true
+    override val isSafe get() = status != AntivirusAppStatus.STATUS_NOT_SAFE.value || isIgnored == true
 
     override fun toIgnoreDB() =
         IgnoredThreatsDB(0, type.value, packageName, System.currentTimeMillis())

@@ -306,7 +306,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
     public Object getAll(final Continuation<? super List<VirusThreatDB>> $completion) {
         // The query has no ORDER BY, so the row order is whatever SQLite returns.
         final String _sql = "SELECT * FROM virus_threat";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return k.k(db, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
             @Override
@@ -367,7 +367,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
         // Selects rows whose status is 0 or below and whose last scan is strictly before lastAt.
         // With lastAt 1000, a row scanned at 999 is returned and one scanned at 1000 is not.
         final String _sql = "SELECT * FROM virus_threat WHERE status <= 0 AND last_date_scan < ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, lastAt);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -425,7 +425,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
             final Continuation<? super List<VirusThreatDB>> $completion) {
         // Only rows whose status equals the argument exactly are returned.
         final String _sql = "SELECT * FROM virus_threat WHERE status = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, status);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -489,7 +489,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
         // One argument per package and none fixed: three packages give an argCount of 3, bound at
         // 1 to 3. Null entries bind NULL and match no row.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : packages) {
             if (_item == null) {

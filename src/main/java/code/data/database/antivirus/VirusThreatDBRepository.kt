@@ -66,10 +66,10 @@ class VirusThreatDBRepository(private val dao: VirusThreatDBDao) : TaggedMarker 
 
     suspend fun updateAsSafe(packageNames: List<String>) {
         dao.updateStatusAll(
-            status = AntivirusAppStatus.STATUS_SAFE.value,
-            lastDateScan = System.currentTimeMillis(),
-            sync = 1,
-            packageNames = packageNames
+            AntivirusAppStatus.STATUS_SAFE.value,
+            System.currentTimeMillis(),
+            1,
+            packageNames
         )
     }
 
@@ -78,10 +78,10 @@ class VirusThreatDBRepository(private val dao: VirusThreatDBDao) : TaggedMarker 
      */
     suspend fun updateAsNotNeedScan(packageNames: List<String>) {
         dao.updateStatusAll(
-            status = AntivirusAppStatus.STATUS_NO_DATA.value,
-            lastDateScan = System.currentTimeMillis(),
-            sync = 0,
-            packageNames = packageNames
+            AntivirusAppStatus.STATUS_NO_DATA.value,
+            System.currentTimeMillis(),
+            0,
+            packageNames
         )
     }
 }

@@ -77,13 +77,13 @@ data class AppDB (
      * When the package cannot be found, apkPath becomes an empty string and the checksum is taken
      * from that path. versionCode is not changed here.
      */
-    fun calculateMD5(pm: PackageManager = AppState.getPackageManager()){
+    fun calculateMD5(pm: PackageManager = AppState.AppProvider.packageManager){
         val application: ApplicationInfo? = Tools.getAppInfo(pm, packageName, true)
         apkPath = application?.sourceDir ?: ""
         md5 = FileTools.getMD5(apkPath)
     }
     fun checkMD5() {
-        val pm = AppState.getPackageManager()
+        val pm = AppState.AppProvider.packageManager
 
         // A missing checksum, path or apk file always forces a fresh calculation.
         if (md5.isBlank() || apkPath.isBlank() || !File(apkPath).exists()){

@@ -5,14 +5,13 @@ import android.os.CancellationSignal;
 
 import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
-import androidx.room.A;
-import androidx.room.i;
-import androidx.room.j;
-import androidx.room.q;
-import androidx.room.r;
-import androidx.room.s;
-import androidx.room.u;
-import androidx.room.z;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
 
@@ -22,45 +21,43 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RejectedExecutionException;
 
-import kotlin.coroutines.d;
-import kotlin.coroutines.f;
-
-import kotlinx.coroutines.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO implementation for the apps table. Every write runs in its own transaction, and every
  * full-row query builds AppDB objects from all thirteen columns.
  */
 public final class AppDBDao_Impl implements AppDBDao {
-  private final q __db;
+  private final RoomDatabase __db;
 
   /**
    * Used by insert: rows that conflict are skipped.
    */
-  private final j<AppDB> __insertionAdapterOfAppDB;
+  private final EntityInsertionAdapter<AppDB> __insertionAdapterOfAppDB;
 
   /**
    * Used by insertAll: rows that conflict are replaced.
    */
-  private final j<AppDB> __insertionAdapterOfAppDB_1;
+  private final EntityInsertionAdapter<AppDB> __insertionAdapterOfAppDB_1;
 
-  private final i<AppDB> __deletionAdapterOfAppDB;
+  private final EntityDeletionOrUpdateAdapter<AppDB> __deletionAdapterOfAppDB;
 
-  private final i<AppDB> __updateAdapterOfAppDB;
+  private final EntityDeletionOrUpdateAdapter<AppDB> __updateAdapterOfAppDB;
 
   /**
    * These three statements are reused across calls; each call acquires one and releases it when
    * finished.
    */
-  private final z __preparedStmtOfMarkAsDeleted;
+  private final SharedSQLiteStatement __preparedStmtOfMarkAsDeleted;
 
-  private final z __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final z __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public AppDBDao_Impl(final q __db) {
+  public AppDBDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppDB = new j<AppDB>(__db) {
+    this.__insertionAdapterOfAppDB = new EntityInsertionAdapter<AppDB>(__db) {
       @Override
       public String createQuery() {
         // The id goes through nullif, so an entity whose id is 0 is inserted with a NULL id; for
@@ -70,43 +67,43 @@ public final class AppDBDao_Impl implements AppDBDao {
       }
 
       @Override
-      public void bind(final androidx.sqlite.db.f statement, final AppDB entity) {
-        statement.O(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final AppDB entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getPackageName() == null) {
-          statement.j0(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, entity.getPackageName());
+          statement.bindString(2, entity.getPackageName());
         }
         if (entity.getName() == null) {
-          statement.j0(3);
+          statement.bindNull(3);
         } else {
-          statement.j(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getApkPath() == null) {
-          statement.j0(4);
+          statement.bindNull(4);
         } else {
-          statement.j(4, entity.getApkPath());
+          statement.bindString(4, entity.getApkPath());
         }
         if (entity.getMd5() == null) {
-          statement.j0(5);
+          statement.bindNull(5);
         } else {
-          statement.j(5, entity.getMd5());
+          statement.bindString(5, entity.getMd5());
         }
         if (entity.getVersionName() == null) {
-          statement.j0(6);
+          statement.bindNull(6);
         } else {
-          statement.j(6, entity.getVersionName());
+          statement.bindString(6, entity.getVersionName());
         }
-        statement.O(7, entity.getVersionCode());
-        statement.O(8, entity.getSystem());
-        statement.O(9, entity.getCacheSize());
-        statement.O(10, entity.getDataSize());
-        statement.O(11, entity.getTotalSize());
-        statement.O(12, entity.getDateAdded());
-        statement.O(13, entity.getDateDeleted());
+        statement.bindLong(7, entity.getVersionCode());
+        statement.bindLong(8, entity.getSystem());
+        statement.bindLong(9, entity.getCacheSize());
+        statement.bindLong(10, entity.getDataSize());
+        statement.bindLong(11, entity.getTotalSize());
+        statement.bindLong(12, entity.getDateAdded());
+        statement.bindLong(13, entity.getDateDeleted());
       }
     };
-    this.__insertionAdapterOfAppDB_1 = new j<AppDB>(__db) {
+    this.__insertionAdapterOfAppDB_1 = new EntityInsertionAdapter<AppDB>(__db) {
       @Override
       public String createQuery() {
         // Same columns and bindings as the ignoring insert, but OR REPLACE deletes any row that
@@ -116,55 +113,55 @@ public final class AppDBDao_Impl implements AppDBDao {
       }
 
       @Override
-      public void bind(final androidx.sqlite.db.f statement, final AppDB entity) {
-        statement.O(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final AppDB entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getPackageName() == null) {
-          statement.j0(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, entity.getPackageName());
+          statement.bindString(2, entity.getPackageName());
         }
         if (entity.getName() == null) {
-          statement.j0(3);
+          statement.bindNull(3);
         } else {
-          statement.j(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getApkPath() == null) {
-          statement.j0(4);
+          statement.bindNull(4);
         } else {
-          statement.j(4, entity.getApkPath());
+          statement.bindString(4, entity.getApkPath());
         }
         if (entity.getMd5() == null) {
-          statement.j0(5);
+          statement.bindNull(5);
         } else {
-          statement.j(5, entity.getMd5());
+          statement.bindString(5, entity.getMd5());
         }
         if (entity.getVersionName() == null) {
-          statement.j0(6);
+          statement.bindNull(6);
         } else {
-          statement.j(6, entity.getVersionName());
+          statement.bindString(6, entity.getVersionName());
         }
-        statement.O(7, entity.getVersionCode());
-        statement.O(8, entity.getSystem());
-        statement.O(9, entity.getCacheSize());
-        statement.O(10, entity.getDataSize());
-        statement.O(11, entity.getTotalSize());
-        statement.O(12, entity.getDateAdded());
-        statement.O(13, entity.getDateDeleted());
+        statement.bindLong(7, entity.getVersionCode());
+        statement.bindLong(8, entity.getSystem());
+        statement.bindLong(9, entity.getCacheSize());
+        statement.bindLong(10, entity.getDataSize());
+        statement.bindLong(11, entity.getTotalSize());
+        statement.bindLong(12, entity.getDateAdded());
+        statement.bindLong(13, entity.getDateDeleted());
       }
     };
-    this.__deletionAdapterOfAppDB = new i<AppDB>(__db) {
+    this.__deletionAdapterOfAppDB = new EntityDeletionOrUpdateAdapter<AppDB>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `apps` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(final androidx.sqlite.db.f statement, final AppDB entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppDB entity) {
         // Only the id is bound; the other fields of the entity play no part in choosing the row.
-        statement.O(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfAppDB = new i<AppDB>(__db) {
+    this.__updateAdapterOfAppDB = new EntityDeletionOrUpdateAdapter<AppDB>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation throw; the enclosing transaction then ends without
@@ -173,46 +170,46 @@ public final class AppDBDao_Impl implements AppDBDao {
       }
 
       @Override
-      public void bind(final androidx.sqlite.db.f statement, final AppDB entity) {
-        statement.O(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final AppDB entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getPackageName() == null) {
-          statement.j0(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, entity.getPackageName());
+          statement.bindString(2, entity.getPackageName());
         }
         if (entity.getName() == null) {
-          statement.j0(3);
+          statement.bindNull(3);
         } else {
-          statement.j(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getApkPath() == null) {
-          statement.j0(4);
+          statement.bindNull(4);
         } else {
-          statement.j(4, entity.getApkPath());
+          statement.bindString(4, entity.getApkPath());
         }
         if (entity.getMd5() == null) {
-          statement.j0(5);
+          statement.bindNull(5);
         } else {
-          statement.j(5, entity.getMd5());
+          statement.bindString(5, entity.getMd5());
         }
         if (entity.getVersionName() == null) {
-          statement.j0(6);
+          statement.bindNull(6);
         } else {
-          statement.j(6, entity.getVersionName());
+          statement.bindString(6, entity.getVersionName());
         }
-        statement.O(7, entity.getVersionCode());
-        statement.O(8, entity.getSystem());
-        statement.O(9, entity.getCacheSize());
-        statement.O(10, entity.getDataSize());
-        statement.O(11, entity.getTotalSize());
-        statement.O(12, entity.getDateAdded());
-        statement.O(13, entity.getDateDeleted());
+        statement.bindLong(7, entity.getVersionCode());
+        statement.bindLong(8, entity.getSystem());
+        statement.bindLong(9, entity.getCacheSize());
+        statement.bindLong(10, entity.getDataSize());
+        statement.bindLong(11, entity.getTotalSize());
+        statement.bindLong(12, entity.getDateAdded());
+        statement.bindLong(13, entity.getDateDeleted());
         // The 14th placeholder is the WHERE id, so the row is located by the entity's id; an id
         // that matches no row updates nothing and raises no error.
-        statement.O(14, entity.getId());
+        statement.bindLong(14, entity.getId());
       }
     };
-    this.__preparedStmtOfMarkAsDeleted = new z(__db) {
+    this.__preparedStmtOfMarkAsDeleted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Rows are soft-deleted by setting date_deleted. The list queries treat date_deleted = 0
@@ -220,13 +217,13 @@ public final class AppDBDao_Impl implements AppDBDao {
         return "UPDATE apps SET date_deleted = ? WHERE package_name = ?";
       }
     };
-    this.__preparedStmtOfDelete = new z(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM apps WHERE package_name = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new z(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM apps";
@@ -242,7 +239,7 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object insert(final AppDB app, final d<? super Long> continuation) {
+  public Object insert(final AppDB app, final Continuation<? super Long> continuation) {
     return k.l(__db, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -263,17 +260,17 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object insertAll(final List<AppDB> apps, final d<? super kotlin.z> continuation) {
-    return k.l(__db, new Callable<kotlin.z>() {
+  public Object insertAll(final List<AppDB> apps, final Continuation<? super Unit> continuation) {
+    return k.l(__db, new Callable<Unit>() {
       @Override
-      public kotlin.z call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // All elements go through OR REPLACE in one transaction, so a failure part way undoes
           // the earlier rows as well; an empty list writes nothing.
           __insertionAdapterOfAppDB_1.insert(apps);
           __db.setTransactionSuccessful();
-          return kotlin.z.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -282,7 +279,7 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object delete(final AppDB app, final d<? super Integer> continuation) {
+  public Object delete(final AppDB app, final Continuation<? super Integer> continuation) {
     return k.l(__db, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -300,17 +297,17 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object deleteAll(final List<AppDB> apps, final d<? super kotlin.z> continuation) {
-    return k.l(__db, new Callable<kotlin.z>() {
+  public Object deleteAll(final List<AppDB> apps, final Continuation<? super Unit> continuation) {
+    return k.l(__db, new Callable<Unit>() {
       @Override
-      public kotlin.z call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Each entity is deleted by id alone; ids that match no row are passed over without
           // error.
           __deletionAdapterOfAppDB.handleMultiple(apps);
           __db.setTransactionSuccessful();
-          return kotlin.z.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -319,15 +316,15 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object update(final AppDB app, final d<? super kotlin.z> continuation) {
-    return k.l(__db, new Callable<kotlin.z>() {
+  public Object update(final AppDB app, final Continuation<? super Unit> continuation) {
+    return k.l(__db, new Callable<Unit>() {
       @Override
-      public kotlin.z call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfAppDB.handle(app);
           __db.setTransactionSuccessful();
-          return kotlin.z.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -336,17 +333,17 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object updateAll(final List<AppDB> apps, final d<? super kotlin.z> continuation) {
-    return k.l(__db, new Callable<kotlin.z>() {
+  public Object updateAll(final List<AppDB> apps, final Continuation<? super Unit> continuation) {
+    return k.l(__db, new Callable<Unit>() {
       @Override
-      public kotlin.z call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Entities are updated one by one in a single transaction; if one throws, every earlier
           // update in the list is rolled back too.
           __updateAdapterOfAppDB.handleMultiple(apps);
           __db.setTransactionSuccessful();
-          return kotlin.z.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -356,64 +353,35 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object makeAllChanges(final List<AppDB> check, final List<AppDB> wrong, final List<AppDB> right,
-      final d<? super kotlin.z> continuation) {
-    q database = __db;
-    kotlin.coroutines.e transactionDispatcher = null;
+      final Continuation<? super Unit> continuation) {
     // The whole default makeAllChanges body runs inside one database transaction, so its writes
     // for check, wrong and right commit or roll back together.
-    s transactionBlock = new s(database,
-        blockContinuation -> makeAllChangesDefault(check, wrong, right, (d) blockContinuation), null);
-    // Reuse the dispatcher of an enclosing transaction, otherwise acquire a transaction thread
-    A transactionElement = continuation.getContext().k(A.d);
-    if (transactionElement != null) {
-      transactionDispatcher = transactionElement.b;
-    }
-    Object result;
-    if (transactionDispatcher != null) {
-      // Already inside a transaction: the block runs on that transaction's dispatcher and joins
-      // the open transaction instead of waiting for a new one.
-      result = g.e(continuation, transactionDispatcher, transactionBlock);
-    } else {
-      f context = continuation.getContext();
-      kotlinx.coroutines.k cancellable = new kotlinx.coroutines.k<>(1, com.google.android.gms.common.wrappers.a.n(continuation));
-      cancellable.s();
-      try {
-        // No enclosing transaction: the block is handed to the database's transaction executor,
-        // which may refuse it.
-        database.getTransactionExecutor().execute(new r(context, cancellable, database, transactionBlock));
-      } catch (RejectedExecutionException exception) {
-        // A refused task is caught here rather than rethrown; the IllegalStateException keeps the
-        // rejection as its cause.
-        cancellable.t(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", exception));
-      }
-      result = cancellable.q();
-      kotlin.coroutines.intrinsics.a suspended = kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED;
-    }
-    return result;
+    return RoomDatabaseKt.withTransaction(__db,
+        blockContinuation -> makeAllChangesDefault(check, wrong, right, (Continuation) blockContinuation), continuation);
   }
 
   @Override
   public Object markAsDeleted(final String packageName, final long dateDeleted,
-      final d<? super kotlin.z> continuation) {
-    return k.l(__db, new Callable<kotlin.z>() {
+      final Continuation<? super Unit> continuation) {
+    return k.l(__db, new Callable<Unit>() {
       @Override
-      public kotlin.z call() throws Exception {
+      public Unit call() throws Exception {
         // This statement is shared by every call of the method; it is released in the finally only
         // after the transaction has ended, and must not be touched after release.
-        final androidx.sqlite.db.f _stmt = __preparedStmtOfMarkAsDeleted.acquire();
-        _stmt.O(1, dateDeleted);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAsDeleted.acquire();
+        _stmt.bindLong(1, dateDeleted);
         // A null packageName binds NULL, and package_name = NULL is never true in SQL, so the
         // update then changes no rows.
         if (packageName == null) {
-          _stmt.j0(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.j(2, packageName);
+          _stmt.bindString(2, packageName);
         }
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return kotlin.z.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfMarkAsDeleted.release(_stmt);
@@ -423,20 +391,20 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object delete(final String packageName, final d<? super Integer> continuation) {
+  public Object delete(final String packageName, final Continuation<? super Integer> continuation) {
     return k.l(__db, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final androidx.sqlite.db.f _stmt = __preparedStmtOfDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         // With a null packageName no row matches, because a comparison with NULL is never true.
         if (packageName == null) {
-          _stmt.j0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.j(1, packageName);
+          _stmt.bindString(1, packageName);
         }
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.C();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -448,14 +416,14 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object deleteAll(final d<? super Integer> continuation) {
+  public Object deleteAll(final Continuation<? super Integer> continuation) {
     return k.l(__db, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final androidx.sqlite.db.f _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.C();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -467,10 +435,10 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   @Override
-  public Object getAll(final d<? super List<AppDB>> continuation) {
+  public Object getAll(final Continuation<? super List<AppDB>> continuation) {
     // Includes rows marked deleted, unlike getAllApps.
     final String _sql = "SELECT * FROM apps ORDER BY id ASC";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
@@ -550,18 +518,18 @@ public final class AppDBDao_Impl implements AppDBDao {
         } finally {
           // The cursor is closed even when building a row throws.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllApps(final d<? super List<AppDB>> continuation) {
+  public Object getAllApps(final Continuation<? super List<AppDB>> continuation) {
     // Only apps not marked deleted, sorted by name; NOCASE folds ASCII letters only, and rows with
     // a NULL name sort first.
     final String _sql = "SELECT * FROM apps WHERE date_deleted = 0 ORDER BY name COLLATE NOCASE ASC";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
@@ -636,19 +604,19 @@ public final class AppDBDao_Impl implements AppDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllForAntivirus(final d<? super List<AppDB>> continuation) {
+  public Object getAllForAntivirus(final Continuation<? super List<AppDB>> continuation) {
     // Leaves out deleted rows, system apps and rows without a hash. md5 <> '' is false for an
     // empty md5 and not true for NULL, so both drop out; system <> 1 likewise drops rows whose
     // system is NULL.
     final String _sql = "SELECT * FROM apps WHERE date_deleted = 0 AND md5 <> '' AND system <> 1 ORDER BY id ASC";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
@@ -723,18 +691,18 @@ public final class AppDBDao_Impl implements AppDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllFakeForAntivirus(final d<? super List<AppDB>> continuation) {
+  public Object getAllFakeForAntivirus(final Continuation<? super List<AppDB>> continuation) {
     // Same filter as getAllForAntivirus minus the md5 condition, so rows with an empty or NULL md5
     // are included here.
     final String _sql = "SELECT * FROM apps WHERE date_deleted = 0 AND system <> 1 ORDER BY id ASC";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
@@ -809,20 +777,20 @@ public final class AppDBDao_Impl implements AppDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAppPackagesForAntivirus(final int limit, final d<? super List<String>> continuation) {
+  public Object getAppPackagesForAntivirus(final int limit, final Continuation<? super List<String>> continuation) {
     // Ordering by system puts rows with system 0 ahead of 1, then by id. A limit of 0 yields an
     // empty list, and SQLite treats a negative limit as no limit.
     final String _sql = "SELECT package_name FROM apps WHERE date_deleted = 0 ORDER BY system ASC, id ASC LIMIT ?";
-    final u _statement = u.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<String>>() {
       @Override
@@ -843,7 +811,7 @@ public final class AppDBDao_Impl implements AppDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -851,7 +819,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object deleteAllByPackageNames(final List<String> packageNames,
-      final d<? super Integer> continuation) {
+      final Continuation<? super Integer> continuation) {
     return k.l(__db, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -862,21 +830,21 @@ public final class AppDBDao_Impl implements AppDBDao {
         final String _sql = _stringBuilder.toString();
         // The statement is compiled on every call because its SQL depends on the list size; a list
         // longer than SQLite's host parameter limit fails here.
-        final androidx.sqlite.db.f _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // One argument is bound per list element starting at 1, so the IN list must hold exactly
         // packageNames.size() placeholders. Null names bind NULL and match nothing.
         int _argIndex = 1;
         for (String _item : packageNames) {
           if (_item == null) {
-            _stmt.j0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.j(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.C();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -887,7 +855,7 @@ public final class AppDBDao_Impl implements AppDBDao {
   }
 
   private Object makeAllChangesDefault(final List check, final List wrong, final List right,
-      final d continuation) {
+      final Continuation continuation) {
     // Calls the interface's default body so the transactional wrapper in makeAllChanges can run it
     // without recursing into its own override.
     return AppDBDao.DefaultImpls.makeAllChanges(AppDBDao_Impl.this, check, wrong, right, continuation);

@@ -192,7 +192,7 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 	@Override
 	public Object getAll(Continuation<? super List<ClearedCacheAppDB>> continuation) {
 		final String _sql = "SELECT * FROM cleared_cache_apps ORDER BY id ASC";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
 		return k.k(__db, _cancellationSignal, new Callable<List<ClearedCacheAppDB>>() {
 			@Override
@@ -225,7 +225,7 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 				} finally {
 					// The cursor is closed even if building an item throws.
 					_cursor.close();
-					_statement.d();
+					_statement.release();
 				}
 			}
 		}, continuation);

@@ -192,7 +192,7 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 	@Override
 	public Object getAll(Continuation<? super List<ClearedTrashAppDB>> continuation) {
 		final String _sql = "SELECT * FROM cleared_trash_apps ORDER BY id ASC";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
 		return k.k(__db, _cancellationSignal, new Callable<List<ClearedTrashAppDB>>() {
 			@Override
@@ -227,7 +227,7 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 				} finally {
 					// The cursor is closed even when building an item fails.
 					_cursor.close();
-					_statement.d();
+					_statement.release();
 				}
 			}
 		}, continuation);

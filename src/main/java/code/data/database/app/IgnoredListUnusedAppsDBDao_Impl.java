@@ -280,7 +280,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
   public Object getAll(final Continuation<? super List<IgnoreUnusedAppsListDB>> continuation) {
     // Rows come back in ascending id order. An empty table gives an empty list.
     final String _sql = "SELECT * FROM ignored_list_unused_apps ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<IgnoreUnusedAppsListDB>>() {
       @Override
@@ -307,7 +307,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -316,7 +316,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
   @Override
   public Object getItemsCount(final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT COUNT(*) FROM ignored_list_unused_apps";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -336,7 +336,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

@@ -188,7 +188,7 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
   public Object getAll(final Continuation<? super List<StoppedAppDB>> continuation) {
     // Rows come back in ascending id order. An empty table gives an empty list.
     final String _sql = "SELECT * FROM stopped_apps ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<StoppedAppDB>>() {
       @Override
@@ -217,7 +217,7 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

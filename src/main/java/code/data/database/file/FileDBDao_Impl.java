@@ -474,7 +474,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   @Override
   public Object getAll(final Continuation<? super List<FileDB>> continuation) {
     final String _sql = "SELECT * FROM files ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
@@ -541,7 +541,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -562,7 +562,7 @@ public final class FileDBDao_Impl implements FileDBDao {
     // equal md5.size(). A list larger than SQLite's limit on bound parameters makes the statement
     // fail.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Elements bind in list order starting at index 1. A null element binds NULL, and `md5 IN
     // (NULL)` matches no row.
@@ -635,7 +635,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -656,7 +656,7 @@ public final class FileDBDao_Impl implements FileDBDao {
     // Index 1 is taken by parent, so the exclusion ids occupy indexes 2 through n+1. Example:
     // three exclusions give four arguments.
     final int _argCount = 1 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     _argIndex = 2;
@@ -727,7 +727,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, completion);
@@ -743,7 +743,7 @@ public final class FileDBDao_Impl implements FileDBDao {
     // COLLATE NOCASE folds only ASCII letters, so "b.txt" and "B.txt" sort together, while
     // accented letters keep their byte order. Rows with a NULL name sort first.
     final String _sql = "SELECT * FROM files WHERE parent_id=? ORDER BY name COLLATE NOCASE ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -807,7 +807,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, completion);
@@ -821,7 +821,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getAllFromOneFolderById(final long parent,
       final Continuation<? super List<FileDB>> continuation) {
     final String _sql = "SELECT * FROM files WHERE parent_id=? ORDER BY name COLLATE NOCASE ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -885,7 +885,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -898,7 +898,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   @Override
   public Object getAllNewerThanTime(final long time, final Continuation<? super List<FileDB>> completion) {
     final String _sql = "SELECT * FROM files WHERE date_added>?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -962,7 +962,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, completion);
@@ -977,7 +977,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getAllWhereNameContains(final String name,
       final Continuation<? super List<FileDB>> continuation) {
     final String _sql = "SELECT * FROM files WHERE name LIKE ? ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
@@ -1045,7 +1045,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1059,7 +1059,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getAllWithNameStartingFrom(final String namePreview,
       final Continuation<? super List<FileDB>> continuation) {
     final String _sql = "SELECT * FROM files WHERE name LIKE ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (namePreview == null) {
       _statement.bindNull(_argIndex);
@@ -1127,7 +1127,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1141,7 +1141,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getAllWithPathStartingFrom(final String pathPreview,
       final Continuation<? super List<FileDB>> continuation) {
     final String _sql = "SELECT * FROM files WHERE path LIKE ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pathPreview == null) {
       _statement.bindNull(_argIndex);
@@ -1209,7 +1209,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1222,7 +1222,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   @Override
   public Object getAllWithoutMD5(final Continuation<? super List<FileDB>> continuation) {
     final String _sql = "SELECT * FROM files WHERE md5='' ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
@@ -1284,7 +1284,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1296,7 +1296,7 @@ public final class FileDBDao_Impl implements FileDBDao {
     // Combines the parent filter with the empty-md5 rule. Rows under parent whose md5 is NULL are
     // excluded.
     final String _sql = "SELECT * FROM files WHERE parent_id=? AND md5='' ORDER BY name COLLATE NOCASE ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1360,7 +1360,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1372,7 +1372,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   @Override
   public Object getById(final long id, final Continuation<? super FileDB> continuation) {
     final String _sql = "SELECT * FROM files WHERE id=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1438,7 +1438,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1452,7 +1452,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getByNameAndPath(final String name, final String path,
       final Continuation<? super FileDB> continuation) {
     final String _sql = "SELECT * FROM files WHERE name=? AND path=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
@@ -1526,7 +1526,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1540,7 +1540,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getByParentAndName(final long parentId, final String name,
       final Continuation<? super FileDB> continuation) {
     final String _sql = "SELECT * FROM files WHERE parent_id=? AND name=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parentId);
     _argIndex = 2;
@@ -1610,7 +1610,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1624,7 +1624,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getLargerThan(final long minimumFileSize,
       final Continuation<? super List<FileDB>> continuation) {
     final String _sql = "SELECT * FROM files WHERE size>=? ORDER BY size DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, minimumFileSize);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1688,7 +1688,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1702,7 +1702,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   @Override
   public Object getDuplicateMD5(final Continuation<? super List<DuplicateMD5>> continuation) {
     final String _sql = "SELECT md5, COUNT(*) AS count FROM files WHERE md5 <> '' GROUP BY md5 HAVING COUNT(*) > 1 ORDER BY count DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<DuplicateMD5>>() {
       @Override
@@ -1731,7 +1731,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1745,7 +1745,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   public Object getIdByParentAndName(final long parentId, final String name,
       final Continuation<? super Long> continuation) {
     final String _sql = "SELECT id FROM files WHERE parent_id=? AND name=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parentId);
     _argIndex = 2;
@@ -1774,7 +1774,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1785,7 +1785,7 @@ public final class FileDBDao_Impl implements FileDBDao {
     // LIMIT takes the bound count. A count of 0 returns an empty list, and a negative count
     // removes the limit in SQLite, so every row is returned.
     final String _sql = "SELECT * FROM files ORDER BY size DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, count);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -1849,7 +1849,7 @@ public final class FileDBDao_Impl implements FileDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

@@ -383,7 +383,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
   public Object getAll(final Continuation<? super List<FolderDB>> p0) {
     // A new query object is built for each call and released in the finally block below, so it is
     // never reused across calls.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM folders ORDER BY id ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders ORDER BY id ASC", 0);
     // Each call gets its own CancellationSignal, so cancelling one read cannot affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
@@ -459,7 +459,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       final Continuation<? super List<FolderDB>> p1) {
     // The comparison is strict, so a row whose date_added equals minDateAdded is left out. There
     // is no ORDER BY, so the order of the rows is whatever SQLite returns.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM folders WHERE date_added>?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE date_added>?", 1);
     _statement.bindLong(1, minDateAdded);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
@@ -525,7 +525,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       final Continuation<? super List<FolderDB>> p1) {
     // Binds path as given and adds no wildcard here. A prefix search works only if the caller
     // includes '%' itself. Without one, this is an equality test that ignores ASCII case.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM folders WHERE path LIKE ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE path LIKE ?", 1);
     if (path == null) {
       _statement.bindNull(1);
     } else {
@@ -593,7 +593,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
   @Override
   public Object getById(final long id, final Continuation<? super FolderDB> p1) {
     // LIMIT 1 stops the scan at the first match. Callers get null when no row has this id.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM folders WHERE id=? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE id=? LIMIT 1", 1);
     _statement.bindLong(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<FolderDB>() {
@@ -660,7 +660,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       final Continuation<? super FolderDB> p2) {
     // LIMIT 1 with no ORDER BY: if several rows share this parent and name, which one comes back
     // is not fixed. A null name matches nothing, because name=NULL is never true in SQL.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, "SELECT * FROM folders WHERE parent_id=? AND name=? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE parent_id=? AND name=? LIMIT 1", 2);
     _statement.bindLong(1, parentId);
     if (name == null) {
       _statement.bindNull(2);
@@ -731,7 +731,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       final Continuation<? super FolderDB> p2) {
     // If duplicates exist, ORDER BY id DESC returns the one with the highest id. A null name or
     // path returns null, because =NULL never matches.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, "SELECT * FROM folders WHERE name=? AND path=? ORDER BY id DESC LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE name=? AND path=? ORDER BY id DESC LIMIT 1", 2);
     if (name == null) {
       _statement.bindNull(1);
     } else {
@@ -805,7 +805,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
   public Object getIdByNameAndParentId(final long parentId, final String name,
       final Continuation<? super Long> p2) {
     // Reads only the id column, so column 0 of the cursor is always id.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, "SELECT id FROM folders WHERE parent_id=? AND name=? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM folders WHERE parent_id=? AND name=? LIMIT 1", 2);
     _statement.bindLong(1, parentId);
     if (name == null) {
       _statement.bindNull(2);
@@ -856,7 +856,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     // arguments: parentId at index 1, 5 at index 2, 9 at index 3. The IN list must hold exactly
     // that many placeholders.
     final int _argCount = 1 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parentId);
     _argIndex = 2;
@@ -930,7 +930,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       final Continuation<? super List<FolderDB>> p1) {
     // The overload without an ignore list returns every child of parentId, in the same
     // case-insensitive name order.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM folders WHERE parent_id=? ORDER BY name COLLATE NOCASE ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE parent_id=? ORDER BY name COLLATE NOCASE ASC", 1);
     _statement.bindLong(1, parentId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {

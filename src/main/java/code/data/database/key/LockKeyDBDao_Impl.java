@@ -7,7 +7,7 @@ import androidx.navigation.ui.e;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class LockKeyDBDao_Impl implements LockKeyDBDao {
     @Override
     public List<LockKeyDB> getLockKey() {
         // Reads every row with no filter. An empty table gives an empty list, not null.
-        u statement = u.c(0, "SELECT * from saveData");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from saveData", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = k.s(this.__db, statement, false);
         ArrayList<LockKeyDB> result;
@@ -119,7 +119,7 @@ public final class LockKeyDBDao_Impl implements LockKeyDBDao {
         } finally {
             // Runs even when reading throws, so the cursor and statement are always closed.
             cursor.close();
-            statement.d();
+            statement.release();
         }
         return result;
     }

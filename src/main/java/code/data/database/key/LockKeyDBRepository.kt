@@ -8,8 +8,7 @@ import com.google.android.gms.internal.measurement.W1
 
 class LockKeyDBRepository(private val saveDao: LockKeyDBDao) : TaggedMarker {
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     private fun getLockKey(): List<LockKeyDB> = saveDao.getLockKey()
 

@@ -8,7 +8,7 @@ import androidx.navigation.ui.e;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class LockDBDao_Impl implements LockDBDao {
   @Override
   public Object getAll(final Continuation<? super List<LockDB>> $completion) {
     final String _sql = "SELECT * FROM lock";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made per call, so cancelling one read is independent of other reads.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<LockDB>>() {
@@ -101,7 +101,7 @@ public final class LockDBDao_Impl implements LockDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -110,7 +110,7 @@ public final class LockDBDao_Impl implements LockDBDao {
   @Override
   public Object getItemsCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM lock";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -130,7 +130,7 @@ public final class LockDBDao_Impl implements LockDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -139,7 +139,7 @@ public final class LockDBDao_Impl implements LockDBDao {
   @Override
   public Object getAllPackageNames(final Continuation<? super List<String>> $completion) {
     final String _sql = "SELECT lockedAppPackage FROM lock";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<String>>() {
       @Override
@@ -161,7 +161,7 @@ public final class LockDBDao_Impl implements LockDBDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

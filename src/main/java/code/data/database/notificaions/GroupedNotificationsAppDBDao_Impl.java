@@ -119,7 +119,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
                 SupportSQLiteStatement _stmt = GroupedNotificationsAppDBDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 GroupedNotificationsAppDBDao_Impl.this.__db.beginTransaction();
                 try {
-                    Integer _result = _stmt.C();
+                    Integer _result = _stmt.executeUpdateDelete();
                     GroupedNotificationsAppDBDao_Impl.this.__db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -145,7 +145,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
                 }
                 GroupedNotificationsAppDBDao_Impl.this.__db.beginTransaction();
                 try {
-                    Integer _result = _stmt.C();
+                    Integer _result = _stmt.executeUpdateDelete();
                     GroupedNotificationsAppDBDao_Impl.this.__db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -160,7 +160,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
     public Object getAll(Continuation<? super List<GroupedNotificationsAppDB>> continuation) {
         // DESC puts NULL package names last, because SQLite orders NULL below every string. For
         // example, "b", "a", NULL.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM grouped_notifications_apps ORDER BY package_name DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM grouped_notifications_apps ORDER BY package_name DESC", 0);
         return androidx.appcompat.widget.k.k(this.__db, new CancellationSignal(), new Callable<List<GroupedNotificationsAppDB>>() {
             public List<GroupedNotificationsAppDB> call() throws Exception {
                 Cursor _cursor = k.s(GroupedNotificationsAppDBDao_Impl.this.__db, _statement, false);
@@ -177,7 +177,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
                     // Closing the cursor and calling d() run in finally, so both happen even when
                     // reading a row throws.
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -185,7 +185,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
 
     @Override
     public Flow<List<GroupedNotificationsAppDB>> getAllByFlow() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM grouped_notifications_apps ORDER BY package_name DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM grouped_notifications_apps ORDER BY package_name DESC", 0);
         // Unlike getAll, this query object is not released when the cursor closes. It stays in use
         // for as long as the Callable lives and is released only in finalize.
         return androidx.appcompat.widget.k.i(this.__db, new String[]{"grouped_notifications_apps"}, new Callable<List<GroupedNotificationsAppDB>>() {
@@ -205,7 +205,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
             }
 
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }

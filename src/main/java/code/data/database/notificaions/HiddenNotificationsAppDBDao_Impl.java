@@ -117,7 +117,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
                 SupportSQLiteStatement _stmt = HiddenNotificationsAppDBDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 HiddenNotificationsAppDBDao_Impl.this.__db.beginTransaction();
                 try {
-                    Integer _result = _stmt.C();
+                    Integer _result = _stmt.executeUpdateDelete();
                     HiddenNotificationsAppDBDao_Impl.this.__db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -143,7 +143,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
                 }
                 HiddenNotificationsAppDBDao_Impl.this.__db.beginTransaction();
                 try {
-                    Integer _result = _stmt.C();
+                    Integer _result = _stmt.executeUpdateDelete();
                     HiddenNotificationsAppDBDao_Impl.this.__db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -157,7 +157,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
     @Override
     public Object getAll(Continuation<? super List<HiddenNotificationsAppDB>> continuation) {
         // Descending order places NULL package names last. For example, "b", "a", NULL.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM hidden_notifications_apps ORDER BY package_name DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM hidden_notifications_apps ORDER BY package_name DESC", 0);
         return androidx.appcompat.widget.k.k(this.__db, new CancellationSignal(), new Callable<List<HiddenNotificationsAppDB>>() {
             public List<HiddenNotificationsAppDB> call() throws Exception {
                 Cursor _cursor = k.s(HiddenNotificationsAppDBDao_Impl.this.__db, _statement, false);
@@ -173,7 +173,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
                 } finally {
                     // Both cleanup steps run in finally, even if reading a row throws.
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -181,7 +181,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
 
     @Override
     public Flow<List<HiddenNotificationsAppDB>> getAllByFlow() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM hidden_notifications_apps ORDER BY package_name DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM hidden_notifications_apps ORDER BY package_name DESC", 0);
         // The query object is not released after each cursor. It is kept while the Callable lives
         // and released only in finalize.
         return androidx.appcompat.widget.k.i(this.__db, new String[]{"hidden_notifications_apps"}, new Callable<List<HiddenNotificationsAppDB>>() {
@@ -201,7 +201,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
             }
 
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }

@@ -248,7 +248,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
   public Object getAll(final Continuation<? super List<LastNotificationsDB>> continuation) {
     // Newest first. Callers relying on order depend on this ORDER BY clause.
     final String _sql = "SELECT * FROM last_notifications ORDER BY post_time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<LastNotificationsDB>>() {
       @Override
@@ -336,7 +336,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
         } finally {
           // The cursor is closed even when reading a row throws.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -345,7 +345,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
   @Override
   public Flow<List<LastNotificationsDB>> getAllFlow() {
     final String _sql = "SELECT * FROM last_notifications ORDER BY post_time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array lists last_notifications, the only table this query reads. A query that
     // also touched other tables would need them listed here too.
     return k.i(__db, new String[] {"last_notifications"}, new Callable<List<LastNotificationsDB>>() {
@@ -435,7 +435,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
       // The statement is released only here, once the callable object itself is finalized.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -443,7 +443,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
   @Override
   public Object getCount(final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT COUNT(*) FROM last_notifications";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -463,7 +463,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

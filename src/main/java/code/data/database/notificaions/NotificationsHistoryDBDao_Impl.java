@@ -307,7 +307,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
   @Override
   public Object getAll(final Continuation<? super List<NotificationsHistoryDB>> $completion) {
     final String _sql = "SELECT * FROM notifications_history ORDER BY post_time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This signal is passed along with the query so the read can be cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<NotificationsHistoryDB>>() {
@@ -407,7 +407,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
           // The cursor is closed in finally, so a failure while mapping rows does not leave it
           // open.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -422,7 +422,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
       final Continuation<? super List<NotificationsHistoryDB>> $completion) {
     final String _sql = "SELECT * FROM notifications_history WHERE package_name=? AND notification_id=? ORDER BY post_time DESC";
     // The 2 is the number of placeholders in _sql. The bind positions below are 1 and 2 to match.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (packageName == null) {
       _statement.bindNull(_argIndex);
@@ -518,7 +518,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -531,7 +531,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
   @Override
   public Flow<List<NotificationsHistoryDB>> getAllFlow() {
     final String _sql = "SELECT * FROM notifications_history ORDER BY post_time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Unlike getAll, the Flow holds one _statement that every call() reuses. That is why d() is
     // not called in the finally block.
     return k.i(__db, new String[] {"notifications_history"}, new Callable<List<NotificationsHistoryDB>>() {
@@ -627,7 +627,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
       // because call() still needs it after each read.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -639,7 +639,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
   @Override
   public Flow<List<NotificationsHistoryDB>> getAllFlowByPackage(final String packageName) {
     final String _sql = "SELECT * FROM notifications_history WHERE package_name=? ORDER BY post_time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (packageName == null) {
       _statement.bindNull(_argIndex);
@@ -737,7 +737,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -749,7 +749,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
   @Override
   public Object getCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM notifications_history";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -768,7 +768,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

@@ -9,7 +9,7 @@ import androidx.navigation.ui.e;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
@@ -78,7 +78,7 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
       final Continuation<? super List<NotificationsIgnoredAppDb>> $completion) {
     // Rows come back in ascending id order.
     final String _sql = "SELECT * FROM notifications_ignored_apps ORDER BY id ASC";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return k.k(__db, _cancellationSignal, new Callable<List<NotificationsIgnoredAppDb>>() {
       @Override
@@ -106,7 +106,7 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

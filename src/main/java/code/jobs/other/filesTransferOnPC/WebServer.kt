@@ -9,7 +9,7 @@ import code.data.FileForTransfer
 import code.data.FileItem
 import code.data.RequestFilesToPC
 import code.data.ResponseFilesToPC
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.FileSizeHelper
 import code.utils.storage.extensions.getFileName
 import code.utils.storage.extensions.getParentDirectory
@@ -313,10 +313,10 @@ class WebServer() : NanoHTTPD(7777) {
 
         val path = requestFilesToPC.path
         val symbolInternalStorage = StorageTools.getInternalStoragePathM()
-        val internalStorageName = AppProvider.getApp().getStorageName(symbolInternalStorage)
+        val internalStorageName = AppProvider.app.getStorageName(symbolInternalStorage)
 
         val symbolSDCardStorage = StorageTools.getSDCardPathM()
-        val sdCardName: String = AppProvider.getApp().getStorageName(symbolSDCardStorage)
+        val sdCardName: String = AppProvider.app.getStorageName(symbolSDCardStorage)
 
         return if (path == "/") {
             val fileItemsBasedOn = mutableListOf<FileForTransfer>()
@@ -448,7 +448,7 @@ class WebServer() : NanoHTTPD(7777) {
 
         companion object {
             fun getServerUrl(): String {
-                return "http://" + Tools.getIpAddress(AppProvider.getApp()) + ":7777"
+                return "http://" + Tools.getIpAddress(AppProvider.app) + ":7777"
             }
         }
     }

@@ -17,7 +17,7 @@ import code.utils.tools.StorageTools
 object CacheAndLogsFindAndroid11: TaggedMarker {
     // первый сохраненный доступ к папке (uri), null если доступа нет
     private val persistedUri: Uri? =
-            AppState.getContext().contentResolver.persistedUriPermissions.firstOrNull()?.uri
+            AppState.AppProvider.app.contentResolver.persistedUriPermissions.firstOrNull()?.uri
 
     /**
      * во всех подпапках файла ищем cache
@@ -27,7 +27,7 @@ object CacheAndLogsFindAndroid11: TaggedMarker {
 
         toInfo("--- 3 checkDocumentFileList() --- ${contentFile.size}")
 
-        val packageManager: PackageManager = AppState.getContext().packageManager
+        val packageManager: PackageManager = AppState.AppProvider.app.packageManager
         val mList: MutableList<ProcessInfo> = arrayListOf()
         // Without the Android/data folder nothing is returned, whatever was passed in.
         val androidDirUri = StorageTools.getAndroidDataFolderAPIMode30() ?: return emptyList()
@@ -106,7 +106,7 @@ object CacheAndLogsFindAndroid11: TaggedMarker {
             }
 
             if (files.isNullOrEmpty()) {
-                val documentFile = DocumentFile.fromTreeUri(AppState.getContext(), persistedUri!!)
+                val documentFile = DocumentFile.fromTreeUri(AppState.AppProvider.app, persistedUri!!)
                 // fromTreeUri can return null; files then stays null and an empty list is
                 // returned.
                 if (documentFile != null && documentFile.isDirectory) {

@@ -22,7 +22,7 @@ abstract class TrashFind: TaggedMarker {
      */
     suspend fun checkFileList(list: Array<File>): ArrayList<ProcessInfo> {
 
-        val packageManager: PackageManager = AppState.getContext().packageManager
+        val packageManager: PackageManager = AppState.AppProvider.app.packageManager
         val mList: ArrayList<ProcessInfo> = arrayListOf()
         for (item in list) {
 

@@ -75,7 +75,7 @@ class OnUninstallAppWorker(
 
             // A failing app-list refresh is only logged and does not block the notification.
             try {
-                LockAppUsageStatsService.updateAppsList(AppState.getApp())
+                LockAppUsageStatsService.updateAppsList(AppState.AppProvider.app)
             } catch (e: Throwable) {
                 Tools.Static.logE(worker.TAG, "ERROR: update LockAppUsageStatsService list apps", e)
             }

@@ -35,7 +35,7 @@ class ScannerAllAppsWorker(
 
             // The request time is stored before any work, so it is updated even when the scan is
             // skipped or fails.
-            AppSettings.Key.LAST_TIME_REQUEST_SCAN_ALL_APPS.setLong(startTime)
+            AppSettings.SettingKey.LAST_TIME_REQUEST_SCAN_ALL_APPS.setLong(startTime)
 
             val forceScan = inputData.getBoolean("KEY_FORCE_SCAN", false)
 
@@ -45,11 +45,11 @@ class ScannerAllAppsWorker(
 
             val allApps: MutableList<AppDB> = StorageTools.getAllApps(packageManager)
 
-            val lastScanTime: Long = AppSettings.Key.LAST_TIME_SCAN_ALL_APPS.getLong(0)
+            val lastScanTime: Long = AppSettings.SettingKey.LAST_TIME_SCAN_ALL_APPS.getLong(0)
 
             // True only when statistics access is granted now but was not granted at the last
             // scan. Losing the permission does not count as a change.
-            val isStatisticsChanged: Boolean = isPermissionGet && !AppSettings.Key.LAST_SCAN_ALL_APPS_WITH_STATISTICS.getBoolean(false)
+            val isStatisticsChanged: Boolean = isPermissionGet && !AppSettings.SettingKey.LAST_SCAN_ALL_APPS_WITH_STATISTICS.getBoolean(false)
 
             // A scan is skipped only when it is not forced, a scan has run before, and statistics
             // access has not newly appeared.
@@ -84,8 +84,8 @@ class ScannerAllAppsWorker(
 
             // These are written only after a full run. An exception leaves the previous values in
             // place.
-            AppSettings.Key.LAST_TIME_SCAN_ALL_APPS.setLong(startTime)
-            AppSettings.Key.LAST_SCAN_ALL_APPS_WITH_STATISTICS.setBoolean(isPermissionGet)
+            AppSettings.SettingKey.LAST_TIME_SCAN_ALL_APPS.setLong(startTime)
+            AppSettings.SettingKey.LAST_SCAN_ALL_APPS_WITH_STATISTICS.setBoolean(isPermissionGet)
         } catch (ex: Throwable) {
             Tools.logE(launcher.TAG, "** FINISH ** doWork(${System.currentTimeMillis() - startTime}) - FAILED by exception", ex)
         }
@@ -169,7 +169,7 @@ class ScannerAllAppsWorker(
          * Blocks on the WorkInfo future. Returns true if any work with this tag has not finished.
          */
         fun isScanRunning(): Boolean {
-            val workInfos: List<WorkInfo> = WorkManager.getInstance(AppState.getApp()).getWorkInfosByTag(TAG).get()
+            val workInfos: List<WorkInfo> = WorkManager.getInstance(AppState.AppProvider.app).getWorkInfosByTag(TAG).get()
 
             workInfos.forEach {
                 if (!it.state.isFinished) {
@@ -192,7 +192,7 @@ class ScannerAllAppsWorker(
                     .build()
 
             // This is a plain enqueue, so several scans can be queued at once.
-            WorkManager.getInstance(AppState.getApp()).enqueue(listOf(workRequest))
+            WorkManager.getInstance(AppState.AppProvider.app).enqueue(listOf(workRequest))
         }
     }
 

@@ -3,8 +3,8 @@ package code.jobs.services.workers
 import androidx.datastore.preferences.protobuf.m0
 
 import code.data.providers.ForegroundStateContentProvider
-import code.utils.AppHolder.AppProvider
-import code.utils.managers.ManagerProvider
+import code.utils.AppState.AppProvider
+import code.utils.managers.OptimizationModeManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,9 +20,9 @@ class UninstallTrashSuspendLambda(
         // Cache search runs only when the flag is not true, so false and null both proceed.
         if (ForegroundStateContentProvider.Static
                 .getParamIsAppOnForeground(
-                    (null as AppProvider).app.contentResolver
+                    AppProvider.app.contentResolver
                 ) != true) {
-            val managers = Pair(ManagerProvider.current(), false)
+            val managers = Pair(OptimizationModeManager.getMode().type, false)
             return worker.findCacheTask.launchTask(scope, managers) { status, _ ->
                 scope.launch {
                     worker.checkTrash(status.data, packageName)

@@ -9,9 +9,9 @@ import java.util.Objects
  */
 class UninstallWorkResultLogger(
     private val logger: OnUninstallAppWorker.Companion
-) : (androidx.work.s.a) -> Unit {
+) : (androidx.work.ListenableWorker.Result) -> Unit {
 
-    override fun invoke(result: androidx.work.s.a) {
+    override fun invoke(result: androidx.work.ListenableWorker.Result) {
         W1.r(logger)
         Objects.toString(result)
     }

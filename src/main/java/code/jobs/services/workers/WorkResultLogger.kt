@@ -5,11 +5,11 @@ import com.google.android.gms.internal.measurement.W1
 import java.util.Objects
 
 /**
- * Stateless singleton for any (androidx.work.s.a) -> Unit callback slot.
+ * Stateless singleton for any (androidx.work.ListenableWorker.Result) -> Unit callback slot.
  */
-object WorkResultLogger : (androidx.work.s.a) -> Unit {
+object WorkResultLogger : (androidx.work.ListenableWorker.Result) -> Unit {
 
-    override fun invoke(result: androidx.work.s.a) {
+    override fun invoke(result: androidx.work.ListenableWorker.Result) {
         W1.r(OnInstallAppWorker)
         Objects.toString(result)
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 
 class WorkStateObserver(
     private val callback: (Boolean) -> Unit
-) : Observer<androidx.work.v?> {
-    override fun onChanged(info: androidx.work.v?) {
-        info?.b?.let { state ->
+) : Observer<androidx.work.WorkInfo?> {
+    override fun onChanged(info: androidx.work.WorkInfo?) {
+        info?.state?.let { state ->
             val completed = when (state.ordinal) {
                 0 -> null
                 1 -> null

@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
  * Represents a single task execution instance, handling progress, results, failures, and cancellation.
  */
 class BaseTaskExecute(
-    private val task: BaseTask<Any, Any, Any, *>,
+    private val task: BaseTask<*, *, *, *>,
     private val argument: Any?,
     private val onSuccess: ((Any?) -> Unit)?,
-    private val onResult: ((TaskResult.Success<Any?, Any?>) -> Unit)?,
+    private val onResult: ((TaskResult.Success<Any?>) -> Unit)?,
     private val onCancel: (() -> Unit)?,
-    private val onFailure: ((TaskResult.Failure<Any?, *>) -> Unit)?
+    private val onFailure: ((TaskResult.Failure) -> Unit)?
 ) {
 
     /**

@@ -2,7 +2,6 @@ package code.jobs.tasks._base
 
 import code.data.TrashType
 import code.utils.AppState
-import code.utils.getInstalledApps
 import code.utils.tools.AppInfoCache
 import code.utils.tools.ProgressAnimator
 import code.utils.tools.Tools
@@ -46,9 +45,9 @@ abstract class ForceStopOptimizationScanTask : OptimizationTask<Pair<Boolean, Bo
 
             // Fill up to 20 unique app names from installed apps if the set is smaller
             if (uniqueProcessNames.size < 20) {
-                val packageManager = AppState.getAppContext().packageManager
+                val packageManager = AppState.AppProvider.app.packageManager
                 // A null packageManager adds no names.
-                for (info in packageManager?.getInstalledApps() ?: emptyList()) {
+                for (info in packageManager?.getInstalledApplications(0) ?: emptyList()) {
                     uniqueProcessNames.add(AppInfoCache.getAppName(info.packageName, info))
                     // The set ignores duplicate names, so the loop stops only after 20 distinct
                     // names, or when the apps run out.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("MemberVisibilityCanBePrivate", "MemberVisibilityCanBePrivate")
-abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashType>(), ConfigurableTask {
+abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashType>(), ScanConfig {
     /**
      * Returns null and runs nothing when scope is null, so neither callback fires. The task runs
      * on Dispatchers.Default unless another context is given.
@@ -26,15 +26,15 @@ abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashTyp
         scope: CoroutineScope?,
         params: Serializable,
         coroutineContext: CoroutineContext = Dispatchers.Default,
-        statusCallback: ((OptimizationActionStatus, TaskResult.Error<Any?, ActionResult>) -> Unit)? = null,
-        trashCallback: ((OptimizationActionStatus, TaskResult.Success<Any?, TrashType>) -> Unit)?
+        statusCallback: ((OptimizationActionStatus, TaskResult.Failure) -> Unit)? = null,
+        trashCallback: ((OptimizationActionStatus, TaskResult.Success<TrashType>) -> Unit)?
     ): Job? {
         // Wrapping the callbacks means the status is still built and recorded even when the caller
         // passes null callbacks.
         val errorCallback = StatusCallback(this, statusCallback)
         val successCallback = TrashCallback(this, trashCallback)
         return scope?.launch(coroutineContext) {
-            BaseTaskExecute(this@OptimizationTask, params, null, successCallback, null, errorCallback)
+            BaseTaskExecute(this@OptimizationTask, params, null, successCallback, null, errorCallback).invoke(this)
         }
     }
 
@@ -45,8 +45,8 @@ abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashTyp
 
     abstract class ActionTask : ActionHandler {
         abstract fun newTrashType(): TrashType
-        abstract fun newActionValue(): OptimizationActionValue
-        abstract fun resolveState(data: TrashType): Pair<ActionState, OptimizationActionValue>
+        abstract fun newActionValue(): OptimizationActionValue?
+        abstract fun resolveState(data: TrashType): Pair<ActionState, OptimizationActionValue?>
 
         final override fun statusFor(error: ActionResult): OptimizationActionStatus {
             val permissionsRequired = error == ActionResult.PERMISSIONS_REQUIRED
@@ -58,13 +58,13 @@ abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashTyp
                     ActionState.PERMISSIONS_REQUIRED, newTrashType(), 0,
                     newActionValue()
                 ).also {
-                    AppState.mainDataManager.updateActionStatus(it)
+                    AppState.AppProvider.mainDataManager.updateActionStatus(it)
                 }
                 false -> OptimizationActionStatus(
                     ActionState.NOT_ALLOWED, newTrashType(), System.currentTimeMillis(),
                     newActionValue()
                 ).also {
-                    AppState.mainDataManager.updateActionStatus(it)
+                    AppState.AppProvider.mainDataManager.updateActionStatus(it)
                 }
             }
         }
@@ -79,7 +79,7 @@ abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashTyp
                 state, data, System.currentTimeMillis(),
                 actionValue
             ).also {
-                AppState.mainDataManager.updateActionStatus(it)
+                AppState.AppProvider.mainDataManager.updateActionStatus(it)
             }
         }
     }

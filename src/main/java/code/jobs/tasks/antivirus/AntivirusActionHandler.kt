@@ -11,7 +11,7 @@ import code.ui.main_more.settings.notifications.NotificationsSettingsFragment
 import code.ui.main_vpn._self.MainVpnPresenter
 import code.ui.widget.more.MoreItemCardView
 import code.ui.widget.protection.ProtectionCardView
-import code.utils.AppComponents
+import code.utils.AppState.AppProvider
 import code.utils.consts.VpnConsts
 import code.utils.notifications.NotificationType
 import code.view_model.StateViewModel
@@ -21,6 +21,7 @@ import com.google.android.gms.internal.measurement.W1
 import com.belreren.permissions_manager.services.OverlayViewService
 import com.yandex.div2.Y3
 import kotlin.jvm.internal.Ref
+import code.utils.AppSettings
 
 /**
  * Each kind expects its own types for p and target, and the casts below throw ClassCastException
@@ -56,7 +57,7 @@ class AntivirusActionHandler(val kind: Int, val target: Any?) : Function1<Any?, 
                         // The bonus is added to the current account's expiredTime, not to the
                         // present time.
                         val expiredTime = VpnViewModel.currentAccount().expiredTime + VpnConsts.BONUS_TIME
-                        AppComponents.preferences().setVpnExpiredTime(expiredTime)
+                        AppSettings.setVpnExpiredTime(expiredTime)
                         VpnViewModel.refreshState(viewModel)
                     }
                     // The view is told the VPN is enabled even when no view model was found.

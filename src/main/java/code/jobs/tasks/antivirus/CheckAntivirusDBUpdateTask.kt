@@ -7,7 +7,7 @@ import code.network.ApiRepository
 import code.network.NetworkResult
 import kotlinx.coroutines.delay
 
-class CheckAntivirusDBUpdateTask(private val apiRepository: ApiRepository) : BaseTask() {
+class CheckAntivirusDBUpdateTask(private val apiRepository: ApiRepository) : BaseTask<Void?, Any?, Boolean, BaseTask.BaseTaskProgress>() {
     private var startTime: Long = 0L
     override suspend fun execute(
         resultCallback: ResultCallback,

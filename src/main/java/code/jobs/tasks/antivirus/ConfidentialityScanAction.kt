@@ -1,6 +1,7 @@
 package code.jobs.tasks.antivirus
 
 import code.data.AntivirusScanResult
+import code.jobs.services.workers.ScanResultUpdater
 import com.google.android.gms.internal.measurement.W1
 import kotlinx.coroutines.G0
 import kotlinx.coroutines.Job

@@ -16,7 +16,7 @@ import code.jobs.tasks._base.BaseTaskProgress
 import code.jobs.tasks._base.FailureThrower
 import code.jobs.tasks._base.ResultCallback
 import code.utils.AppState
-import code.utils.consts.PermissionRegistry
+import code.utils.consts.UsesPermissions
 import code.utils.consts.ConfidentialityCategory
 import code.utils.extensions.getPackageInfoCompat
 import code.utils.tools.AppInfoCache
@@ -34,8 +34,8 @@ class ConfidentialityScanTask(
     private val ignoredThreatsRepository: IgnoredThreatsRepository
 ) : BaseTask<List<String>, Int, ConfidentialityScanResult, BaseTaskProgress>() {
 
-    override suspend fun doWork(progress: ResultCallback, cancel: FailureThrower, data: List<String>): ConfidentialityScanResult? {
-        return scanConfidentiality(data, progress, cancel)
+    override suspend fun doWork(progress: ResultCallback, cancel: FailureThrower, data: List<String>?): ConfidentialityScanResult? {
+        return scanConfidentiality(data.orEmpty(), progress, cancel)
     }
 
     private suspend fun scanConfidentiality(
@@ -123,7 +123,7 @@ class ConfidentialityScanTask(
         val progress1 = 100f / tempResult.list.size
         val confidentialityResult = ArrayList<ConfidentialityThreat>()
         var threatCounterSection = 0
-        val pm = AppState.packageManager
+        val pm = AppState.AppProvider.packageManager
         Tools.Static.logD(W1.r(this), "scanConfidentiality() start, tempResult.listSize:${tempResult.list.size}")
         // Loaded once before the loop. Matching is by threat type value plus objectId.
         val ignoredThreats =
@@ -149,7 +149,7 @@ class ConfidentialityScanTask(
                         Tools.Static.logE(W1.r(this), "app.services loadLabel()", e)
                     }
                 }
-                val appEnable = Tools.Static.getApp(AppState.packageManager, pkg, true)
+                val appEnable = Tools.Static.getApp(AppState.AppProvider.packageManager, pkg, true)
                     ?.let { com.google.firebase.b.q(it, true) } ?: false
                 var needAdd = true
                 for (ignoredThreat in ignoredThreats) {
@@ -176,7 +176,7 @@ class ConfidentialityScanTask(
                     )
                     // While this setting is on, every added app counts. Otherwise only apps whose
                     // appEnable is false count.
-                    if (AppSettings.DefaultClearCacheServiceAutoTurnedOff.getValue() || !appEnable) {
+                    if (AppSettings.defaultClearCacheServiceAutoTurnedOff().value || !appEnable) {
                         threatCounterCategory++
                     }
                 }
@@ -210,7 +210,7 @@ class ConfidentialityScanTask(
         var result = runContext.appsWithPermissionsList
         if (result.isEmpty()) {
             val tempResult = ArrayList<AppsWithPermissions>()
-            val pm = AppState.packageManager
+            val pm = AppState.AppProvider.packageManager
             val whiteListPkg = AppSettings.getConfig().ourAppsList
             val existApps = pm.getInstalledApplications(PackageManager.GET_META_DATA)
                 .filter { !whiteListPkg.contains(it.packageName) }
@@ -256,7 +256,7 @@ class ConfidentialityScanTask(
         isAllEnabled: Boolean?,
         whiteListPkgName: List<String>?
     ): Pair<ConfidentialityCategory, List<AppsWithPermissions>>? {
-        val permissions = PermissionRegistry.PermissionMap.get(category)
+        val permissions = UsesPermissions.getUsesPermissionByW(category)
         val appsWithPermission = ArrayList<AppsWithPermissions>()
         for (it in getAppsWithPermissions(runContext, whiteListPkgName)) {
             try {
@@ -298,9 +298,9 @@ class ConfidentialityScanTask(
             val isAllEnabled = true
             val result = ArrayList<AppsWithPermissions>()
             val enabledList: Set<String> =
-                NotificationManagerCompat.getEnabledListenerPackages(AppState.context)
+                NotificationManagerCompat.getEnabledListenerPackages(AppState.AppProvider.app)
             val permissions = arrayListOf<Pair<String, Boolean?>>()
-            PermissionRegistry.PermissionMap.get(ConfidentialityCategory.NOTIFICATION_ACCESS)
+            UsesPermissions.getUsesPermissionByW(ConfidentialityCategory.NOTIFICATION_ACCESS)
                 .forEach { permissions.add(Pair(it, null)) }
             try {
                 // Reads through the shared cache without a package filter, so the first call here
@@ -322,7 +322,7 @@ class ConfidentialityScanTask(
                 // catch before anything is added, so the whole category comes back null.
                 enabledList.forEach {
                     existApps.add(
-                        AppState.packageManager.getPackageInfoCompat(
+                        AppState.AppProvider.packageManager.getPackageInfoCompat(
                             it,
                             PackageManager.GET_SERVICES or PackageManager.GET_PERMISSIONS
                         ).applicationInfo

@@ -21,7 +21,7 @@ class FakeVirusScanTask(
     override suspend fun doWork(
         progress: ResultCallback,
         cancellation: FailureThrower,
-        data: Int
+        data: Int?
     ): Boolean {
         return runFakeVirusScan(progress)
     }
@@ -40,8 +40,8 @@ class FakeVirusScanTask(
             progress.invoke(
                 AntivirusScanProgress(
                     packageName = app.packageName,
-                    currentIndex = index + 1,
-                    totalCount = total
+                    numberApp = index + 1,
+                    totalNumberApps = total
                 )
             )
             // This suspends, so cancelling the coroutine ends the run between items.

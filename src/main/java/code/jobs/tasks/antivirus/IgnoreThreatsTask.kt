@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.W1
 class IgnoreThreatsTask(private val ignoredThreatsRepository: IgnoredThreatsRepository) : BaseTask<Pair<List<IgnoredThreatsDB>?, Boolean>?, Int, Boolean, BaseTaskProgress>() {
     override suspend fun process(
         resultCallback: ResultCallback,
-        failureThrower: FailureThrower?,
+        failureThrower: FailureThrower,
         input: Pair<List<IgnoredThreatsDB>?, Boolean>?
     ): Boolean? = doWork(input, resultCallback, failureThrower)
 

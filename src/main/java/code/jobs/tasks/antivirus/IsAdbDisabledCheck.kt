@@ -1,7 +1,7 @@
 package code.jobs.tasks.antivirus
 
 import android.provider.Settings
-import code.utils.AppComponents
+import code.utils.AppState.AppProvider
 import code.utils.managers.DeviceSecurityManager
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
@@ -12,7 +12,7 @@ object IsAdbDisabledCheck : Function0<Boolean> {
         try {
             // getInt without a default throws when the setting is absent. That failure is logged
             // and treated as ADB disabled, so the check passes.
-            if (Settings.Secure.getInt(AppComponents.appContext().contentResolver, "adb_enabled") == 1) {
+            if (Settings.Secure.getInt(AppProvider.app.contentResolver, "adb_enabled") == 1) {
                 adbEnabled = true
             }
         } catch (th: Throwable) {

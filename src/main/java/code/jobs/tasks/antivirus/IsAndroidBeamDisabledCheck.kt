@@ -2,7 +2,7 @@ package code.jobs.tasks.antivirus
 
 import android.nfc.NfcAdapter
 import android.os.Build
-import code.utils.AppComponents
+import code.utils.AppState.AppProvider
 import code.utils.managers.DeviceSecurityManager
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
@@ -13,7 +13,7 @@ object IsAndroidBeamDisabledCheck : Function0<Boolean> {
         try {
             // From API 34 on, the lookup is skipped and Beam counts as disabled.
             if (Build.VERSION.SDK_INT < 34) {
-                val defaultAdapter = NfcAdapter.getDefaultAdapter(AppComponents.appContext())
+                val defaultAdapter = NfcAdapter.getDefaultAdapter(AppProvider.app)
                 if (defaultAdapter != null) {
                     // The method is not part of the public API, so it is looked up by reflection
                     val value = Class.forName(defaultAdapter.javaClass.name).getDeclaredMethod("isNdefPushEnabled").invoke(defaultAdapter)

@@ -1,7 +1,7 @@
 package code.jobs.tasks.antivirus
 
 import android.nfc.NfcAdapter
-import code.utils.AppComponents
+import code.utils.AppState.AppProvider
 import code.utils.managers.DeviceSecurityManager
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
@@ -12,7 +12,7 @@ object IsNfcDisabledCheck : Function0<Boolean> {
         try {
             // Devices without NFC hardware get a null adapter and are reported as NFC disabled, as
             // are any errors.
-            val defaultAdapter = NfcAdapter.getDefaultAdapter(AppComponents.appContext())
+            val defaultAdapter = NfcAdapter.getDefaultAdapter(AppProvider.app)
             if (defaultAdapter != null) {
                 nfcEnabled = defaultAdapter.isEnabled
             }

@@ -1,7 +1,7 @@
 package code.jobs.tasks.antivirus
 
 import android.app.KeyguardManager
-import code.utils.AppComponents
+import code.utils.AppState.AppProvider
 import code.utils.managers.DeviceSecurityManager
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
@@ -12,7 +12,7 @@ object IsPasswordEnabledCheck : Function0<Boolean> {
         // reported as not secured.
         var enabled = false
         try {
-            val keyguardManager = AppComponents.appContext().getSystemService("keyguard") as KeyguardManager?
+            val keyguardManager = AppProvider.app.getSystemService("keyguard") as KeyguardManager?
             if (keyguardManager != null) {
                 enabled = keyguardManager.isDeviceSecure
             }

@@ -1,10 +1,9 @@
 package code.jobs.tasks.antivirus
 
-import code.utils.AppComponents
-
+import code.utils.AppState.AppProvider
 object IsVpnConnectedCheck : Function0<Boolean> {
     override fun invoke(): Boolean {
         // The state is read fresh on every call and never cached.
-        return AppComponents.vpnManager().currentState().isConnected
+        return AppProvider.vpnManager.currentState().isConnected
     }
 }

@@ -14,8 +14,8 @@ class LorleBexObserveJob(val task: AntivirusScanTask.AntivirusScanTaskContinuati
         task.task = null
     }
 
-    class LorleBexCollector(val task: AntivirusScanTask.AntivirusScanTaskContinuation) : FlowCollector<com.lorlebex.sdk.data.c> {
-        override suspend fun emit(value: com.lorlebex.sdk.data.c) {
+    class LorleBexCollector(val task: AntivirusScanTask.AntivirusScanTaskContinuation) : FlowCollector<com.lorlebex.sdk.data.PackageEntry> {
+        override suspend fun emit(value: com.lorlebex.sdk.data.PackageEntry) {
             // Values are appended to task.result, the same list later passed to
             // processLorleBexResults.
             task.result.add(value)

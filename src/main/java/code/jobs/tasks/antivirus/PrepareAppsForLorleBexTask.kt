@@ -13,13 +13,13 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class PrepareAppsForLorleBexTask(private val ignoreDBRepository: IgnoredThreatsRepository) : BaseTask<Boolean?, AntivirusScanProgress, List<com.lorlebex.sdk.data.c>?, BaseTaskProgress>() {
-    override suspend fun process(resultCallback: ResultCallback, failureThrower: FailureThrower?, input: Boolean?): List<com.lorlebex.sdk.data.c>? {
+class PrepareAppsForLorleBexTask(private val ignoreDBRepository: IgnoredThreatsRepository) : BaseTask<Boolean?, AntivirusScanProgress, List<com.lorlebex.sdk.data.PackageEntry>?, BaseTaskProgress>() {
+    override suspend fun process(resultCallback: ResultCallback, failureThrower: FailureThrower, input: Boolean?): List<com.lorlebex.sdk.data.PackageEntry>? {
         return doWork(input, resultCallback)
     }
 
     // Emits every scanned app and closes the flow once the task has finished
-    fun executeAsFlow(): Flow<com.lorlebex.sdk.data.c> = callbackFlow {
+    fun executeAsFlow(): Flow<com.lorlebex.sdk.data.PackageEntry> = callbackFlow {
         val job = execute(this, onProgress = {
             val app = it.app
             if (app != null) {
@@ -35,19 +35,19 @@ class PrepareAppsForLorleBexTask(private val ignoreDBRepository: IgnoredThreatsR
         awaitClose { job?.cancel() }
     }
 
-    suspend fun doWork(input: Boolean?, resultCallback: ResultCallback): List<com.lorlebex.sdk.data.c> {
+    suspend fun doWork(input: Boolean?, resultCallback: ResultCallback): List<com.lorlebex.sdk.data.PackageEntry> {
         val startAll = System.currentTimeMillis()
         // Only virus-type ignored entries are excluded, matched by objectId against package names.
         val ignoredThreats = ignoreDBRepository.getAllByTypes(listOf(ThreatType.VIRUS.value))
         val ignoredDomains = ignoredThreats.map { it.objectId }
 
-        val packageEntries: ArrayList<com.lorlebex.sdk.data.c> = ArrayList()
-        val builder = com.lorlebex.sdk.cloudscan.a.b(AppState.getApp())
+        val packageEntries: ArrayList<com.lorlebex.sdk.data.PackageEntry> = ArrayList()
+        val builder = com.lorlebex.sdk.cloudscan.a.b(AppState.AppProvider.app)
         builder.b = com.lorlebex.sdk.data.d.INTL
         builder.c = 30 * 1000
         builder.d = 30 * 1000
         val scanner = builder.a()
-        val installedApps = GeneralUtils.getInstalledApps(AppState.getPackageManager()).filterNot {
+        val installedApps = GeneralUtils.getInstalledApps(AppState.AppProvider.packageManager).filterNot {
             //filter system apps and ignored apps
             com.google.firebase.b.q(it, true) || ignoredDomains.contains(it.packageName)
         }

@@ -20,7 +20,7 @@ import code.list.item.ThreatItemProtection
 import code.list.item.ThreatsListInfo
 import code.list.item.ThreatsListItemModel
 import code.ui.main_optimization.battery._self.awaitFirstEmission
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.extensions.getTAG
 
 @Suppress("UNCHECKED_CAST")
@@ -31,9 +31,9 @@ class PrepareThreatsListTask constructor(
         Any, ArrayList<ListItemMarker>, BaseTaskProgress>() {
 
     override suspend fun process(
-            callback: ResultCallback<ArrayList<ListItemMarker>>,
+            callback: ResultCallback,
             failureThrower: FailureThrower,
-            data: Any?
+            data: Pair<ThreatType, AntivirusScanResult>?
     ): ArrayList<ListItemMarker> {
         // `data` must be null or a Pair. Other types throw here, outside the try block below.
         return buildThreatItems(data as Pair<ThreatType, AntivirusScanResult>?)

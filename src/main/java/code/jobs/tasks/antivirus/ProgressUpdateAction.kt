@@ -27,7 +27,7 @@ class ProgressUpdateAction(val target: Any?, val kind: Int, val extra: Any?) : F
                 return Unit
             }
             else -> {
-                (target as kotlinx.coroutines.android.d).d.removeCallbacks(extra as Runnable)
+                (target as android.os.Handler).removeCallbacks(extra as Runnable)
                 return Unit
             }
         }

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.W1
 import kotlinx.coroutines.coroutineScope
 
 class RealTimeProtectionTask(private val rtpDBRepository: RtpDBRepository, private val ignoreDBRepository: IgnoredThreatsRepository) :
-    BaseTask<Int, List<ThreatItem>>() {
+    BaseTask<Int, Any?, List<ThreatItem>, BaseTask.BaseTaskProgress>() {
 
     /**
      * Any RTP entry whose type is not VIRUS or CONFIDENTIALITY is left out of the result.

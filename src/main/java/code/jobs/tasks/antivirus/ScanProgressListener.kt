@@ -13,7 +13,7 @@ class ScanProgressListener(
     private val scanTask: AntivirusScanTask,
     private val scannedCount: Ref.IntRef,
     private val totalCount: Int,
-    private val knownThreats: List<com.lorlebex.sdk.data.c>,
+    private val knownThreats: List<com.lorlebex.sdk.data.PackageEntry>,
     private val lastPackageName: Ref.ObjectRef<String>,
     private val lastVirusPackageName: Ref.ObjectRef<String>,
     private val virusCount: Ref.IntRef,
@@ -25,7 +25,7 @@ class ScanProgressListener(
     override fun l0() {
     }
 
-    override fun k0(app: com.lorlebex.sdk.data.b?) {
+    override fun k0(app: com.lorlebex.sdk.data.AppInfo?) {
         val localLastVirusPackageName = lastVirusPackageName
         val localScanResult = scanResult
         val localLastPackageName = lastPackageName
@@ -33,10 +33,10 @@ class ScanProgressListener(
 
         val urls = app ?: return
         try {
-            val packageName = urls.d
+            val packageName = urls.appName
             // first throws when no known threat matches; the catch below then skips the whole
             // progress update for that app.
-            val threatEntry = knownThreats.first { it.a == packageName }
+            val threatEntry = knownThreats.first { it.appName == packageName }
             localScanResult.foundEntries.add(threatEntry)
 
             // Only the last name is kept, so consecutive reports of one package count once.
@@ -83,7 +83,7 @@ class ScanProgressListener(
         scanTask.updateScanResult(scanResult)
     }
 
-    override fun j0(apps: List<com.lorlebex.sdk.data.b>?) {
+    override fun j0(apps: List<com.lorlebex.sdk.data.AppInfo>?) {
         // Counts and threat rows are built off the main thread; a null list yields zero counts and
         // empty lists.
         scanResult.scope.launch(Dispatchers.Default) {
@@ -91,7 +91,7 @@ class ScanProgressListener(
             val packageNames = mutableListOf<String>()
             val threats = mutableListOf<VirusThreatDB>()
             apps?.forEach { app ->
-                packageNames.add(app.d)
+                packageNames.add(app.appName)
                 if (com.google.firebase.b.p(app)) {
                     virusCount.element++
                 }

@@ -7,10 +7,10 @@ class ScanResultHandler(
     val scanState: AntivirusScanTask.ScanSession,
     private val scanner: AntivirusScanTask,
     fullScan: Boolean
-) : (TaskResult.Success) -> Unit {
-    override fun invoke(result: TaskResult.Success) {
+) : (TaskResult.Success<*>) -> Unit {
+    override fun invoke(result: TaskResult.Success<*>) {
         // A success carrying anything other than VirusScanResult throws ClassCastException here.
-        val finalScanResult = (result as TaskResult.Success).result as VirusScanResult
+        val finalScanResult = (result as TaskResult.Success<*>).result as VirusScanResult
         val value = scanState
         // This forces 100 whatever the fake progress has reached.
         value.result.virusPercent = 100

@@ -5,11 +5,11 @@ import code.jobs.tasks._base.TaskResult
 class ShowVirusPercentCallback(
     private val task: AntivirusScanTask,
     private val session: AntivirusScanTask.ScanSession
-) : (TaskResult.Success) -> Unit {
+) : (TaskResult.Success<*>) -> Unit {
     /**
      * Success finishes the session exactly as a failure does, passing true.
      */
-    override fun invoke(success: TaskResult.Success) {
+    override fun invoke(success: TaskResult.Success<*>) {
         task.finishScan(session, true)
     }
 }

@@ -1,6 +1,6 @@
 package code.jobs.tasks.antivirus
 
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

@@ -7,8 +7,8 @@ import code.data.database.app.IgnoredListAppDBRepository
 import code.data.database.app.IgnoredListUnusedAppsDBRepository
 import code.data.database.notificaions.NotificationsIgnoredAppDBRepository
 import code.jobs.tasks._base.BaseTask
-import code.jobs.tasks._base.TaskCallbacks.FailureThrower
-import code.jobs.tasks._base.TaskCallbacks.ResultCallback
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
 import code.utils.AppState
 import code.utils.tools.PreferenceStore
 import code.utils.tools.Tools
@@ -17,14 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class ClearAllDataByDeletedAppsTask(
+open class ClearAllDataByDeletedAppsTask(
     private val appDb: AppDBRepository,
     private val virusThreatDb: VirusThreatDBRepository,
     private val ignoredThreatsDb: IgnoredThreatsRepository,
     private val ignoredListAppDb: IgnoredListAppDBRepository,
     private val ignoredListUnusedAppsDb: IgnoredListUnusedAppsDBRepository,
     private val notificationsIgnoredAppDb: NotificationsIgnoredAppDBRepository
-) : BaseTask() {
+) : BaseTask<Any?, Any?, Any?, BaseTask.BaseTaskProgress>() {
 
     /**
      * Clears everything kept for the given package names: preference entries first, then the
@@ -44,7 +44,7 @@ class ClearAllDataByDeletedAppsTask(
             // example {a, b, c} minus {b} leaves {a, c}.
             PreferenceStore.update(PreferenceStore.appsKey, true) { it - deletedApps }
             PreferenceStore.finish(apps)
-            val result = AppState.getInstance().mainDataManager.antivirusResults
+            val result = AppState.AppProvider.app.mainDataManager.antivirusResults
             // The in-memory results are changed only when a value is present; otherwise this step
             // is skipped.
             result.valueSure()?.let {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 class GetAppsWithIgnoreTask(
     private val ignoredListAppDBRepository: IgnoredListAppDBRepository,
     private val appRepository: AppDBRepository
-) : BaseTask<Void?, List<IgnoredAppsListItemModel>>() {
+) : BaseTask<Void?, Any?, List<IgnoredAppsListItemModel>, BaseTask.BaseTaskProgress>() {
 
     /**
      * Returns non-excluded apps, each flagged by whether its package appears in the ignored list.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 class GetUnusedAppsWithIgnoreTask(
     private val ignoredListRepository: IgnoredListUnusedAppsDBRepository,
     private val appRepository: AppDBRepository
-) : BaseTask<Void?, List<IgnoredAppsListItemModel>>() {
+) : BaseTask<Void?, Any?, List<IgnoredAppsListItemModel>, BaseTask.BaseTaskProgress>() {
 
     /**
      * Same as the app list, but ignored flags come from the unused-apps ignored list.

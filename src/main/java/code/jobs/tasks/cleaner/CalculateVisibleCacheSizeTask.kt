@@ -4,10 +4,10 @@ import androidx.documentfile.provider.DocumentFile
 import code.data.ProcessInfo
 import code.jobs.tasks._base.BaseTask
 import code.jobs.tasks._base.BaseTask.BaseTaskProgress
-import code.jobs.tasks._base.TaskCallbacks.FailureThrower
-import code.jobs.tasks._base.TaskCallbacks.ResultCallback
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
 import code.utils.interfaces.TaggedMarker
-import code.utils.storage.extensions.getTotalSize
+import code.utils.storage.extensions.getDocumentSize
 import code.utils.tools.StorageTools
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
@@ -41,7 +41,7 @@ class CalculateVisibleCacheSizeTask : BaseTask<List<ProcessInfo>, ProcessInfo, B
                     }
                     file
                 }
-                commonSize += file?.getTotalSize(true) ?: 0L
+                commonSize += file?.getDocumentSize(true) ?: 0L
             }
             return commonSize
         }
@@ -49,7 +49,7 @@ class CalculateVisibleCacheSizeTask : BaseTask<List<ProcessInfo>, ProcessInfo, B
         override fun getTAG(): String = W1.r(this)
     }
 
-    override suspend fun doWork(resultCallback: ResultCallback, failureThrower: FailureThrower?, params: List<ProcessInfo>?): Boolean {
+    override suspend fun doWork(resultCallback: ResultCallback, failureThrower: FailureThrower, params: List<ProcessInfo>?): Boolean {
         // params is used as non-null below, so throwFailure cannot return here.
         if (params == null){
             throwFailure(failureThrower, BaseTaskProgress.INVALID_PARAMS)

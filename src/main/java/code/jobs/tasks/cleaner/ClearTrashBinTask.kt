@@ -17,9 +17,9 @@ internal class ClearTrashBinTask(private val clearFilesTask: ClearFilesTask) :
     override suspend fun doWork(
         onProgress: ResultCallback,
         failureThrower: FailureThrower,
-        params: List<ProcessInfo>,
+        params: List<ProcessInfo>?,
     ): OptimizationTaskProgress {
-        return clearTrashBin(params, onProgress, failureThrower)
+        return clearTrashBin(params ?: fail(failureThrower, BaseTaskProgress.INVALID_PARAMS), onProgress, failureThrower)
     }
 
     /**

@@ -6,7 +6,7 @@ import code.jobs.tasks._base.ResultCallback
 internal class TextPackageCallback(
     private val progress: OptimizationTaskProgress,
     private val onUpdate: ResultCallback
-) : Function2<String, String?, Unit> {
+) : UninstallingAppAction {
 
     /**
      * A null appPackage is stored as given, and listeners are always notified afterwards.

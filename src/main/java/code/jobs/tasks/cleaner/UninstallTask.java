@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * package.
  */
 public final class UninstallTask<T> implements FlowCollector {
-    public final androidx.activity.result.c<String> launcher;
+    public final androidx.activity.result.ActivityResultLauncher<String> launcher;
     public final Function0<Unit> onDone;
     public final Function2<String, String, Unit> onUninstall;
     public final UninstallAppsTask notifier;
 
-    public UninstallTask(UninstallingAppAction uninstallingAppAction, androidx.activity.result.f launcher, UninstallAppsTask uninstallAppsTask, ProcessedItemSizeAction processedItemSizeAction) {
+    public UninstallTask(UninstallingAppAction uninstallingAppAction, androidx.activity.result.ActivityResultLauncher<String> launcher, UninstallAppsTask uninstallAppsTask, ProcessedItemSizeAction processedItemSizeAction) {
         this.onUninstall = uninstallingAppAction;
         this.launcher = launcher;
         this.notifier = uninstallAppsTask;
@@ -36,12 +36,12 @@ public final class UninstallTask<T> implements FlowCollector {
         String appPackage = processInfo.getAppPackage();
         // This runs before the package check, so apps with a blank package are reported too.
         this.onUninstall.invoke(appName, appPackage);
-        boolean packageNotDefined = kotlin.text.k.M(processInfo.getAppPackage());
+        boolean packageNotDefined = kotlin.text.StringsKt.isBlank(processInfo.getAppPackage());
         Function0<Unit> onDone = this.onDone;
         UninstallAppsTask uninstallAppsTask = this.notifier;
         if (!packageNotDefined) {
             String appPackage2 = processInfo.getAppPackage();
-            androidx.activity.result.c<String> launcher = this.launcher;
+            androidx.activity.result.ActivityResultLauncher<String> launcher = this.launcher;
             // When the request starts, onDone is not invoked on this path.
             if (FileTools.INSTANCE.requestUninstallApp(launcher, appPackage2)) {
                 Tools.ToolsHelper toolsHelper = Tools.Static;

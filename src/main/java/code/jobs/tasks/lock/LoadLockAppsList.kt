@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.loadLockAppsList(
 
     var lockedApps = task.lockRepository.getAll()
 
-    val ownPackageName = AppState.AppProvider.getApp().packageName
+    val ownPackageName = AppState.AppProvider.app.packageName
     // on the first run, before the user has chosen anything, the default packages are locked
     if (!AppSettings.SettingKey.PREFS_LOCK_APPS_FIRST_USER_CHOOSE.getBoolean(false) && lockedApps.isEmpty()) {
         AppConstants.safePackages.forEach { app ->

@@ -12,11 +12,11 @@ import kotlinx.coroutines.coroutineScope
 class LockAppsTask(
     val lockRepository: LockDBRepository,
     val appRepository: AppDBRepository
-) : BaseTask<@JvmSuppressWildcards Boolean?, @JvmSuppressWildcards MutableList<LockAppListItem>>() {
+) : BaseTask<@JvmSuppressWildcards Boolean?, Any?, @JvmSuppressWildcards MutableList<LockAppListItem>, BaseTask.BaseTaskProgress>() {
 
     override suspend fun doWork(
-        failureThrower: FailureThrower,
         callback: ResultCallback,
+        failureThrower: FailureThrower,
         param: @JvmSuppressWildcards Boolean?
     ): MutableList<LockAppListItem>? {
         // coroutineScope returns only after every icon job started inside it has finished, and

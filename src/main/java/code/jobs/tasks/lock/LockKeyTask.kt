@@ -7,11 +7,11 @@ import code.jobs.tasks._base.ResultCallback
 
 class LockKeyTask(
     val apiRepository: LockKeyDBRepository
-) : BaseTask<@JvmSuppressWildcards Void?, @JvmSuppressWildcards LockKeyItem?>() {
+) : BaseTask<@JvmSuppressWildcards Void?, Any?, @JvmSuppressWildcards LockKeyItem?, BaseTask.BaseTaskProgress>() {
 
     override suspend fun doWork(
-        failureThrower: FailureThrower,
         callback: ResultCallback,
+        failureThrower: FailureThrower,
         param: @JvmSuppressWildcards Void?
     ): LockKeyItem? {
         // The result is whatever the repository returns for the lock type and key; the parameter

@@ -2,8 +2,6 @@ package code.jobs.tasks.manager;
 
 import code.data.ServerVPN;
 import code.jobs.tasks._base.BaseTask;
-import code.jobs.tasks._base.FailureThrower;
-import code.jobs.tasks._base.ResultCallback;
 import code.list.item.vpn.VpnExpandable;
 import code.list.item.vpn.VpnServerBlockItem;
 import code.list.item.vpn.VpnServerItem;
@@ -13,12 +11,12 @@ import com.belreren.vpnlib.VpnManager;
 
 import java.util.List;
 
-import kotlin.collections.m;
-import kotlin.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
-public final class VpnPingTask extends BaseTask<i<? extends List<? extends VpnExpandable>, ? extends Boolean>, i<? extends Integer, ? extends VpnExpandable>, Boolean, BaseTask.BaseTaskProgress> {
+public final class VpnPingTask extends BaseTask<Pair<? extends List<? extends VpnExpandable>, ? extends Boolean>, Pair<? extends Integer, ? extends VpnExpandable>, Boolean, BaseTask.BaseTaskProgress> {
     // Returns the number of child items, so callers can advance the flat list position past them.
-    public static int pingVpnItems(VpnExpandable vpnExpandable, int i, boolean z, ResultCallback resultCallback) {
+    public static int pingVpnItems(VpnExpandable vpnExpandable, int i, boolean z, kotlin.jvm.functions.Function1 resultCallback) {
         // i is the item's position in the flat list. A block's children are reported at i + 1, i +
         // 2 and so on.
         if (vpnExpandable instanceof VpnServerBlockItem) {
@@ -29,7 +27,7 @@ public final class VpnPingTask extends BaseTask<i<? extends List<? extends VpnEx
                     int nextIndex = index + 1;
                     // This branch is reached only if the counter overflows int.
                     if (index < 0) {
-                        m.H();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     pingVpnItems((VpnExpandable) item, index + i + 1, z, resultCallback);
@@ -39,9 +37,9 @@ public final class VpnPingTask extends BaseTask<i<? extends List<? extends VpnEx
         } else if (vpnExpandable instanceof VpnServerItem) {
             // No ping is taken while the VPN service runs. The item is still reported, so its
             // updating flag is cleared.
-            boolean isVpnServiceRunning = AppState.Companion.getVpnManager().connection.isVpnServiceRunning();
+            boolean isVpnServiceRunning = AppState.AppProvider.INSTANCE.getVpnManager().connection.isVpnServiceRunning();
             if (!isVpnServiceRunning) {
-                AppState.Companion.getVpnManager();
+                AppState.AppProvider.INSTANCE.getVpnManager();
                 VpnServerItem vpnServerItem2 = (VpnServerItem) vpnExpandable;
                 int pingTimeMean = VpnManager.pingTimeMean(((ServerVPN) vpnServerItem2.model).getIp());
                 // A mean of zero or less counts as no answer. The ping becomes -1 only when z is
@@ -54,20 +52,20 @@ public final class VpnPingTask extends BaseTask<i<? extends List<? extends VpnEx
             }
             ((VpnServerItem) vpnExpandable).model.setUpdatingPing(false);
             // Only server items reach the callback. Block headers are never reported.
-            resultCallback.invoke(new i(Integer.valueOf(i), vpnExpandable));
+            resultCallback.invoke(new Pair(Integer.valueOf(i), vpnExpandable));
         }
         List<VpnExpandable> children = vpnExpandable.getChildren();
         return children != null ? children.size() : 0;
     }
 
     @Override // code.jobs.tasks._base.BaseTask
-    public final Object execute(ResultCallback resultCallback, FailureThrower failureThrower, Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object execute(kotlin.jvm.functions.Function1 resultCallback, kotlin.jvm.functions.Function2 failureThrower, Object obj, kotlin.coroutines.Continuation continuation) {
         Boolean bool;
-        i iVar = (i) obj;
+        Pair iVar = (Pair) obj;
         // Without parameters nothing is pinged and the result is FALSE.
         if (iVar != null) {
-            List<VpnExpandable> list = (List) iVar.b;
-            boolean booleanValue = ((Boolean) iVar.c).booleanValue();
+            List<VpnExpandable> list = (List) iVar.getFirst();
+            boolean booleanValue = ((Boolean) iVar.getSecond()).booleanValue();
             int i = 0;
             for (VpnExpandable vpnExpandable : list) {
                 // Example: a block at position 0 with three children reports them at 1, 2 and 3,

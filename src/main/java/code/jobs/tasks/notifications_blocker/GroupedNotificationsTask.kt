@@ -7,23 +7,23 @@ import code.data.database.notificaions.GroupedNotificationsAppDBRepository
 import code.data.database.notificaions.NotificationsIgnoredAppDBRepository
 import code.data.database.notificaions.NotificationsIgnoredAppDb
 import code.jobs.tasks._base.BaseTask
-import code.jobs.tasks._base.ITask.FailureThrower
-import code.jobs.tasks._base.ITask.ResultCallback
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
 import code.utils.tools.Tools
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class GroupedNotificationsTask(
+open class GroupedNotificationsTask(
         val groupedAppsRepository: GroupedNotificationsAppDBRepository,
         val appRepository: AppDBRepository,
         val ignoredAppDBRepository: NotificationsIgnoredAppDBRepository
-) : BaseTask<Boolean, List<String>>() {
+) : BaseTask<Boolean, Any?, List<String>, BaseTask.BaseTaskProgress>() {
     /**
      * A null param counts as false, so system apps are left out unless the caller passes true.
      */
-    override suspend fun doWork(resultCallback: ResultCallback?, errorCallback: FailureThrower?, param: Boolean?): List<String> =
+    override suspend fun doWork(resultCallback: ResultCallback, errorCallback: FailureThrower, param: Boolean?): List<String> =
             coroutineScope {
                 //Start new transactions
                 val appsDef = async { appRepository.getAll() }

@@ -34,7 +34,7 @@ class LoadGroupAppsSuspendLambda(
                     ignoredApps.none { ignored -> ignored.packageName == app.packageName }
                 }
                 .filter { app ->
-                    val isSpecial = Tools.Static.isSpecialPackage(app.packageName)
+                    val isSpecial = Tools.Static.isExcludedPackage(app.packageName)
                     (!isSpecial && (includeSystem || !app.isSystem)) ||
                             (!includeSystem && repositories.containsPackageName(
                                 app.packageName,

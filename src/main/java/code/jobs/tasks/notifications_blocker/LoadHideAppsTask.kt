@@ -8,8 +8,8 @@ import code.data.database.notificaions.HiddenNotificationsAppDBRepository
 import code.data.database.notificaions.NotificationsIgnoredAppDBRepository
 import code.data.database.notificaions.NotificationsIgnoredAppDb
 import code.jobs.tasks._base.BaseTask
-import code.jobs.tasks._base.ITask.FailureThrower
-import code.jobs.tasks._base.ITask.ResultCallback
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
 import code.utils.tools.IconLoader
 import code.utils.tools.Tools
 import kotlinx.coroutines.Deferred
@@ -19,16 +19,16 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class LoadHideAppsTask(
+open class LoadHideAppsTask(
     val hiddenAppsRepository: HiddenNotificationsAppDBRepository,
     val appRepository: AppDBRepository,
     val ignoredAppDBRepository: NotificationsIgnoredAppDBRepository
-) : BaseTask<Boolean, List<NotificationItemModel>>() {
+) : BaseTask<Boolean, Any?, List<NotificationItemModel>, BaseTask.BaseTaskProgress>() {
 
     /**
      * A null param counts as false, so system apps show only when they are in the hidden list.
      */
-    override suspend fun doWork(resultCallback: ResultCallback?, errorCallback: FailureThrower?, param: Boolean?): List<NotificationItemModel> =
+    override suspend fun doWork(resultCallback: ResultCallback, errorCallback: FailureThrower, param: Boolean?): List<NotificationItemModel> =
         coroutineScope {
             // Start new transactions
             val appsDef = async { appRepository.getAll() }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class LoadNotificationsIgnoredAppsTask(private val ignoredListAppDBRepository: NotificationsIgnoredAppDBRepository, private val appRepository: AppDBRepository) : BaseTask() {
+class LoadNotificationsIgnoredAppsTask(private val ignoredListAppDBRepository: NotificationsIgnoredAppDBRepository, private val appRepository: AppDBRepository) : BaseTask<Any?, Any?, Any?, BaseTask.BaseTaskProgress>() {
     override suspend fun doWork(resultCallback: ResultCallback, failureThrower: FailureThrower, value: Any?): Any? {
         // A null or false value hides system apps; only true shows them.
         val showSystem = value as Boolean?

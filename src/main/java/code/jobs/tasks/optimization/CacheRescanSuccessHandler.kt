@@ -12,8 +12,8 @@ import com.google.android.gms.internal.measurement.W1
  */
 class CacheRescanSuccessHandler(
     val owner: ProcessIgnoredAppsChangedTask, val trashType: TrashType.Type
-) : (OptimizationActionStatus, TaskResult.Success) -> Unit {
-    override fun invoke(status: OptimizationActionStatus, res: TaskResult.Success) {
+) : (OptimizationActionStatus, TaskResult.Success<*>) -> Unit {
+    override fun invoke(status: OptimizationActionStatus, res: TaskResult.Success<*>) {
         Tools.Static.logD(W1.r(owner), "Rescan finished for $trashType: $res")
     }
 }

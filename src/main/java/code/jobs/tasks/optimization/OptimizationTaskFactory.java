@@ -12,7 +12,7 @@ public final class OptimizationTaskFactory implements Factory {
         return new ProcessDoneOptimizationTask();
     }
 
-    public static final class INSTANCE {
+    public static final class SingletonHolder {
         public static final OptimizationTaskFactory INSTANCE = new OptimizationTaskFactory();
     }
 }

@@ -4,8 +4,9 @@ import code.data.OptimizationProcessStatus
 import code.data.ProcessInfo
 import code.data.TrashType
 import code.jobs.tasks._base.BaseTask
-import code.jobs.tasks._base.TaskCallbacks
-import code.utils.storage.extensions.calculateSize
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
+import code.utils.storage.extensions.getDocumentSize
 import code.utils.tools.PreferenceStore
 import code.utils.tools.StorageTools
 import kotlinx.coroutines.async
@@ -16,11 +17,11 @@ import kotlinx.coroutines.coroutineScope
  * Returns false only for UNDEFINED; every other work type returns true after updating the stored
  * lists.
  */
-class ProcessDoneOptimizationTask : BaseTask<Pair<OptimizationProcessStatus.TypeWork, List<ProcessInfo>>?, Boolean>() {
+class ProcessDoneOptimizationTask : BaseTask<Pair<OptimizationProcessStatus.TypeWork, List<ProcessInfo>>?, Any?, Boolean, BaseTask.BaseTaskProgress>() {
 
     override suspend fun doWork(
-        callback: TaskCallbacks.ResultCallback,
-        failure: TaskCallbacks.FailureThrower,
+        callback: ResultCallback,
+        failure: FailureThrower,
         params: Pair<OptimizationProcessStatus.TypeWork, List<ProcessInfo>>?
     ): Boolean {
         (params ?: throwFailure(failure, BaseTask.BaseTaskProgress.INVALID_PARAMS)).let { (type, items) ->
@@ -84,7 +85,7 @@ class ProcessDoneOptimizationTask : BaseTask<Pair<OptimizationProcessStatus.Type
                                 // no file object give 15.
                                 list.map { filePath ->
                                     async {
-                                        StorageTools.getFileObject(filePath)?.calculateSize(true) ?: 0L
+                                        StorageTools.getFileObject(filePath)?.getDocumentSize(true) ?: 0L
                                     }
                                 }.awaitAll()
                             }.sum(),

@@ -5,8 +5,8 @@ import code.data.TrashType
 import code.data.database.app.IgnoredListAppDBRepository
 import code.jobs.tasks._base.BaseTask
 import code.jobs.tasks._base.ForceStopOptimizationScanTask
-import code.jobs.tasks._base.Task.FailureThrower
-import code.jobs.tasks._base.Task.ResultCallback
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
 import code.jobs.tasks._base.launchTask
 import code.jobs.tasks.acceleration.AccelerationOptimizer
 import code.jobs.tasks.battery.BatteryOptimizationTask
@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 
-class ProcessIgnoredAppsChangedTask(
+open class ProcessIgnoredAppsChangedTask(
     private val ignoredListAppDBRepository: IgnoredListAppDBRepository,
     private val accelerationTask: AccelerationOptimizer,
     private val batteryTask: BatteryOptimizationTask,
     private val cleanerFindTask: AppCacheScanner
-): BaseTask() {
+): BaseTask<Any?, Any?, Boolean, BaseTask.BaseTaskProgress>() {
 
     /**
      * A null arg means no params, so the stored ignored list is used. A non-null arg that is not
@@ -78,7 +78,7 @@ class ProcessIgnoredAppsChangedTask(
                 scope = scope,
                 args = true to true,
                 onSuccess = CacheRescanSuccessHandler(this, type),
-                onFailure = CacheRescanFailureHandler(this, type)
+                onFailure = RescanFailureHandler(this, type)
             )
             return opt
         }

@@ -4,8 +4,8 @@ import code.data.Params
 import code.data.TrashType
 import code.data.database.app.IgnoredListUnusedAppsDBRepository
 import code.jobs.tasks._base.BaseTask
-import code.jobs.tasks._base.Task.FailureThrower
-import code.jobs.tasks._base.Task.ResultCallback
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
 import code.jobs.tasks._base.launchTask
 import code.jobs.tasks.cleaner.find.FindUnusedAppsTask
 import code.utils.tools.PreferenceStore
@@ -17,7 +17,7 @@ import kotlinx.coroutines.joinAll
 class ProcessIgnoredUnusedAppsChangedTask(
     private val ignoredAppsRepository: IgnoredListUnusedAppsDBRepository,
     private val cleanerTask: FindUnusedAppsTask
-): BaseTask() {
+): BaseTask<Any?, Any?, Boolean, BaseTask.BaseTaskProgress>() {
 
     override suspend fun doWork(success: ResultCallback, failure: FailureThrower, arg: Any?): Boolean =
         runUnusedAppsRescan(arg as Params?)

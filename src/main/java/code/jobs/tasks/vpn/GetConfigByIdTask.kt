@@ -20,8 +20,8 @@ class GetConfigByIdTask(
 ) : BaseTask<Pair<Boolean, Int>, Any, ServerConfig, BaseTask.TaskParams>() {
 
     override suspend fun doWork(
-        onProgress: ResultCallback?,
-        throwError: FailureThrower?,
+        onProgress: ResultCallback,
+        throwError: FailureThrower,
         params: Pair<Boolean,Int>?
     ): ServerConfig {
         return fetchConfig(params, onProgress, throwError)

@@ -20,8 +20,8 @@ class GetFastIPTask(
 ) : BaseTask<Long, Any, LocationInfo, BaseTask.TaskParams>() {
 
     override suspend fun doWork(
-        onProgress: ResultCallback?,
-        throwError: FailureThrower?,
+        onProgress: ResultCallback,
+        throwError: FailureThrower,
         params: Long?
     ): LocationInfo {
         return fetchFastIp(params, throwError)
@@ -35,7 +35,7 @@ class GetFastIPTask(
             is NetworkResult.Success -> {
                 // Null data on success reports RESULT_NULL, so an empty response can be told apart
                 // from a failed request, which reports UNKNOWN.
-                result.data ?: failWith(throwError, GetVPNServiceTask.ResultCode.RESULT_NULL)
+                result.data ?: failWith(throwError, GetVpnServiceTask.ResultCode.RESULT_NULL)
             }
             is NetworkResult.Error -> {
                 failWith(throwError, BaseTaskProgress.UNKNOWN)

@@ -16,13 +16,13 @@ import kotlinx.coroutines.delay
  *
  * @param apiRepository - репозиторий для выполнения запросов
  */
-class GetIPTask(
+open class GetIPTask(
     private val apiRepository: ApiRepository
 ) : BaseTask<Long, Any, LocationInfo, BaseTask.TaskParams>() {
 
     override suspend fun doWork(
-        onProgress: ResultCallback?,
-        throwError: FailureThrower?,
+        onProgress: ResultCallback,
+        throwError: FailureThrower,
         params: Long?
     ): LocationInfo {
         return fetchIp(params, throwError)
@@ -52,7 +52,7 @@ class GetIPTask(
         // The minimum time also applies to errors, so failures are not reported earlier either.
         return when (result) {
             is NetworkResult.Success -> {
-                result.data ?: failWith(throwError, GetVPNServiceTask.ResultCode.RESULT_NULL)
+                result.data ?: failWith(throwError, GetVpnServiceTask.ResultCode.RESULT_NULL)
             }
             is NetworkResult.Error -> {
                 failWith(throwError, BaseTaskProgress.UNKNOWN)

@@ -15,7 +15,7 @@ import code.utils.interfaces.Supplier
 /**
  * Wraps a model and creates and binds the view holder for it.
  */
-abstract class BaseListItem<T, V : BindingHolder>(var model: T) :
+abstract class BaseListItem<T, V>(var model: T) :
     ItemTypeFactory<BindingViewHolder<V>>, Supplier<T> {
     final override fun get(): T {
         return model
@@ -29,7 +29,7 @@ abstract class BaseListItem<T, V : BindingHolder>(var model: T) :
         val vb = createHolder(context)
         val holder = BindingViewHolder<V>(vb.binding)
         // Only adapters that provide a listener pass it on. Other holders keep their default.
-        if (adapter is ListAdapterBase.ListenerProvider<*>) {
+        if (adapter is ListAdapterBase.ListenerProvider) {
             holder.listener = adapter.listener
         }
         return holder
@@ -38,12 +38,12 @@ abstract class BaseListItem<T, V : BindingHolder>(var model: T) :
     override fun bindViewHolder(adapter: BaseItemsAdapter, holder: BindingViewHolder<V>, position: Int) {
         // Expansion state, depth and the toggle action are set only when both the item and the
         // view support expanding.
-        val isExpandableItem = this is ExpandableItem<*>
+        val isExpandableItem = this is ExpandableItem<*, *>
         holder.view.let { view ->
             if (isExpandableItem) {
                 (view as? ExpandableHolder)?.let {
-                    it.isExpanded = (this as ExpandableItem<*>).isExpanded
-                    it.level = getLevel(this as ExpandableItem<*>)
+                    it.setExpanded((this as ExpandableItem<*, *>).isExpandable())
+                    it.level = getLevel(this as ExpandableItem<*, *>)
                     (adapter as? ExpandableItemsAdapter<*, *>)
                         ?.let { op ->
                             it.setOnChangeExpandedClickListener(
@@ -57,19 +57,19 @@ abstract class BaseListItem<T, V : BindingHolder>(var model: T) :
                 }
             }
             // The model is assigned last, after the expansion state is set.
-            if (view is ModelHolder<*>) (view as ModelHolder<in T>).model = model
+            if (view is ModelHolder<*>) (view as ModelHolder<in T>).setModel(model)
         }
     }
 
-    abstract fun createHolder(context: Context): V
+    abstract fun createHolder(context: Context): BindingHolder
 
     companion object {
         // Nesting depth of an item: 0 for a root item
         @JvmStatic
-        fun getLevel(item: ExpandableItem<*>): Int {
+        fun getLevel(item: ExpandableItem<*, *>): Int {
             // Walks up the parent chain. For example, a child of a child of a root item has level
             // 2.
-            return if (item.parent != null) getLevel(item.parent!!) + 1 else 0
+            return item.getParent()?.let { getLevel(it) + 1 } ?: 0
         }
     }
 }

@@ -15,7 +15,7 @@ class ExpandToggleAction(
         // Reads the position when clicked, not when bound, because earlier expands and collapses
         // shift rows.
         val pos = holder.bindingAdapterPosition
-        val wasExpanded = (item as ExpandableItem<*>).isExpanded
+        val wasExpanded = (item as ExpandableItem<*, *>).isExpandable()
         if (wasExpanded) {
             val size = adapter.collapseAt(pos)
             // collapseAt returns how many children it removed. Zero means nothing changed, so
@@ -26,14 +26,14 @@ class ExpandToggleAction(
             }
         } else {
             // Re-reads the item at the current position rather than using the captured one.
-            val item = adapter.items[pos] as ExpandableItem<*>
-            if (!item.isExpanded) {
-                val list = item.children
+            val item = adapter.items[pos] as ExpandableItem<*, *>
+            if (!item.isExpandable()) {
+                val list = item.getChildren()
                 if (list != null) {
                     // addAll returns false for an empty list, so an item with no children stays
                     // collapsed.
                     if (adapter.items.addAll(pos + 1, list)) {
-                        item.isExpanded = true
+                        item.setExpanded(true)
                         adapter.notifyItemRangeInserted(pos + 1, list.size)
                         adapter.notifyItemChanged(pos, item)
                     }

@@ -10,12 +10,12 @@ import code.list.holder.BindingViewHolder;
 /**
  * Сам разруливает все view holder-ы в ресайклере
  */
-public interface ItemTypeFactory<T extends RecyclerView.A> {
+public interface ItemTypeFactory<T extends RecyclerView.ViewHolder> {
     /**
      * Each factory has one view type. It builds holders for that type and binds them at a given
      * adapter position.
      */
     int getViewType();
     BindingViewHolder createViewHolder(ViewGroup parent, BaseItemsAdapter adapter);
-    void bindViewHolder(BaseItemsAdapter adapter, RecyclerView.A holder, int position);
+    void bindViewHolder(BaseItemsAdapter adapter, RecyclerView.ViewHolder holder, int position);
 }

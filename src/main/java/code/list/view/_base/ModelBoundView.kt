@@ -38,6 +38,10 @@ abstract class ModelBoundView<T, VB : ViewBinding> : BindingFrameLayout<VB>, Mod
   override val binding: VB
     get() = layout
 
+  fun notifyListener(action: ListAction, item: Any?) {
+    (this as? ListenerAware<*>)?.listener?.onItemAction(action, item)
+  }
+
   companion object {
     fun <T> notifyListener(target: ListenerAware<T>, action: ListAction, item: T?) {
       // This does nothing when no listener is set.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashSet;
 
-public abstract class BackgroundItemDecoration extends RecyclerView.l {
+public abstract class BackgroundItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * LinkedHashSet keeps registration order and ignores duplicate listeners.
      */

@@ -39,7 +39,7 @@ class GroupBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
         }
     }
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null) return
 
         val middleBackground = this.middleBackground ?: return
@@ -67,7 +67,7 @@ class GroupBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
         val drawBackground = BoundsDrawer(left, right, canvas)
 
         val childCount = parent.childCount
-        val lastIndex = state.b() - 1
+        val lastIndex = state.itemCount - 1
 
         // Top of the first group item, set only when that item is attached.
         var firstTop: Int? = null
@@ -81,12 +81,12 @@ class GroupBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
 
         for (index in 0 until childCount) {
             val child = parent.getChildAt(index)
-            val adapterPosition = RecyclerView.R(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
 
             // Position 0 is the header and gets no background.
             if (adapterPosition < headerCount) continue
 
-            RecyclerView.U(child, tempRect)
+            parent.getDecoratedBoundsWithMargins(child, tempRect)
 
             val alpha = child.alpha
             // Translation is added so the background follows items while they animate.

@@ -17,8 +17,7 @@ import com.google.android.gms.internal.measurement.W1
  */
 class LevelBackgroundDecoration : BackgroundItemDecoration(), TaggedMarker {
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     private val singleDrawable = FileSizeHelper.getDrawable(R.drawable.bg_simple_list_item)!!
     private val topDrawable = FileSizeHelper.getDrawable(R.drawable.bg_simple_list_item_top)!!
@@ -45,11 +44,11 @@ class LevelBackgroundDecoration : BackgroundItemDecoration(), TaggedMarker {
         var hasLast = false
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val pos = RecyclerView.R(child)
+            val pos = parent.getChildAdapterPosition(child)
             // the item at position 0 is skipped
             if (pos == 0) continue
 
-            RecyclerView.U(child, tempRect)
+            parent.getDecoratedBoundsWithMargins(child, tempRect)
             val dY = e.p(child.translationY)
             val bottom = tempRect.bottom + dY
             val top = tempRect.top + dY

@@ -60,9 +60,9 @@ class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() 
             // Children whose class is in listeners get no background and do not move maxY.
             if (child.javaClass in listeners) continue
 
-            val pos = RecyclerView.R(child)
+            val pos = parent.getChildAdapterPosition(child)
 
-            RecyclerView.U(child, tempRect)
+            parent.getDecoratedBoundsWithMargins(child, tempRect)
             val dY = e.p(child.translationY)
             val bottom = tempRect.bottom + dY
             val top = tempRect.top + dY
@@ -91,11 +91,11 @@ class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() 
             // A fading row's color takes the row's alpha and is blended with the previous level's
             // color. Level 0 has no previous color, so it is only faded.
             if (alpha < 1f && color != null) {
-                color = androidx.core.graphics.a.d(color, e.p(255 * alpha))
+                color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, e.p(255 * alpha))
                 level--
                 colorForLevel(level)?.let {
                     val color2 = FileSizeHelper.getColor2(it)
-                    color = androidx.core.graphics.a.b(color!!, color2)
+                    color = androidx.core.graphics.ColorUtils.compositeColors(color!!, color2)
                 }
             }
 

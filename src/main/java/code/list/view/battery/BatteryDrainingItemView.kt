@@ -45,7 +45,7 @@ class BatteryDrainingItemView(
                 // A negative duration shows an empty subtitle with the icon still visible.
                 if (millis <= 0L) ""
                 else {
-                    val resources = FileSizeHelper.resources
+                    val resources = FileSizeHelper.getResources()
                     // Ranges share endpoints and are checked in order, so 60000 ms shows as 60
                     // seconds, not 1 minute.
                     when (millis) {

@@ -12,12 +12,12 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.list.holder.ExpandableHolder
 import code.utils.FileSizeHelper
 
-class LevelDividerDecoration(context: Context) : RecyclerView.l() {
+class LevelDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
     private val tempRect = Rect()
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val manager = parent.layoutManager
         if (manager == null) {
             return
@@ -41,7 +41,7 @@ class LevelDividerDecoration(context: Context) : RecyclerView.l() {
             right = parent.width - spaceWidth
         }
         val childCount = parent.childCount
-        val lastIndex = state.b() - 1
+        val lastIndex = state.itemCount - 1
 
         // Starting at 1, the first attached child never gets a divider.
         for (index in 1 until childCount) {
@@ -51,10 +51,10 @@ class LevelDividerDecoration(context: Context) : RecyclerView.l() {
             // and do.
             if ((holder?.level ?: -1) == 0) continue
 
-            val adapterPosition = RecyclerView.R(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
             // Skips positions 0 and 1 and the last item; negative positions still get a divider.
             if ((adapterPosition < 0 || adapterPosition >= 2) && adapterPosition != lastIndex) {
-                RecyclerView.U(child, tempRect)
+                parent.getDecoratedBoundsWithMargins(child, tempRect)
                 val top = tempRect.top + e.p(child.translationY)
                 // The divider ends at the child's top, so it sits in the gap above it.
                 divider.setBounds(left, top - divider.intrinsicHeight, right, top)

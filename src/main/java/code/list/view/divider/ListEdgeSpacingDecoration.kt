@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import code.utils.FileSizeHelper
 
-class ListEdgeSpacingDecoration : RecyclerView.l() {
+class ListEdgeSpacingDecoration : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x) {
-        val adapterPosition = RecyclerView.R(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val adapterPosition = parent.getChildAdapterPosition(view)
         // Only the first item gets top space, so the gap between items is just the 8dp bottom.
         if (adapterPosition == 0) {
             outRect.top = FileSizeHelper.dpToPxInt(8)

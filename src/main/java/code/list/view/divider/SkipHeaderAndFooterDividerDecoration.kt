@@ -11,12 +11,12 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
 
-class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.l() {
+class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
     private val tempRect = Rect()
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val manager = parent.layoutManager
         if (manager == null) {
             return
@@ -41,18 +41,18 @@ class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.l() 
             right = parent.width - spaceWidth
         }
         val childCount = parent.childCount
-        val lastIndex = state.b() - 1
+        val lastIndex = state.itemCount - 1
 
         // Starting at 1, the first attached child never gets a divider.
         for (index in 1 until childCount) {
             val child = parent.getChildAt(index)
-            val adapterPosition = RecyclerView.R(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
             // Header rows 0 and 1 and the last item get none; negative positions still do.
             if (adapterPosition in 0..1 || adapterPosition == lastIndex) {
                 continue
             }
 
-            RecyclerView.U(child, tempRect)
+            parent.getDecoratedBoundsWithMargins(child, tempRect)
             val top = tempRect.top + e.p(child.translationY)
             // Drawn in the gap directly above the child.
             divider.setBounds(left, top - divider.intrinsicHeight, right, top)

@@ -11,12 +11,12 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
 
-class SkipHeaderDividerDecoration(context: Context) : RecyclerView.l() {
+class SkipHeaderDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
     private val tempRect = Rect()
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val manager = parent.layoutManager
         if (manager == null) {
             return
@@ -43,14 +43,14 @@ class SkipHeaderDividerDecoration(context: Context) : RecyclerView.l() {
         // Starting at 1, the first attached child never gets a divider above it.
         for (index in 1 until childCount) {
             val child = parent.getChildAt(index)
-            val adapterPosition = RecyclerView.R(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
             // Only rows 0 and 1 are skipped; the last item keeps its divider, and negative
             // positions get one.
             if (adapterPosition in 0..1) {
                 continue
             }
 
-            RecyclerView.U(child, tempRect)
+            parent.getDecoratedBoundsWithMargins(child, tempRect)
             // Translation moves the divider along with the animating child.
             val top = tempRect.top + e.p(child.translationY)
             divider.setBounds(left, top - divider.intrinsicHeight, right, top)

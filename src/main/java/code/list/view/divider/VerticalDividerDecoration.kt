@@ -12,9 +12,9 @@ import code.utils.FileSizeHelper
 /**
  * Draws a divider along the right edge of each item, inside the offset added in getItemOffsets.
  */
-class VerticalDividerDecoration(private val drawable: Drawable) : RecyclerView.l() {
+class VerticalDividerDecoration(private val drawable: Drawable) : RecyclerView.ItemDecoration() {
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         canvas.save()
 
         val left: Int
@@ -39,7 +39,7 @@ class VerticalDividerDecoration(private val drawable: Drawable) : RecyclerView.l
             val child = parent.getChildAt(i)
             // Throws if no layout manager is set.
             parent.layoutManager!!
-            val itemRight = RecyclerView.m.V(child) + Math.round(child.translationX)
+            val itemRight = parent.layoutManager!!.getDecoratedRight(child) + Math.round(child.translationX)
             // The divider sits just inside the item's right edge, full list height.
             drawable.setBounds(itemRight - drawable.intrinsicWidth, top, itemRight, bottom)
             drawable.draw(canvas)
@@ -48,7 +48,7 @@ class VerticalDividerDecoration(private val drawable: Drawable) : RecyclerView.l
         canvas.restore()
     }
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Every item, the last included, gets this 5dp right gap.
         outRect.right = FileSizeHelper.dpToPxInt(5)
     }

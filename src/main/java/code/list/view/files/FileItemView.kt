@@ -10,11 +10,11 @@ import code.data.FileItem
 import code.databinding.ViewFileItemBinding
 import code.list.item.InfoListItem
 import code.list.item.ListItemBuilder
-import code.list.item.ListItemBuilder.SelectableState
+import code.list.item.ListItemBuilder.ItemState
 import code.list.utils.ListenerAware
 import code.list.utils.ListenerAware.OnItemActionListener
 import code.list.view._base.ModelBoundView
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.extensions.setTextSizeDimen
 import code.utils.tools.FileTools
 
@@ -40,8 +40,8 @@ class FileItemView(
         val item = model ?: return
 
         val selectable = when (item.state) {
-            SelectableState.SELECTABLE -> false
-            SelectableState.NORMAL -> true
+            ItemState.SELECTION -> true
+            ItemState.NORMAL -> false
         }
 
         val file = item.fileItem

@@ -11,12 +11,11 @@ import code.ui.dialogs.file_manager._base.select_dir.SelectDirDialog
 import code.ui.main_more.settings.disable_ads.DisableAdsFragment
 import code.ui.widget.file_manager.SelectedFileItemActionMenuView
 import code.ui.widget.more.MoreFilePcCardView
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.TaggedMarker
 import code.utils.storage.extensions.getParentDirectory
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
-import kotlin.text.k
 
 // mode picks the owner type and the action of the click
 class IgnoredAppActionClickListener(val owner: TaggedMarker, val mode: Int) : View.OnClickListener {
@@ -57,7 +56,7 @@ class IgnoredAppActionClickListener(val owner: TaggedMarker, val mode: Int) : Vi
                                 }
                         ) {
                             Tools.Static.showToast(Res.getString(R.string.text_source_and_destination_same), false)
-                        } else if (it.any { item ->  k.T(path, item, false) }) {
+                        } else if (it.any { item ->  path.startsWith(item, false) }) {
                             Tools.Static.showToast(Res.getString(R.string.text_source_contains_destination_path), false)
                         } else {
                             // Reached only when no source conflicts with the destination.

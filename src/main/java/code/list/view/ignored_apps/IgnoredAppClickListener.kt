@@ -3,15 +3,15 @@ package code.list.view.ignored_apps
 import android.view.View
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.FileMenuAction
-import code.databinding.BatteryItemBinding
-import code.databinding.InputFormBinding
+import code.databinding.ViewOptimizationBatteryItemBinding
+import code.databinding.RestorePasswordBinding
 import code.databinding.ViewIgnoredAppItemBinding
 import code.list.view.optimization.OptimizationBatteryItemView
 import code.ui.dialogs.DbUpdateDialog
 import code.ui.main_protection.lock.restore_password.RestorePasswordActivity
 import code.ui.widget.file_manager.SelectedFileItemActionMenuView
 import code.ui.widget.more.MoreFilePcCardView
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.BoolListener
 import code.utils.tools.Tools
 import com.yandex.div.core.view2.errors.g
@@ -35,7 +35,7 @@ class IgnoredAppClickListener(val mode: Int, val owner: Any) : View.OnClickListe
             }
             1 -> {
                 val owner = owner as OptimizationBatteryItemView
-                val checkBox = (owner.layout as BatteryItemBinding).checkBox
+                val checkBox = (owner.layout as ViewOptimizationBatteryItemBinding).selectedCheckbox
                 val model = owner.model
                 checkBox.isChecked = if (model == null) false else !model.selected
             }
@@ -46,7 +46,7 @@ class IgnoredAppClickListener(val mode: Int, val owner: Any) : View.OnClickListe
             }
             3 -> {
                 val owner = owner as RestorePasswordActivity
-                val input = (owner.binding as InputFormBinding).input
+                val input = (owner.binding as RestorePasswordBinding).inputSecretKey
                 val enteredPassword = input.text.toString()
                 // A wrong key only shows a toast, and the entered text stays in the input.
                 if (owner.presenter.isSecretKeyValid(enteredPassword)) {

@@ -4,22 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.datastore.preferences.protobuf.m0;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
-import code.databinding.CheckableItemBinding;
+import code.databinding.ViewIgnoredAppItemBinding;
 import code.list.holder.BindingHolder;
 import code.list.item.IgnoredAppsListItemModel;
 import code.list.utils.ListenerAware;
 import code.list.utils.ListenerAware.OnItemActionListener;
 import code.list.view._base.ModelBoundView;
 
-import kotlinx.coroutines.G0;
-import kotlinx.coroutines.v0;
+import kotlinx.coroutines.Job;
 
-public final class IgnoredAppView extends ModelBoundView<IgnoredAppsListItemModel, CheckableItemBinding> implements ListenerAware<IgnoredAppsListItemModel>, BindingHolder {
+public final class IgnoredAppView extends ModelBoundView<IgnoredAppsListItemModel, ViewIgnoredAppItemBinding> implements ListenerAware<IgnoredAppsListItemModel>, BindingHolder {
     public static final int VIEW_TYPE;
     public OnItemActionListener listener;
-    public G0 iconJob;
+    public Job iconJob;
 
     static {
         // View type fixed at 0.
@@ -41,12 +40,12 @@ public final class IgnoredAppView extends ModelBoundView<IgnoredAppsListItemMode
      * one icon job.
      */
     private void setIcon(IgnoredAppsListItemModel ignoredAppsListItemModel) {
-        v0 v0Var = this.iconJob;
-        G0 g0 = null;
+        Job v0Var = this.iconJob;
+        Job g0 = null;
         if (v0Var != null) {
-            v0Var.d(null);
+            v0Var.cancel(null);
         }
-        x lifecycleOwner = com.google.android.gms.common.wrappers.a.l(this);
+        LifecycleOwner lifecycleOwner = com.google.android.gms.common.wrappers.a.l(this);
         // Without a lifecycle owner no job starts, and iconJob becomes null.
         if (lifecycleOwner != null) {
             g0 = kotlinx.coroutines.g.c(m0.p(lifecycleOwner), null, null, new IgnoredAppItemIconLoader(this, ignoredAppsListItemModel, null), 3);
@@ -58,14 +57,14 @@ public final class IgnoredAppView extends ModelBoundView<IgnoredAppsListItemMode
     public final void initContent() {
         IgnoredAppsListItemModel model = getModel();
         if (model != null) {
-            CheckableItemBinding layout = getLayout();
+            ViewIgnoredAppItemBinding layout = getLayout();
             // The listener is attached before setChecked, so restoring model.selected reaches it
             // whenever the box state changes.
-            layout.checkBox.setOnCheckedChangeListener(new IgnoredAppCheckedChangeListener(model, this, 0));
-            layout.checkBox.setChecked(model.selected);
+            layout.selectedCheckbox.setOnCheckedChangeListener(new IgnoredAppCheckedChangeListener(model, this, 0));
+            layout.selectedCheckbox.setChecked(model.selected);
             setIcon(model);
-            layout.icon.setOnClickListener(new IgnoredAppClickListener(0, this));
-            layout.text.setText(model.name);
+            layout.iconView.setOnClickListener(new IgnoredAppClickListener(0, this));
+            layout.titleView.setText(model.name);
             // The icon and the whole row get separate click listeners.
             setOnClickListener(new IgnoredAppActionClickListener(this, 0));
         }

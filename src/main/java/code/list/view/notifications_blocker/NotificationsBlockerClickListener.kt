@@ -47,7 +47,7 @@ class NotificationsBlockerClickListener(
                 val requestCode = ActivityRoute.SAVE_LOCK_APPS_PARAMETERS.requestCode
                 // The intent is built from the application context, and the result comes back to
                 // the fragment through requestCode.
-                val intent = Intent(AppState.getApp(), CreateOrChangeKeyActivity::class.java)
+                val intent = Intent(AppState.AppProvider.app, CreateOrChangeKeyActivity::class.java)
                 intent.putExtra("ACTION_TYPE", ActionKeyType.EDIT_KEY)
                 intent.putExtra("LOCK_TYPE", lockType)
                 Tools.Static.startActivityForResult(function, intent, requestCode)
@@ -55,7 +55,7 @@ class NotificationsBlockerClickListener(
             4 -> {
                 target as ProtectionCenterBinding
                 // Forwards the click so the switch runs its own click handling.
-                target.switchView.performClick()
+                target.rtpSwitch.performClick()
             }
             5 -> {
                 val unlockView = target as UnlockView

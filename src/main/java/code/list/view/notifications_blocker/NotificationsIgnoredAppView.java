@@ -4,23 +4,22 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.datastore.preferences.protobuf.m0;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
 import code.data.NotificationsIgnoredAppsItemModel;
-import code.databinding.CheckTextBinding;
+import code.databinding.ViewNotificationsIgnoredAppItemBinding;
 import code.list.holder.BindingHolder;
 import code.list.utils.ListenerAware;
 import code.list.utils.ListenerAware.OnItemActionListener;
 import code.list.view.SettingsClickListener;
 import code.list.view._base.ModelBoundView;
 
-import kotlinx.coroutines.G0;
-import kotlinx.coroutines.v0;
+import kotlinx.coroutines.Job;
 
-public final class NotificationsIgnoredAppView extends ModelBoundView<NotificationsIgnoredAppsItemModel, CheckTextBinding> implements ListenerAware<NotificationsIgnoredAppsItemModel>, BindingHolder {
+public final class NotificationsIgnoredAppView extends ModelBoundView<NotificationsIgnoredAppsItemModel, ViewNotificationsIgnoredAppItemBinding> implements ListenerAware<NotificationsIgnoredAppsItemModel>, BindingHolder {
     public static final int VIEW_TYPE;
     public OnItemActionListener listener;
-    public G0 iconJob;
+    public Job iconJob;
 
     static {
         // View type fixed at 0.
@@ -42,12 +41,12 @@ public final class NotificationsIgnoredAppView extends ModelBoundView<Notificati
      * one icon job.
      */
     private void setIcon(NotificationsIgnoredAppsItemModel notificationsIgnoredAppsItemModel) {
-        v0 v0Var = this.iconJob;
-        G0 g0 = null;
+        Job v0Var = this.iconJob;
+        Job g0 = null;
         if (v0Var != null) {
-            v0Var.d(null);
+            v0Var.cancel(null);
         }
-        x lifecycleOwner = com.google.android.gms.common.wrappers.a.l(this);
+        LifecycleOwner lifecycleOwner = com.google.android.gms.common.wrappers.a.l(this);
         // Without a lifecycle owner no job starts, and iconJob becomes null.
         if (lifecycleOwner != null) {
             g0 = kotlinx.coroutines.g.c(m0.p(lifecycleOwner), null, null, new NotificationIgnoredAppsIconLoader(this, notificationsIgnoredAppsItemModel, null), 3);
@@ -59,14 +58,14 @@ public final class NotificationsIgnoredAppView extends ModelBoundView<Notificati
     public final void initContent() {
         NotificationsIgnoredAppsItemModel model = getModel();
         if (model != null) {
-            CheckTextBinding layout = getLayout();
+            ViewNotificationsIgnoredAppItemBinding layout = getLayout();
             // The listener is attached before setChecked, so restoring the selected state reaches
             // it whenever the box state changes.
-            layout.checkBox.setOnCheckedChangeListener(new NotificationIgnoredAppsCheckListener(model, this));
-            layout.checkBox.setChecked(model.getSelected());
+            layout.selectedCheckbox.setOnCheckedChangeListener(new NotificationIgnoredAppsCheckListener(model, this));
+            layout.selectedCheckbox.setChecked(model.getSelected());
             setIcon(model);
-            layout.icon.setOnClickListener(new SettingsClickListener(1, this));
-            layout.text.setText(model.getName());
+            layout.iconView.setOnClickListener(new SettingsClickListener(1, this));
+            layout.titleView.setText(model.getName());
             // The icon and the whole row get separate click listeners.
             setOnClickListener(new NotificationsBlockerClickListener(0, this));
         }

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewOptimizationAppCacheItemBinding
+import code.databinding.CleanCardViewBinding
 
-object AppCacheItemInflater : (LayoutInflater, ViewGroup) -> ViewOptimizationAppCacheItemBinding {
+object AppCacheItemInflater : (LayoutInflater, ViewGroup) -> CleanCardViewBinding {
     // Inflates the item layout into the group and checks that its required child views exist.
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup): ViewOptimizationAppCacheItemBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup): CleanCardViewBinding {
         inflater.inflate(R.layout.view_optimization_app_cache_item, group)
         // id tracks the view under check so the exception names the first missing one; the found
         // views are not kept.
@@ -20,7 +20,7 @@ object AppCacheItemInflater : (LayoutInflater, ViewGroup) -> ViewOptimizationApp
             if ((Y.j(group, R.id.tvDescription) as TextView?) != null) {
                 id = R.id.tvTitle
                 if ((Y.j(group, R.id.tvTitle) as TextView?) != null) {
-                    return ViewOptimizationAppCacheItemBinding(group, 0)
+                    return CleanCardViewBinding(group, 0)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import code.data.ISelectableOptimizationItemModel
 import code.list.utils.ListAction
 
-class ItemCheckedChangeListener(private val data: ISelectableOptimizationItemModel, private val owner: OptimizationItemView) :
+class ItemCheckedChangeListener(private val data: ISelectableOptimizationItemModel, private val owner: OptimizationItemView2) :
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(v: CompoundButton, isChecked: Boolean) {

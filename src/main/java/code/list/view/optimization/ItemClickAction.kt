@@ -20,8 +20,8 @@ class ItemClickAction(
 
     override fun invoke(): Any? =
         when (kind) {
-            // kind 0: owner is an OptimizationItemView and argument is its model.
-            0 -> (owner as OptimizationItemView).notifyListener(
+            // kind 0: owner is an OptimizationItemView2 and argument is its model.
+            0 -> (owner as OptimizationItemView2).notifyListener(
                 ListAction.ACTION_SELECTED_ITEM_MORE_OPTIONS,
                 argument as ISelectableOptimizationItemModel
             )

@@ -2,14 +2,14 @@ package code.list.view.optimization
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import code.databinding.ViewOptimizationItemBinding
+import code.databinding.OptimizationItemBinding
 
-class OptimizationItemInflater : (LayoutInflater, ViewGroup) -> ViewOptimizationItemBinding {
+class OptimizationItemInflater : (LayoutInflater, ViewGroup) -> OptimizationItemBinding {
 
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup): ViewOptimizationItemBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup): OptimizationItemBinding {
         // Unlike the header inflaters, this uses the generated inflate instead of checking each
         // view by hand.
-        return ViewOptimizationItemBinding.inflate(inflater, group)
+        return OptimizationItemBinding.inflate(inflater, group)
     }
 
     companion object {

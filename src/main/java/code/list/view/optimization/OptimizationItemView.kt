@@ -7,7 +7,7 @@ import code.data.ISelectableOptimizationItemModel
 import code.data.OptimizationGroupItem
 import code.data.OptimizationItem
 import code.data.TrashType
-import code.databinding.ViewOptimizationItemBinding
+import code.databinding.OptimizationItemBinding
 import code.list.holder.BindingHolder
 import code.list.holder.ExpandableHolder
 import code.list.utils.ListAction
@@ -21,7 +21,7 @@ import code.utils.extensions.setOnSingleClickListener
 import code.utils.extensions.setTextSizeDimen
 import code.utils.extensions.setVisible
 import code.utils.storage.extensions.getParentDirectory
-import code.utils.storage.extensions.getStorageRootPath
+import code.utils.tools.StorageTools
 import code.utils.tools.DateTools
 import code.utils.tools.FileTools
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
  * level is nesting depth, with 0 as the top level; groups get an expand button, and items get a
  * more button or end padding.
  */
-class OptimizationItemView(context: Context) :
-    ModelBoundView<ISelectableOptimizationItemModel, ViewOptimizationItemBinding>(context, null, 0), ListenerAware<ISelectableOptimizationItemModel>, BindingHolder, ExpandableHolder {
+class OptimizationItemView2(context: Context) :
+    ModelBoundView<ISelectableOptimizationItemModel, OptimizationItemBinding>(context, null, 0), ListenerAware<ISelectableOptimizationItemModel>, BindingHolder, ExpandableHolder {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -74,12 +74,12 @@ class OptimizationItemView(context: Context) :
     private var lastExpanded = false
     private var iconJob: Job? = null
 
-    private val setupExpandable = fun ViewOptimizationItemBinding.() {
+    private val setupExpandable = fun OptimizationItemBinding.() {
         expandButton.setVisible()
         moreButton.setGone()
         altEndPadding.setGone()
 
-        expandButton.setOnClickListener(ActionClickListener(1, this@OptimizationItemView))
+        expandButton.setOnClickListener(ActionClickListener(1, this@OptimizationItemView2))
 
         // set the current icon rotation
         val currentRotation = if (lastExpanded) 180f else 0f
@@ -187,8 +187,8 @@ class OptimizationItemView(context: Context) :
                                 // Removes the storage root from the parent path and appends "/";
                                 // e.g. parent "/storage/emulated/0/Download" with that root gives
                                 // "/Download/".
-                                getParentDirectory(file.path).
-                                    replace(newValue = "", oldValue = getStorageRootPath(context), ignoreCase = false) + "/"
+                                file.path.getParentDirectory().
+                                    replace(newValue = "", oldValue = StorageTools.getInternalStoragePathM(), ignoreCase = false) + "/"
                             } else {
                                 null
                             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import code.data.ISelectableOptimizationItemModel
 import code.data.OptimizationItem
-import code.databinding.ViewOptimizationItemBinding
+import code.databinding.OptimizationItemBinding
 import code.list.holder.BindingHolder
 import code.list.utils.ListenerAware
 import code.list.view._base.ModelBoundView
@@ -26,7 +26,7 @@ class OptimizationSimpleItemView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : ModelBoundView<ISelectableOptimizationItemModel, ViewOptimizationItemBinding>(
+) : ModelBoundView<ISelectableOptimizationItemModel, OptimizationItemBinding>(
     context,
     attributeSet,
     defStyle

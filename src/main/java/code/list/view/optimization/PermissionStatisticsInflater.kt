@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Y
-import code.databinding.ViewOptimizationPermissionStatisticsItemBinding
+import code.databinding.ButtonBarBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 /**
  * Inflates straight into group; tvDescription and tvTitle must exist, but only actionButton is
  * kept.
  */
-class PermissionStatisticsInflater : (LayoutInflater, ViewGroup) -> ViewOptimizationPermissionStatisticsItemBinding {
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup): ViewOptimizationPermissionStatisticsItemBinding {
+class PermissionStatisticsInflater : (LayoutInflater, ViewGroup) -> ButtonBarBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup): ButtonBarBinding {
         inflater.inflate(R.layout.view_optimization_permission_statistics_item, group)
         // id of the first required view that is missing
         var missingId = R.id.actionButton
@@ -23,7 +23,7 @@ class PermissionStatisticsInflater : (LayoutInflater, ViewGroup) -> ViewOptimiza
             if (Y.j(group, R.id.tvDescription) as TextView? != null) {
                 missingId = R.id.tvTitle
                 if (Y.j(group, R.id.tvTitle) as TextView? != null) {
-                    return ViewOptimizationPermissionStatisticsItemBinding(group, actionButton)
+                    return ButtonBarBinding(group, actionButton)
                 }
             }
         }

@@ -158,18 +158,18 @@ constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
 
     private fun setupClickListeners(layout: ViewThreatItemBinding) {
         model?.let { uModel ->
-            setOnSingleClickListener(this) {
+            this.setOnSingleClickListener {
                 notifyListener(ListAction.ACTION_CLICK_ITEM_THREAT, uModel)
             }
-            setOnSingleClickListener(layout.btnIgnoreView) {
+            layout.btnIgnoreView.setOnSingleClickListener {
                 notifyListener(ListAction.ACTION_CLICK_IGNORE_BTN, uModel)
             }
-            setOnSingleClickListener(layout.btnFixView) {
+            layout.btnFixView.setOnSingleClickListener {
                 notifyListener(ListAction.ACTION_CLICK_ACTION_BTN_THREAT, uModel)
             }
             // In this class, threatLine is shown only for unsafe virus threats, so this action
             // comes only from those rows.
-            setOnSingleClickListener(layout.threatLine) {
+            layout.threatLine.setOnSingleClickListener {
                 notifyListener(ListAction.ACTION_CLICK_VIRUS_SUB_TITLE, uModel)
             }
         }

@@ -9,7 +9,7 @@ import code.data.SectionConfidentialityThreat
 import code.data.Threat
 import code.data.ThreatType
 import code.data.VulnerabilityThreat
-import code.databinding.ThreatItemBinding
+import code.databinding.ViewThreatIgnoredItemBinding
 import code.list.holder.BindingHolder
 import code.list.item.ThreatsListItemModel
 import code.list.utils.ListAction
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  */
 class ThreatItemView
 constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
-        ModelBoundView<ThreatsListItemModel, ThreatItemBinding>(context, attrs, defStyle),
+        ModelBoundView<ThreatsListItemModel, ViewThreatIgnoredItemBinding>(context, attrs, defStyle),
         ListenerAware<ThreatsListItemModel>,
         BindingHolder {
 
@@ -106,19 +106,19 @@ constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
         }
     }
 
-    private fun setupClickListeners(layout: ThreatItemBinding) {
+    private fun setupClickListeners(layout: ViewThreatIgnoredItemBinding) {
         model?.let { uModel ->
-            setOnSingleClickListener(this) {
+            this.setOnSingleClickListener {
                 notifyListener(ListAction.ACTION_CLICK_ITEM_THREAT, uModel)
             }
-            setOnSingleClickListener(layout.statusView) {
+            layout.statusView.setOnSingleClickListener {
                 notifyListener(ListAction.ACTION_CLICK_STATUS_IGNORED_ITEM, uModel)
             }
-            setOnSingleClickListener(layout.btnFixView) {
+            layout.btnFixView.setOnSingleClickListener {
                 notifyListener(ListAction.ACTION_CLICK_ACTION_BTN_THREAT, uModel)
             }
             // This uses a plain click listener, not the single-click helper used above.
-            layout.threatLine.setOnClickListener(VirusSubTitleClickListener(this, uModel))
+            layout.threatLine.setOnClickListener { notifyListener(ListAction.ACTION_CLICK_VIRUS_SUB_TITLE, model) }
         }
     }
 

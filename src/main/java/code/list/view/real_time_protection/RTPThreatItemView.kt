@@ -9,7 +9,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.databinding.ViewRtpThreatItemBinding
 import code.list.adapter._base.ListAdapterBase
 import code.list.holder.BindingHolder
-import code.list.item.RtpThreatItem
+import code.list.item.RTPThreatItem
 import code.list.utils.ListAction
 import code.list.utils.ListenerAware
 import code.list.view._base.ModelBoundView
@@ -20,7 +20,7 @@ import code.utils.tools.Tools
 class RTPThreatItemView
 @JvmOverloads
 constructor(ctx: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
-    : ModelBoundView<RtpThreatItem, ViewRtpThreatItemBinding>(ctx, attributeSet, defStyleAttr), ListenerAware<RtpThreatItem>,
+    : ModelBoundView<RTPThreatItem, ViewRtpThreatItemBinding>(ctx, attributeSet, defStyleAttr), ListenerAware<RTPThreatItem>,
     BindingHolder, ListAdapterBase.ItemClickListener {
 
 
@@ -30,7 +30,7 @@ constructor(ctx: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int 
     override var listener: ListenerAware.OnItemActionListener? = null
 
     // A null model is stored but leaves the views showing whatever was bound last.
-    override var model: RtpThreatItem? = null
+    override var model: RTPThreatItem? = null
         set(value) {
             field = value
             if (value == null) return

@@ -9,7 +9,7 @@ import code.databinding.ViewItemRtpConfidentialBinding
 import code.list.adapter.ListenerItemsAdapter
 import code.list.adapter._base.ListAdapterBase
 import code.list.item.ParentableItem
-import code.list.item.RtpThreatItem
+import code.list.item.RTPThreatItem
 import code.list.item.RtpThreatItem2
 import code.list.utils.ListAction
 import code.list.utils.ListenerAware
@@ -39,7 +39,7 @@ public constructor(ctx: Context, attributeSet: AttributeSet?)
 
                     // Each child item takes the parent's isSafe, so the rows always match the
                     // section's safe or unsafe styling.
-                    val list = value.list.mapTo(mutableListOf()) { RtpThreatItem2(RtpThreatItem(it, value.isSafe, false)) }
+                    val list = value.list.mapTo(mutableListOf()) { RtpThreatItem2(RTPThreatItem(it, value.isSafe, false)) }
 
                     // adapter is null until initContent runs. A model assigned before then updates
                     // the label, but its items are dropped.

@@ -9,22 +9,22 @@ import code.data.RTPThreat
 import code.data.RtpConfidentialityThreat
 import code.data.ThreatType
 import code.data.database.antivirus.RtpDBType
-import code.databinding.RtpItemBinding
+import code.databinding.ViewItemThreatBinding
 import code.list.holder.BindingHolder
 import code.list.item.ItemMarker
-import code.list.item.RtpThreatItem
+import code.list.item.RTPThreatItem
 import code.list.item.RtpWrapper
 import code.list.utils.ListAction
 import code.list.utils.ListenerAware
 import code.list.view._base.ModelBoundView
 import code.utils.FileSizeHelper
-import code.utils.extensions.gone
-import code.utils.extensions.visible
+import code.utils.extensions.setGone
+import code.utils.extensions.setVisible
 import code.utils.tools.DateTools
 import code.utils.tools.Tools
 
 class RtpItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
-    : ModelBoundView<ItemMarker, RtpItemBinding>(context, attrs, defStyleAttr),
+    : ModelBoundView<ItemMarker, ViewItemThreatBinding>(context, attrs, defStyleAttr),
         ListenerAware<ItemMarker>,
         BindingHolder,
         ListenerAware.OnItemActionListener {
@@ -65,7 +65,7 @@ class RtpItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                     if (hasThreat) {
                         // The row is clickable only while the threat panel is shown.
                         isClickable = true
-                        layout.viewVirusThreat.model = RtpThreatItem(
+                        layout.viewVirusThreat.model = RTPThreatItem(
                                 RTPThreat(
                                         ThreatType.VIRUS,
                                         rtp.virusThreat
@@ -73,11 +73,11 @@ class RtpItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                                 false,
                                 ignored
                         )
-                        layout.viewVirusThreat.visible()
+                        layout.viewVirusThreat.setVisible()
                         layout.viewVirusThreat.listener = this
                     } else {
                         isClickable = false
-                        layout.viewVirusThreat.gone()
+                        layout.viewVirusThreat.setGone()
                     }
                     // Order matters: unsafely is tested before ignored. The else branch is reached
                     // only by an unsafe item that was removed.
@@ -89,13 +89,13 @@ class RtpItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                     }
                     // Virus rows never show the confidentiality panels, so views left from an
                     // earlier bind are hidden here.
-                    layout.viewSafe.gone()
-                    layout.viewUnSafe.gone()
+                    layout.viewSafe.setGone()
+                    layout.viewUnSafe.setGone()
                 }
                 RtpDBType.CONFIDENTIALITY -> {
                     layout.tvType.text = FileSizeHelper.getString2(R.string.real_time_protection_item_title_confidential)
                     objectId = rtp.objectId
-                    layout.viewVirusThreat.gone()
+                    layout.viewVirusThreat.setGone()
                     val unsafeList = wrapper.listUnSafe
                     // A null unsafe list and an empty one are both treated as safe.
                     status = if (!unsafeList.isNullOrEmpty()) {

@@ -52,9 +52,9 @@ class ServerItemView @JvmOverloads constructor(
                     val flag = model.countryIconUrl
 
                     val options = RequestOptions()
-                            .c()
-                            .r(ContextCompat.getDrawable(context, R.drawable.ic_flag_def))
-                            .j(ContextCompat.getDrawable(context, R.drawable.ic_flag_def))
+                            .centerCrop()
+                            .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_flag_def))
+                            .error(ContextCompat.getDrawable(context, R.drawable.ic_flag_def))
                             .priority(Priority.HIGH)
                     Glide.with(context).load(flag).apply(options).into(layout.ivServerFlag)
 

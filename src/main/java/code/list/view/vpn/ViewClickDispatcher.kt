@@ -26,7 +26,7 @@ class ViewClickDispatcher(
         private val target: Any
 ) : View.OnClickListener {
 
-    private fun vCancel(dialog: BaseDialog) {
+    private fun vCancel(dialog: BaseDialog<*, *>) {
         // Failures while cancelling are logged and swallowed, so the click never propagates an
         // exception.
         try {
@@ -46,7 +46,7 @@ class ViewClickDispatcher(
         }
     }
 
-    private fun vCancel(f: SelectDirDialog) {
+    private fun vCancel(f: SelectDirDialog<*, *>) {
         f.dismissIfNoBackStack()
     }
 
@@ -65,8 +65,8 @@ class ViewClickDispatcher(
     override fun onClick(v: View) {
         when (kind) {
             0 -> vGetVip(target as VpnServerBlockItemView)
-            1 -> vCancel(target as BaseDialog)
-            2 -> vCancel(target as SelectDirDialog)
+            1 -> vCancel(target as BaseDialog<*, *>)
+            2 -> vCancel(target as SelectDirDialog<*, *>)
             3 -> vSetReferralDate(target as RealTimeProtectionFragment)
             // Only this kind passes the clicked view along with the target.
             4 -> vCancel(target as IndexListener, v)

@@ -15,8 +15,7 @@ import code.list.view.ItemClickListener
 import code.list.view._base.ModelBoundView
 import code.network.Account
 import code.utils.FileSizeHelper
-import code.utils.extensions.gone
-
+import code.utils.extensions.setGone
 class VpnServerBlockItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     : ModelBoundView<ServerVPNBlock, ViewItemVpnServerBlockBinding>(context, attrs, defStyleAttr),
         ListenerAware<ServerVPNBlock>,
@@ -72,7 +71,7 @@ class VpnServerBlockItemView(context: Context, attrs: AttributeSet?, defStyleAtt
                     // Pending is shown only for ping sorting while pings are still running.
                     pending = sort.isByPing && it.isPingInProgress
                 }
-            } ?: layout.sortByView.gone()
+            } ?: layout.sortByView.setGone()
 
             // Listeners are replaced on every bind, so a reused view never keeps a stale target.
             layout.tvGetVip.setOnClickListener(ViewClickDispatcher(0, this))

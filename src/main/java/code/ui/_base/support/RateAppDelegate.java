@@ -39,7 +39,7 @@ public final class RateAppDelegate implements ActivityCallbacks {
     @Override
     public final boolean onActivityResult(int requestCode, int resultCode, Intent extras) {
         // Other request codes are left for other handlers.
-        if (requestCode != ActivityRoute.RATE_APP_GOOGLE_PLAY.code) return false;
+        if (requestCode != ActivityRoute.RATE_APP_GOOGLE_PLAY.requestCode) return false;
         invokeCallback();
         return true;
     }

@@ -1,11 +1,10 @@
 package code.ui._base.support
 
 import android.view.ViewGroup
-import code.utils.extensions.makeVisible
-
+import code.utils.extensions.setVisible
 class SetSheetHeightRunnable(val sheet: SheetScreen, val baseHeight: Int, val ratio: Double) : Runnable {
     override fun run() {
-        sheet.coverImage.makeVisible()
+        sheet.coverImage.setVisible()
         sheet.coverImage.apply {
             // Height is baseHeight scaled by ratio and truncated: 1000 * 0.35 gives 350.
             val mHeight: Int = (baseHeight * ratio).toInt()

@@ -11,7 +11,7 @@ class SheetHeightCallback(val sheet: SheetScreen, val offset: Int) : (Int) -> Un
         runCatching {
             // Root height minus the section header, plus offset: 1200 - 56 + 20 = 1164.
             val peekHeight = rootHeight - FileSizeHelper.getDimenPx(R.dimen.section_header_height) + offset
-            sheet.behavior?.D(peekHeight)
+            sheet.behavior?.setPeekHeight(peekHeight)
             sheet.scrimView?.apply {
                 val layoutParams = layoutParams as? ViewGroup.MarginLayoutParams
                 if (layoutParams != null) {
@@ -25,8 +25,8 @@ class SheetHeightCallback(val sheet: SheetScreen, val offset: Int) : (Int) -> Un
             sheet.rootView.requestLayout()
 
             sheet.viewModel?.let { viewModel ->
-                val state = viewModel.state.b("KEY", true, STATE_COLLAPSED).d() as Int? ?: STATE_COLLAPSED
-                sheet.behavior?.E(state)
+                val state = viewModel.state.getLiveData<Any?>("KEY", STATE_COLLAPSED).value as Int? ?: STATE_COLLAPSED
+                sheet.behavior?.setState(state)
             }
 
             sheet.resetSheet()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.viewbinding.ViewBinding
 import code.di.TaskFactory
 import code.ui._base.BaseScreen
@@ -37,7 +37,7 @@ abstract class BasePermissionsDialog<T: TypedDialogOwner, VB : ViewBinding>(
      */
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        injectComponent(AppState.getAppComponent())
+        injectComponent(AppState.AppProvider.appComponent)
     }
 
     abstract fun onViewReady()
@@ -45,11 +45,11 @@ abstract class BasePermissionsDialog<T: TypedDialogOwner, VB : ViewBinding>(
     abstract fun injectComponent(appComponent: TaskFactory)
 
     /**
-     * A new BackStackRecord on parentFragmentManager is built on every read, so each caller gets a
-     * fresh transaction.
+     * A new transaction on parentFragmentManager is begun on every read, so each caller gets a
+     * fresh one.
      */
-    final override val fragmentTransaction: BackStackRecord
-        get() = BackStackRecord(parentFragmentManager)
+    final override val fragmentTransaction: FragmentTransaction
+        get() = parentFragmentManager.beginTransaction()
 
     final override fun getLogger(): PermissionHost {
         return PermissionHost.FragmentPermissionHost(this)
@@ -72,8 +72,7 @@ abstract class BasePermissionsDialog<T: TypedDialogOwner, VB : ViewBinding>(
     /* ---------------------------------------------------------------------
     * OTHER
     * ---------------------------------------------------------------------*/
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     /**
      * onViewReady runs after the base class has built the view and before the view is returned to

@@ -9,7 +9,7 @@ import code.utils.tools.Tools;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import kotlin.k;
+import kotlin.ResultKt;
 
 /**
  * A "global layout" listener that makes the bottom sheet fully expanded
@@ -44,7 +44,7 @@ public final class ExpandOnLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
             }
         } catch (Throwable e) {
-            k.a(e);
+            ResultKt.createFailure(e);
         }
     }
 

@@ -12,7 +12,7 @@ import code.utils.tools.Tools;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import kotlin.k;
+import kotlin.ResultKt;
 
 /**
  * Global layout listener that sizes the bottom sheet to the title plus the children container, and
@@ -66,6 +66,6 @@ public final class FitSheetOnLayoutListener implements ViewTreeObserver.OnGlobal
                     behavior.B(true);
                 }
             }
-        } catch (Throwable th) { k.a(th); }
+        } catch (Throwable th) { ResultKt.createFailure(th); }
     }
 }

@@ -13,7 +13,7 @@ import code.ui._base.BasePresenter
 import code.ui.widget.more.MoreFilePcCardView
 import code.utils.AppState
 import code.utils.managers.AnalyticsManager.AnalyticsEvent
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.tools.StorageTools
 import code.utils.tools.Tools
 import code.view_model.FeatureTabsViewModel
@@ -54,7 +54,7 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
 
     override fun createPermissionData(logic: LogicProvider<*>, result: Bundle?): PermissionRequestBuilder? {
         return when (logic) {
-            PermissionType.FILE_PC -> PermissionRequestBuilder(logic).also {
+            PermissionLogic.FILE_PC -> PermissionRequestBuilder(logic).also {
                 // Only the first callback is supplied; it selects the PC file manager feature and
                 // shows the features.
                 it.setCallbacks({
@@ -71,12 +71,12 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
     }
 
     override fun onRequestPcPermission() {
-        requestPermission(PermissionType.FILE_PC, null)
+        requestPermission(PermissionLogic.FILE_PC, null)
     }
 
     override fun startWebServer() {
         val status = when {
-            (AppState.get().getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled != true -> {
+            (AppState.AppProvider.app.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled != true -> {
                 WebServerStatus.WEB_SERVER_FAILED_CONNECTION
             }
             else -> {
@@ -88,7 +88,7 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
                         // The card shows ON_TERMINATE while the start intent is sent, then ON_STOP
                         // even if sending failed, since failure is only logged.
                         view?.showCardStatus(MoreFilePcCardView.Status.ON_TERMINATE)
-                        val app = AppState.get()
+                        val app = AppState.AppProvider.app
                         Tools.log(WebServerService.TAG, "start()")
                         runCatching {
                             ContextCompat.startForegroundService(app, Intent(app, WebServerService::class.java).setAction("START"))
@@ -115,7 +115,7 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
         if (!WebServerService.isRunning) return
         // Temp zips are removed before the stop intent is sent.
         StorageTools.deleteAllTempZips()
-        val app = AppState.get()
+        val app = AppState.AppProvider.app
         Tools.log(WebServerService.TAG, "stop()")
         runCatching {
             // Stopping is an intent with the STOP action to the same service, not a stopService

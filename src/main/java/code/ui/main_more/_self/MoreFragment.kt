@@ -36,7 +36,7 @@ class MoreFragment : BaseFragment<MoreMenuBinding>(), SelfView, TypeListener {
      */
     private val helper by lazy {
         FeatureVisibilityTracker(
-            b6(),
+            requireContext(),
             listOf(
                 AppFeature.SMART_PANEL,
                 AppFeature.FILE_MANAGER,
@@ -47,7 +47,7 @@ class MoreFragment : BaseFragment<MoreMenuBinding>(), SelfView, TypeListener {
         )
     }
 
-    override fun getTransaction(): androidx.fragment.app.a = androidx.fragment.app.a(d6())
+    override fun getTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
 
     /**
      * Matched by ordinal position: the first two WebServerStatus constants show the retry toast

@@ -15,16 +15,16 @@ import code.di.PresenterComponent
 import code.ui._base.BaseFragment
 import code.ui.dialogs.ConfirmationDialog
 import code.ui.dialogs.OptionsMenuDialog
-import code.utils.AppHolder
-import code.utils.ResHelper
-import code.utils.interfaces.DialogListener
+import code.utils.AppState.AppProvider
+import code.utils.FileSizeHelper as ResHelper
+import code.utils.interfaces.TypeListener
 import code.utils.interfaces.DialogType
-import code.utils.interfaces.ItemsDialogListener
+import code.utils.interfaces.TypedItemsDialogListener
 
 import java.util.Locale
 
 class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>(), SmartControlPanelView,
-    ItemsDialogListener, DialogListener {
+    TypedItemsDialogListener, TypeListener {
 
     //region ------------------------------- FIELDS -------------------------------------------------------------------
 
@@ -179,7 +179,7 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
     }
 
     override fun showEmptyState() {
-        val application = AppHolder.getApplication()
+        val application = AppProvider.app
         binding.apply {
             // Clear the old preview first so repeated calls do not stack copies.
             smartPanelContainer.removeAllViews()

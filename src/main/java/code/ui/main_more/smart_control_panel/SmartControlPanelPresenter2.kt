@@ -8,12 +8,12 @@ import code.data.AppFeature
 import code.data.OptionsMenuItem
 import code.ui._base.BasePresenter
 import code.utils.AppSettings
-import code.utils.ContextHolder
+import code.utils.AppState.AppProvider
 import code.utils.FileSizeHelper
 import code.utils.interfaces.DialogType
 import code.utils.managers.SmartPanelManager
 import code.utils.notifications.NotificationType
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.tools.Tools
 import code.view_model.FeatureTabsViewModel
 import com.google.android.gms.internal.measurement.W1
@@ -56,7 +56,7 @@ class SmartControlPanelPresenter2(
     override fun requestPermissionDialog(logic: LogicProvider, bundle: Bundle?): PermissionRequestBuilder? {
         var builder: PermissionRequestBuilder? = null
         // Only SMART_PANEL gets a builder here; for any other type this method returns null.
-        if (logic == PermissionType.SMART_PANEL) {
+        if (logic == PermissionLogic.SMART_PANEL) {
             builder = PermissionRequestBuilder(logic).apply {
                 request(
                         onGranted = {
@@ -84,9 +84,9 @@ class SmartControlPanelPresenter2(
         // Progress shows only when the panel is permitted and the notification permission is
         // already held.
         view?.setProgressVisible(
-                AppSettings.isSmartPanelPermitted() &&
+                AppSettings.isSmartPanelEnabled() &&
                         PermissionsManager.hasPermissions(
-                                ContextHolder.getAppContext(),
+                                AppProvider.app,
                                 m0.s(
                                         Permission.withReason(
                                                 Permission.NOTIFICATIONS,
@@ -108,7 +108,7 @@ class SmartControlPanelPresenter2(
      */
     override fun setAutoMode(isAuto: Boolean) {
         if(isAuto) {
-            requestPermission(PermissionType.SMART_PANEL, null)
+            requestPermission(PermissionLogic.SMART_PANEL, null)
         }else {
             view?.showError()
         }

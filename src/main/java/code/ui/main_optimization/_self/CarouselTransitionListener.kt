@@ -1,15 +1,15 @@
 package code.ui.main_optimization._self
 
-import androidx.constraintlayout.motion.widget.r
+import androidx.constraintlayout.motion.widget.MotionLayout
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import kotlin.jvm.internal.Ref
 
 class CarouselTransitionListener(
     private val fragment: OptimizationFragment,
     private val indexRef: Ref.IntRef
-): r.h  {
+): MotionLayout.TransitionListener  {
 
-    override fun b(index: Int) {
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, index: Int) {
         fragment.run {
             presenter.onCarouselItemClicked(null)
             // Remembers the target so the completion callback can tell arrival at it from other
@@ -18,7 +18,13 @@ class CarouselTransitionListener(
         }
     }
 
-    override fun a(currentId: Int, motionLayout: r?) {
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
+    }
+
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
+    }
+
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
         // The pending request runs on every completion, before the selection and the alpha
         // updates.
         fragment.pendingRequestCallback?.invoke()
@@ -29,8 +35,8 @@ class CarouselTransitionListener(
         }
         when (currentId) {
             // Hides the item that slid out. The alpha check skips redundant writes.
-            R.id.next -> motionLayout?.h(R.id.item1).takeIf { it?.alpha != 0f }?.alpha = 0f
-            R.id.previous -> motionLayout?.h(R.id.item3).takeIf { it?.alpha != 0f }?.alpha = 0f
+            R.id.next -> motionLayout?.getViewById(R.id.item1).takeIf { it?.alpha != 0f }?.alpha = 0f
+            R.id.previous -> motionLayout?.getViewById(R.id.item3).takeIf { it?.alpha != 0f }?.alpha = 0f
             else -> Unit
         }
     }

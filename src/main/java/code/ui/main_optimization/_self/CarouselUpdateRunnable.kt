@@ -34,9 +34,9 @@ class CarouselUpdateRunnable(
                         f.carouselAdapter().items.add(0, null)
                     } else {
                         val x = size - 1
-                        if (kotlin.collections.s.a0(x, f.carouselAdapter().items) == null) {
+                        if (f.carouselAdapter().items.getOrNull(x) == null) {
                             val items = f.carouselAdapter().items
-                            items.remove(kotlin.collections.s.a0(x, items))
+                            items.remove(items.getOrNull(x))
                         }
                     }
                     // The new item always goes to index 0, ahead of every existing item.

@@ -4,7 +4,7 @@ import android.content.Intent
 import code.AntivirusCleanerApp
 import code.ui.main.MainActivity
 import code.ui.widget.home.HomeCleanCardView
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.consts.NavigateTarget
 import code.utils.tools.Tools
 
@@ -28,7 +28,7 @@ class ClearMoreNavigator(
             fragment.navigate(OptimizationFragment.CleanTargetNavigation.create(navigateTo, openPremium))
         } else {
             Tools.Static.logInfo(view.TAG, "Send navigate_to intent to clear more <${target.name}>, adShowed: $adShowed")
-            val app: AntivirusCleanerApp = AppProvider.getApp()
+            val app: AntivirusCleanerApp = AppProvider.app
             try {
                 val intent = MainActivity.createIntent(app, navigateTo, openPremium)
                 // Needed because the application context has no activity task to join.

@@ -26,9 +26,9 @@ class ListDiffCallback(
                 val visibilityState = value as c4
                 val owner = target as x1
                 val visibility = owner.m_2
-                val item = source as kotlin.collections.z
+                val item = source as IndexedValue<*>
                 // An item with no recorded entry counts as hidden.
-                val wasVisible = visibility[item.b] as Boolean? ?: false
+                val wasVisible = visibility[item.value] as Boolean? ?: false
                 val isVisible = visibilityState != c4.GONE
                 val elementData = owner.k
                 // The list changes only on a hidden-to-visible or visible-to-hidden switch; an
@@ -36,7 +36,7 @@ class ListDiffCallback(
                 if (!wasVisible && isVisible) {
                     // Inserts before the first element whose a is greater, or at the end: a values
                     // 1, 3 plus item 2 give position 1.
-                    val index = elementData.indexOfFirst { (it as kotlin.collections.z).a > item.a }
+                    val index = elementData.indexOfFirst { (it as IndexedValue<*>).index > item.index }
                     val position = if (index == -1) elementData.size else index
                     elementData.add(position, item)
                     owner.b(position)
@@ -47,7 +47,7 @@ class ListDiffCallback(
                     owner.h(index)
                 }
                 // Recorded after the list edit, so the next call compares against this state.
-                visibility[item.b] = isVisible
+                visibility[item.value] = isVisible
             }
         }
     }

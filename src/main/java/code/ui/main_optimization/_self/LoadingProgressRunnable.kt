@@ -2,8 +2,7 @@ package code.ui.main_optimization._self
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.ui.widget.progress.CircularLoadingView
-import code.utils.ResourcesHelper
-
+import code.utils.FileSizeHelper as ResourcesHelper
 class LoadingProgressRunnable(
     private val fragment: OptimizationFragment, private val view: CircularLoadingView, private val progress: Float
 ) : Runnable {

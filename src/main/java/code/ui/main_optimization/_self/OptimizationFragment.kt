@@ -30,13 +30,13 @@ import code.data.ActionState
 import code.data.AppFeature
 import code.data.CarouselItemType
 import code.databinding.FragmentOptimizationBinding
-import code.databinding.ItemCarouselBinding
+import code.databinding.ViewCarouselItemBinding
 import code.databinding.ViewAccelerationActionBinding
 import code.databinding.ViewApksCardBinding
 import code.databinding.ViewAppDataCardBinding
 import code.databinding.ViewBatteryActionBinding
 import code.databinding.ViewCarouselMotionLayoutBinding
-import code.databinding.ViewCircularLoadingBinding
+import code.databinding.WidgetCircularLoadingViewBinding
 import code.databinding.ViewCleanActionBinding
 import code.databinding.ViewDownloadsCardBinding
 import code.databinding.ViewDuplicatesCardBinding
@@ -60,15 +60,15 @@ import code.ui.widget.home.CardStateAnimation
 import code.ui.widget.home.CardStateUpdate
 import code.ui.widget.home.HomeCleanCardView
 import code.ui.widget.progress.CircularLoadingView
-import code.utils.AppHolder
-import code.utils.Res
+import code.utils.AppState.AppProvider
+import code.utils.FileSizeHelper as Res
 import code.utils.consts.NavigateTarget
-import code.utils.extensions.gone
-import code.utils.extensions.invisible
+import code.utils.extensions.setGone
+import code.utils.extensions.setInvisible
 import code.utils.extensions.setOnSingleClickListener
-import code.utils.extensions.visible
+import code.utils.extensions.setVisible
 import code.utils.helpers.FeatureVisibilityTracker
-import code.utils.observeLiveData
+import code.utils.observeNonNull
 import code.utils.tools.Tools
 import code.view_model.BaseViewModel
 import code.view_model.OptimizationViewModel
@@ -106,8 +106,8 @@ class OptimizationFragment :
     var apksBinding: ViewApksCardBinding? = null
 
     val sheetHolder = BottomSheetHolder()
-    val carouselAdapter: CarouselAdapter<CarouselItemType, ItemCarouselBinding, CarouselItemView> by lazy {
-        CarouselAdapter<CarouselItemType, ItemCarouselBinding, CarouselItemView>()
+    val carouselAdapter: CarouselAdapter<CarouselItemType, ViewCarouselItemBinding, CarouselItemView> by lazy {
+        CarouselAdapter<CarouselItemType, ViewCarouselItemBinding, CarouselItemView>()
     }
 
     // Running progress animations, awaited before the final state of an action view is applied
@@ -127,7 +127,7 @@ class OptimizationFragment :
      */
     val featureVisibilityTracker by lazy {
         FeatureVisibilityTracker(
-            b6(),
+            requireContext(),
             listOf(
                 AppFeature.APP_DATA,
                 AppFeature.LARGEST_FILES,
@@ -186,8 +186,8 @@ class OptimizationFragment :
         mandatoryApplyFinishStateAfterHomeActionAnimation(accelerationActionView, state)
     }
 
-    override fun C6() {
-        super.C6()
+    override fun onStop() {
+        super.onStop()
         SheetScreenView.SheetScreenHelper.reset(this)
         // Reset to 0 together with the sheet state.
         lastInvokeTime = 0L
@@ -197,7 +197,7 @@ class OptimizationFragment :
         animateProgress(cleanActionView, progress, maxValue)
     }
 
-    override fun createTransaction(): FragmentTransaction = d6().beginTransaction()
+    override fun createTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun showCleanState(state: ActionState, count: String?, units: String?) {
         showActionWithCountInternal(cleanActionView, state, count, units, CircleActionView.Position.BOTTOM)
@@ -528,7 +528,7 @@ class OptimizationFragment :
                     carouselBinding = ViewCarouselMotionLayoutBinding(motionLayout, carousel)
                     // The transition listener is added once, together with the binding, because
                     // this branch only runs on the first inflate.
-                    val listener = CarouselTransitionListener(this, kotlin.jvm.internal.x())
+                    val listener = CarouselTransitionListener(this, kotlin.jvm.internal.Ref.IntRef())
                     motionLayout.addTransitionListener(listener)
                     return motionLayout
                 } while (false)
@@ -579,9 +579,9 @@ class OptimizationFragment :
             binding.mainActionButton.setBackgroundResource(
                 if (isPrimary) R.drawable.selector_bg_action_btn else R.drawable.selector_bg_secondary_action_btn
             )
-            binding.mainActionButton.visible()
+            binding.mainActionButton.setVisible()
         } else {
-            binding.mainActionButton.invisible()
+            binding.mainActionButton.setInvisible()
         }
     }
 
@@ -634,7 +634,7 @@ class OptimizationFragment :
      */
     fun mandatoryApplyFinishStateAfterHomeActionAnimation(view: CircleActionView, state: ActionState) {
         androidx.lifecycle.Y.q(this, null, {
-            progressJobs[view]?.m()
+            progressJobs[view]?.join()
             when (state) {
                 ActionState.PERMISSIONS_REQUIRED,
                 ActionState.ALLOWED -> view.state = CircleActionView.State.ATTENTION
@@ -744,7 +744,7 @@ class OptimizationFragment :
     override fun showMemoryStatus(usedBytes: Long?, percent: Byte) {
         var unitSuffix = ""
         if (usedBytes != null) {
-            val (value, unit) = Res.splitValueAndUnit(Res.formatFileSize(AppHolder.getApp(), usedBytes))
+            val (value, unit) = Res.splitValueAndUnit(Res.formatFileSize(AppProvider.app, usedBytes))
             if (unit != null) {
                 unitSuffix = " $unit"
             }
@@ -809,9 +809,9 @@ class OptimizationFragment :
     fun updateMemoryStatusViewColor(view: CircularLoadingView, attention: Boolean) {
         val colorRes = if (attention) R.color.home_status_progress_attention else R.color.home_status_progress
         val color = resources.getColor(colorRes, null)
-        // Assumes the view's layout is a ViewCircularLoadingBinding. Any other type throws
+        // Assumes the view's layout is a WidgetCircularLoadingViewBinding. Any other type throws
         // ClassCastException.
-        val indicator = (view.layout as ViewCircularLoadingBinding).indicator
+        val indicator = (view.layout as WidgetCircularLoadingViewBinding).circleLoad
         indicator.setPointStartColor(color)
         indicator.setPointEndColor(color)
         indicator.invalidate()
@@ -823,12 +823,12 @@ class OptimizationFragment :
         navigate(OptimizationDirections.toClean(5, !continued, false))
     }
 
-    override fun s6() {
+    override fun onDestroy() {
         // Both queues are emptied before the superclass call so that no queued carousel or
         // deferred action outlives this point.
         pendingActions.clear()
         deferredActions.clear()
-        super.s6()
+        super.onDestroy()
     }
 
     override fun showDownloadsCard(state: HomeCleanCardView.CardState, progress: Float, duration: Long) {
@@ -874,7 +874,7 @@ class OptimizationFragment :
         // Stops the refresh indicator, hides the overlay and turns off swipe-to-refresh, whether
         // or not the layout is locked.
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.overlay.gone()
+        binding.overlay.setGone()
         binding.swipeRefreshLayout.isEnabled = false
     }
 
@@ -882,7 +882,7 @@ class OptimizationFragment :
         animateProgress(accelerationActionView, progress, maxValue)
     }
 
-    override fun onLifecycleEvent(owner: LifecycleOwner, event: androidx.lifecycle.o.b) {
+    override fun onLifecycleEvent(owner: LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
         SheetScreenView.SheetScreenHelper.onLifecycleEvent(this, owner, event)
     }
 
@@ -942,11 +942,11 @@ class OptimizationFragment :
      * The motion layout and adapter are set up before observing the selection, so the observer and
      * onViewReady see a carousel with its adapter attached.
      */
-    override fun z6() {
-        super.z6()
+    override fun onStart() {
+        super.onStart()
         carouselMotionLayout.setParentScrollingView(binding.swipeRefreshLayout)
         carousel.setAdapter(carouselAdapter)
-        observeLiveData(carouselAdapter.selectedItem, this) { presenter.onCarouselItemChanged(it) }
+        carouselAdapter.selectedItem.observeNonNull(this) { presenter.onCarouselItemChanged(it) }
         presenter.onViewReady()
     }
 

@@ -25,7 +25,7 @@ class StatusForwardCallback(
             }
             else -> {
                 val newValue = value as String
-                val name = (target as kotlin.jvm.internal.z).b
+                val name = (target as kotlin.jvm.internal.CallableReference).name
                 // With a null name there is nothing to store under, so the value is dropped.
                 if (name != null) {
                     (source as com.yandex.div.core.view2.m).C(name as String, newValue)

@@ -99,11 +99,10 @@ class AccelerationFragment : ForceStopOptimizationFragment<AccelerationPresenter
                 get() = null
             override val storageNavigation: NavDirections
                 get() = AccelerationToClearAppDataDirections(false, true, false)
-            // Slots map to destinations as written: video to downloads, audio to duplicates, doc
-            // to largest files and big files to screenshots. The extra null sits in the third
-            // argument position.
+            // Slots map to destinations as written: video to APK files, audio to duplicates, doc
+            // to largest files and big files to screenshots. The null is the APK screen's pathList.
             override val videoNavigation: NavDirections
-                get() = AccelerationToClearDownloadsDirections(false, true, null, false)
+                get() = ActionAccelerationToClearApkFiles(false, true, null, false)
             override val audioNavigation: NavDirections
                 get() = AccelerationToClearDuplicateFilesDirections(false, true, false)
             override val docNavigation: NavDirections

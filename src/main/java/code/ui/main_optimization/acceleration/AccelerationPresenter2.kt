@@ -13,11 +13,11 @@ import code.data.database.app.IgnoredListAppDBRepository
 import code.jobs.tasks.optimization.ProcessIgnoredAppsChangedTask
 import code.ui.main_optimization._base.optimization_force_stop.ForceStopOptimizationPresenter
 import code.utils.AppSettings
-import code.utils.extensions.getItemsForStart
+import code.utils.extensions.remainingItems
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
 import code.utils.notifications.NotificationType
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.tools.Tools
 import code.utils.tools.ToolsSettings
 import code.view_model.AccelerationViewModel
@@ -32,7 +32,7 @@ class AccelerationPresenter2(
 ) : ForceStopOptimizationPresenter(
     TAG,
     OptimizationScreenConfiguration.forceStop(
-        PermissionType.HOME_ACCELERATION,
+        PermissionLogic.HOME_ACCELERATION,
         AppSettings.accelerationPreferences,
         simpleAdvancedOptimizationSettings = ToolsSettings.advancedAccelerationSettings,
         notificationType = NotificationType.RUNNING_APPS,
@@ -96,7 +96,7 @@ class AccelerationPresenter2(
         // The queue is rebuilt from the done count, so the view shows only the items left to
         // process.
         val newQueue =
-            getItemsForStart(status.doneCount, status.items)
+            remainingItems(status.doneCount, status.items)
         view.setAppsForAccelerateQueue(newQueue)
     }
 

@@ -67,8 +67,8 @@ class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
     }
 
     /**
-     * Every action gets (false, true, false). Cache and audio go through K.c(), and battery
-     * returns null.
+     * Every action gets (false, true, false). Cache and audio both open the clear cache screen, and
+     * battery returns null.
      */
     override fun createTransitions(): OptimizationNavigation {
         return object : OptimizationNavigation {
@@ -81,7 +81,7 @@ class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
             }
 
             override fun getCacheNavigation(): NavDirections? {
-                return K.c()
+                return ActionClearApkFilesToClearCacheFragment(false, true, false)
             }
 
             override fun getAppsNavigation(): NavDirections? {
@@ -93,7 +93,7 @@ class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
             }
 
             override fun getAudioNavigation(): NavDirections? {
-                return K.c()
+                return ActionClearApkFilesToClearCacheFragment(false, true, false)
             }
 
             override fun getDocNavigation(): NavDirections? {

@@ -8,7 +8,7 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.ApkOptimizationRef
 import code.view_model.more_clean.ClearApkFilesViewModel
@@ -23,7 +23,7 @@ class ClearApkFilesScreen(viewModelFactory: ViewModelProvider.Factory) :
     ClearFilesMorePresenter2<Any>(
         W1.r(Companion),
         OptimizationScreenConfiguration.clearMore(
-            permissionType = PermissionType.HOME_CLEAN_APK_FILES,
+            permissionType = PermissionLogic.HOME_CLEAN_APK_FILES,
             state = AppSettings.optimizationState,
             feature = AppFeature.CLEAR_APK_FILES,
             recomPlacement = RecommendationPlacement.CLEAR_APK_FILES,

@@ -9,7 +9,7 @@ import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager.AnalyticsEvent
 import code.utils.managers.AnalyticsManager.RatingKey
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model.more_clean.ClearAppDataViewModel
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.OptimizationLauncher
@@ -20,7 +20,7 @@ class ClearAppDataController(viewModelFactory: ViewModelProvider.Factory) :
     ClearFilesMorePresenter2<Any>(
         tag = W1.r(ClearAppDataController),
         builder = OptimizationScreenConfiguration.clearMore(
-            permissionType = PermissionType.HOME_CLEAN_APP_DATA,
+            permissionType = PermissionLogic.HOME_CLEAN_APP_DATA,
             isAdvancedModePref = AppSettings.isUnusedAppsAdvancedModeEnabled,
             specificFeature = AppFeature.APP_DATA,
             recomendationPlacement = RecommendationPlacement.CLEAR_APP_DATA,

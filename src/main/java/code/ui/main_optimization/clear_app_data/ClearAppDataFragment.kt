@@ -46,7 +46,7 @@ class ClearAppDataFragment : ClearFilesMoreFragment<ClearAppDataNavigation>() {
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return LevelDividerDecoration(H6())
+        return LevelDividerDecoration(requireContext())
     }
 
     override fun createBackgroundDecoration(): BackgroundItemDecoration =

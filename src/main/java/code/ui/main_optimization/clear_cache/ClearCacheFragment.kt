@@ -22,7 +22,7 @@ import code.ui.widget.optimization.AdvancedOptimizationSwitchView
 import code.utils.AppSettings
 import code.utils.FileSizeHelper
 import code.utils.interfaces.DialogType
-import code.utils.managers.ManagerProvider
+import code.utils.managers.OptimizationModeManager
 
 /**
  * Cache cleaning screen. Adds the hidden-cache accessibility flow on top of the shared clear-files
@@ -47,7 +47,7 @@ class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListe
 
     override fun getClearedAppsText(status: OptimizationProcessStatus): String? {
         // Cleared-apps text appears only in hidden-cache mode. Otherwise this returns null.
-        if (TrashType.Type.HIDDEN_CACHE != ManagerProvider.getInstance().trashType) {
+        if (TrashType.Type.HIDDEN_CACHE != OptimizationModeManager.getMode().type) {
             return null
         }
 

@@ -9,7 +9,7 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.CleanDownloadsViewModel
 import code.view_model.more_clean.OptimizationExecutorRef
@@ -22,8 +22,8 @@ class ClearDownloadsPresenter(viewModelFactory: ViewModelProvider.Factory) :
                 TAG,
                 OptimizationScreenConfiguration
                         .clearMore(
-                                PermissionType.HOME_CLEAN_DOWNLOADS,
-                                AppSettings.config,
+                                PermissionLogic.HOME_CLEAN_DOWNLOADS,
+                                AppSettings.downloadsPref,
                                 AppFeature.DOWNLOADS,
                                 RecommendationPlacement.CLEAR_DOWNLOADS,
                                 AnalyticsManager.AnalyticsEvent.CLEAR_MORE_DOWNLOADS,

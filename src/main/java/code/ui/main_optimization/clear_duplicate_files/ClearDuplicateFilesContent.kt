@@ -9,8 +9,8 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
 import code.utils.AppSettings
 import code.utils.interfaces.Tagged
 import code.utils.managers.AnalyticsManager
-import code.utils.permissions.PermissionScreenType
-import code.view_model._base.OptimizationViewModel
+import code.utils.permissions.PermissionLogic
+import code.view_model.OptimizationViewModel
 import code.view_model.more_clean.CleanDuplicatesViewModel
 import code.view_model.more_clean.OptimizationLauncher
 import com.google.android.gms.internal.measurement.W1
@@ -19,11 +19,11 @@ class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
         ClearFilesMorePresenter2<Any>(
                 TAG,
                 clearScreenOptimization = OptimizationScreenConfiguration.clearMore(
-                        screenType = PermissionScreenType.HOME_CLEAN_DUPLICATE_FILES,
+                        screenType = PermissionLogic.HOME_CLEAN_DUPLICATE_FILES,
                         enableNotification = AppSettings.dialogPref,
                         feature = AppFeature.DUPLICATE_FILES,
                         recommendationPlacement = RecommendationPlacement.CLEAR_DUPLICATES,
-                        clearMoreEvent = AnalyticsManager.EventKey.CLEAR_MORE_DUPLICATE_FILES,
+                        clearMoreEvent = AnalyticsManager.AnalyticsEvent.CLEAR_MORE_DUPLICATE_FILES,
                         ratingFlow = AnalyticsManager.RatingKey.CLEAR_MORE_DUPLICATE_FILES
                 ),
                 viewModelFactory = viewModelFactory

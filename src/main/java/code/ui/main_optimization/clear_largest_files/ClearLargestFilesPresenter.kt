@@ -8,7 +8,7 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreBasePresen
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.ApkOptimizationRef
 import code.view_model.more_clean.CleanLargestFilesViewModel
@@ -23,7 +23,7 @@ class ClearLargestFilesPresenter(viewModelFactory: ViewModelProvider.Factory) :
     ClearFilesMoreBasePresenter<Any>(
         W1.r(tagProvider),
         OptimizationScreenConfiguration.clearMore(
-            PermissionType.HOME_CLEAN_LARGEST_FILES,
+            PermissionLogic.HOME_CLEAN_LARGEST_FILES,
             AppSettings.largestFilesPref,
             AppFeature.LARGEST_FILES,
             RecommendationPlacement.CLEAR_LARGEST_FILES,

@@ -8,7 +8,7 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreBasePresen
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.CleanScreenshotsViewModel
 import code.view_model.more_clean.OptimizationLauncher
@@ -23,7 +23,7 @@ class ClearScreenshotsPresenter(viewModelFactory: ViewModelProvider.Factory) :
     ClearFilesMoreBasePresenter<Any>(
         W1.r(tagProvider),
         OptimizationScreenConfiguration.clearMore(
-            PermissionType.HOME_CLEAN_SCREENSHOTS,
+            PermissionLogic.HOME_CLEAN_SCREENSHOTS,
             AppSettings.screenshotsPref,
             AppFeature.SCREENSHOTS,
             RecommendationPlacement.CLEAR_SCREENSHOTS,

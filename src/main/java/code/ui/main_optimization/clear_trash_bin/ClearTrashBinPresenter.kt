@@ -7,7 +7,7 @@ import code.data.RecommendationPlacement
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.OptimizationExecutorRef
 import code.view_model.more_clean.OptimizationLauncher
@@ -24,7 +24,7 @@ class ClearTrashBinPresenter(
 ) : ClearFilesMorePresenter2<Any>(
     tagProvider.TAG,
     OptimizationScreenConfiguration.clearMore(
-      PermissionType.HOME_CLEAN_TRASH_BIN,
+      PermissionLogic.HOME_CLEAN_TRASH_BIN,
       AppSettings.booleanPrefLazy,
       AppFeature.TRASH_BIN,
       RecommendationPlacement.CLEAR_TRASH_BIN,

@@ -14,7 +14,7 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.tools.Tools
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.CleanLauncher
@@ -23,7 +23,7 @@ import code.view_model.more_clean.OptimizationLauncher
 import com.google.android.gms.internal.measurement.W1
 import kotlinx.coroutines.CoroutineScope
 
-class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val ignoredAppsRepository: IgnoredListUnusedAppsDBRepository, val optimizationTask: ProcessIgnoredUnusedAppsChangedTask) : ClearFilesMorePresenter2<ClearUnusedAppsScreen>(TAG, OptimizationScreenConfiguration.clearMore(PermissionType.HOME_CLEAN_UNUSED_APPS, AppSettings.clearUnusedAppsPreference, AppFeature.UNUSED_APPS, RecommendationPlacement.CLEAR_UNUSED_APPS, AnalyticsManager.AnalyticsEvent.CLEAR_MORE_UNUSED_APPS, AnalyticsManager.RatingKey.CLEAR_MORE_UNUSED_APPS), viewModelFactory), ClearUnusedAppsView {
+class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val ignoredAppsRepository: IgnoredListUnusedAppsDBRepository, val optimizationTask: ProcessIgnoredUnusedAppsChangedTask) : ClearFilesMorePresenter2<ClearUnusedAppsScreen>(TAG, OptimizationScreenConfiguration.clearMore(PermissionLogic.HOME_CLEAN_UNUSED_APPS, AppSettings.clearUnusedAppsPreference, AppFeature.UNUSED_APPS, RecommendationPlacement.CLEAR_UNUSED_APPS, AnalyticsManager.AnalyticsEvent.CLEAR_MORE_UNUSED_APPS, AnalyticsManager.RatingKey.CLEAR_MORE_UNUSED_APPS), viewModelFactory), ClearUnusedAppsView {
     /**
      * Resolved against the host activity on first access, so it shares that activity's ViewModel.
      * If the view or activity is missing then, lazy keeps the null for this presenter's lifetime.

@@ -43,7 +43,7 @@ class ActionHandler(
                 presenter.resumed = false
                 // The rescan runs only with the LORLEBEX permission. The content is hidden either
                 // way.
-                if (PermissionType.LORLEBEX.isGranted(AppState.getContext(), null)) {
+                if (PermissionType.LORLEBEX.isGranted(AppState.AppProvider.app, null)) {
                     presenter.refreshView(scan = true)
                 }
                 presenter.view?.hideContent()
@@ -51,13 +51,13 @@ class ActionHandler(
             is OpenActionViewModel.NoOpenAction -> {
                 // If confidentiality info is hidden and the smart panel permission is granted,
                 // this returns early and the rescan prompt is skipped.
-                if (AppSettings.isConfidentialityInfoHidden()) {
+                if (AppSettings.confidentialityInfoHidden.value) {
                     val permission = PermissionType.permissionOf(
                         PermissionType.SMART_PANEL,
                         FileSizeHelper.getString(R.string.permission_reason_show_notifications_for_smart_panel)
                     )
                     val isGranted = PermissionsManager.isGranted(
-                        AppState.getContext(),
+                        AppState.AppProvider.app,
                         listOf(permission)
                     )
                     if (isGranted) return true

@@ -11,10 +11,10 @@ class CancelJobCallback(
 ) : (q0?, Boolean) -> Unit {
 
     /**
-     * A null job skips d(), but protection is still marked inactive before onCancelled runs.
+     * A null job skips cancel(), but protection is still marked inactive before onCancelled runs.
      */
     override fun invoke(job: q0?, mayCancel: Boolean) {
-        job?.d(null)
+        job?.cancel(null)
         presenter.view?.setProtectionActive(false)
         onCancelled(mayCancel)
     }

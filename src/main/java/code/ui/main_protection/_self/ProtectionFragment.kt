@@ -63,17 +63,16 @@ import code.ui.widget.LockableSwipeRefreshLayout
 import code.ui.widget.animation.AnimationView
 import code.ui.widget.protection.AntivirusStatusView
 import code.ui.widget.protection.ProtectionCardView
-import code.utils.Label
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.consts.ActivityRoute
 import code.utils.extensions.AnimationEventListener
 import code.utils.extensions.AnimationLoopListener
 import code.utils.extensions.AnimationStopListener
-import code.utils.extensions.hide
+import code.utils.extensions.setGone
 import code.utils.extensions.playAnimation
 import code.utils.extensions.setImageResourceBlurred
 import code.utils.extensions.setTextSizeDimen
-import code.utils.extensions.show
+import code.utils.extensions.setVisible
 import code.utils.helpers.FeatureVisibilityTracker
 import code.utils.interfaces.ActionListener
 import code.utils.interfaces.BoolListener
@@ -93,6 +92,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
+import code.utils.AppSettings
 
 /**
  * Protection screen: shows scan progress for three threat categories, the overall scan button and
@@ -100,7 +100,7 @@ import kotlin.jvm.internal.Ref
  */
 class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     ProtectionView,
-    SwipeRefreshLayout.f, TypedItemsDialogListener,
+    SwipeRefreshLayout.OnRefreshListener, TypedItemsDialogListener,
     DialogOwner, BoolListener, ActionListener, BottomSheetHost,
     SheetScreen, TypeListener {
 
@@ -192,7 +192,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         return viewModel!!
     }
 
-    override fun observeLifecycle(owner: androidx.lifecycle.x, event: androidx.lifecycle.o.b) {
+    override fun observeLifecycle(owner: androidx.lifecycle.x, event: androidx.lifecycle.Lifecycle.Event) {
         SheetScreenHelper.onLifecycleEvent(this, owner, event)
     }
 
@@ -238,37 +238,37 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
             when (helper.ordinal) {
                 0 -> {
                     setActionButtonVisible(true)
-                    scanningButton.hide()
-                    status.hide()
+                    scanningButton.setGone()
+                    status.setGone()
                     str = Res.getString(R.string.scan)
                     actionButton.text = str
                 }
 
                 1 -> {
                     setActionButtonVisible(false)
-                    scanningButton.show()
-                    status.hide()
+                    scanningButton.setVisible()
+                    status.setGone()
                 }
 
                 2 -> {
                     setActionButtonVisible(true)
-                    scanningButton.hide()
-                    status.show()
+                    scanningButton.setGone()
+                    status.setVisible()
                     actionButton.text = Res.getString(R.string.text_btn_show_result)
                 }
 
                 3 -> {
                     setActionButtonVisible(true)
-                    scanningButton.hide()
-                    status.hide()
+                    scanningButton.setGone()
+                    status.setGone()
                     str = Res.getString(R.string.action_update)
                     actionButton.text = str
                 }
 
                 4 -> {
                     setActionButtonVisible(true)
-                    scanningButton.hide()
-                    status.show()
+                    scanningButton.setGone()
+                    status.setVisible()
                     str = Res.getString(R.string.text_btn_show_result)
                     actionButton.text = str
                 }
@@ -481,7 +481,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         var resID = R.string.text_can_not_be_checked_antivirus_db
         val updateRequest = getString(R.string.title_relevance_antivirus_db_dialog)
         val message = getString(resID)
-        val retryText = e6().getString(R.string.retry)
+        val retryText = resources.getString(R.string.retry)
         resID = R.string.cancel
         val cancelText = getString(resID)
         onRetryAction = action
@@ -606,7 +606,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     }
 
     override fun openAntivirusResultsAfterPermission() {
-        m0.p(this).c { openAntivirusResults() }
+        m0.p(this).launchWhenStarted { openAntivirusResults() }
     }
 
     override fun setThreatType(type: ThreatType) {
@@ -625,7 +625,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         )
         val yesText = getString(R.string.turn_on)
         val noText = getString(R.string.cancel)
-        val extra = Label.Dialog.WARNING_ABOUT_DISABLED_PROTECTION_DIALOG
+        val extra = AppSettings.DialogPref.WARNING_ABOUT_DISABLED_PROTECTION_DIALOG
         SimpleDialog.showInternal(
             this,
             DialogType.PROTECT_FRAGMENT_WARN_DISABLE_PROTECTION,
@@ -700,8 +700,8 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         }
     }
 
-    override fun getTransaction(): androidx.fragment.app.a {
-        return androidx.fragment.app.a(d6())
+    override fun getTransaction(): androidx.fragment.app.FragmentTransaction {
+        return parentFragmentManager.beginTransaction()
     }
 
     /**
@@ -1172,7 +1172,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
      */
     private val helper: FeatureVisibilityTracker by lazy {
         FeatureVisibilityTracker(
-            b6(),
+            requireContext(),
             setOf(AppFeature.APP_LOCK, AppFeature.REAL_TIME_PROTECTION),
             FeatureShownAction(this),
             FeatureHiddenAction(this)

@@ -19,18 +19,17 @@ import code.ui._base.ActionsInterface
 import code.ui._base.BaseActivity
 import code.ui._base.BasePresenter
 import code.ui.main_protection.lock.create_or_change.CreateOrChangeKeyActivity
-import code.utils.AppHolder
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.FileSizeHelper
 import code.utils.consts.ActivityRoute
-import code.utils.interfaces.OptionsType
+import code.utils.interfaces.DialogType
 import code.utils.interfaces.ResultHost
 import code.utils.managers.AnalyticsManager
 import code.utils.managers.FingerprintAuthManager
-import code.utils.managers.PremiumManager
 import code.utils.managers.ProtectionManager
 import code.utils.managers.SmartPanelManager
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.tools.LockAppsTools
 import code.utils.tools.Tools
 import code.view_model.AntivirusViewModel
@@ -54,14 +53,14 @@ class ProtectionPresenter2(
     companion object {
         private fun setRealTimeProtection(presenter: ProtectionPresenter2, enabled: Boolean) {
             if (enabled) {
-                AppSettings.Key.REAL_TIME_PROTECTION_ENABLE.setValue(true)
+                AppSettings.SettingKey.REAL_TIME_PROTECTION_ENABLE.setValue(true)
                 SmartPanelManager.enable()
                 // The auto-scan switch is enabled only while real-time protection is not granted,
                 // matching the setup in onStart.
-                presenter.view?.setAutoScanEnabled(!ProtectionManager.isRealTimeProtectionGranted())
+                presenter.view?.setAutoScanEnabled(!ProtectionManager.INSTANCE.isRealTimeProtectionGranted())
                 presenter.view?.showMessage(FileSizeHelper.getString2(R.string.protection_successfully_enabled), false)
             } else {
-                AppSettings.Key.REAL_TIME_PROTECTION_ENABLE.setValue(false)
+                AppSettings.SettingKey.REAL_TIME_PROTECTION_ENABLE.setValue(false)
             }
         }
     }
@@ -132,7 +131,7 @@ class ProtectionPresenter2(
      */
     override fun switchFeature(checked: Boolean): Unit? {
         return if (checked) {
-            requestPermission(PermissionType.RTP_PERMISSIONS_CODE, null)
+            requestPermission(PermissionLogic.RTP_PERMISSIONS_CODE, null)
             Unit
         } else {
             view?.setLockEnabled(true)
@@ -235,7 +234,7 @@ class ProtectionPresenter2(
         view?.showThreatType(ScanType.TOTAL, type, 0)
     }
 
-    override fun onOptionAction(type: OptionsType, position: Int): Boolean {
+    override fun onOptionAction(type: DialogType, position: Int): Boolean {
         // Positions 0 and 1 map to optionsItems. Any higher position toggles the fingerprint
         // setting and returns false.
         if (position < optionsItems.size) {
@@ -253,13 +252,13 @@ class ProtectionPresenter2(
                     return true
                 }
             }
-            val intent = Intent(AppHolder.getApp(), CreateOrChangeKeyActivity::class.java)
+            val intent = Intent(AppProvider.app, CreateOrChangeKeyActivity::class.java)
             intent.putExtra("ACTION_TYPE", ActionKeyType.CREATE_KEY)
             intent.putExtra("LOCK_TYPE", lockType)
-            Tools.startActivityForResult(view, intent, ActivityRoute.SAVE_LOCK_APPS_PARAMETERS.code)
+            Tools.startActivityForResult(view, intent, ActivityRoute.SAVE_LOCK_APPS_PARAMETERS.requestCode)
             return true
         } else {
-            AppSettings.Key.PREFS_IS_FINGERPRINT_ACTIVE.setBoolean(!AppSettings.isFingerprintActive())
+            AppSettings.SettingKey.PREFS_IS_FINGERPRINT_ACTIVE.setBoolean(!AppSettings.isFingerprintEnabled())
         }
         return false
     }
@@ -271,7 +270,7 @@ class ProtectionPresenter2(
     override fun showStatus(isNeedScan: Boolean, f: Boolean, continuationLogic: String, afterOpenDialog: Boolean) {
         // Without the scan permission, the four arguments go into a Bundle so the grant listener
         // can replay this same call. Nothing is requested unless resumed is set.
-        if (!TaskType.LORLEBEX.check(AppHolder.getApp(), null)) {
+        if (!TaskType.LORLEBEX.check(AppProvider.app, null)) {
             if (resumed) {
                 val params = Bundle().apply {
                     putBoolean("NEED_START_SCAN", isNeedScan)
@@ -279,7 +278,7 @@ class ProtectionPresenter2(
                     putString("CONTINUATION_LOGIC", continuationLogic)
                     putBoolean("AFTER_OPEN_DIALOG", afterOpenDialog)
                 }
-                requestPermission(PermissionType.ANTIVIRUS_SCAN_PERMISSION_CODE, params)
+                requestPermission(PermissionLogic.ANTIVIRUS_SCAN_PERMISSION_CODE, params)
             }
             return
         }
@@ -335,7 +334,7 @@ class ProtectionPresenter2(
      * runWithContinuation.
      */
     private fun runIfAllowed(continuationLogic: String, logic: (Boolean) -> Unit) {
-        if (PremiumManager.isActive()) {
+        if (AppSettings.isPremiumUser) {
             logic(false)
         } else {
             runWithContinuation(continuationLogic, logic, null)
@@ -344,12 +343,12 @@ class ProtectionPresenter2(
 
     override fun onPermissionRequest(logic: PermissionManagerLogic, params: Bundle?): PermissionRequestBuilder? {
         return when (logic) {
-            PermissionType.RTP_PERMISSIONS_CODE -> {
+            PermissionLogic.RTP_PERMISSIONS_CODE -> {
                 PermissionRequestBuilder(logic).apply {
                     setListeners(
                         {
                             // The timestamp is stored before protection is switched on.
-                            AppSettings.Key.LAST_TIME_SHOW_SMART_PANEL_TURNED_ON_DIALOG.setLong(System.currentTimeMillis())
+                            AppSettings.SettingKey.LAST_TIME_SHOW_SMART_PANEL_TURNED_ON_DIALOG.setLong(System.currentTimeMillis())
                             setRealTimeProtection(this@ProtectionPresenter2, true)
                             view?.setLockEnabled(true)
                         },
@@ -360,7 +359,7 @@ class ProtectionPresenter2(
                     )
                 }
             }
-            PermissionType.ANTIVIRUS_SCAN_PERMISSION_CODE -> {
+            PermissionLogic.ANTIVIRUS_SCAN_PERMISSION_CODE -> {
                 PermissionRequestBuilder(logic).apply {
                     setListeners(
                         {
@@ -417,8 +416,8 @@ class ProtectionPresenter2(
     override fun onStart() {
         super.onStart()
 
-        view?.setLockEnabled(ProtectionManager.isRealTimeProtectionGranted())
-        view?.setAutoScanEnabled(!ProtectionManager.isRealTimeProtectionGranted())
+        view?.setLockEnabled(ProtectionManager.INSTANCE.isRealTimeProtectionGranted())
+        view?.setAutoScanEnabled(!ProtectionManager.INSTANCE.isRealTimeProtectionGranted())
 
         val viewModel = scanViewModel
         viewModel?.run {

@@ -10,6 +10,6 @@ import code.utils.tools.ProgressAnimator
 suspend fun setAnimatingScanningBtn(targetProgress: Float, bar: ProgressBar) {
     val from = bar.progress.toFloat()
     ProgressAnimator.animate(targetProgress, from,
-        easing = ProgressAnimator.AnimationEasing.LINEAR
+        easing = ProgressAnimator.Easing.LINEAR
     ) { bar.progress = it.toInt() }
 }

@@ -11,7 +11,7 @@ import code.list.item.ThreatsListItemModel
 import code.ui._base.ActionsInterface
 import code.ui._base.BasePresenter
 import code.utils.AppSettings
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.consts.ActivityRoute
 import code.utils.interfaces.DialogType
 import code.utils.managers.AnalyticsManager

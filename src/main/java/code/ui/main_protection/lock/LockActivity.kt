@@ -12,12 +12,12 @@ import code.data.LockType
 import code.databinding.ViewOverlayStartLockScreenBinding
 import code.jobs.services.LockAppUsageStatsService
 import code.ui.main_protection.lock.restore_password.RestorePasswordActivity
-import code.utils.AppProvider
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.consts.ActivityRoute
 import code.utils.extensions.setInvisible
 import code.utils.extensions.setVisible
-import code.utils.interfaces.DialogAction
+import code.utils.interfaces.DialogController
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TaggedMarker
 import code.utils.interfaces.TypeListener
@@ -42,7 +42,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     }
 
     override fun getTransaction(): FragmentTransaction = supportFragmentManager.beginTransaction()
-    override fun onDialogAction(p: DialogAction) {
+    override fun onDialogAction(p: DialogController) {
         TypedDialogOwner.Helper.logDialogEvent(this, p)
     }
 

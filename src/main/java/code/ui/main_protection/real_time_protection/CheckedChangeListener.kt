@@ -14,7 +14,7 @@ class CheckedChangeListener(val type: Int, val target: Any) : CompoundButton.OnC
         when(type) {
             0 -> (target as RealTimeProtectionFragment).presenter.onRealTimeChanged(isChecked)
             1 -> (target as AdvancedOptimizationSwitchView).onCheckedChangeListener?.invoke(isChecked);
-            else -> (target as Chip).j?.onCheckedChanged(button, isChecked);
+            else -> (target as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(button, isChecked);
         }
     }
 }

@@ -5,7 +5,7 @@ import code.ui._base.BasePresenter
 import code.view_model.FeatureTabsViewModel
 
 class ExtraViewModelProvider(
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val factory: ViewModelProvider.Factory
 ) : () -> FeatureTabsViewModel? {
 

@@ -48,7 +48,7 @@ import code.ui.dialogs.OptionsMenuDialog
 import code.ui.dialogs.SimpleDialog
 import code.ui.dialogs.UniversalFileDetailsDialog
 import code.ui.widget.EmptyDataView
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TextChangeListener
 import code.utils.interfaces.TypeListener
@@ -113,7 +113,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     }
 
     override val fragmentTransaction: FragmentTransaction
-        get() = d6().beginTransaction()
+        get() = parentFragmentManager.beginTransaction()
 
     override fun attachPresenter() {
         presenter.attachView(this)
@@ -216,7 +216,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     }
 
     override fun finish() {
-        n.h(this).p()
+        n.h(this).popBackStack()
     }
 
     override fun setScanScreenVisible(scanning: Boolean) {

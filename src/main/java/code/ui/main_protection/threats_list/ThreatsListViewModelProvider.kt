@@ -6,7 +6,7 @@ import code.view_model.AntivirusViewModel2
 import code.view_model._base.BaseViewModelFactory
 
 class ThreatsListViewModelProvider(
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val threatsListPresenter: ThreatsListPresenter2
 ) : () -> AntivirusViewModel2? {
 

@@ -52,7 +52,7 @@ internal class ConnectionStateHandler(private val fragment: VpnScreen) : (Connec
             }
 
             // Rebuild the app's dependency graph with the new API client
-            val app = AppState.getApp()
+            val app = AppState.AppProvider.app
             W1.r(AntivirusCleanerApp.diModule)
             app.appComponent = AppComponentImpl(AppModule())
 

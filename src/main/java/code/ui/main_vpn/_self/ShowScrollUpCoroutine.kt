@@ -1,12 +1,12 @@
 package code.ui.main_vpn._self
 
 import android.view.View
-import code.databinding.FragmentVpnBinding
+import code.databinding.FragmentVpnNewBinding
 import code.utils.extensions.AnimatorEndListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun VpnFragment.showScrollUpBtn() = suspendCancellableCoroutine<Unit> { continuation ->
-    val viewBinding = binding as FragmentVpnBinding
+    val viewBinding = binding as FragmentVpnNewBinding
     // Called through AnimatorEndListener; the isActive check makes repeated calls do nothing.
     val cancel: () -> Unit = {
         if (continuation.isActive) continuation.cancel()

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.startConnectingBtnAnimation(
     fragment.lookupMap[progressBar] = launch {
         // Animates from 0 to max over 1000 ms, e.g. max 100 drives progress 0 to 100.
         val endValue = progressBar.max.toFloat()
-        ProgressAnimator.animateFloat(
+        ProgressAnimator.animate(
             endValue = endValue,
             startValue = 0f,
             duration = 1000L,
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.startConnectingBtnAnimation(
                 progressBar.progress = value.toInt()
             }
         )
-        // Reached only after animateFloat returns.
+        // Reached only after animate returns.
         fragment.lookupMap.remove(progressBar)
     }
 }

@@ -23,7 +23,7 @@ internal class ViewLookup(
                 (receiver as ExpandableBottomSheetDialogLayout).layoutView?.findViewById<ImageView>(R.id.ivHandle)
             }
             else -> {
-                ((receiver as List<*>)[0] as kotlin.reflect.k).e()
+                ((receiver as List<*>)[0] as kotlin.reflect.KType).classifier
             }
         }
     }

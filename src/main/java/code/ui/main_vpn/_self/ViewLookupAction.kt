@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.ui.main_optimization.battery._self.BatteryUtils
-import code.utils.interfaces.InitCallback
+import code.utils.interfaces.Initializable
 import com.belreren.permissions_manager.activities.AnimationEndDispatcher
 import com.belreren.permissions_manager.activities.PipHintAccessibilityActivity
 import com.belreren.permissions_manager.common.Loggable
@@ -26,7 +26,7 @@ internal class ViewLookupAction(
                 Unit
             }
             1 -> {
-                (receiver as InitCallback).onInit()
+                (receiver as Initializable).onInit()
                 Unit
             }
             2 -> {
@@ -73,10 +73,10 @@ internal class ViewLookupAction(
                 BatteryUtils.wrapArray(values)
             }
             else -> {
-                val handshake = (receiver as okhttp3.internal.connection.g).e_3
-                // `!!` throws when e_3 is null, and every entry must be an X509Certificate or the
+                val handshake = (receiver as okhttp3.internal.connection.RealConnection).handshake()
+                // `!!` throws when the handshake is null, and every entry must be an X509Certificate or the
                 // cast fails.
-                handshake!!.a().map { it as X509Certificate }
+                handshake!!.peerCertificates.map { it as X509Certificate }
             }
         }
     }

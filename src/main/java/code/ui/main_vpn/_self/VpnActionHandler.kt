@@ -1,6 +1,6 @@
 package code.ui.main_vpn._self
 
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model.OpenActionViewModel
 
 /**
@@ -20,7 +20,7 @@ internal class VpnActionHandler(private val fragment: VpnScreen) : (OpenActionVi
         if (action == OpenActionViewModel.OpenVpnToStartConnect) {
             // Starting a connection goes through the TURN_ON_VPN permission request rather than
             // connecting directly.
-            fragment.requestPermission(PermissionType.TURN_ON_VPN, null)
+            fragment.requestPermission(PermissionLogic.TURN_ON_VPN, null)
         }
         return false
     }

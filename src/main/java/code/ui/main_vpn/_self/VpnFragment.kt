@@ -44,11 +44,11 @@ import code.ui.widget.EmptyDataView
 import code.ui.widget.LockableSwipeRefreshLayout
 import code.ui.widget.vpn.LocationViewState
 import code.ui.widget.vpn.VpnLocationView
-import code.utils.Res
-import code.utils.extensions.ViewGONE
-import code.utils.extensions.ViewINVISIBLE
-import code.utils.extensions.ViewVISIBLE
-import code.utils.extensions.doClickAction
+import code.utils.FileSizeHelper as Res
+import code.utils.extensions.setGone
+import code.utils.extensions.setInvisible
+import code.utils.extensions.setVisible
+import code.utils.extensions.setOnSingleClickListener
 import code.utils.extensions.setTextSizeDimen
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.HandlerHost
@@ -288,16 +288,16 @@ class VpnFragment :
                 }
             }
         })
-        binding.btnScrollUp.doClickAction {
+        binding.btnScrollUp.setOnSingleClickListener {
             // Set before the jump to the top so the list does not show the overscroll effect when
             // it lands there.
             binding.list.overScrollMode = View.OVER_SCROLL_NEVER
-            getRecyclerView2().o0(0)
+            getRecyclerView2().scrollToPosition(0)
             hideScrollUpBtn()
         }
         setMenuItemVisible(R.id.action_extend_vpn, false)
-        binding.extendButton.ViewGONE()
-        binding.toolbar.menu.findItem(R.id.action_free_plan).actionView?.doClickAction(::openVpnTariffs)
+        binding.extendButton.setGone()
+        binding.toolbar.menu.findItem(R.id.action_free_plan).actionView?.setOnSingleClickListener(::openVpnTariffs)
         binding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_open_menu -> {
@@ -308,13 +308,13 @@ class VpnFragment :
                 else -> false
             }
         }
-        binding.extendButton.doClickAction { presenter.extendVpn() }
+        binding.extendButton.setOnSingleClickListener { presenter.extendVpn() }
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.accent)
         binding.swipeRefreshLayout.setOnRefreshListener(this)
-        binding.mainActionButton.doClickAction {
+        binding.mainActionButton.setOnSingleClickListener {
             presenter.onMainActionClick()
         }
-        binding.flConnectingProgress.doClickAction {
+        binding.flConnectingProgress.setOnSingleClickListener {
             presenter.onConnectingProgressClick()
         }
         binding.currentLocationView.setOnActionClickListener {
@@ -390,7 +390,7 @@ class VpnFragment :
     }
 
     override fun getFragmentTransaction(): FragmentTransaction {
-        return d6().beginTransaction()
+        return parentFragmentManager.beginTransaction()
     }
 
     override fun getListNoData(): EmptyDataView {
@@ -478,7 +478,7 @@ class VpnFragment :
                 val actionView =
                     binding.toolbar.menu.findItem(R.id.action_free_plan).actionView
                 actionView?.findViewById<Button>(R.id.button)?.setTextColor(Res.getColor(R.color.pink))
-                binding.extendButton.ViewGONE()
+                binding.extendButton.setGone()
                 setMenuItemVisible(R.id.action_extend_vpn, false)
                 setMenuItemVisible(R.id.action_time, false)
                 setMenuItemVisible(R.id.action_free_plan, true)
@@ -503,15 +503,15 @@ class VpnFragment :
                     val colorRes = if (type.ordinal == 2) R.color.pink else R.color.accent
                     view.setTextColor(Res.getColor(colorRes))
                     if (type.ordinal == 1) {
-                        view.doClickAction(::openVpnTariffs)
+                        view.setOnSingleClickListener(::openVpnTariffs)
                     }
                 }
 
                 binding.iconToolbar.setImageResource(R.drawable.ic_time_left_colored)
                 if (type.ordinal == 2) {
-                    binding.extendButton.ViewVISIBLE()
+                    binding.extendButton.setVisible()
                 } else {
-                    binding.extendButton.ViewGONE()
+                    binding.extendButton.setGone()
                 }
                 setMenuItemVisible(R.id.action_extend_vpn, false)
                 setMenuItemVisible(R.id.action_free_plan, false)
@@ -617,20 +617,20 @@ class VpnFragment :
         when (mainMode.ordinal) {
             0 -> {
                 val behavior = viewState.behavior
-                behavior?.K = false
-                behavior?.E(4)
+                behavior?.isDraggable = false
+                behavior?.setState(4)
             }
 
             1 -> {
                 val behavior = viewState.behavior
-                behavior?.K = false
-                behavior?.E(4)
+                behavior?.isDraggable = false
+                behavior?.setState(4)
                 setItems(emptyList())
                 return
             }
 
             2 -> {
-                viewState.behavior?.K = true
+                viewState.behavior?.isDraggable = true
             }
 
             else -> return
@@ -679,10 +679,10 @@ class VpnFragment :
 
     override fun hideServerInfo() {
         showToast(Res.getString(R.string.current_server_selected), false)
-        getRecyclerView2().o0(0)
+        getRecyclerView2().scrollToPosition(0)
         // The list is moved back to the top before the sheet state changes, and the scroll-up
         // button is hidden with it.
-        viewState.behavior?.E(4)
+        viewState.behavior?.setState(4)
         hideScrollUpBtn()
     }
 
@@ -810,11 +810,11 @@ class VpnFragment :
         locationInfo: LocationInfo? = null
     ) {
         if (state == null) {
-            binding.currentLocationView.ViewGONE()
+            binding.currentLocationView.setGone()
         } else {
             binding.currentLocationView.setState(state)
             binding.currentLocationView.setLocationInfo(locationInfo)
-            binding.currentLocationView.ViewVISIBLE()
+            binding.currentLocationView.setVisible()
         }
 
     }
@@ -830,9 +830,9 @@ class VpnFragment :
                 if (buttonPrimaryColor) R.drawable.selector_bg_action_btn
                 else R.drawable.selector_bg_secondary_action_btn
             )
-            binding.mainActionButton.ViewVISIBLE()
+            binding.mainActionButton.setVisible()
         } else {
-            binding.mainActionButton.ViewINVISIBLE()
+            binding.mainActionButton.setInvisible()
         }
 
     }
@@ -840,10 +840,10 @@ class VpnFragment :
     fun updateMapText(statusLabel: String?) {
         // A null label hides both the text and the dark overlay behind it.
         if (statusLabel == null) {
-            binding.tvTextMap.ViewGONE()
-            binding.darkView.ViewGONE()
+            binding.tvTextMap.setGone()
+            binding.darkView.setGone()
         } else {
-            binding.darkView.ViewVISIBLE()
+            binding.darkView.setVisible()
             binding.tvTextMap.text = statusLabel
             // Short labels get the larger size; e.g. a 7-character label uses text_xxlarge, while
             // one of 20 or more characters uses text_xlarge.
@@ -853,7 +853,7 @@ class VpnFragment :
                 else
                     R.dimen.text_xlarge
             )
-            binding.tvTextMap.ViewVISIBLE()
+            binding.tvTextMap.setVisible()
         }
 
     }

@@ -2,7 +2,7 @@ package code.ui.main_vpn.tariff_vpn
 
 import code.jobs.tasks._base.TaskResult
 import code.network.Account
-import code.utils.App
+import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 
 /**
@@ -14,11 +14,11 @@ object SyncVpnPlanHandler : (TaskResult.Success) -> Unit {
             // With an empty server token, nothing is saved or refreshed.
             if (it.serverToken.isNotEmpty()) {
                 AppSettings.saveAccount(it)
-                App.component.getAccountManager().refresh()
+                AppProvider.mainDataManager.refresh()
                 // The expiry reaches the VPN only while it is connected. Otherwise the VPN keeps
                 // its current expiry.
-                if (App.component.getMainDataManager().getVpnStatus().isConnected) {
-                    App.component.getVpnManager().setExpiredTime(AppSettings.getVpnPlan().vpnPlanExpDate)
+                if (AppProvider.mainDataManager.getVpnStatus().isConnected) {
+                    AppProvider.vpnManager.setExpiredTime(AppSettings.account.vpnPlanExpDate)
                 }
             }
         }

@@ -8,7 +8,7 @@ import code.list.view.optimization.OptimizationItemAction
 import code.ui._base.ActionsInterface
 import code.ui._base.BasePresenter
 import code.utils.AppSettings
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.managers.AnalyticsManager
 import code.utils.tools.Tools
 import com.belreren.billing_google_play_wrapper.BillingViewModel
@@ -24,7 +24,7 @@ class TariffVpnPresenter2(
         getScreen().trackOpen()
     }
 
-    override fun getScreen() = AnalyticsManager.ScreenName.VPN_TARIFF
+    override fun getScreen() = AnalyticsManager.AnalyticsEvent.VPN_TARIFF
 
     var storeId: String = ""
 
@@ -58,7 +58,7 @@ class TariffVpnPresenter2(
             getOrCreateBilling()?.onBillingReady()
             // The account is fetched again only while billing is enabled. A failure is dropped,
             // and a success goes to SyncVpnPlanHandler.
-            if (AppSettings.isBillingEnabled()) {
+            if (AppSettings.isAuthorized()) {
                 vpnTasks.execute(
                     lifecycleScope,
                     null,

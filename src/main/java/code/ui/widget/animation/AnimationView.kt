@@ -17,7 +17,7 @@ class AnimationView : RiveAnimationView {
      */
     object RobotoFontLoader : FileAssetLoader() {
         override fun loadContents(asset: FileAsset, inBandBytes: ByteArray): Boolean {
-            val stream = AppState.app().resources.openRawResource(R.raw.roboto_regular)
+            val stream = AppState.AppProvider.app.resources.openRawResource(R.raw.roboto_regular)
             // use closes the raw resource stream even if reading or decoding throws.
             stream.use {
                 val bytes = W1.E(stream)

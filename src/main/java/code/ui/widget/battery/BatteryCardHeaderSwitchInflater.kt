@@ -7,15 +7,15 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewBatteryCardHeaderSwitchBinding
+import code.databinding.SwitchRowBinding
 
 /**
  * Inflates into the container itself and requires all three children. The container becomes the
  * binding's root.
  */
-object BatteryCardHeaderSwitchInflater : (LayoutInflater, ViewGroup) -> ViewBatteryCardHeaderSwitchBinding
+object BatteryCardHeaderSwitchInflater : (LayoutInflater, ViewGroup) -> SwitchRowBinding
 {
-    override fun invoke(inflater : LayoutInflater, container : ViewGroup) : ViewBatteryCardHeaderSwitchBinding
+    override fun invoke(inflater : LayoutInflater, container : ViewGroup) : SwitchRowBinding
     {
         inflater.inflate(R.layout.view_battery_card_header_switch, container)
         // id of the view being looked up, reported when it is missing
@@ -31,7 +31,7 @@ object BatteryCardHeaderSwitchInflater : (LayoutInflater, ViewGroup) -> ViewBatt
                 val tvSwitchStatus = Y.j(container, id) as AppCompatTextView?
                 if (tvSwitchStatus != null)
                 {
-                    return ViewBatteryCardHeaderSwitchBinding(container, llContainer, switchView, tvSwitchStatus)
+                    return SwitchRowBinding(container, llContainer, switchView, tvSwitchStatus)
                 }
             }
         }

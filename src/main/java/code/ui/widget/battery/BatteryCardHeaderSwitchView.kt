@@ -7,6 +7,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.StyleableIds
 import code.databinding.SwitchRowBinding
 import code.ui.widget.BindingConstraintLayout
+import code.ui.widget.NoOpStyleReader
 import code.utils.tools.Tools
 import retrofit2.adapter.rxjava2.d
 
@@ -25,15 +26,15 @@ class BatteryCardHeaderSwitchView(ctx: Context, attrs: AttributeSet?) :
 
     private var checkedChangeListener: ((Boolean) -> Unit)? = null
 
-    private var enabled = true
+    internal var enabled = true
 
 
     init {
         val styleAttributes = d.s(
             StyleableIds.batteryCardHeaderSwitchView,
-            BatteryCardHeaderSwitchStyleReader.instance
+            NoOpStyleReader.instance
         )
-        inflateBinding(BatteryCardHeaderSwitchInflater.instance, styleAttributes)
+        inflateBinding(BatteryCardHeaderSwitchInflater, styleAttributes)
     }
 
 

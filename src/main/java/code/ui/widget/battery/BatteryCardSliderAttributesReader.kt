@@ -16,7 +16,7 @@ class BatteryCardSliderAttributesReader(private val view:BatteryCardSliderView):
 
 			valueStep = ta.getInteger(0, valueStep)
 
-			value = ta.getInteger(2, value.coerceIn(valueMin, valueMax))
+			valueCurrent = ta.getInteger(2, valueCurrent.coerceIn(valueMin, valueMax))
 
 			// A missing or negative attribute keeps the current visibility. Otherwise the number
 			// is used as a ValueVisibility ordinal.

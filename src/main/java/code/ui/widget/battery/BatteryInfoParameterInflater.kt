@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewBatteryInfoParameterBinding
+import code.databinding.ProgressItemBinding
 
 /**
  * Builds the binding by inflating into viewGroup, which then serves as the binding's root instead
  * of a new child view.
  */
-object BatteryInfoParameterInflater : Function2<LayoutInflater, ViewGroup, ViewBatteryInfoParameterBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewBatteryInfoParameterBinding {
+object BatteryInfoParameterInflater : Function2<LayoutInflater, ViewGroup, ProgressItemBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ProgressItemBinding {
         inflater.inflate(R.layout.view_battery_info_parameter, viewGroup)
         // Holds the id being checked, so the exception names the first required view that came
         // back null.
@@ -30,7 +30,7 @@ object BatteryInfoParameterInflater : Function2<LayoutInflater, ViewGroup, ViewB
                     id = R.id.tvOptionValue
                     val tvOptionValue = Y.j(viewGroup, R.id.tvOptionValue) as AppCompatTextView?
                     if (tvOptionValue != null) {
-                        return ViewBatteryInfoParameterBinding(viewGroup, ivOptionIcon, progressView, tvOptionTitle, tvOptionValue)
+                        return ProgressItemBinding(viewGroup, ivOptionIcon, progressView, tvOptionTitle, tvOptionValue)
                     }
                 }
             }

@@ -88,6 +88,6 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
 
     init {
         val styleAttributes = d.s(StyleableIds.batteryInfoParameterView, k(4, this))
-        inflateBinding(BatteryInfoParameterInflater.instance, styleAttributes)
+        inflateBinding(BatteryInfoParameterInflater, styleAttributes)
     }
 }

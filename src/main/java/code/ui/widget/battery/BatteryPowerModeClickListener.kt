@@ -1,10 +1,10 @@
 package code.ui.widget.battery
 
 import android.view.View
-import code.databinding.ViewBatteryPowerModeBinding
+import code.databinding.RelativeLayoutViewBinding
 
 class BatteryPowerModeClickListener(
-    val binding: ViewBatteryPowerModeBinding,
+    val binding: RelativeLayoutViewBinding,
     val powerModeView: BatteryPowerModeView,
 ) : View.OnClickListener {
     /**
@@ -12,8 +12,8 @@ class BatteryPowerModeClickListener(
      * skipped.
      */
     override fun onClick(v: View?) {
-        if (!binding.rbMode.isSelected) {
-            binding.rbMode.isSelected = false
+        if (!binding.iconEnd.isSelected) {
+            binding.iconEnd.isSelected = false
             if (!powerModeView.checked) powerModeView.radioClickListener?.invoke()
         }
     }

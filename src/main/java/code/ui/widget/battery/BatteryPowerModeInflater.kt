@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewBatteryPowerModeBinding
+import code.databinding.RelativeLayoutViewBinding
 
 /**
  * Needs six views; the binding is built only when every lookup, taken in the order below, returns
  * non-null.
  */
-object BatteryPowerModeInflater : Function2<LayoutInflater, ViewGroup, ViewBatteryPowerModeBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewBatteryPowerModeBinding {
+object BatteryPowerModeInflater : Function2<LayoutInflater, ViewGroup, RelativeLayoutViewBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): RelativeLayoutViewBinding {
         // Passing viewGroup as root attaches the layout to it, so viewGroup is the binding's root.
         inflater.inflate(R.layout.view_battery_power_mode, viewGroup)
         // id always holds the id just looked up, which the exception below reports.
@@ -38,7 +38,7 @@ object BatteryPowerModeInflater : Function2<LayoutInflater, ViewGroup, ViewBatte
                             id = R.id.tvTitle
                             val tvTitle = Y.j(viewGroup, R.id.tvTitle) as AppCompatTextView?
                             if (tvTitle != null) {
-                                return ViewBatteryPowerModeBinding(
+                                return RelativeLayoutViewBinding(
                                     viewGroup, containerInfo, divider, ivIcon, rbMode, tvSubTitle, tvTitle
                                 )
                             }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewBatteryPowerModeParameterBinding
+import code.databinding.SwitchViewBinding
 
 /**
  * Produces the binding only after all four lookups return non-null, checked in the order below.
  */
 object BatteryPowerModeParameterInflater :
-    Function2<LayoutInflater, ViewGroup, ViewBatteryPowerModeParameterBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewBatteryPowerModeParameterBinding {
+    Function2<LayoutInflater, ViewGroup, SwitchViewBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): SwitchViewBinding {
         // With a non-null root, inflate attaches the layout's views to viewGroup, so the lookups
         // search viewGroup itself.
         inflater.inflate(R.layout.view_battery_power_mode_parameter, viewGroup)
@@ -32,7 +32,7 @@ object BatteryPowerModeParameterInflater :
                     id = R.id.tvTitle
                     val tvTitle = Y.j(viewGroup, R.id.tvTitle) as AppCompatTextView?
                     if (tvTitle != null) {
-                        return ViewBatteryPowerModeParameterBinding(
+                        return SwitchViewBinding(
                             viewGroup,
                             ivImage,
                             mainContainer,

@@ -68,7 +68,7 @@ class BatteryPowerModeParameterView(ctx: Context, attrs: AttributeSet?) :
 
     init {
         val styleAttributes = d.s(StyleableIds.batteryPowerModeParameterView, ViewUpdateCallback(2, this))
-        inflateBinding(BatteryPowerModeParameterInflater.instance, styleAttributes)
+        inflateBinding(BatteryPowerModeParameterInflater, styleAttributes)
     }
 
     /**

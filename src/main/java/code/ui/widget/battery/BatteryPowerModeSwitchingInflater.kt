@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewBatteryPowerModeSwitchingBinding
+import code.databinding.ConstraintTextBinding
 
 object BatteryPowerModeSwitchingInflater :
-    Function2<LayoutInflater, ViewGroup, ViewBatteryPowerModeSwitchingBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewBatteryPowerModeSwitchingBinding {
+    Function2<LayoutInflater, ViewGroup, ConstraintTextBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ConstraintTextBinding {
         // The inflated views are attached to viewGroup, which becomes the binding's root.
         inflater.inflate(R.layout.view_battery_power_mode_switching, viewGroup)
         var id = R.id.iconArrow
@@ -27,7 +27,7 @@ object BatteryPowerModeSwitchingInflater :
                     id = R.id.tvTitle
                     val tvTitle = Y.j(viewGroup, R.id.tvTitle) as AppCompatTextView?
                     if (tvTitle != null) {
-                        return ViewBatteryPowerModeSwitchingBinding(
+                        return ConstraintTextBinding(
                             viewGroup,
                             main,
                             tvSubTitle,

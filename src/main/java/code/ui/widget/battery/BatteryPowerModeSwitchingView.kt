@@ -53,7 +53,7 @@ class BatteryPowerModeSwitchingView(ctx: Context, attrs: AttributeSet?) :
 
     init {
         val styleAttributes = d.s(StyleableIds.batteryPowerModeSwitchingView, n(6, this))
-        inflateBinding(BatteryPowerModeSwitchingInflater.instance, styleAttributes)
+        inflateBinding(BatteryPowerModeSwitchingInflater, styleAttributes)
     }
 
     /**

@@ -29,9 +29,9 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
      */
     private val rippleBackground: Drawable = resources.getDrawable(R.drawable.ripple_rectangle_blue)
 
-    private var checked = false
+    internal var checked = false
 
-    private var radioClickListener: (() -> Unit)? = null
+    internal var radioClickListener: (() -> Unit)? = null
 
     private var modeClickListener: (() -> Unit)? = null
 
@@ -116,7 +116,7 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
 
     init {
         val styleAttributes = d.s(StyleableIds.batteryPowerModeView, ResultDispatchLambda(2, this))
-        inflateBinding(BatteryPowerModeInflater.instance, styleAttributes)
+        inflateBinding(BatteryPowerModeInflater, styleAttributes)
     }
 
     /**

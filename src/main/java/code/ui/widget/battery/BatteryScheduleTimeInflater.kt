@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewBatteryScheduleTimeBinding
+import code.databinding.LinearTextsBinding
 
 /**
  * Returns the binding only after main and the three text views all resolve inside viewGroup.
  */
-object BatteryScheduleTimeInflater : Function2<LayoutInflater, ViewGroup, ViewBatteryScheduleTimeBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewBatteryScheduleTimeBinding {
+object BatteryScheduleTimeInflater : Function2<LayoutInflater, ViewGroup, LinearTextsBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): LinearTextsBinding {
         // The layout's views are attached to viewGroup, which the binding keeps as its root.
         inflater.inflate(R.layout.view_battery_schedule_time, viewGroup)
         // Updated before each lookup so the error reports the first missing id in this order.
@@ -28,7 +28,7 @@ object BatteryScheduleTimeInflater : Function2<LayoutInflater, ViewGroup, ViewBa
                     id = R.id.tvTimeFormat
                     val tvTimeFormat = Y.j(viewGroup, R.id.tvTimeFormat) as AppCompatTextView?
                     if (tvTimeFormat != null) {
-                        return ViewBatteryScheduleTimeBinding(
+                        return LinearTextsBinding(
                             viewGroup, main,
                             tvHours,
                             tvMinutes,

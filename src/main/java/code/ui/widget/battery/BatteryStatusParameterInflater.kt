@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewBatteryStatusParameterBinding
+import code.databinding.ImageThreeTextBinding
 
 /**
  * Requires the icon and three text views; any null lookup aborts with the exception below.
  */
 object BatteryStatusParameterInflater :
-    Function2<LayoutInflater, ViewGroup, ViewBatteryStatusParameterBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewBatteryStatusParameterBinding {
+    Function2<LayoutInflater, ViewGroup, ImageThreeTextBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ImageThreeTextBinding {
         // With viewGroup as root, inflate attaches the layout to it, making viewGroup the
         // binding's root.
         inflater.inflate(R.layout.view_battery_status_parameter, viewGroup)
@@ -30,7 +30,7 @@ object BatteryStatusParameterInflater :
                     id = R.id.tvValueSymbol
                     val tvValueSymbol = Y.j(viewGroup, R.id.tvValueSymbol) as AppCompatTextView?
                     if (tvValueSymbol != null) {
-                        return ViewBatteryStatusParameterBinding(
+                        return ImageThreeTextBinding(
                             viewGroup,
                             ivIcon,
                             tvTitle,

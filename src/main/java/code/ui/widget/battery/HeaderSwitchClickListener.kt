@@ -1,9 +1,9 @@
 package code.ui.widget.battery
 
 import android.view.View
-import code.databinding.ViewBatteryCardHeaderSwitchBinding
+import code.databinding.SwitchRowBinding
 
-class HeaderSwitchClickListener(val switchView : BatteryCardHeaderSwitchView, val binding : ViewBatteryCardHeaderSwitchBinding) : View.OnClickListener
+class HeaderSwitchClickListener(val switchView : BatteryCardHeaderSwitchView, val binding : SwitchRowBinding) : View.OnClickListener
 {
     override fun onClick(v : View)
     {

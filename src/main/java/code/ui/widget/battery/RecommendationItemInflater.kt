@@ -8,14 +8,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewRecommendationItemBinding
+import code.databinding.ImageTextsBinding
 
 /**
  * Five views go into the binding, but six must be present: infoCard is checked first and then
  * dropped.
  */
-object RecommendationItemInflater : Function2<LayoutInflater, ViewGroup, ViewRecommendationItemBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewRecommendationItemBinding {
+object RecommendationItemInflater : Function2<LayoutInflater, ViewGroup, ImageTextsBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ImageTextsBinding {
         // Inflating with viewGroup as root attaches the layout to it, so the lookups below search
         // viewGroup and the binding's root is viewGroup.
         inflater.inflate(R.layout.view_recommendation_item, viewGroup)
@@ -39,7 +39,7 @@ object RecommendationItemInflater : Function2<LayoutInflater, ViewGroup, ViewRec
                             id = R.id.tvSecondaryTitle
                             val tvSecondaryTitle = Y.j(viewGroup, R.id.tvSecondaryTitle) as AppCompatTextView?
                             if (tvSecondaryTitle != null) {
-                                return ViewRecommendationItemBinding(
+                                return ImageTextsBinding(
                                     viewGroup, ivMainRecommendationImage, recommendationList, tvRecommendationText
                                     , tvRecommendationTitle, tvSecondaryTitle
                                 )

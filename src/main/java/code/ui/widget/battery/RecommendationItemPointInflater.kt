@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewRecommendationItemPointBinding
+import code.databinding.ButtonImageRowBinding
 
 /**
  * Builds the binding only when all three views exist after inflating into viewGroup.
  */
 object RecommendationItemPointInflater :
-    Function2<LayoutInflater, ViewGroup, ViewRecommendationItemPointBinding> {
-    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewRecommendationItemPointBinding {
+    Function2<LayoutInflater, ViewGroup, ButtonImageRowBinding> {
+    override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ButtonImageRowBinding {
         // The layout is attached to viewGroup, which is also passed as the binding's root.
         inflater.inflate(R.layout.view_recommendation_item_point, viewGroup)
         // Tracks the current lookup so the error below names the first missing view.
@@ -27,7 +27,7 @@ object RecommendationItemPointInflater :
                 id = R.id.tvRecommendationExplain
                 val tvRecommendationExplain = Y.j(viewGroup, R.id.tvRecommendationExplain) as AppCompatTextView?
                 if (tvRecommendationExplain != null) {
-                    return ViewRecommendationItemPointBinding(
+                    return ButtonImageRowBinding(
                         viewGroup, btnAction,
                         ivRecommendationIcon,
                         tvRecommendationExplain

@@ -6,8 +6,8 @@ import code.StyleableIds
 import code.databinding.ViewHideableInfoPanelBinding
 import code.list.view.ItemClickListener
 import code.ui.widget.BindingConstraintLayout
-import code.utils.extensions.gone
-import code.utils.extensions.visible
+import code.utils.extensions.setGone
+import code.utils.extensions.setVisible
 import retrofit2.adapter.rxjava2.d
 
 /**
@@ -36,9 +36,9 @@ class HideableInfoPanelView(
         set(value) {
             field = value
             with(layout) {
-                // True calls gone(), false calls visible(), so setting hidden back to false shows
+                // True calls setGone(), false calls setVisible(), so setting hidden back to false shows
                 // the panel again.
-                if (hidden) gone() else visible()
+                if (hidden) setGone() else setVisible()
             }
         }
     /**
@@ -57,7 +57,7 @@ class HideableInfoPanelView(
             textView.text = text
             // A null listener makes the tap do nothing.
             closeBtn.setOnClickListener{onHideClickListener?.invoke()}
-            if (hidden) gone() else visible()
+            if (hidden) setGone() else setVisible()
         }
     }
 }

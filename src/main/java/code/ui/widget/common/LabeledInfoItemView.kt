@@ -7,8 +7,8 @@ import code.StyleableIds
 import code.ViewUpdateCallback
 import code.databinding.ViewLabeledInfoItemBinding
 import code.ui.widget.BindingConstraintLayout
-import code.utils.extensions.gone
-import code.utils.extensions.visible
+import code.utils.extensions.setGone
+import code.utils.extensions.setVisible
 import retrofit2.adapter.rxjava2.d
 
 class LabeledInfoItemView(
@@ -77,9 +77,9 @@ class LabeledInfoItemView(
         if (actionIconRes != 0 && onActionClickListener != null) {
             layout.actionBtn.setImageResource(actionIconRes)
             actionTint?.let { layout.actionBtn.imageTintList = ColorStateList.valueOf(it) }
-            layout.actionBtn.visible()
+            layout.actionBtn.setVisible()
         } else {
-            layout.actionBtn.gone()
+            layout.actionBtn.setGone()
         }
         // Bound in both branches; the listener is read at tap time, so a null one makes the tap do
         // nothing.

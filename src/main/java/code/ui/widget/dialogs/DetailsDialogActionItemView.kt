@@ -26,9 +26,9 @@ class DetailsDialogActionItemView(ctx: Context, attrs: AttributeSet?) : BindingC
             layout.iconView.setImageResource(icon)
         }
 
-    private var tint: ColorStateList? = null
-    private var defaultIconRes: Int = R.drawable.ic_open_in_24dp
-    private var actionClickListener: (() -> Unit)? = null
+    internal var tint: ColorStateList? = null
+    internal var defaultIconRes: Int = R.drawable.ic_open_in_24dp
+    internal var actionClickListener: (() -> Unit)? = null
 
     init {
         initLayout(

@@ -49,13 +49,14 @@ class ExpandableBottomSheetDialogLayout(ctx: Context, attrs: AttributeSet?) : Bi
         val bindingInflate: (LayoutInflater, ViewGroup) -> LayoutExpandableBottomSheetDialogBinding =
             LayoutExpandableBottomSheetDialogBinding::inflate
         val attributes = retrofit2.adapter.rxjava2.d.s(StyleableIds.expandableBottomSheetDialogLayout) {
-            title = getString(0)
+            title = it.getString(0)
         }
-        retrofit2.adapter.rxjava2.d.f(attributes, this, attrs, 0)
         val layoutInflater = LayoutInflater.from(context)
         // Inflation adds the root through addView while isInitializing is still true, so the root
         // is not sent into childrenContainer.
-        layoutBinding = bindingInflate(layoutInflater, this)
+        layout = bindingInflate(layoutInflater, this)
+        // Read after inflation, since the title setter writes into the bound views.
+        retrofit2.adapter.rxjava2.d.f(attributes, this, attrs, 0)
         // Must come after inflation. Otherwise the root would be redirected into
         // childrenContainer, a view inside that same root.
         isInitializing = false

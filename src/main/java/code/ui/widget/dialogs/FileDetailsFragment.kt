@@ -15,18 +15,18 @@ import code.data.FileItem
 import code.data.ProcessInfo
 import code.databinding.FragmentFileDetailsBinding
 import code.ui.dialogs.FileDetailsDialog
-import code.utils.Preferences
-import code.utils.Res
+import code.utils.AppSettings
+import code.utils.FileSizeHelper as Res
 import code.utils.consts.ApkInfo
-import code.utils.extensions.gone
-import code.utils.extensions.visible
+import code.utils.extensions.setGone
+import code.utils.extensions.setVisible
 import code.utils.interfaces.Host
 import code.utils.interfaces.HostAware
 import code.utils.interfaces.HostImpl
 import code.utils.interfaces.TagProvider
 import code.utils.tools.DateTools
 import code.utils.tools.FileTools
-import code.utils.tools.ImageTools
+import code.utils.tools.IconLoader
 import code.utils.tools.Tools
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -184,9 +184,9 @@ class FileDetailsFragment : Fragment(), HostAware {
         val isInstView = (fileItem?.type == FileItem.Type.APP
                 && !fileItem?.appPackage.isNullOrEmpty())
         if (isInstView) {
-            c.visible()
+            c.setVisible()
             lifecycleScope.launch {
-                ImageTools.loadAppIcon(
+                IconLoader.loadAppIcon(
                     context,
                     filePath,
                     packageName,
@@ -200,7 +200,7 @@ class FileDetailsFragment : Fragment(), HostAware {
 
             g.nameAppValue.setText(packageName)
         } else {
-            c.gone()
+            c.setGone()
         }
 
         // The title dividers follow the title line. INVISIBLE rather than GONE keeps the top
@@ -230,7 +230,7 @@ class FileDetailsFragment : Fragment(), HostAware {
         val temp = (fileItem?.type == FileItem.Type.APP
                 && !fileItem?.appPackage.isNullOrEmpty())
         if (temp) {
-            v.visible()
+            v.setVisible()
             val v1 = FileTools.getApkVersion(packageManager, packageName, filePath)
             val version = v1.first
             val build = v1.second
@@ -248,16 +248,16 @@ class FileDetailsFragment : Fragment(), HostAware {
                 }
                 v.text = vwb
             } else {
-                v.gone()
+                v.setGone()
             }
         } else {
-            v.gone()
+            v.setGone()
         }
 
         val pathView = g.pathView
         // The path is hidden for the installed APK; the copy action copies item.path.
         if (!isInstalledApp) {
-            pathView.visible()
+            pathView.setVisible()
             pathView.text = filePath
             pathView.setOnActionClickListener {
                 Tools.copyToClipboard(
@@ -266,12 +266,12 @@ class FileDetailsFragment : Fragment(), HostAware {
                 )
             }
         } else {
-            pathView.gone()
+            pathView.setGone()
         }
 
         val sizeView = g.sizeView
         if (fileItem?.type != FileItem.Type.FOLDER) {
-            sizeView.visible()
+            sizeView.setVisible()
             sizeView.text = getString(R.string.calculating)
             // Size is computed off the main thread and applied on Main; a size of zero or less
             // hides the row.
@@ -281,17 +281,17 @@ class FileDetailsFragment : Fragment(), HostAware {
                     if (sz > 0) {
                         sizeView.text = FileTools.humanReadableByteCount(requireContext(), sz)
                     } else {
-                        sizeView.gone()
+                        sizeView.setGone()
                     }
                 }
             }
         } else {
-            sizeView.gone()
+            sizeView.setGone()
         }
 
         val cacheSizeView = g.cacheSizeView
         // The cache-size row is never shown here.
-        cacheSizeView.gone()
+        cacheSizeView.setGone()
 
         val changed = FileTools.getLastChangedDate(item)
         // Pattern gives year.month.day, the literal "at", 24-hour time and the zone name.
@@ -299,7 +299,7 @@ class FileDetailsFragment : Fragment(), HostAware {
 
         val resolutionView = g.resolutionView
         if (fileItem?.type == FileItem.Type.IMAGE || fileItem?.type == FileItem.Type.VIDEO) {
-            resolutionView.visible()
+            resolutionView.setVisible()
             // Resolution is read on IO; ResolutionBinder hides the row when a dimension is zero.
             lifecycleScope.launch(Dispatchers.IO) {
                 val resolution = FileTools.getResolution(item)
@@ -310,32 +310,32 @@ class FileDetailsFragment : Fragment(), HostAware {
                 }
             }
         } else {
-            resolutionView.gone()
+            resolutionView.setGone()
         }
 
         val childrenView = g.childrenCountView
         if (fileItem?.type == FileItem.Type.FOLDER) {
-            childrenView.visible()
+            childrenView.setVisible()
             val childCount = FileTools.getChildrenCount(item)
             // A null count hides the row instead of showing zero.
             if (childCount != null) {
                 childrenView.text = childCount.toInt().toString()
             } else {
-                childrenView.gone()
+                childrenView.setGone()
             }
         } else {
-            childrenView.gone()
+            childrenView.setGone()
         }
 
         val actionsDividerView = g.actionsDividerView
         val temp2 = (fileItem?.type == FileItem.Type.APP)
-        if (temp2) actionsDividerView.visible() else actionsDividerView.gone()
+        if (temp2) actionsDividerView.setVisible() else actionsDividerView.setGone()
         val settingsActionView = g.settingsActionView
 
         // Settings are offered only for installed packages outside ApkInfo.EXCLUDE; launch
         // failures are logged, not thrown.
         if (hasAppInfo && !(packageName in ApkInfo.EXCLUDE)) {
-            settingsActionView.visible()
+            settingsActionView.setVisible()
             setupActionItem(settingsActionView, "btnAppSettings") {
                 try {
                     openSettings.launch(packageName)
@@ -348,14 +348,14 @@ class FileDetailsFragment : Fragment(), HostAware {
                 }
             }
         } else {
-            settingsActionView.gone()
+            settingsActionView.setGone()
         }
 
         val installationActionView = g.installationActionView
         if ((fileItem?.type == FileItem.Type.APP
                     && !fileItem?.appPackage.isNullOrEmpty())
         ) {
-            installationActionView.visible()
+            installationActionView.setVisible()
 
             val res = Res.getAppContext().resources
             // Same control uninstalls when this file is the installed APK and installs it
@@ -386,11 +386,11 @@ class FileDetailsFragment : Fragment(), HostAware {
                         // for an installed package, null is stored.
                         val newAppPackageName =
                             if (hasAppInfo) null else packageName
-                        Preferences.Key.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS.save(newAppPackageName)
+                        AppSettings.SettingKey.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS.save(newAppPackageName)
                         // Reset when the install request reports it was not started, so no pending
                         // package is left stored.
                         if (!FileTools.requestInstallApp(installLauncher, filePath)) {
-                            Preferences.Key.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS.save(null)
+                            AppSettings.SettingKey.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS.save(null)
                         }
                     } catch (e: Throwable) {
                         Tools.logCrash(
@@ -402,12 +402,12 @@ class FileDetailsFragment : Fragment(), HostAware {
                 }
             }
         } else {
-            installationActionView.gone()
+            installationActionView.setGone()
         }
 
         val shareApkActionView = g.shareApkActionView
         if (isInstalledApp) {
-            shareApkActionView.visible()
+            shareApkActionView.setVisible()
             setupActionItem(shareApkActionView, "btnAppShare") {
                 val c = context
                 if (c != null) {
@@ -425,14 +425,14 @@ class FileDetailsFragment : Fragment(), HostAware {
                 }
             }
         } else {
-            shareApkActionView.gone()
+            shareApkActionView.setGone()
         }
 
         val appPlayStoreView = g.playStoreActionView
         if (fileItem?.type == FileItem.Type.APP
             && !fileItem?.appPackage.isNullOrEmpty()
         ) {
-            appPlayStoreView.visible()
+            appPlayStoreView.setVisible()
             setupActionItem(appPlayStoreView, "btnAppPlayStore") {
                 val r = Tools.openMarket(
                     -1,
@@ -445,12 +445,12 @@ class FileDetailsFragment : Fragment(), HostAware {
                 }
             }
         } else {
-            appPlayStoreView.gone()
+            appPlayStoreView.setGone()
         }
 
         val openAppView = g.openActionView
         if (isInstalledApp) {
-            openAppView.visible()
+            openAppView.setVisible()
             val con = context
             // Open is offered only when the package has a launch intent.
             val li = Tools.getLaunchIntent(con, packageName)
@@ -476,12 +476,12 @@ class FileDetailsFragment : Fragment(), HostAware {
                         }
                     }
                 }
-                // Returning here skips the final gone() that hides Open in every other case.
+                // Returning here skips the final setGone() that hides Open in every other case.
                 return
             }
         }
 
-        openAppView.gone()
+        openAppView.setGone()
     }
 
     private fun setupActionItem(

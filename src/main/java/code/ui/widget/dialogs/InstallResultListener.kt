@@ -10,12 +10,12 @@ class InstallResultListener(private val fragment: FileDetailsFragment) : Activit
     override fun onActivityResult(result: Boolean) {
         // The stored value is read and cleared first, so each request is handled once. The result
         // flag is ignored.
-        val pendingUri = AppSettings.PreferenceStore.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS
+        val pendingUri = AppSettings.SettingKey.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS
             .getString()
-        AppSettings.PreferenceStore.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS
+        AppSettings.SettingKey.REQUESTED_TO_INSTALL_NEW_APP_PACKAGE_FROM_FILE_DETAILS
             .setString(null)
         pendingUri?.also { uri ->
-            if (Tools.getPackageInfo(AppState.getPackageManager(), uri, false) != null) {
+            if (Tools.getPackageInfo(AppState.AppProvider.packageManager, uri, false) != null) {
                 val callback = fragment.resultCallback
                 callback?.onPackageInstalled(uri)
             }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewRatingBinding
+import code.databinding.FiveImagesBinding
 
-class RatingBindingInflater : (LayoutInflater, ViewGroup) -> ViewRatingBinding {
-    override fun invoke(inflater: LayoutInflater, host: ViewGroup): ViewRatingBinding {
+class RatingBindingInflater : (LayoutInflater, ViewGroup) -> FiveImagesBinding {
+    override fun invoke(inflater: LayoutInflater, host: ViewGroup): FiveImagesBinding {
         // With a non-null root the layout is attached to host, so the star lookups below search
         // host.
         inflater.inflate(R.layout.view_rating, host)
@@ -39,7 +39,7 @@ class RatingBindingInflater : (LayoutInflater, ViewGroup) -> ViewRatingBinding {
             val resourceName = host.resources.getResourceName(R.id.ivStar5)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        return ViewRatingBinding(host, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5)
+        return FiveImagesBinding(host, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5)
     }
 
     companion object {

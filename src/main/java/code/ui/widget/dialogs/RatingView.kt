@@ -11,8 +11,7 @@ import code.databinding.FiveImagesBinding
 import code.list.utils.ListAction
 import code.list.utils.ListenerAware
 import code.ui.widget.BindingLinearLayout
-import code.utils.ResourcesUtils
-
+import code.utils.FileSizeHelper as ResourcesUtils
 class RatingView(ctx: Context, attrs: AttributeSet?) : BindingLinearLayout<FiveImagesBinding>(ctx, attrs, 0),
     ListenerAware<Int>, ListenerAware.OnItemActionListener {
 
@@ -24,8 +23,8 @@ class RatingView(ctx: Context, attrs: AttributeSet?) : BindingLinearLayout<FiveI
      * Number of filled stars, counted from 1; 0 fills none.
      */
     var rating: Int = 0
-    private var starWidth: Int = 0
-    private var displayedRating: Int = 0
+    internal var starWidth: Int = 0
+    internal var displayedRating: Int = 0
     private var pressed: Boolean = false
     private var onRatingSelectionListener: ((Boolean) -> Unit)? = null
     private var onRatingChangeListener: ((Int) -> Unit)? = null

@@ -1,8 +1,7 @@
 package code.ui.widget.dialogs
 
 import code.ui.widget.common.LabeledInfoItemView
-import code.utils.extensions.gone
-
+import code.utils.extensions.setGone
 class ResolutionBinder(
     private val view: LabeledInfoItemView
 ) : (Pair<Int, Int>) -> Unit {
@@ -16,7 +15,7 @@ class ResolutionBinder(
         if (isGoodResolution) {
             view.text = "${w}x$h"
         } else {
-            view.gone()
+            view.setGone()
         }
     }
 }

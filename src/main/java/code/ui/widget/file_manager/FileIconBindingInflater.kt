@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Y
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewFileIconBinding
+import code.databinding.ImageTextBinding
 
-class FileIconBindingInflater: (LayoutInflater, ViewGroup) -> ViewFileIconBinding {
+class FileIconBindingInflater: (LayoutInflater, ViewGroup) -> ImageTextBinding {
 
 	/**
 	 * Inflates straight into viewGroup, which becomes the binding root.
 	 */
-	override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewFileIconBinding {
+	override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ImageTextBinding {
 		inflater.inflate(R.layout.view_file_icon, viewGroup)
 		// i always holds the id being looked up, so the exception names the first missing view.
 		var i = R.id.iconTextView
@@ -25,7 +25,7 @@ class FileIconBindingInflater: (LayoutInflater, ViewGroup) -> ViewFileIconBindin
 				i = R.id.selectorView
 				val selectorView: AppCompatImageView? = Y.j(viewGroup, i)
 				if (selectorView != null) {
-					return ViewFileIconBinding(viewGroup, iconView, selectorView, iconTextView)
+					return ImageTextBinding(viewGroup, iconView, selectorView, iconTextView)
 				}
 			}
 		}

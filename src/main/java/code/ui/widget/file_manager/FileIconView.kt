@@ -17,7 +17,7 @@ import code.data.FilePreviewPath
 import code.data.IFileIconItem
 import code.databinding.ImageTextBinding
 import code.ui.widget.BindingConstraintLayout
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.coroutines.ViewCoroutineLauncher
 import code.utils.extensions.setGone
 import code.utils.extensions.setMargins

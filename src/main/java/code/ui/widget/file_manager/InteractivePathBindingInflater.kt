@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.Y
 import androidx.recyclerview.widget.RecyclerView
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewInteractivePathBinding
+import code.databinding.RecyclerViewsBinding
 
-class InteractivePathBindingInflater: (LayoutInflater, ViewGroup) -> ViewInteractivePathBinding {
+class InteractivePathBindingInflater: (LayoutInflater, ViewGroup) -> RecyclerViewsBinding {
 
 	/**
 	 * Inflates straight into viewGroup, which becomes the binding root.
 	 */
-	override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): ViewInteractivePathBinding {
+	override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerViewsBinding {
 		inflater.inflate(R.layout.view_interactive_path, viewGroup)
 		// i always holds the id being looked up, so the exception names the first missing view.
 		var i = R.id.listPath
@@ -25,7 +25,7 @@ class InteractivePathBindingInflater: (LayoutInflater, ViewGroup) -> ViewInterac
 				i = R.id.viewRightShadow
 				val viewRightShadow: View? = Y.j(viewGroup, i)
 				if (viewRightShadow != null) {
-					return ViewInteractivePathBinding(viewGroup, listPath, viewLeftShadow, viewRightShadow)
+					return RecyclerViewsBinding(viewGroup, listPath, viewLeftShadow, viewRightShadow)
 				}
 			}
 		}

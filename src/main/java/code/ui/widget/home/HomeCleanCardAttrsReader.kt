@@ -1,7 +1,7 @@
 package code.ui.widget.home
 
 import android.content.res.TypedArray
-import code.ui.widget.home.HomeCleanCardView.Status
+import code.ui.widget.home.HomeCleanCardView.CardState as Status
 
 class HomeCleanCardAttrsReader(private val view: HomeCleanCardView) : (TypedArray) -> Unit {
 
@@ -15,7 +15,7 @@ class HomeCleanCardAttrsReader(private val view: HomeCleanCardView) : (TypedArra
         // The first status whose boolean attribute is set wins
         view.state = Status.entries.firstOrNull {
             // If no status flag is set, the current state is kept.
-            attrs.getBoolean(it.size, false)
+            attrs.getBoolean(it.attrIndex, false)
         } ?: view.state
     }
 }

@@ -1,6 +1,6 @@
 package code.ui.widget.home
 
-import code.ui.widget.home.HomeCleanCardView.Status
+import code.ui.widget.home.HomeCleanCardView.CardState as Status
 import code.utils.tools.ProgressAnimator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class SetStatusCoroutine(
             // The duration is two seconds per whole unit of progress. For example, going from 0.3
             // to 0.8 takes 1000 ms.
             ProgressAnimator.animate(newProgress, oldProgress, duration = ((newProgress - oldProgress) * 1000 * 2).toLong(),
-                    easing = ProgressAnimator.AnimationEasing.LINEAR,
+                    easing = ProgressAnimator.Easing.LINEAR,
             ) {
                 view.progress = it
             }

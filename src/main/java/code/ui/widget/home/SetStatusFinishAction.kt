@@ -1,6 +1,6 @@
 package code.ui.widget.home
 
-import code.ui.widget.home.HomeCleanCardView.Status
+import code.ui.widget.home.HomeCleanCardView.CardState as Status
 
 /**
  * Applies the final status, progress and clean size to the card together once a status change

@@ -28,7 +28,7 @@ public final class ErrorLockCountdownTimer extends CountDownTimer {
         ((ContentViewUnlockBinding) unlockView.getLayout()).inputContainer.setVisibility(0);
         // Clears the error count and the saved countdown start before input is re-enabled.
         unlockView.errorCount = 0;
-        LockAppsTools.Companion.saveErrorCountdownStartTime(0L);
+        LockAppsTools.Static.saveErrorCountdownStartTime(0L);
         unlockView.setBlocksEnabled(true);
     }
 }

@@ -20,7 +20,7 @@ import code.utils.FileSizeHelper
 import code.utils.interfaces.ResultHost
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.FingerprintAuthManager
-import code.utils.storage.extensions.DocumentFileExtensions
+import code.utils.storage.extensions.showKeyboard
 import code.utils.tools.LockAppsTools
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
@@ -64,10 +64,10 @@ class UnlockView(ctx: Context, set: AttributeSet?) :
     private var graphicListener: UnlockPatternListener? = null
     private val inputWatcher = PasswordTextMatcher()
     internal var lockType: LockType = LockType.NONE
-    private var lockKey: String = ""
+    internal var lockKey: String = ""
     private var awaitingResult = true
     private val syncLock = Y(23)
-    private val fingerprintManager: FingerprintAuthManager?
+    internal val fingerprintManager: FingerprintAuthManager?
 
     init {
         // AttributesReader sets lockType and useErrorScreen from this view's XML attributes;
@@ -240,7 +240,7 @@ class UnlockView(ctx: Context, set: AttributeSet?) :
         // falling back to it.
         if (LockType.PASSWORD == lockType || (LockType.ERROR_SCREEN == lockType && !useErrorScreen)) {
             if (activity != null) {
-                DocumentFileExtensions.showKeyboard(activity, layout.tietPassword)
+                activity.showKeyboard(layout.tietPassword)
             } else {
                 // Without an activity, the keyboard appears on the next focus gain; the holder
                 // lets the listener look up InputMethodManager once.
@@ -294,7 +294,7 @@ class UnlockView(ctx: Context, set: AttributeSet?) :
             onSuccess?.invoke() ?: return
         } else {
             val message = FileSizeHelper.getString(R.string.error_repeat_one_more_text)
-            Tools.Static.v0(message, false)
+            Tools.Static.showToast(message, false)
             errorCount++
             if (errorCount >= 3) {
                 handleErrorCountdown(false)

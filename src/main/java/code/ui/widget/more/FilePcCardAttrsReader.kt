@@ -9,9 +9,9 @@ class FilePcCardAttrsReader(private val view: MoreFilePcCardView) : (TypedArray)
             title = array.getString(7)
             desc = array.getString(1)
             imageRes = array.getResourceId(2, imageRes)
-            // The first TerminateState whose boolean attribute is true wins. If none is true, the
+            // The first Status whose boolean attribute is true wins. If none is true, the
             // current state stays.
-            state = MoreFilePcCardView.TerminateState.entries.firstOrNull {
+            state = MoreFilePcCardView.Status.entries.firstOrNull {
                 array.getBoolean(it.attrIndex, false)
             } ?: state
             buttonText = array.getString(0)

@@ -12,7 +12,7 @@ class StartTerminateAnimationCoroutine(private val view: MoreFilePcCardView) {
 
         // The earlier job is handled first. Only ON_TERMINATE then runs a 5000 ms sweep from
         // progressView.max down to 0.
-        if (view.state == MoreFilePcCardView.TerminateState.ON_TERMINATE) {
+        if (view.state == MoreFilePcCardView.Status.ON_TERMINATE) {
 
             view.animationJob = launch {
                 ProgressAnimator.animate(

@@ -9,8 +9,8 @@ import code.list.view.notifications_blocker.NotificationsBlockerClickListener
 import code.ui.widget.BindingConstraintLayout
 import code.ui.widget.recommendation.RecommendedActionView
 import code.utils.FileSizeHelper
-import code.utils.extensions.gone
-import code.utils.extensions.visible
+import code.utils.extensions.setGone
+import code.utils.extensions.setVisible
 import code.utils.tools.Tools
 import retrofit2.adapter.rxjava2.d
 
@@ -60,10 +60,10 @@ class OptimizationFinishedView(
         layout.countApps.apply {
             // Null hides the count row. Any non-null text, even an empty one, shows it.
             if (appCountText == null) {
-                gone()
+                setGone()
             } else {
                 text = appCountText
-                visible()
+                setVisible()
             }
         }
         // The row is shown only when advanced mode is enabled and both a label and a listener are
@@ -75,9 +75,9 @@ class OptimizationFinishedView(
                 label = modeLabel
                 setChecked(advancedModeChecked)
                 onCheckedChangeListener = modeListener
-                visible()
+                setVisible()
             } else {
-                gone()
+                setGone()
             }
         }
 
@@ -114,28 +114,28 @@ class OptimizationFinishedView(
                             // Set listener
                             setOnActionClickListener(listener)
                             // Visible it
-                            visible()
+                            setVisible()
                         }
                         true
                     } else if (recommendedOptimization != null) {
                         with(optimizationView) {
                             setOnActionClickListener(null)
-                            gone()
+                            setGone()
                         }
                         false
                     } else {
-                        optimizationView.gone()
+                        optimizationView.setGone()
                         false
                     }
             return@mapIndexed contentInitialized
         }.toList().any { initialized -> initialized }
                 .also { recommendationsSectionShow ->
                     if (recommendationsSectionShow) {
-                        layout.hasRecommendationsGroup.visible()
-                        layout.noRecommendationsGroup.gone()
+                        layout.hasRecommendationsGroup.setVisible()
+                        layout.noRecommendationsGroup.setGone()
                     } else {
-                        layout.hasRecommendationsGroup.gone()
-                        layout.noRecommendationsGroup.visible()
+                        layout.hasRecommendationsGroup.setGone()
+                        layout.noRecommendationsGroup.setVisible()
                     }
                 }
 

@@ -12,11 +12,11 @@ class ThreatStatusAttrsApplier(
         // An absent level keeps the view's current threatLevel.
         threatLevel = array.getInt(0, threatLevel)
         // The first state whose flag attribute is set wins, otherwise the current one stays
-        threatState = ThreatStatusView.State.entries.firstOrNull {
-            // Each state's attribute index is its size(), so those values must differ between
+        state = ThreatStatusView.State.entries.firstOrNull {
+            // Each state's attribute index is its attrIndex, so those values must differ between
             // states.
-            array.getBoolean(it.size(), false)
-        } ?: threatState
+            array.getBoolean(it.attrIndex, false)
+        } ?: state
     }
 
 }

@@ -44,7 +44,7 @@ import code.data.RecommendedSmartPanelEnable
 import code.data.RecommendedVpnUse
 import code.databinding.RecommendedCardBinding
 import code.ui.widget.BindingConstraintLayout
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.extensions.setBlurredImage
 import code.utils.extensions.setGone
 import code.utils.extensions.setMarginStartEnd

@@ -9,10 +9,10 @@ import retrofit2.adapter.rxjava2.d
 
 class NotificationSettingsBoolItemView(ctx: Context, attrs: AttributeSet?) :
     BindingRelativeLayout<ViewNotificationSettingsBoolItemBinding>(ctx, attrs, 0) {
-    private var title: String? = null
-    private var description: String? = null
-    private var checked = false
-    private var checkedListener: ((Boolean) -> Unit)? = null
+    internal var title: String? = null
+    internal var description: String? = null
+    internal var checked = false
+    internal var checkedListener: ((Boolean) -> Unit)? = null
 
     init {
         inflateBinding(NotificationSettingsBoolItemInflater, d.s(StyleableIds.notificationSettingsBoolItemView) {

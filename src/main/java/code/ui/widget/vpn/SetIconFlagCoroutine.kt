@@ -6,8 +6,6 @@ import androidx.core.content.ContextCompat
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.utils.tools.IconLoader
 import com.bumptech.glide.Priority
-import com.bumptech.glide.load.resource.bitmap.j
-import com.bumptech.glide.load.resource.bitmap.l
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -16,9 +14,9 @@ import com.bumptech.glide.request.RequestOptions
  */
 suspend fun setIconFlag(app: Context, flagUrl: String?, view: ImageView) {
     val requestOptions = RequestOptions()
-        .A(l.b, j())
-        .r(ContextCompat.getDrawable(app, R.drawable.ic_flag_def_circle))
-        .j(ContextCompat.getDrawable(app, R.drawable.ic_flag_def_circle))
+        .circleCrop()
+        .placeholder(ContextCompat.getDrawable(app, R.drawable.ic_flag_def_circle))
+        .error(ContextCompat.getDrawable(app, R.drawable.ic_flag_def_circle))
         .priority(Priority.HIGH)
     IconLoader.loadImage(app, flagUrl, view, requestOptions)
 }

@@ -37,7 +37,7 @@ class VpnLocationView constructor(
     /**
      * Unlike locationInfo, this re-renders only when the state changes.
      */
-    var state: LocationState = LocationState.ERROR_GET_LOCATION
+    var state: LocationViewState = LocationViewState.ERROR_GET_LOCATION
         set(value) {
             if (field != value) {
                 field = value
@@ -48,8 +48,8 @@ class VpnLocationView constructor(
         Tools.Static.log(TAG, "initContent=$state")
         val layout = layout
         when (state) {
-            LocationState.ERROR_GET_LOCATION -> layout.showError()
-            LocationState.LOADING_LOCATION -> {
+            LocationViewState.ERROR_GET_LOCATION -> layout.showError()
+            LocationViewState.LOADING_LOCATION -> {
                 layout.tvLocationTitle.text = resources.getString(R.string.loading)
                 layout.tvLocationIp.text = resources.getString(R.string.undefined_ip)
                 // Invisible rather than gone, so the row keeps its layout while loading.
@@ -57,7 +57,7 @@ class VpnLocationView constructor(
                 layout.refreshView.setVisible()
                 layout.rlContainer.setBackgroundResource(R.drawable.bg_location_white)
             }
-            LocationState.LOCATION_READY, LocationState.LOCATION_READY_DISCONNECTED -> {
+            LocationViewState.VPN_LOCATION, LocationViewState.REAL_LOCATION -> {
                 locationInfo?.also { info ->
                     layout.refreshView.setGone()
                     layout.tvLocationTitle.text = when {
@@ -76,16 +76,15 @@ class VpnLocationView constructor(
                         setVisible()
                         // Clears the pink circle that showError sets on this view.
                         background = null
-                        val app = AppState.app
+                        val app = AppState.AppProvider.app
                         // If no lifecycle owner is found, the flag is not loaded. The load runs in
                         // that owner's lifecycle scope.
                         this@VpnLocationView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                             setIconFlag(app, flagUrl, this@with)
                         }
                     }
-                    // LOCATION_READY gets the green background and LOCATION_READY_DISCONNECTED
-                    // gets the red one.
-                    layout.rlContainer.setBackgroundResource(if (state == LocationState.LOCATION_READY) R.drawable.bg_location_green else R.drawable.bg_location_red)
+                    // VPN_LOCATION gets the green background and REAL_LOCATION gets the red one.
+                    layout.rlContainer.setBackgroundResource(if (state == LocationViewState.VPN_LOCATION) R.drawable.bg_location_green else R.drawable.bg_location_red)
                 } ?: layout.showError()
             }
         }

@@ -15,7 +15,7 @@ abstract class CallbackManagerBase<T : Marker>(callback: T) : ConfigHolder<T>, T
      * overrides must not rely on subclass fields.
      */
     init {
-        val component = AppState.getAppComponent()
+        val component = AppState.AppProvider.appComponent
         initialize(component)
     }
 

@@ -1,6 +1,6 @@
 package code.utils.storage.extensions
 
-import code.utils.storage.mimeTypes
+import code.jobs.other.filesTransferOnPC.MimeTypes.mimeTypes
 
 // --- Розширення для роботи з шляхами ---
 fun String.getExtension(): String {

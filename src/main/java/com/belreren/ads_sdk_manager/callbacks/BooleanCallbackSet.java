@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class BooleanCallbackSet {
@@ -17,7 +17,7 @@ public final class BooleanCallbackSet {
     public final void invokeAll(boolean value) {
         Set callbacks = this.callbacks;
         // Набор очищается до вызова, колбэки вызываются по копии
-        List toInvoke = s.s0(callbacks);
+        List toInvoke = CollectionsKt.toList(callbacks);
         callbacks.clear();
         for (Function1 callback : (List<Function1>) toInvoke) {
             callback.invoke(value);

@@ -4,17 +4,19 @@ import com.belreren.ads_sdk_manager.data.configs.ListenerProvider
 import com.belreren.ads_sdk_manager.data.errors.AdsErrorDetails
 import com.belreren.ads_sdk_manager.data.errors.AdsException
 import com.belreren.ads_sdk_manager.data.errors.AdsTypedError
+import com.belreren.ads_sdk_manager.data.errors.InterstitialLoadException
+import com.belreren.ads_sdk_manager.data.errors.InterstitialShowException
 
 fun ListenerProvider.reportError(
     reason: AdsException.AdFailureReason,
-    cause: Throwable
+    cause: Throwable?
 ) {
     // With no listener set, the report is dropped and nothing is thrown.
     listener?.onAdLoadFailed(AdsException(reason, cause))
 }
 
 fun ListenerProvider.reportErrorDetails(
-    reason: AdsErrorDetails.AdErrorCode,
+    reason: InterstitialLoadException.AdErrorCode,
     cause: Throwable? = null,
     statusCode: Int? = null,
     message: String? = null,
@@ -24,7 +26,7 @@ fun ListenerProvider.reportErrorDetails(
 }
 
 fun ListenerProvider.reportTypedError(
-    type: AdsTypedError.AdCheckErrorCode,
+    type: InterstitialShowException.ShowErrorCode,
     statusCode: Int? = null,
     message: String? = null,
     details: String? = null

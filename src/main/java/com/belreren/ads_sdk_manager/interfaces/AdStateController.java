@@ -1,10 +1,11 @@
 package com.belreren.ads_sdk_manager.interfaces;
 
 /**
- * isAvailable reports availability; start begins the controlled work.
+ * The host's overlay views: whether a picture-in-picture activity is opening (no ad is shown then),
+ * and what to do about it.
  */
 public interface AdStateController {
-    boolean isAvailable();
+    boolean isOpeningPipActivity();
 
-    void start();
+    void handlePipActivityOpening();
 }

@@ -8,6 +8,8 @@ internal object AdsLogger {
      * Clearing this makes every log method return at once.
      */
     var enabled = true // by default - on!
+
+    fun logError(tag: String, message: String?, tr: Throwable?) = logErrorWithThrowable(tag, message, tr)
     /**
      * Longer messages are split into chunks of this many characters and logged in order.
      */

@@ -18,11 +18,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import com.belreren.permissions_manager.common.Loggable
-import com.belreren.permissions_manager.utils.AppTools.crashlyticsLog
-import com.belreren.permissions_manager.utils.AppTools.debugErrorToLogCat
-import com.belreren.permissions_manager.utils.AppTools.debugToLogCat
-import com.belreren.permissions_manager.utils.AppTools.errorToLogCat
-import com.belreren.permissions_manager.utils.AppTools.logToLogCat
+import com.belreren.permissions_manager.utils.AppTools.logCrashlytics as crashlyticsLog
+import com.belreren.permissions_manager.utils.AppTools.logErrorWithException as debugErrorToLogCat
+import com.belreren.permissions_manager.utils.AppTools.logDebug as debugToLogCat
+import com.belreren.permissions_manager.utils.AppTools.logError as errorToLogCat
+import com.belreren.permissions_manager.utils.AppTools.logErrorWithException as logToLogCat
 import com.belreren.permissions_manager.utils.AppTools.registerReceiverCompat2
 
 /**
@@ -32,6 +32,7 @@ import com.belreren.permissions_manager.utils.AppTools.registerReceiverCompat2
 class PipHintAccessibilityActivity : AppCompatActivity() {
 
     companion object : Loggable {
+        @get:JvmName("tagName") val TAG: String get() = tag
         /**
          * Shared across instances. True from the end of onCreate until onDestroy.
          */

@@ -53,6 +53,7 @@ class PipHintAccessibilityRestartActivity : AppCompatActivity() {
     private val layoutRes = R.layout.activity_pip_hint_accessibility_restart
 
     companion object : Loggable {
+        @get:JvmName("tagName") val TAG: String get() = tag
         internal var isActivityActive: Boolean = false
     }
 

@@ -9,6 +9,6 @@ public final class PipHintRestartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only touches the activity's companion; the click has no other effect.
-        PipHintAccessibilityRestartActivity.TagProvider tagProvider = PipHintAccessibilityRestartActivity.TagProvider;
+        PipHintAccessibilityRestartActivity.Companion tagProvider = PipHintAccessibilityRestartActivity.Companion;
     }
 }

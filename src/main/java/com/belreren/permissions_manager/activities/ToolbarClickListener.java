@@ -19,13 +19,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // Each branch only touches the owner's companion; the click has no other effect.
         switch (this.listenerId) {
             case 0: {
-                PipHintAccessibilityActivity.TagProvider tagProvider = PipHintAccessibilityActivity.TagProvider;
+                PipHintAccessibilityActivity.Companion tagProvider = PipHintAccessibilityActivity.Companion;
                 return;
             }
             // Any id other than 0 lands here, so new ids fall into this branch unless they get
             // their own case.
             default: {
-                OverlayViewService.OverlayStarter overlayStarter = OverlayViewService.OverlayStarter;
+                OverlayViewService.Companion overlayStarter = OverlayViewService.Companion;
                 return;
             }
         }

@@ -2,6 +2,11 @@ package com.belreren.permissions_manager.common;
 
 public interface Loggable extends Tagged {
 
+    @Override
+    default String getTAG() {
+        return TagResolver.resolveTag(this);
+    }
+
     public static final class TagResolver {
         public static String resolveTag(Loggable loggable) {
             // For a nested class the enclosing class's simple name wins; a top-level class uses

@@ -2,6 +2,8 @@ package com.belreren.permissions_manager.common
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 /**
@@ -23,6 +25,10 @@ sealed interface PermissionHost {
 
     /** Context of the hosting activity or fragment. */
     val context: Context
+
+    /** Whether the app holds the runtime permission. */
+    fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     /**
      * Host backed by an [Activity].
@@ -56,12 +62,12 @@ sealed interface PermissionHost {
          * of throwing.
          */
         override fun shouldShowRationale(permission: String): Boolean =
-            fragment.u_2?.u0(permission) ?: false
+            fragment.shouldShowRequestPermissionRationale(permission)
 
         /**
          * Evaluated on every read and never cached.
          */
-        override val context: Context get() = fragment.b6()
+        override val context: Context get() = fragment.requireContext()
 
         override fun toString(): String = "Fragment(value=$fragment)"
     }

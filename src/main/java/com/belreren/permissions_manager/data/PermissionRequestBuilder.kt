@@ -6,7 +6,7 @@ import com.belreren.permissions_manager.common.Tagged
 import com.belreren.permissions_manager.managers.LogicProvider
 
 class PermissionRequestBuilder(val logicCode: LogicProvider) : Tagged {
-    override val TAG: String get() = "PermissionRequestBuilder"
+    override fun getTAG(): String = "PermissionRequestBuilder"
     var onDenied: (() -> Unit)? = null
     var onGranted: (() -> Unit)? = null
     var onRationale: (() -> Unit)? = null

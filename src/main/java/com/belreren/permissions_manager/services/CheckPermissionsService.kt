@@ -20,6 +20,7 @@ import java.util.Locale
 class CheckPermissionsService : BaseIntentService(Companion.TAG) {
 
     companion object : Loggable {
+        @get:JvmName("tagName") val TAG: String get() = tag
         // While false, running timers stop early and no follow-up screen is opened
         var timerRunning = false
 
@@ -38,7 +39,7 @@ class CheckPermissionsService : BaseIntentService(Companion.TAG) {
         // A missing intent or an unknown key ends the work here, with no timer and no settings
         // screen.
         val permissionKey = intent?.getStringExtra("KEY_PERMISSION_TYPE") ?: ""
-        val permissionType = PermissionType.fromKey(permissionKey) ?: return
+        val permissionType = PermissionType.fromString(permissionKey) ?: return
         // Left empty when absent, so the lookup at the end is made with "".
         val logicCode = intent?.getStringExtra("KEY_LOGIC_CODE") ?: ""
         val payload = intent?.getBundleExtra("KEY_PAYLOAD")
@@ -93,7 +94,7 @@ class CheckPermissionsService : BaseIntentService(Companion.TAG) {
                 AppTools.logDebug(TAG, "logicWorkWithShowNotificationsPermission()")
                 val showNotificationsResult = waitForPermission(PermissionType.SHOW_NOTIFICATIONS, 30L, null)
                 if (showNotificationsResult) {
-                    PermissionsManager.getInstance()
+                    PermissionsManager.instance
                 }
                 showNotificationsResult
             }
@@ -108,7 +109,7 @@ class CheckPermissionsService : BaseIntentService(Companion.TAG) {
         // only while timerRunning is still true. NEW_TASK is required because a Service is not an
         // Activity context.
         if (timerRunning) {
-            PermissionsManager.getInstance().permissionsProvider.findPermission(logicCode)?.let { permissionHint ->
+            PermissionsManager.instance.host.getPermission(logicCode)?.let { permissionHint ->
                 permissionHint.settingsIntent(this)?.let {
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(it)

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.jobs.tasks.antivirus.AntivirusActionHandler
 import code.ui._base.DispatchingClickListener
-import code.utils.extensions.HideViewRunnable
 import com.belreren.permissions_manager.PermissionType
 import com.belreren.permissions_manager.activities.ToolbarClickListener
 import com.belreren.permissions_manager.common.Loggable
@@ -29,6 +28,7 @@ import com.belreren.permissions_manager.utils.AppTools
 class OverlayViewService : BaseService() {
 
     companion object : Loggable {
+        @get:JvmName("tagName") val TAG: String get() = tag
 
         /**
          * Consulted only for actions other than the two built in. For a duplicate key, the last
@@ -47,7 +47,7 @@ class OverlayViewService : BaseService() {
                 i.action = action
                 ContextCompat.startForegroundService(ctx, i)
             } catch (e: Throwable) {
-                AppTools.logError(TAG, "ERROR!!! startService($action)", e)
+                AppTools.logErrorWithException(TAG, "ERROR!!! startService($action)", e)
             }
         }
     }
@@ -103,10 +103,10 @@ class OverlayViewService : BaseService() {
     }
 
     private fun hideOverlayView(delay: Long = 0L) {
-        AppTools.logDebug(DefaultTagProvider.TAG, "hideOverlayView($delay)")
+        AppTools.logDebug(DefaultTagProvider.INSTANCE.tag, "hideOverlayView($delay)")
         val view = overlayView ?: return
         // Even with a delay of 0, the runnable runs on a later pass of the main loop, not inline.
-        view.postDelayed(HideViewRunnable(this@OverlayViewService, view), delay)
+        view.postDelayed(androidx.room.t(this@OverlayViewService, 4, view), delay)
     }
 
     private fun showAccessibilityHintOverlayView(text: String) {
@@ -123,7 +123,7 @@ class OverlayViewService : BaseService() {
             fadeStep = 0
             overlayView?.postOnAnimationDelayed(i(8, this), 0L)
         } catch (e: Throwable) {
-            AppTools.logError(TAG, "ERROR!!! showAccessibilityHintOverlayView()", e)
+            AppTools.logErrorWithException(TAG, "ERROR!!! showAccessibilityHintOverlayView()", e)
         }
     }
 
@@ -143,7 +143,7 @@ class OverlayViewService : BaseService() {
             // added.
             overlayView?.let { listener.invoke(it) }
         } catch (e: Throwable) {
-            AppTools.logError(TAG, "ERROR!!! showOverlayView()", e)
+            AppTools.logErrorWithException(TAG, "ERROR!!! showOverlayView()", e)
         }
     }
 

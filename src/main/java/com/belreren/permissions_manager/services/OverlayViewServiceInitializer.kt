@@ -11,6 +11,8 @@ import com.belreren.permissions_manager.utils.AppTools
  */
 abstract class OverlayViewServiceInitializer : Initializer<Any>, Loggable {
 
+    @get:JvmName("tagName") val TAG: String get() = tag
+
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     override fun create(context: Context): Any {

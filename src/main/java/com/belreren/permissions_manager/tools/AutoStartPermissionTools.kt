@@ -5,12 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import com.belreren.permissions_manager.common.ActivityOrFragment
+import com.belreren.permissions_manager.common.PermissionHost
 import com.belreren.permissions_manager.common.Tagged
 import com.belreren.permissions_manager.utils.AppTools
 
 internal object AutoStartPermissionTools : Tagged {
-    override val TAG = "AutoStartPermissionTools"
+    @JvmField val TAG = "AutoStartPermissionTools"
+    override fun getTAG() = TAG
 
     /**
      * Keys are matched against Build.MANUFACTURER ignoring case. Each entry is either a flattened
@@ -65,7 +66,7 @@ internal object AutoStartPermissionTools : Tagged {
      * Returns false when the host has no context; otherwise it returns what
      * startActivityForResultSafe reports.
      */
-    private fun openAppSettings(host: ActivityOrFragment, requestCode: Int): Boolean =
+    private fun openAppSettings(host: PermissionHost, requestCode: Int): Boolean =
         host.context?.packageName?.let { pkgName ->
             host.context?.let { ctx ->
                 AppTools.startActivityForResultSafe(

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.annotation.Keep
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import com.belreren.permissions_manager.PermissionType
-import com.belreren.permissions_manager.common.ActivityOrFragment
+import com.belreren.permissions_manager.common.PermissionHost
 import com.belreren.permissions_manager.common.Tagged
 import com.belreren.permissions_manager.receivers.AdminReceiver
 import com.belreren.permissions_manager.utils.AppTools
@@ -19,7 +19,7 @@ internal object DeviceAdminTools : Tagged {
      *
      * @param request - object to request for the permission
      */
-    fun getDeviceAdminPermission(request: ActivityOrFragment) {
+    fun getDeviceAdminPermission(request: PermissionHost) {
         // A null context does nothing; any exception, including one from building the intent, is
         // logged and not rethrown.
         kotlin.runCatching {
@@ -31,7 +31,7 @@ internal object DeviceAdminTools : Tagged {
                     )
                 }
             }
-        }.onFailure { AppTools.logError(TAG, "getDeviceAdminPermission error",  it) }
+        }.onFailure { AppTools.logErrorWithException(TAG, "getDeviceAdminPermission error",  it) }
     }
 
     /**
@@ -76,5 +76,6 @@ internal object DeviceAdminTools : Tagged {
             getDevicePolicyManager(ctx).removeActiveAdmin(getDeviceAdminComponent(ctx))
 
 
-    override val TAG = "DeviceAdminTools"
+    @JvmField val TAG = "DeviceAdminTools"
+    override fun getTAG() = TAG
 }

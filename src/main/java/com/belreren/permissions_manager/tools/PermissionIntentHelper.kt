@@ -11,13 +11,15 @@ import android.os.Bundle
 import android.os.storage.StorageManager
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
-import com.belreren.permissions_manager.common.ActivityOrFragment
+import com.belreren.permissions_manager.common.PermissionHost
 import com.belreren.permissions_manager.common.Loggable
 import com.belreren.permissions_manager.managers.PermissionsManager
 import com.belreren.permissions_manager.utils.AppTools
 import com.belreren.permissions_manager.utils.PermissionPreferences
 
 internal object PermissionIntentHelper : Loggable {
+
+    @get:JvmName("tagName") val TAG: String get() = tag
 
     /**
      * Evaluated once per process; true below Android R.
@@ -32,7 +34,7 @@ internal object PermissionIntentHelper : Loggable {
     /**
      * Get an intent to request the storage permission.
      */
-    fun buildStoragePermissionIntent(context: Context, request: ActivityOrFragment): Intent
+    fun buildStoragePermissionIntent(context: Context, request: PermissionHost): Intent
         = if (shouldRequestStoragePermission(request)) AppTools.getAppSettingsIntent(context)
             else
             Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
@@ -43,7 +45,7 @@ internal object PermissionIntentHelper : Loggable {
     /**
      * Get an intent to request access to all files.
      */
-    fun buildAllFilesAccessIntent(ctx: Context, request: ActivityOrFragment): Intent
+    fun buildAllFilesAccessIntent(ctx: Context, request: PermissionHost): Intent
     = if (!AppTools.isAndroidROrLater()) buildStoragePermissionIntent(ctx, request) else {
         // From R on, the per-app all-files screen is tried first. If nothing resolves it, the
         // general list without a package URI is returned.
@@ -89,10 +91,10 @@ internal object PermissionIntentHelper : Loggable {
      * Checks whether, below Android R, the storage permission is still missing
      * after it has been denied before.
      */
-    fun shouldRequestStoragePermission(request: ActivityOrFragment): Boolean
+    fun shouldRequestStoragePermission(request: PermissionHost): Boolean
         = !AppTools.isAndroidROrLater()
         && !request.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && PermissionPreferences.PermissionKey.STORAGE_PERMISSION_PREVIOUSLY_DENIED.read()
+                && PermissionPreferences.PermissionKey.STORAGE_PERMISSION_PREVIOUSLY_DENIED.get()
 
 
     /**

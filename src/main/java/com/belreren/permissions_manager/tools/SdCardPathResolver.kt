@@ -12,6 +12,8 @@ import java.util.regex.Pattern
 
 internal object SdCardPathResolver : Loggable {
 
+    @get:JvmName("tagName") val TAG: String get() = tag
+
     private val KNOWN_SD_PATHS = arrayListOf(
         "/storage/sdcard1",
         "/storage/extsdcard",
@@ -135,7 +137,7 @@ internal object SdCardPathResolver : Loggable {
                 // as "storage/ABCD-1234". An empty result is saved as well, so later calls return
                 // "" without resolving again.
                 val sdCardPath = explicitPath.trim('/')
-                PermissionPreferences.PermissionKey.SD_CARD_PATH.save(sdCardPath)
+                PermissionPreferences.PermissionKey.SD_CARD_PATH.set(sdCardPath)
                 sdCardPath
             }
 

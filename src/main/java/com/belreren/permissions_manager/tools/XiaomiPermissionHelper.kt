@@ -14,7 +14,8 @@ import java.lang.reflect.InvocationTargetException
  */
 object XiaomiPermissionHelper : Tagged {
 
-    override val TAG: String = "XiaomiTools"
+    @JvmField val TAG = "XiaomiTools"
+    override fun getTAG() = TAG
 
     fun isMiui(context: Context): Boolean {
         try {

@@ -30,8 +30,9 @@ object AppTools {
     private const val TAG = "Tools"
 
     var declaredPermissions: Array<String>? = null
-    val seenErrors = mutableSetOf<String>()
+    val seenErrors = mutableSetOf<Int>()
 
+    @JvmField
     var toast: Toast? = null
 
     /**
@@ -40,7 +41,7 @@ object AppTools {
      */
     fun getInstallerSource(context: Context): String? {
         return try {
-            val pm = getPackageManager3(context)
+            val pm = getPackageManager(context)
             pm.getInstallerPackageName(context.packageName)
         } catch (ex: Throwable) {
             logCrash(TAG, "ERROR!!! getAppInstallationSource()", ex)
@@ -84,7 +85,7 @@ object AppTools {
     /**
      * Always queries through the application context, whatever kind of context is passed in.
      */
-    fun getPackageManager3(context: Context): PackageManager {
+    fun getPackageManager(context: Context): PackageManager {
         return context.applicationContext.packageManager
     }
 
@@ -126,9 +127,11 @@ object AppTools {
         return false
     }
 
-    fun isAndroidOOrLater(): Boolean {
+    fun isAndroidOreoOrLater(): Boolean {
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
     }
+
+    fun isOreoOrLater() = isAndroidOreoOrLater()
 
     fun isAndroidROrLater(): Boolean {
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
@@ -138,8 +141,10 @@ object AppTools {
      * Only activities matching CATEGORY_DEFAULT count, which is what startActivity resolves
      * against. Any exception counts as not resolvable.
      */
+    fun isIntentAvailable(ctx: Context, intent: Intent) = canResolveIntent(ctx, intent)
+
     fun canResolveIntent(ctx: Context, intent: Intent): Boolean {
-        val packageManager = getPackageManager3(ctx)
+        val packageManager = getPackageManager(ctx)
         return try {
             val list =
                 packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
@@ -175,6 +180,7 @@ object AppTools {
     /**
      * Outputs to Log.d, splitting messages longer than 2000 characters.
      */
+    @JvmStatic
     fun logDebug(tag: String?, msg: String?) {
         // Every exception is swallowed, so logging never throws to the caller.
         try {
@@ -201,6 +207,8 @@ object AppTools {
      * UnknownHostException is dropped entirely, neither logged nor reported. A failure while
      * reporting only reaches Log.e.
      */
+    fun logCrash2(tag: String, msg: String, throwable: Throwable) = logCrash(tag, msg, throwable)
+
     fun logCrash(tag: String, msg: String, throwable: Throwable) {
         try {
             if (throwable is UnknownHostException) {
@@ -211,12 +219,16 @@ object AppTools {
             // fails.
             logErrorWithException(tag, msg, throwable)
 
-            PermissionsManager.instance.reporter.recordException(throwable)
+            PermissionsManager.instance.host.onError(throwable)
         } catch (ex: Throwable) {
             Log.e(TAG, "ERROR!!! logCrash()", ex)
         }
     }
 
+
+    fun logInfo(tag: String?, msg: String?) {
+        if (tag != null && msg != null) Log.i(tag, msg)
+    }
 
     /**
      * Outputs to Log.e and adds the message to the crash log.
@@ -253,6 +265,7 @@ object AppTools {
     /**
      * With a null tag or message the call returns early, and nothing is reported.
      */
+    @JvmStatic
     fun logErrorWithException(tag: String?, msg: String?, throwable: Throwable) {
         if (tag == null) {
             Log.e(TAG, "Method logE called with null tag, IGNORED")
@@ -301,7 +314,7 @@ object AppTools {
             } else {
                 "[$tag] $message"
             }
-            PermissionsManager.instance.reporter.log(tagMessage)
+            PermissionsManager.instance.host.showMessage(tagMessage)
 
         } catch (ex: Throwable) {
             Log.e(TAG, "ERROR!!! logCrash()", ex)
@@ -338,7 +351,7 @@ object AppTools {
         }
     }
 
-    fun registerReceiverCompat(
+    fun registerReceiverCompat2(
         ctx: Context,
         receiver: BroadcastReceiver,
         filter: IntentFilter
@@ -357,7 +370,7 @@ object AppTools {
     /**
      * shows toast message
      */
-    fun showToast(context: Context, msg: String) {
+    fun showToast2(context: Context, msg: String) {
         logDebug(TAG, "showToast(\"$msg\", false)")
         try {
             // The previous toast is cancelled when its view is null or visible. One whose view

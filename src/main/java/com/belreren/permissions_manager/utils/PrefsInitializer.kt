@@ -13,12 +13,12 @@ import com.belreren.permissions_manager.common.Loggable
 class PrefsInitializer : Initializer<PermissionPreferences> {
     override fun create(context: Context): PermissionPreferences {
         val permissionPreferences = PermissionPreferences
-        AppTools.logDebug(Loggable.resolveTag(permissionPreferences), "setup()")
+        AppTools.logDebug(Loggable.TagResolver.resolveTag(permissionPreferences), "setup()")
         val sharedPreferences: SharedPreferences = context.getSharedPreferences(
             "com.belreren.permissions_manager.PREFS_NAME",
             Context.MODE_PRIVATE
         )
-        PermissionPreferences.preferences = sharedPreferences
+        PermissionPreferences.sharedPreferences = sharedPreferences
         return permissionPreferences
     }
 

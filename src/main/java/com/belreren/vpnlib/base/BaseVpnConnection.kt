@@ -55,7 +55,7 @@ abstract class BaseVpnConnection<T : BaseVpnService<*>> (
     }
 
     open fun getCurrentConnectionStateLivaData(): LiveData<ConnectionState> {
-        return stateHolder.connectionState
+        return stateHolder.liveData
     }
 
     open fun initConnectionStateChangedListener(ctx: Context) {
@@ -64,7 +64,7 @@ abstract class BaseVpnConnection<T : BaseVpnService<*>> (
     }
 
     open fun tryUpdateState(ctx: Context, newState: ConnectionState) {
-        val currentState = stateHolder.connectionState
+        val currentState = stateHolder.liveData
         Logger2.instance.logDebug("IConnectionState", "tryUpdateState(current:${currentState.value?.name}, newState:${newState.name})")
         // Repeating the current state does nothing. This method does not write stateHolder itself;
         // the broadcast goes to the receiver registered in init.

@@ -13,7 +13,7 @@ object DateFormatter : TagProvider {
      * Uses a fixed 24-hour pattern in the configuration's locale. Returns an empty string if
      * formatting throws.
      */
-    fun convertLongToDateString3(context: Context, systemTimeMills: Long): String {
+    fun longToDateTimeString(context: Context, systemTimeMills: Long): String {
         val conf = context.resources.configuration
         val loc: Locale = conf.locale
 

@@ -12,6 +12,18 @@ object Logger2 : TagProvider {
     // Логирование
     var debugEnabled: Boolean = false // DEBUG
 
+    @JvmField
+    val instance: Logger2 = this
+
+    @JvmName("logDebugTagged") fun logDebug(tag: String?, msg: String?) = tag.logDebug(msg)
+    @JvmName("logErrorTagged") fun logError(tag: String?, msg: String?) = tag.logError(msg)
+    @JvmName("logInfoTagged") fun logInfo(tag: String?, msg: String?) = tag.logInfo(msg)
+    @JvmName("logWarningTagged") fun logWarning(tag: String?, msg: String?) = tag.logWarning(msg)
+    @JvmName("logErrorWithThrowableTagged")
+    fun logErrorWithThrowable(tag: String?, msg: String?, throwable: Throwable?) = tag.logErrorWithThrowable(msg, throwable)
+    fun cancelAlarm(context: Context, intent: PendingIntent) = cancelAlarm2(context, intent)
+    fun setAlarm(context: Context, time: Long, intent: PendingIntent) = startAlarm2(context, time, intent)
+
     /**
      * Returns null when no AlarmManager is available and Unit otherwise. Failures are logged and
      * swallowed.

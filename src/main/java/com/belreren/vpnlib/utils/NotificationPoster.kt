@@ -9,6 +9,8 @@ import com.belreren.vpnlib.utils.interfaces.TagProvider
 
 object NotificationPoster : TagProvider {
 
+    val instance: NotificationPoster get() = this
+
     /**
      * Returns null when the notification service is unavailable and Unit otherwise. A null context
      * throws inside, is logged, and also returns Unit.

@@ -14,7 +14,7 @@ object VpnStatusNotifier : TagProvider {
             TAG.logDebug("showVpnNotification()")
             val ctx = requireNotNull(context)
             val notificationId = VpnManager.instance.notificationId
-            val notification = VpnManager.instance.buildNotification(VpnManager.instance.connectionState)
+            val notification = VpnManager.instance.buildNotification(VpnManager.instance.getConnectionState())
             NotificationPoster.showNotification2(ctx, notificationId, notification)
         } catch (e: Throwable) {
             TAG.logErrorWithThrowable("ERROR!!! showVpnStatusNotification()", e)

@@ -6,5 +6,5 @@ public enum VpnWorkAction {
     /**
      * START_EXACT_STOP_VPN_WORK_TIMER gives -1 and EXTEND_VPN_WORK gives 0.
      */
-    public final int shiftedOrdinal = ordinal() - 1;
+    public final int requestCode = ordinal() - 1;
 }

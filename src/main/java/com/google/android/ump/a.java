@@ -52,6 +52,12 @@ public final class a {
     public final boolean a;
     public final int b;
 
+    /** Starts a builder; callers reach the nested builder through this name. */
+    @RecentlyNonNull
+    public static a_2 a(@RecentlyNonNull Context context) {
+        return new a_2(context);
+    }
+
     public a(boolean testDevice, a_2 builder) {
         this.a = testDevice;
         // The int is copied here, so later writes to the builder's c do not reach this object; it

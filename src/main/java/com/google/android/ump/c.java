@@ -9,9 +9,9 @@ public interface c {
 
     interface a {
         /**
-         * @param formError {@link e}
+         * @param formError {@link FormError}
          */
-        void b(@RecentlyNonNull e formError);
+        void b(@RecentlyNonNull FormError formError);
     }
 
     interface b {

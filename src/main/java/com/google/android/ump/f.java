@@ -29,7 +29,7 @@ public final class f {
      */
     public static void a(
             @RecentlyNonNull Activity activity,
-            @RecentlyNonNull com.google.android.ump.b.a listener) {
+            @RecentlyNonNull ConsentForm.OnConsentFormDismissedListener listener) {
         final q consentForm =
                 com.google.android.gms.internal.consent_sdk.a.a(activity).c();
         K.a();
@@ -113,8 +113,8 @@ public final class f {
 
     public interface a {
         /**
-         * @param formError {@link e}
+         * @param formError {@link FormError}
          */
-        void b(@RecentlyNonNull e formError);
+        void b(@RecentlyNonNull FormError formError);
     }
 }

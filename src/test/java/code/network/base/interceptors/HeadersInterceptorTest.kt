@@ -8,9 +8,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class HeadersInterceptorTest {
     @Test
     fun addsProvidedHeadersAndDropsTheTimeoutMarker() {

@@ -2,7 +2,7 @@ package code.jobs.tasks.cleaner.find
 
 import androidx.documentfile.provider.DocumentFile
 
-internal class DirectoryDocumentListing(directory: androidx.documentfile.provider.e?) : () -> ArrayList<DocumentFile>? {
+internal class DirectoryDocumentListing(directory: DocumentFile?) : () -> ArrayList<DocumentFile>? {
     private val directory: DocumentFile? = directory
 
     /**

@@ -5,24 +5,25 @@ import code.data.ProcessInfo
 import code.data.TrashType
 import code.data.database.file.FileDBRepository
 import code.jobs.tasks.cleaner.find._base.BaseFindMoreCleanTask
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.TaggedMarker
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
-import com.belreren.permissions_manager.data.Permission
+import com.belreren.permissions_manager.data.PermissionItem
+import code.jobs.tasks._base.FailureThrower
 
 class FindApkFilesTask(
     private val fileRepository: FileDBRepository
-) : BaseFindMoreCleanTask(true) {
+) : BaseFindMoreCleanTask<List<String>>(true) {
 
-    override val requiredPermissions: Array<Permission>
-        get() = PermissionType.HOME_CLEAN_APK_FILES.getPermissions(null).toTypedArray()
+    override val requiredPermissions: Array<PermissionItem>
+        get() = PermissionLogic.HOME_CLEAN_APK_FILES.getPermissions(null).toTypedArray()
     override val config get() = StaticApkTask.instance
-    override suspend fun findTrash(
+    override suspend fun doWork(
         paths: List<String>?,
-        percentCallback: ((Float, Float) -> Unit)?,
-        subPercentCallback: ((Float) -> Unit)?
+        percentCallback: FailureThrower,
+        subPercentCallback: (Float) -> Unit
     ): TrashType {
         return Static.findApkFiles(fileRepository, paths, subPercentCallback)
     }

@@ -4,14 +4,15 @@ import androidx.documentfile.provider.DocumentFile
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.ProcessInfo
 import code.data.TrashType
+import code.jobs.tasks._base.FailureThrower
 import code.jobs.tasks._base.OptimizationTask
 import code.jobs.tasks.cleaner.find._base.BaseFindMoreCleanTask
 import code.utils.FileSizeHelper
 import code.utils.consts.MediaPathCatalog
-import code.utils.consts.PathKind
+import code.utils.consts.MediaCategory
 import code.utils.interfaces.TaggedMarker
-import code.utils.permissions.PermissionType
-import code.utils.storage.extensions.calculateSize
+import code.utils.permissions.PermissionLogic
+import code.utils.storage.extensions.getDocumentSize
 import code.utils.tools.FileTools
 import code.utils.tools.ProgressAnimator
 import code.utils.tools.StorageTools
@@ -25,7 +26,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
-class FindAppDataTask : BaseFindMoreCleanTask(false) {
+class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
 
     companion object Static : TaggedMarker {
         val appDataType = TrashType.Type.APP_DATA
@@ -44,7 +45,7 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
 
             val processes = ArrayList<ProcessInfo>()
             for (file in fileInfo.listFiles()) {
-                val folderSize = file.calculateSize(true)
+                val folderSize = file.getDocumentSize(true)
                 // Folders of 128 bytes or less are left out.
                 if (folderSize > 128L) {
                     val pathStr = "$path/${file.name}"
@@ -53,7 +54,7 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
                         ProcessInfo(
                             name = file.name.orEmpty(),
                             size = folderSize,
-                            paths = paths
+                            pathList = paths
                         )
                     )
                 }
@@ -83,7 +84,7 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
                         ProcessInfo(
                             name = file.name,
                             size = size,
-                            paths = paths
+                            pathList = paths
                         )
                     )
                 }
@@ -94,9 +95,9 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
 
         // Runs the search for every known app in parallel; each app gets a share of 98% of the progress
         private suspend fun parallelFindTrash(
-            findTrash: suspend (String, String, List<Pair<PathKind, String>>, Float) -> Unit
+            findTrash: suspend (String, String, List<Pair<MediaCategory, String>>, Float) -> Unit
         ) = coroutineScope {
-            val pathList = MediaPathCatalog.appMediaPaths
+            val pathList = MediaPathCatalog.APP_MEDIA_PATHS
             // Clamped to 1 so an empty catalog cannot divide by zero; the app steps then total
             // 0.98, and the last 2% arrives only with the final 1f call.
             val sum = maxOf(pathList.sumOf { it.third.size }, 1)
@@ -139,7 +140,7 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
                             processes += ProcessInfo(
                                 name = name,
                                 size = appSize,
-                                paths = arrayListOf(key)
+                                pathList = arrayListOf(key)
                             )
                         }
                     }
@@ -162,7 +163,7 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
                         type = appDataType,
                         name = FileSizeHelper.getString2(R.string.text_apps_data_text),
                         size = totalSize.element,
-                        processes = sortedProcesses
+                        processList = sortedProcesses
                     )
                 }
             } catch (e: Throwable) {
@@ -174,21 +175,21 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
                 type = appDataType,
                 name = FileSizeHelper.getString2(R.string.text_apps_data_text),
                 size = 0L,
-                processes = emptyList()
+                processList = emptyList()
             )
         }
     }
 
-    override val config: OptimizationTask.Config get() = AppDataTaskType.instance
+    override val config: OptimizationTask.ActionHandler get() = AppDataTaskType.instance
 
     override val requiredPermissions: Array<PermissionItem>
-        get() = PermissionType.HOME_CLEAN_APP_DATA.getPermissions(null).toTypedArray()
+        get() = PermissionLogic.HOME_CLEAN_APP_DATA.getPermissions(null).toTypedArray()
 
     override suspend fun doWork(
-        aCache: Boolean,
-        args: ((Any?, Any?) -> Any?)?,
+        aCache: Boolean?,
+        args: FailureThrower,
         onProgress: (Float) -> Unit
-    ): TrashType? {
+    ): TrashType {
         // The deep scan weighs three times as much as the platform part
         fun animateProgress(
             onProgress: (Float) -> Unit,
@@ -210,7 +211,7 @@ class FindAppDataTask : BaseFindMoreCleanTask(false) {
         return coroutineScope {
             async {
                 // The cache flag picks the DocumentFile path when true.
-                scanAppDataTrash(aCache) { value ->
+                scanAppDataTrash(aCache == true) { value ->
                     animateProgress(onProgress, platformProgress, deepProgress, newDeep = value)
                 }
             }.await()

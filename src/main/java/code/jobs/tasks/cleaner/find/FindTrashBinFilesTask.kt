@@ -5,6 +5,7 @@ import code.data.ProcessInfo
 import code.data.TrashType
 import code.data.database.file.FileDB
 import code.data.database.file.FileDBRepository
+import code.jobs.tasks._base.FailureThrower
 import code.jobs.tasks._base.OptimizationTask.ActionHandler
 import code.jobs.tasks.cleaner.find._base.BaseFindMoreCleanTask
 import code.utils.FileSizeHelper
@@ -19,11 +20,11 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
-    BaseFindMoreCleanTask(true) {
+    BaseFindMoreCleanTask<Void>(true) {
 
-    override fun getConfig(): ActionHandler = TrashBinTaskType.instance
+    override val config: ActionHandler get() = TrashBinTaskType.instance
 
-    override fun getRequiredPermissions(): Array<PermissionItem> {
+    override val requiredPermissions: Array<PermissionItem> get() {
         return arrayOf(
             PermissionType.withReason(
                 PermissionType.storagePermission,
@@ -32,10 +33,10 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
         )
     }
 
-    override suspend fun execute(
+    override suspend fun doWork(
         param: Void?,
-        globalProgressListener: (suspend (Float) -> Unit)?,
-        onProgress: ((Float) -> Unit)?
+        globalProgressListener: FailureThrower,
+        onProgress: (Float) -> Unit
     ): TrashType {
         return findTrashBinFiles2(fileRepository, onProgress)
     }
@@ -94,9 +95,9 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
                     onProgress?.invoke(1f)
                     return TrashType(
                         type = trashBinType,
-                        typeName = FileSizeHelper.getString2(R.string.text_trash_bin),
+                        name = FileSizeHelper.getString2(R.string.text_trash_bin),
                         size = totalSize,
-                        mProcesses = distinctComparator
+                        processList = distinctComparator
                     )
                 }
             } catch (e: Throwable) {
@@ -106,9 +107,9 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
             }
             return TrashType(
                 type = trashBinType,
-                typeName = FileSizeHelper.getString2(R.string.text_trash_bin),
+                name = FileSizeHelper.getString2(R.string.text_trash_bin),
                 size = 0L,
-                mProcesses = emptyList()
+                processList = emptyList()
             )
         }
 

@@ -3,32 +3,33 @@ package code.jobs.tasks.cleaner.find
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.TrashType
 import code.data.database.app.IgnoredListUnusedAppsDBRepository
+import code.jobs.tasks._base.FailureThrower
 import code.jobs.tasks._base.OptimizationTask.ActionHandler
 import code.jobs.tasks._base.throwMissingParam
 import code.jobs.tasks.cleaner.find._base.BaseFindMoreCleanTask
 import code.utils.FileSizeHelper
 import code.utils.interfaces.TaggedMarker
-import code.utils.permissions.PermissionRequestType
+import code.utils.permissions.PermissionLogic
 import code.utils.tools.ClearTools
 import code.utils.tools.IconLoader
 import code.utils.tools.Tools
 import com.belreren.permissions_manager.data.PermissionItem
 
-class FindUnusedAppsTask(private val ignoredListAppDBRepository: IgnoredListUnusedAppsDBRepository) : BaseFindMoreCleanTask(false) {
+class FindUnusedAppsTask(private val ignoredListAppDBRepository: IgnoredListUnusedAppsDBRepository) : BaseFindMoreCleanTask<Boolean>(false) {
 
-    override fun getConfig(): ActionHandler {
+    override val config: ActionHandler get() {
         return UnusedAppsTaskType.instance
     }
 
-    override fun getRequiredPermissions(): Array<PermissionItem> {
-        return PermissionRequestType.HOME_CLEAN_UNUSED_APPS.getPermissions(null)
+    override val requiredPermissions: Array<PermissionItem> get() {
+        return PermissionLogic.HOME_CLEAN_UNUSED_APPS.getPermissions(null)
             .toTypedArray()
     }
 
-    override suspend fun execute(
+    override suspend fun doWork(
         param: Boolean?,
-        globalProgressListener: (suspend (Float) -> Unit)?,
-        onProgress: ((Float) -> Unit)?
+        globalProgressListener: FailureThrower,
+        onProgress: (Float) -> Unit
     ): TrashType {
         // throwMissingParam must not return, since param is used as a non-null Boolean below.
         if (param == null) {
@@ -74,9 +75,9 @@ class FindUnusedAppsTask(private val ignoredListAppDBRepository: IgnoredListUnus
                 if (suzeTmp > 0) {
                     return TrashType(
                         type = unusedAppsType,
-                        typeName = FileSizeHelper.getString2(R.string.unused_apps),
+                        name = FileSizeHelper.getString2(R.string.unused_apps),
                         size = suzeTmp,
-                        mProcesses = res
+                        processList = res
                     )
                 }
             } catch (e: Throwable) {
@@ -84,9 +85,9 @@ class FindUnusedAppsTask(private val ignoredListAppDBRepository: IgnoredListUnus
             }
             return TrashType(
                 type = unusedAppsType,
-                typeName = FileSizeHelper.getString2(R.string.unused_apps),
+                name = FileSizeHelper.getString2(R.string.unused_apps),
                 size = 0,
-                mProcesses = emptyList()
+                processList = emptyList()
             )
         }
     }

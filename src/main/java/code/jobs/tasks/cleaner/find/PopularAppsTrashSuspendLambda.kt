@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.ProcessInfo
 import code.data.TrashType
-import code.utils.Res
-import code.utils.consts.FileCategory
+import code.utils.FileSizeHelper as Res
+import code.utils.consts.MediaCategory
 import code.utils.tools.AppInfoCache
 import code.utils.tools.StorageTools
 import kotlin.jvm.internal.Ref
@@ -19,11 +19,11 @@ class PopularAppsTrashSuspendLambda(
     private val resultList: ArrayList<TrashType>,
     private val progressRef: Ref.FloatRef,
     private val percentCallback: ((Float) -> Unit)?
-) : suspend (String, String, List<Pair<FileCategory, String>>, Float) -> Unit {
+) : suspend (String, String, List<Pair<MediaCategory, String>>, Float) -> Unit {
 
-    override suspend fun invoke(appName: String, appPackage: String, dataList: List<Pair<FileCategory, String>>, subStep: Float) {
+    override suspend fun invoke(appName: String, appPackage: String, dataList: List<Pair<MediaCategory, String>>, subStep: Float) {
         var appSize = 0L
-        val processMap = LinkedHashMap<FileCategory, ArrayList<ProcessInfo>>()
+        val processMap = LinkedHashMap<MediaCategory, ArrayList<ProcessInfo>>()
         // Each data path gets an equal share of subStep, e.g. 0.3 over 3 paths is 0.1 each. With
         // no paths the loop never runs and nothing is added.
         val step = subStep / dataList.size
@@ -52,7 +52,7 @@ class PopularAppsTrashSuspendLambda(
             // unreadable.
             progressRef.element += step
             percentCallback?.invoke(progressRef.element)
-            androidx.core.util.g.r()
+            kotlinx.coroutines.yield()
         }
         // Apps with no kept data are left out of resultList and add nothing to sizeRef.
         if (appSize != 0L) {

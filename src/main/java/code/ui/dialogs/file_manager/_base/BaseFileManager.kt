@@ -13,10 +13,10 @@ import code.ui.dialogs.file_manager.delete_files.DeleteFilesPresenter
 import code.utils.AppState
 import code.utils.FileSizeHelper
 import code.utils.interfaces.LifecycleOwnerHost
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.storage.FileDirItem
-import code.utils.storage.extensions.DocumentFileExtensions
-import code.utils.storage.extensions.FileSizeExtensions
+import code.utils.storage.extensions.getDocumentFile
+import code.utils.storage.extensions.getMediaStoreId
 import code.utils.tools.FileTools
 import code.utils.tools.StorageTools
 import code.utils.tools.Tools
@@ -131,21 +131,21 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
     override fun requestSdCardAccess(path: String, callback: (Boolean) -> Unit): Boolean {
         // Off the SD card the callback runs synchronously with true. On it, the result arrives
         // later. A true return means the result is deferred.
-        val isOnSd = SdCardPathResolver.isPathOnSdCard(AppState.getAppContext(), path)
+        val isOnSd = SdCardPathResolver.isPathOnSdCard(AppState.AppProvider.app, path)
         when {
             !isOnSd -> callback.invoke(true)
             isOnSd -> {
                 // Only one request can wait. A second one before the first resolves replaces the
                 // stored callback.
                 pendingCallback = callback
-                requestPermission(PermissionType.FILE_WORK_SD_CARD_PERMISSION_REQUEST_LOGIC_CODE, null)
+                requestPermission(PermissionLogic.FILE_WORK_SD_CARD_PERMISSION_REQUEST_LOGIC_CODE, null)
             }
         }
         return isOnSd
     }
 
     override fun createPermissionData(logicCode: LogicProvider, params: Bundle?): PermissionRequestBuilder? {
-        if (logicCode == PermissionType.FILE_WORK_SD_CARD_PERMISSION_REQUEST_LOGIC_CODE) {
+        if (logicCode == PermissionLogic.FILE_WORK_SD_CARD_PERMISSION_REQUEST_LOGIC_CODE) {
             val data = PermissionRequestBuilder(logicCode)
             // The first handler reports true and keeps pendingCallback; the second reports false
             // and clears it.
@@ -252,10 +252,10 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
                 val srcPath = fileItem.path
                 // The text before the last '/' is the parent. A path without '/' is used whole.
                 val srcContainer = srcPath.substringBeforeLast("/", missingDelimiterValue = srcPath)
-                val context = AppState.getAppContext()
-                val targetDirDoc = DocumentFileExtensions.getDocumentFile(context, targetDir)
-                val srcContainerDoc = DocumentFileExtensions.getDocumentFile(context, srcContainer)
-                val srcDoc = DocumentFileExtensions.getDocumentFile(context, srcPath)
+                val context = AppState.AppProvider.app
+                val targetDirDoc = getDocumentFile(context, targetDir)
+                val srcContainerDoc = getDocumentFile(context, srcContainer)
+                val srcDoc = getDocumentFile(context, srcPath)
                 // When name is given, q(name) runs before the move and is not undone if the move
                 // then fails.
                 if (name != null) srcDoc?.q(name)
@@ -263,7 +263,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
                     targetDirDoc != null
                     && srcContainerDoc != null
                     && srcDoc != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                                && DocumentsContract.moveDocument(context.contentResolver, srcDoc.k(), srcContainerDoc.k(), targetDirDoc.k()) != null
+                                && DocumentsContract.moveDocument(context.contentResolver, srcDoc.uri, srcContainerDoc.uri, targetDirDoc.uri) != null
                 ) {
                     return true
                 }
@@ -283,7 +283,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
                     path = path,
                     name = file.name,
                     isDirectory = file.isDirectory,
-                    mediaStoreId = FileSizeExtensions.getMediaStoreId(file),
+                    mediaStoreId = file.getMediaStoreId(),
                     size = file.length()
                 )
             })

@@ -39,7 +39,7 @@ class CopyMoveFilesCallback(
                         )
                     )
                 } else {
-                    val app = AppState.getApp()
+                    val app = AppState.AppProvider.app
                     // A move that touches the SD card, or whose first item is a directory, first
                     // goes through the SAF dialog. Only the first item is checked, and an empty
                     // list throws here and is only logged.

@@ -7,7 +7,7 @@ import code.data.FileActionType
 import code.utils.storage.FileDirItem
 import code.utils.storage.extensions.getDocumentFile
 import code.utils.storage.extensions.getFileName
-import code.utils.storage.extensions.getParentPath
+import code.utils.storage.extensions.getParentDirectory
 import code.utils.storage.extensions.isKeepLastModified
 import code.utils.storage.extensions.replaceFileName
 import code.utils.tools.FileTools
@@ -128,7 +128,7 @@ class RenameAndMoveFilesAction(val fileManager: BaseFileManager<FileManagerCallb
                         // so on until no such name exists in the source file's parent folder.
                         do {
                             val newNewFileName = "$fileNameWithoutExtension($index).$extension"
-                            candidatePath = "${file.path.getParentPath()}/$newNewFileName"
+                            candidatePath = "${file.path.getParentDirectory()}/$newNewFileName"
                             index++
                         } while (File(candidatePath).exists())
                         newNewPath = candidatePath

@@ -5,7 +5,7 @@ import code.di.AppComponent
 import code.di.TaskFactory
 import code.jobs.tasks.manager.CopyMoveTask
 import code.ui.dialogs.file_manager._base.select_dir.SelectDirDialog
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.MessageListener
 import code.utils.tools.Tools

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.appcompat.widget.Toolbar
 import androidx.core.provider.n
 import androidx.fragment.app.FragmentTransaction
@@ -32,8 +33,8 @@ import code.ui.dialogs.file_manager.delete_files.DeleteFilesDialog
 import code.ui.dialogs.file_manager.move_files.MoveFilesDialog
 import code.ui.dialogs.file_manager.rename_files.RenameFilesDialog
 import code.ui.main_more._common.multimedia.MultimediaFragment
-import code.utils.AppProvider
-import code.utils.Res
+import code.utils.AppState.AppProvider
+import code.utils.FileSizeHelper as Res
 import code.utils.extensions.setOnSingleClickListener
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.IMultimedia
@@ -215,7 +216,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             if (selectionMode) {
                 setSelectionMode(false)
             } else if (!childFragmentManager.R()) {
-                n.h(this@BaseFileManagerFragment).p()
+                n.h(this@BaseFileManagerFragment).popBackStack()
             }
         }
 
@@ -227,7 +228,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             if (selectionMode) {
                 setSelectionMode(false)
             } else if (!childFragmentManager.R()) {
-                n.h(this@BaseFileManagerFragment).p()
+                n.h(this@BaseFileManagerFragment).popBackStack()
             }
         }
     }
@@ -244,7 +245,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
 
     final override fun onSelectionRefresh() {
         if (selectionMode) {
-            if ((adapter?.let { W1.s(it) } ?: 0) == 0) {
+            if (selectedFiles.size == 0) {
                 setSelectionMode(false)
             } else {
                 binding.selectionMenuView.selectedFiles = selectedFiles
@@ -303,7 +304,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
 
     final override fun onSearchCleared() {
         if (!childFragmentManager.R()) {
-            n.h(this).p()
+            n.h(this).popBackStack()
         }
     }
 
@@ -366,7 +367,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
         return true
     }
 
-    final override fun createTransaction(): FragmentTransaction = d6().beginTransaction()
+    final override fun createTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
 
     final override fun setSelectionMode(active: Boolean) {
         // The method does nothing when the mode is unchanged, so repeated calls do not re-notify
@@ -415,7 +416,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
                 binding.selectionMenuView.apply {
                     selectedFiles = files
                     if (!isOpened) {
-                        bottomSheetBehavior.E(4)
+                        bottomSheetBehavior.setState(4)
                     }
                 }
             } else {
@@ -445,7 +446,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
                         // and nothing is popped.
                         if (childFragmentManager.backStackEntryCount > index) {
                             childFragmentManager.getBackStackEntryAt(index).also {
-                                childFragmentManager.Q(it.id, false)
+                                childFragmentManager.popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                             }
                         }
                     }
@@ -471,7 +472,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
 
                 // A zero result leaves selection mode, which rebinds every row. Otherwise only
                 // this row is refreshed and the sheet gets the new selection.
-                if (W1.s(adapter) == 0) {
+                if (selectedFiles.size == 0) {
                     setSelectionMode(false)
                 } else {
                     adapter.notifyItemChanged(position, it)
@@ -672,6 +673,6 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
 
     private val multimediaFragment: MultimediaFragment?
         get() = binding.managerContainer.getFragment<MultimediaFragment?>()?.takeIf {
-            it.k6() && Z5() != null
+            it.isAdded && activity != null
         }
 }

@@ -11,7 +11,7 @@ import code.jobs.other.cloud.CloudManager
 import code.jobs.other.cloud.EmptyCloudProvider
 import code.jobs.tasks.antivirus.MultiCaseSupplier
 import code.ui._base.BasePresenter
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.IMultimedia
 import code.utils.permissions.PermissionLogic
@@ -64,13 +64,13 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
 
     /**
      * The cloud folder is created only when cloudPath is non-null. The local folder "$path/$name"
-     * is always attempted, and the second value of the result picks which view call runs.
+     * is always attempted, and whether it was made picks which view call runs.
      */
     override fun showNewFolderDialog(path: String, name: String, cloudPath: String?) {
         cloudPath?.let {
             cloudHandler.createFolder(name, it, this)
         }
-        if (StorageTools.createNewFolder("$path/$name").second) {
+        if (StorageTools.createNewFolder("$path/$name").first) {
             view?.showMessage(name)
         } else {
             view?.content(name)
@@ -110,7 +110,7 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
                     "!ERROR shareFiles(${items.joinToString(", ")})",
                     t
                 )
-                Tools.Static.showInfo(
+                Tools.Static.showToast(
                     Res.getString(R.string.message_error_and_retry),
                     false
                 )

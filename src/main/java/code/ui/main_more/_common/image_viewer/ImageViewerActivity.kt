@@ -29,7 +29,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.GeneralFile
 import code.data.OriginalDocumentFile
 import code.data.OriginalFile
-import code.databinding.ActivityImageViewerBinding
+import code.databinding.SettingsScreenBinding
 import code.di.AppComponent
 import code.list.view.ActionClickListener
 import code.list.view.SettingsClickListener
@@ -50,7 +50,7 @@ import com.google.android.gms.internal.measurement.W1
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.File
 
-class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), ImageViewerCallbacks,
+class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCallbacks,
     ImageViewerAdapter.OnSingleTapListener, DialogOwner {
     private lateinit var presenter: ImageViewerView
     private var dialog: LoadingDialog? = null
@@ -62,7 +62,7 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), ImageVie
 
     val bottomSheetView: NestedScrollView get() = view.bottomSheetView
 
-    override fun inflateBinding() = ActivityImageViewerBinding.inflate(layoutInflater)
+    override fun inflateBinding() = SettingsScreenBinding.inflate(layoutInflater)
 
     fun updateBottomSheetWidth() {
         val view = view
@@ -481,8 +481,8 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), ImageVie
             Tools.Static.logD(getTAG(), "launchImageViewerActivity source file $file")
             // The literal key is read back through ArgKeys.IMAGE_FILE in imageFile, so both must
             // hold the same string.
-            val intent = Intent(AppState.getApp(), ImageViewerActivity::class.java).putExtra("IMAGE_FILE", file)
-            Tools.Static.openActivityForResult(objContext, intent, ActivityRoute.IMAGE_VIEWER_ACTIVITY.route)
+            val intent = Intent(AppState.AppProvider.app, ImageViewerActivity::class.java).putExtra("IMAGE_FILE", file)
+            Tools.Static.openActivityForResult(objContext, intent, ActivityRoute.IMAGE_VIEWER_ACTIVITY.requestCode)
         }
 
         override fun getTAG(): String = W1.r(this)

@@ -49,7 +49,7 @@ class MultimediaPresenter(
         // Nothing is loaded without the main media permissions; the view is asked to handle the
         // missing access for this path.
         val check = PermissionsManager.needRequestPermissions(
-                AppState.getApp(),
+                AppState.AppProvider.app,
                 *IMultimedia.MediaSource.MAIN.permissions
         )
         if (check) {
@@ -88,7 +88,7 @@ class MultimediaPresenter(
         // restrictions.
         if (StorageTools.isHiddenDir(fullPath) && Tools.Static.isScopedStorageRestricted()) {
             if (PermissionsManager.needRequestPermissions(
-                            AppState.getApp(),
+                            AppState.AppProvider.app,
                             *IMultimedia.MediaSource.HIDDEN_FOLDER.permissions
                     )
             ) {

@@ -23,7 +23,7 @@ import code.ui._base.BaseFragment
 import code.ui.main_more.settings.manage_app_data.ManageAppDataActivity
 import code.ui.widget.settings.SettingsItemView
 import code.utils.AppState
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.consts.ActivityRoute
 import code.utils.extensions.setOnSingleClickListener
 import code.utils.interfaces.DialogType
@@ -37,7 +37,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
 
     override lateinit var presenter: SettingsSelfPresenter
 
-    override fun fragmentManager(): androidx.fragment.app.a = androidx.fragment.app.a(d6())
+    override fun fragmentManager(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)
@@ -93,7 +93,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
             // result can be matched to this screen.
             Tools.startActivityForResult(
                 fragmentContext,
-                Intent(AppState.app, ManageAppDataActivity::class.java),
+                Intent(AppState.AppProvider.app, ManageAppDataActivity::class.java),
                 ActivityRoute.MANAGE_APP_DATA_ACTIVITY.requestCode
             )
         }
@@ -141,7 +141,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
             }
 
             // Verify that the intent will resolve to an Activity
-            if (sendIntent.resolveActivity(AppState.packageManager) != null) {
+            if (sendIntent.resolveActivity(AppState.AppProvider.packageManager) != null) {
                 // If no app resolves the intent, the tap does nothing.
                 startActivity(sendIntent)
             }

@@ -17,10 +17,10 @@ import code.ui._base.BasePresenter
 import code.ui._base.ActionsInterface
 import code.utils.AppState
 import code.utils.AppSettings
-import code.utils.StringResources
+import code.utils.FileSizeHelper as StringResources
 import code.utils.consts.AdsEvents
-import code.utils.consts.AdsEvents.ConsentSettings
-import code.utils.consts.AdsEvents.ConsentSettings.ConsentStatus
+import code.utils.consts.AnalyticsEvents.PrivacyChoice as ConsentSettings
+import code.utils.consts.AnalyticsEvents.PrivacyChoice.Choice as ConsentStatus
 import code.utils.interfaces.DialogType
 import code.utils.managers.AnalyticsManager
 import code.utils.tools.FileTools
@@ -89,7 +89,7 @@ class SettingsPresenter(
                     // The consent status is recorded only when the form actually changed the
                     // purposes answer.
                     if (isPurposesConsent != purposesConsent) {
-                        ConsentSettings.set(
+                        ConsentSettings.track(
                             if (purposesConsent) ConsentStatus.ALLOW
                             else ConsentStatus.DENY_ALL
                         )
@@ -138,7 +138,7 @@ class SettingsPresenter(
             }
         }
         view?.showMessage(LanguageHelper.getAppLanguage().title)
-        view?.setLockEnabled(AppSettings.hasUnsolicitedNudity.getValue())
+        view?.setLockEnabled(AppSettings.useCelsius().value)
     }
 
     override fun onItemLongClick(
@@ -153,13 +153,13 @@ class SettingsPresenter(
                 when (option) {
 
                     OptionsMenuItem.TEST_RESET_ADS_CONSENT -> {
-                        AppState.getApp()
+                        AppState.AppProvider.app
                     }
 
                     OptionsMenuItem.TEST_REQUEST_ADS_CONSENT -> {
                         val activity = view?.activity
                         if (activity != null) {
-                            val app = AppState.getApp()
+                            val app = AppState.AppProvider.app
                             val onComplete: (String?) -> Unit = { message ->
                                 if (message != null) {
                                     Tools.showToast(message, false)
@@ -175,12 +175,12 @@ class SettingsPresenter(
                             // from scratch.
                             adsManager.resetConsentInfo()
                             val adMobConfig = AdsConfig(
-                                AppSettings.adsSettings.getStartDay(),
+                                AppSettings.adsSettings.startDay,
                                 "ca-app-pub-0000000000000000/0000000000",
                                 AdsListener("AdMob", AdsEvents.adMobListener)
                             )
                             val yandexConfig = AdsConfig(
-                                AppSettings.adsSettings.getStartDay(),
+                                AppSettings.adsSettings.startDay,
                                 "R-M-0000000-0",
                                 AdsListener("Yandex", AdsEvents.yandexListener)
                             )
@@ -241,12 +241,12 @@ class SettingsPresenter(
                     .also {
                         when (it) {
                             OptionsMenuItem.TEMPERATURE_UNIT_CELSIUS -> {
-                                AppSettings.hasUnsolicitedNudity.set(true)
+                                AppSettings.useCelsius().set(true)
 
                             }
 
                             OptionsMenuItem.TEMPERATURE_UNIT_FAHRENHEIT -> {
-                                AppSettings.hasUnsolicitedNudity.set(false)
+                                AppSettings.useCelsius().set(false)
 
                             }
 
@@ -256,7 +256,7 @@ class SettingsPresenter(
                         }
                     }
                 // The switch state is refreshed after every choice, including an unhandled one.
-                view?.setLockEnabled(AppSettings.hasUnsolicitedNudity.getValue())
+                view?.setLockEnabled(AppSettings.useCelsius().value)
             }
 
             else -> {}

@@ -60,14 +60,14 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
 
     override fun getPresenter(): BaseScreen = presenter
 
-    override fun getFragmentTransaction(): androidx.fragment.app.a = androidx.fragment.app.a(d6())
+    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
 
     fun updateViews(binding: AntivirusSettingsBinding) {
         var viewText: String
         val viewDate: String
         viewText = getString(R.string.wrapper_underscore,
-                Tools.Static.getAppInfo(AppState.getContext()),
-                Tools.Static.applicationId().toString())
+                Tools.Static.getVersionName(),
+                Tools.Static.getVersionCode().toString())
         binding.appVersionView.setText(viewText)
         // A stored 0L means no scan with internet has been recorded, so both database labels show
         // the no-data text.
@@ -102,7 +102,7 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
                 DialogType.ANTIVIRUS_SETTINGS_FRAGMENT_FAIL_CHECK_ANTIVIRUS_DB_UPDATE,
                 title = getString(R.string.title_relevance_antivirus_db_dialog),
                 text = getString(R.string.text_can_not_be_checked_antivirus_db),
-                positiveText = e6().getString(R.string.retry),
+                positiveText = resources.getString(R.string.retry),
                 negativeText = getString(R.string.cancel))
     }
 

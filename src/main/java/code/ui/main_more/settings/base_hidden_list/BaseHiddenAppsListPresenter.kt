@@ -36,7 +36,7 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
             ignoredPackages.remove(packageName)
             saveIgnoredPackages(listOf(packageName))
         } catch (ex: Throwable) {
-            Tools.Static.g0(TAG, "ERROR: addAppToIgnoreList($packageName)", ex)
+            Tools.Static.logE(TAG, "ERROR: addAppToIgnoreList($packageName)", ex)
         }
     }
 
@@ -50,7 +50,7 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
                 saveIgnoredPackages(ignoredPackages)
             }
         } catch (ex: Throwable) {
-            Tools.Static.g0(TAG, "ERROR: deleteAppFromIgnoredList($packageName)", ex)
+            Tools.Static.logE(TAG, "ERROR: deleteAppFromIgnoredList($packageName)", ex)
         }
     }
 
@@ -138,8 +138,8 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
             OptionsMenuItem.HIDE_INFO -> setSelectAll(true)
             OptionsMenuItem.SELECT_ALL -> setSelectedForAll(true)
             OptionsMenuItem.DESELECT_ALL -> setSelectedForAll(false)
-            null -> Tools.Static.f0(TAG, "Unhandled main option $position")
-            else -> Tools.Static.f0(TAG, "Unhandled main option $position")
+            null -> Tools.Static.log(TAG, "Unhandled main option $position")
+            else -> Tools.Static.log(TAG, "Unhandled main option $position")
         }
         // Always consumes the long click, even for an unknown position.
         return true
@@ -160,7 +160,7 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
 
         loadTaskRunner.execute(scope = getScope(),
                 onFailure = {
-                    Tools.Static.f0(TAG, "Load ignored apps failed: $it")
+                    Tools.Static.log(TAG, "Load ignored apps failed: $it")
                     view?.showError()
                 },
                 onSuccess = { res ->

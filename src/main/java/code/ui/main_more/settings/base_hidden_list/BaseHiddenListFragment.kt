@@ -43,13 +43,13 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
         }
     }
 
-    override fun getFragmentTransaction(): androidx.fragment.app.a = androidx.fragment.app.a(d6())
+    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun createBackgroundDecoration(): BackgroundItemDecoration
-            = GroupBackgroundDecoration(H6())
+            = GroupBackgroundDecoration(requireContext())
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration
-            = SkipHeaderDividerDecoration(H6())
+            = SkipHeaderDividerDecoration(requireContext())
 
     override fun loadItems() {
         super.loadItems()

@@ -17,11 +17,11 @@ import code.data.OptionsMenuItem
 import code.databinding.ListPanelBinding
 import code.ui._base.BaseFragment
 import code.ui._base.BaseFragment2
-import code.utils.Res
-import code.utils.extensions.gone
+import code.utils.FileSizeHelper as Res
+import code.utils.extensions.setGone
 import code.utils.extensions.setBlurredImage
 import code.utils.extensions.setOnSingleClickListener
-import code.utils.extensions.visible
+import code.utils.extensions.setVisible
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.SnackbarHost
 import code.utils.interfaces.TypedItemsDialogListener
@@ -45,8 +45,8 @@ class DisableAdsFragment : BaseFragment<ListPanelBinding>(), DisableAdsView,
     }
     override lateinit var presenter: DisableAdsPresenter
 
-    override fun getFragmentTransaction(): androidx.fragment.app.a {
-        return androidx.fragment.app.a(d6())
+    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction {
+        return parentFragmentManager.beginTransaction()
     }
 
     /**
@@ -115,7 +115,7 @@ class DisableAdsFragment : BaseFragment<ListPanelBinding>(), DisableAdsView,
         // unchanged, as an empty string when none was supplied.
         ContinuationLogicTag.continuationLogicKey.setResult(this, navArgs.continuationLogic)
         val image = binding.image
-        image.setBlurredImage(Color.BLACK, Res.dpToPx(10), Res.dpToPxFloat(1.5f))
+        image.setBlurredImage(Color.BLACK, Res.dpToPx(10), Res.dpToPx(1.5f))
         binding.swipeRefresh.setOnRefreshListener(this)
         // When the screen is opened after a dialog, the description is hidden.
         binding.tvDescription.visibility = if (navArgs.afterDialog) View.GONE else View.VISIBLE
@@ -140,13 +140,13 @@ class DisableAdsFragment : BaseFragment<ListPanelBinding>(), DisableAdsView,
         // text. Otherwise only the "forever" part is uppercased and appended after a space.
         if (checked) {
             summary.text = getString(R.string.success_disable_ads).uppercase()
-            price.gone()
-            btnBuy.gone()
+            price.setGone()
+            btnBuy.setGone()
         } else {
             summary.text = getString(R.string.text_disable_ads) +
                     " " + getString(R.string.forever).uppercase()
-            price.visible()
-            btnBuy.visible()
+            price.setVisible()
+            btnBuy.setVisible()
         }
     }
 

@@ -10,7 +10,7 @@ import code.data.OptionsMenuItem
 import code.ui._base.ActionsInterface
 import code.ui._base.BasePresenter
 import code.utils.AppSettings
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.DialogType
 import code.utils.managers.AnalyticsManager
 import code.utils.tools.Tools
@@ -23,7 +23,7 @@ class DisableAdsPresenter2(
     DisableAdsPresenter,
     ActionsInterface {
 
-    override val screen = AnalyticsManager.ScreenName.SETTINGS_DISABLE_ADS
+    override val screen = AnalyticsManager.AnalyticsEvent.SETTINGS_DISABLE_ADS
 
     private var billing: DisableAdsViewModel? = null
     private var purchase: PurchaseInfo? = null
@@ -82,8 +82,8 @@ class DisableAdsPresenter2(
                     val isFirstPurchase = purchase == null
                     purchase = newPurchase
                     if (isFirstPurchase) {
-                        AnalyticsManager.Rate.track(AnalyticsManager.Rate.DISABLE_ADS)
-                        AppSettings.setDisableAdsPurchased(true)
+                        AnalyticsManager.RatingKey.log(AnalyticsManager.RatingKey.DISABLE_ADS)
+                        AppSettings.setAdsDisabled(true)
                         view?.showRestoreSuccess()
                     }
                     view?.setLoading(false)
@@ -143,7 +143,9 @@ class DisableAdsPresenter2(
                             it.snackbar(
                                 stringMessage = Res.getString(R.string.message_error_and_retry),
                                 stringAction = Res.getString(R.string.retry),
-                                action = androidx.datastore.preferences.b(error, 1, this@DisableAdsPresenter2)
+                                // The retry acknowledges the purchase carried with the error, and only when it
+                                // is a PurchaseInfo.
+                                action = { (error as? PurchaseInfo)?.let { initBilling()?.acknowledgeNonConsumablePurchases(it) } }
                             )
                         }
                     }

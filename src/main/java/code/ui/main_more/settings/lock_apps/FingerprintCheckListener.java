@@ -10,6 +10,6 @@ import code.utils.AppSettings;
 public final class FingerprintCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean on) {
-        AppSettings.Key.PREFS_IS_FINGERPRINT_ACTIVE.setBoolean(on);
+        AppSettings.SettingKey.PREFS_IS_FINGERPRINT_ACTIVE.setBoolean(on);
     }
 }

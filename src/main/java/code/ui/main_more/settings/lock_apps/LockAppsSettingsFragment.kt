@@ -26,7 +26,7 @@ import code.ui.main_protection.lock._self.LockFilterOptions
 import code.ui.main_protection.lock.restore_password.RestorePasswordActivity
 import code.utils.AppSettings
 import code.utils.consts.ActivityRoute
-import code.utils.interfaces.FingerprintResultListener
+import code.utils.interfaces.ResultHost
 import code.utils.interfaces.IndexListener
 import code.utils.managers.FingerprintAuthManager
 import code.utils.storage.extensions.hideKeyboard
@@ -38,7 +38,7 @@ import code.di.TaskFactory
 class LockAppsSettingsFragment :
     BaseFragment<FragmentLockAppsBinding>(),
     LockAppsView,
-    FingerprintResultListener,
+    ResultHost,
     IndexListener {
 
     private lateinit var presenter: LockAppsPresenter
@@ -95,7 +95,7 @@ class LockAppsSettingsFragment :
         }
         // Dismissing the unlock view leads to password recovery instead of back to the settings.
         binding.unlockView.setDismissAction {
-            RestorePasswordActivity.show(requireActivityContext(), ActivityRoute.RESTORE_PASSWORD.code)
+            RestorePasswordActivity.show(requireActivityContext(), ActivityRoute.RESTORE_PASSWORD.requestCode)
         }
 
         LockAppsTools.setSecretKeyListDialog(
@@ -253,7 +253,7 @@ class LockAppsSettingsFragment :
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            ActivityRoute.SAVE_LOCK_APPS_PARAMETERS.code -> {
+            ActivityRoute.SAVE_LOCK_APPS_PARAMETERS.requestCode -> {
                 if (Activity.RESULT_OK == resultCode && data != null) {
                     val lockTypeStringPair = LockAppsTools.parseLockKeyData(m0.p(this), data, getPresenter().getLockKeyRepository())
                     showLockType(lockTypeStringPair.first)

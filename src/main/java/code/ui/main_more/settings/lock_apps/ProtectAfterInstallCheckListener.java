@@ -10,6 +10,6 @@ import code.utils.AppSettings;
 public final class ProtectAfterInstallCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean on) {
-        AppSettings.Key.SHOW_PROTECT_APP_AFTER_INSTALL_NOTIFICATION.setBoolean(on);
+        AppSettings.SettingKey.SHOW_PROTECT_APP_AFTER_INSTALL_NOTIFICATION.setBoolean(on);
     }
 }

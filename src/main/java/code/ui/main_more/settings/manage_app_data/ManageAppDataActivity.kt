@@ -78,7 +78,7 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
             // does nothing in the presenter.
             onSuccess = { presenter.setCacheEnabled(true) }
             onFailure = { presenter.setCacheEnabled(false) }
-            setDismissAction { RestorePasswordActivity.show(transition, ActivityRoute.RESTORE_PASSWORD.code) }
+            setDismissAction { RestorePasswordActivity.show(transition, ActivityRoute.RESTORE_PASSWORD.requestCode) }
         }
 
         // The distance is in pixels, so the pull needed varies with screen density.

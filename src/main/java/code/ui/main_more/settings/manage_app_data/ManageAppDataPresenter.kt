@@ -5,7 +5,7 @@ import android.content.Context
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.database.key.LockKeyDBRepository
 import code.ui._base.BasePresenter
-import code.utils.AppHolder
+import code.utils.AppState.AppProvider
 import code.utils.FileSizeHelper
 import code.utils.tools.FileTools
 import code.utils.tools.Tools
@@ -101,7 +101,7 @@ class ManageAppDataPresenter constructor(
 
     override fun clearAppData(onConfirm: (Boolean) -> Unit) {
         try {
-            val am = AppHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val am = AppProvider.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // The platform wipes all app data and ends the process, so nothing after this call can
             // be relied on.
             am.clearApplicationUserData()

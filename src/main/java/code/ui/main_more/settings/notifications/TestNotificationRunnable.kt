@@ -6,7 +6,7 @@ import code.network.AdsNotificationResponse
 import code.network.NotificationResponse
 import code.network.UpdateNotificationResponse
 import code.utils.AppState
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.managers.RatingTokenStore
 import code.utils.notifications.NotificationHelper
 import code.utils.notifications.NotificationType
@@ -34,19 +34,19 @@ class TestNotificationRunnable(val notificationType: code.utils.notifications.No
                 // fields at their defaults. These keys must therefore match its field mapping to
                 // have any effect.
                 GsonBuilder().create().fromJson(str, NotificationResponse::class.java).let {
-                    RatingTokenStore.showNotification(AppState.app, it)
+                    RatingTokenStore.showGeneralNotification(AppState.AppProvider.app, it)
                 }
             }
             2 -> {
                 var str = "{\"time_showing\":0,\"title\":\"Update Available!\",\"message\":\"Sorry for the inconvenience, you can to update the app now.\",\"url\":\"antivirus.virus.cleaner.clean.vpn.booster\",\"version\":10000}"
                 GsonBuilder().create().fromJson(str, UpdateNotificationResponse::class.java).let {
-                    RatingTokenStore.showUpdateNotification(AppState.app, it)
+                    RatingTokenStore.showUpdateNotification(AppState.AppProvider.app, it)
                 }
             }
             3 -> {
                 var str = "{\"time_showing\":0,\"title\":\"Ads!\",\"message\":\"Download a new antivirus.\",\"show_start_time\":\"8:00\",\"show_stop_time\":\"22:00\",\"url\":\"cleaner.antivirus\",\"is_app\":1,\"button\":\"Install\",\"rule\":\"\"}"
                 GsonBuilder().create().fromJson(str, AdsNotificationResponse::class.java).let {
-                    RatingTokenStore.showAdsNotification(AppState.app, it)
+                    RatingTokenStore.showAdsNotification(AppState.AppProvider.app, it)
                 }
             }
             4 -> {
@@ -54,62 +54,62 @@ class TestNotificationRunnable(val notificationType: code.utils.notifications.No
                 NotificationHelper.showNotification(notificationType, NotificationHelper.getServiceNotification(notificationType, Res.getString(R.string.text_foreground_service_notification)))
             }
             5 -> {
-                NotificationHelper.showReminderNotification()
+                NotificationHelper.showWelcomeNotification()
             }
             6 -> {
                 // Variant 0 passes null instead of a value, and any other variant passes the fixed
                 // number. Ordinals 7 to 15 follow the same pattern.
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_CACHE)
-                else NotificationHelper.showCleaningNotification(1360003072L, code.utils.notifications.NotificationType.CLEAR_CACHE)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_CACHE)
+                else NotificationHelper.showNotification(1360003072L, code.utils.notifications.NotificationType.CLEAR_CACHE)
             }
             7 -> {
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_APP_DATA)
-                else NotificationHelper.showCleaningNotification(311427072L, code.utils.notifications.NotificationType.CLEAR_APP_DATA)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_APP_DATA)
+                else NotificationHelper.showNotification(311427072L, code.utils.notifications.NotificationType.CLEAR_APP_DATA)
             }
             8 -> {
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_LARGE_FILES)
-                else NotificationHelper.showCleaningNotification(416284672L, code.utils.notifications.NotificationType.CLEAR_LARGE_FILES)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_LARGE_FILES)
+                else NotificationHelper.showNotification(416284672L, code.utils.notifications.NotificationType.CLEAR_LARGE_FILES)
             }
             9 -> {
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_DUPLICATE_FILES)
-                else NotificationHelper.showCleaningNotification(521142272L, code.utils.notifications.NotificationType.CLEAR_DUPLICATE_FILES)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_DUPLICATE_FILES)
+                else NotificationHelper.showNotification(521142272L, code.utils.notifications.NotificationType.CLEAR_DUPLICATE_FILES)
             }
             10 -> {
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_SCREENSHOTS)
-                else NotificationHelper.showCleaningNotification(625999872L, code.utils.notifications.NotificationType.CLEAR_SCREENSHOTS)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_SCREENSHOTS)
+                else NotificationHelper.showNotification(625999872L, code.utils.notifications.NotificationType.CLEAR_SCREENSHOTS)
             }
             11 -> {
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_DOWNLOADS)
-                else NotificationHelper.showCleaningNotification(730857472L, code.utils.notifications.NotificationType.CLEAR_DOWNLOADS)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_DOWNLOADS)
+                else NotificationHelper.showNotification(730857472L, code.utils.notifications.NotificationType.CLEAR_DOWNLOADS)
             }
             12 -> {
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_APKS)
-                else NotificationHelper.showCleaningNotification(940572672L, code.utils.notifications.NotificationType.CLEAR_APKS)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_APKS)
+                else NotificationHelper.showNotification(940572672L, code.utils.notifications.NotificationType.CLEAR_APKS)
             }
             13 -> {
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_UNUSED_APPS)
-                else NotificationHelper.showCleaningNotification(1045430272L, code.utils.notifications.NotificationType.CLEAR_UNUSED_APPS)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_UNUSED_APPS)
+                else NotificationHelper.showNotification(1045430272L, code.utils.notifications.NotificationType.CLEAR_UNUSED_APPS)
             }
             14 -> {
                 // This uses the same value as ordinal 13, so both tests pass an identical number.
-                if (variant == 0) NotificationHelper.showCleaningNotification(null, code.utils.notifications.NotificationType.CLEAR_TRASH_BIN)
-                else NotificationHelper.showCleaningNotification(1045430272L, code.utils.notifications.NotificationType.CLEAR_TRASH_BIN)
+                if (variant == 0) NotificationHelper.showNotification(null, code.utils.notifications.NotificationType.CLEAR_TRASH_BIN)
+                else NotificationHelper.showNotification(1045430272L, code.utils.notifications.NotificationType.CLEAR_TRASH_BIN)
             }
             15 -> {
-                if (variant == 0) NotificationHelper.showBoostNotification(null)
-                else NotificationHelper.showBoostNotification(32)
+                if (variant == 0) NotificationHelper.showForceActivateModeNotification(null)
+                else NotificationHelper.showForceActivateModeNotification(32)
             }
             16 -> {
-                NotificationHelper.showStorageNotification(50)
+                NotificationHelper.showBatteryChargeModeNotification(50)
             }
             17 -> {
-                NotificationHelper.showCoolingNotification()
+                NotificationHelper.showClearCacheNotification()
             }
             18 -> {
-                NotificationHelper.showChargingNotification(true)
+                NotificationHelper.showVpnConnectRemindNotification(true)
             }
             19 -> {
-                NotificationHelper.showMemoryNotification(252000000)
+                NotificationHelper.showRetentionNotification(252000000)
             }
             21,
             22 -> {
@@ -149,28 +149,28 @@ class TestNotificationRunnable(val notificationType: code.utils.notifications.No
                 NotificationHelper.showAppInstalledNotification("Facebook", null)
             }
             29 -> {
-                NotificationHelper.showAppRemovedNotification("Facebook")
+                NotificationHelper.showAfterUninstallNotification("Facebook")
             }
             30 -> {
-                NotificationHelper.showBatteryLevelNotification(80)
+                NotificationHelper.showBatteryMaxChargeNotification(80)
             }
             31 -> {
-                NotificationHelper.showRunningAppsNotification(32)
+                NotificationHelper.showBatteryMinChargeNotification(32)
             }
             32 -> {
-                NotificationHelper.showProgressNotification(100f)
+                NotificationHelper.showOverheatNotification(100f)
             }
             33 -> {
-                NotificationHelper.showTemperatureNotification(-1f)
+                NotificationHelper.showOvercoolNotification(-1f)
             }
             34 -> {
                 // Variants 1 to 3 select the count and flag. Variant 0 and any other value fall
                 // back to a count of 1 with false.
                 when (variant) {
-                    1 -> NotificationHelper.showAppMessagesNotification("Facebook", 1, true)
-                    2 -> NotificationHelper.showAppMessagesNotification("Facebook", 3, false)
-                    3 -> NotificationHelper.showAppMessagesNotification("Facebook", 3, true)
-                    else -> NotificationHelper.showAppMessagesNotification("Facebook", 1, false)
+                    1 -> NotificationHelper.showVirusAppFound("Facebook", 1, true)
+                    2 -> NotificationHelper.showVirusAppFound("Facebook", 3, false)
+                    3 -> NotificationHelper.showVirusAppFound("Facebook", 3, true)
+                    else -> NotificationHelper.showVirusAppFound("Facebook", 1, false)
                 }
 
             }
@@ -178,10 +178,10 @@ class TestNotificationRunnable(val notificationType: code.utils.notifications.No
                 // Variants 1 to 3 select the arguments. Variant 0 and any other value fall back to
                 // 1, 0 and the app name.
                 when (variant) {
-                    1 -> NotificationHelper.showMessagesCountNotification(1, 3, "Facebook")
-                    2 -> NotificationHelper.showMessagesCountNotification(2, 0, "2")
-                    3 -> NotificationHelper.showMessagesCountNotification(2, 10, "2")
-                    else -> NotificationHelper.showMessagesCountNotification(1, 0, "Facebook")
+                    1 -> NotificationHelper.showRealTimeProtectionResult(1, 3, "Facebook")
+                    2 -> NotificationHelper.showRealTimeProtectionResult(2, 0, "2")
+                    3 -> NotificationHelper.showRealTimeProtectionResult(2, 10, "2")
+                    else -> NotificationHelper.showRealTimeProtectionResult(1, 0, "Facebook")
                 }
 
             }
@@ -192,7 +192,7 @@ class TestNotificationRunnable(val notificationType: code.utils.notifications.No
                 Tools.Static.log(W1.r(NotificationHelper), "showGroupAppsNotification(appsCount:5)")
                 // Without a notification manager the whole test returns early and nothing is
                 // shown.
-                val manager = AppState.notificationManager ?: return
+                val manager = AppState.AppProvider.notificationManager ?: return
                 val groupType = NotificationType.GROUP_NOTIFICATIONS_BY_APP
                 val notification = NotificationHelper.getGroupAppsNotification(groupType, 5)
                 // Posting under groupType.id replaces any earlier notification with that id rather

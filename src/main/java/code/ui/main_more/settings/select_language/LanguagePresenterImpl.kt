@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.W1
 class LanguagePresenterImpl :
     BasePresenter<SelectLanguageView>(), SelectLanguagePresenter, ActionsInterface {
 
-    override val screenType = AnalyticsManager.ScreenName.SELECT_LANGUAGE
+    override val screenType = AnalyticsManager.AnalyticsEvent.SELECT_LANGUAGE
             override fun logScreenView() =
             screenType.trackScreenView()
 
@@ -62,7 +62,7 @@ class LanguagePresenterImpl :
             try {
                 val locales = LocaleListCompat.forLanguageTags(lngCode)
                 AppCompatDelegate.setApplicationLocales(locales)
-                val sharedPreferences = AppState.getContext()
+                val sharedPreferences = AppState.AppProvider.app
                     .getSharedPreferences("antivirus.virus.cleaner.clean.vpn.booster.PREFS_NAME", 0)
                 // commit() writes synchronously, so the stored code is on disk before
                 // applyLanguage runs.

@@ -16,14 +16,14 @@ public final class SortingComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        // A nonzero mode expects elements of type com.lorlebex.sdk.data.b; mode 0 expects
+        // A nonzero mode expects elements of type com.lorlebex.sdk.data.AppInfo; mode 0 expects
         // SelectLanguageItem.
         if (sortMode != 0) {
-            com.lorlebex.sdk.data.b fst = (com.lorlebex.sdk.data.b) first;
-            com.lorlebex.sdk.data.b snd = (com.lorlebex.sdk.data.b) second;
+            com.lorlebex.sdk.data.AppInfo fst = (com.lorlebex.sdk.data.AppInfo) first;
+            com.lorlebex.sdk.data.AppInfo snd = (com.lorlebex.sdk.data.AppInfo) second;
             // Returns only the sign of the difference, so the long gap is never narrowed to an
             // int.
-            long diff = fst.e - snd.e;
+            long diff = fst.size - snd.size;
             if (diff == 0L) {
                 return 0;
             } else if (diff > 0L) {

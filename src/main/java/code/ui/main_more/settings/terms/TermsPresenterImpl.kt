@@ -5,7 +5,7 @@ import code.network.ApiRepository
 import code.network.NetworkResult
 import code.ui._base.ActionsInterface
 import code.ui._base.BasePresenter
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.managers.AnalyticsManager
 import code.utils.tools.Tools
 import antivirus.virus.cleaner.clean.vpn.booster.R

@@ -6,7 +6,7 @@ import code.ui._base.BasePresenter
 import code.view_model.FeatureTabsViewModel
 
 class CreatePresenterViewModelAction(
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val factory: ViewModelProvider.Factory
 ) : () -> ViewModel? {
 

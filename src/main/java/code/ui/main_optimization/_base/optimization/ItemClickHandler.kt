@@ -9,7 +9,7 @@ import code.ui.main_vpn._self.VpnScreen
 // Kind 0 handles an optimization item click, kind 1 updates a VPN server.
 class ItemClickHandler private constructor(
     private val kind: Int,
-    private val owner: BasePresenter,
+    private val owner: Any,
     private val flag: Boolean,
     private val extra: Any?
 ) : (Any?) -> Unit {

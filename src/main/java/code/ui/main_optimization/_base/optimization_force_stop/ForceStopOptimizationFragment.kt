@@ -47,12 +47,12 @@ abstract class ForceStopOptimizationFragment<
 	}
 
 	// This does nothing when there is no activity or the activity is not a ComponentActivity.
-	final override fun J2(listener: androidx.core.util.a<Intent>) {
-		(activity as? ComponentActivity)?.J2(listener)
+	final override fun removeOnNewIntentListener(listener: androidx.core.util.Consumer<Intent>) {
+		(activity as? ComponentActivity)?.removeOnNewIntentListener(listener)
 	}
 
-	final override fun I4(listener: androidx.core.util.a<Intent>) {
-		(activity as? ComponentActivity)?.I4(listener)
+	final override fun addOnNewIntentListener(listener: androidx.core.util.Consumer<Intent>) {
+		(activity as? ComponentActivity)?.addOnNewIntentListener(listener)
 	}
 
 	// Requesting the auto-mode dialog type reports false, the same as declining it.

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
 import code.ui._base.BaseFragment
 import code.ui.widget.common.DummyWithImageView
 import code.ui.widget.optimization.statusView.ScanningStatusView
-import code.utils.extensions.gone
+import code.utils.extensions.setGone
 import code.utils.extensions.setOnSingleClickListener
-import code.utils.extensions.visible
-import code.utils.permissions.PermissionType
+import code.utils.extensions.setVisible
+import code.utils.permissions.PermissionLogic
 
 /**
  * Tab with four views. Each state method sets all four, so nothing from the previous state stays
@@ -34,31 +34,31 @@ abstract class BaseBatteryTabFragment<Presenter : BatteryBasePresenter<*>, VB : 
      * Loading shows only the scroll view.
      */
     override fun showLoading() {
-        emptyView.gone()
-        actionButton.gone()
-        statusView.gone()
-        scrollView.visible()
+        emptyView.setGone()
+        actionButton.setGone()
+        statusView.setGone()
+        scrollView.setVisible()
     }
 
-    override fun getFragmentTransaction(): androidx.fragment.app.a =
-        androidx.fragment.app.a(d6())
+    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction =
+        parentFragmentManager.beginTransaction()
 
     /**
      * Finished shows the empty view and the action button.
      */
     override fun finish() {
-        emptyView.visible()
-        actionButton.visible()
-        scrollView.gone()
-        statusView.gone()
+        emptyView.setVisible()
+        actionButton.setVisible()
+        scrollView.setGone()
+        statusView.setGone()
     }
 
     override fun updateUi() {
-        statusView.visible()
+        statusView.setVisible()
 
-        emptyView.gone()
-        actionButton.gone()
-        scrollView.gone()
+        emptyView.setGone()
+        actionButton.setGone()
+        scrollView.setGone()
     }
 
     override fun onFragmentViewCreated(
@@ -70,7 +70,7 @@ abstract class BaseBatteryTabFragment<Presenter : BatteryBasePresenter<*>, VB : 
         // BaseBatteryTabPresenter at runtime.
         actionButton.setOnSingleClickListener {
             (presenter as BaseBatteryTabPresenter<*>)
-                .startManagerBattery(PermissionType.BATTERY_MANAGER, null)
+                .startManagerBattery(PermissionLogic.BATTERY_MANAGER, null)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import code.ui._base.BasePresenter
 import code.utils.AppState
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.view_model.BaseViewState
 import code.view_model.BatteryManagerStateCancelled
 import code.view_model.BatteryManagerStateFinished
@@ -48,7 +48,7 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
     }
 
     open fun getPermissions(): Array<PermissionItem> {
-        return PermissionType.BATTERY_MANAGER.getPermissions(null).toTypedArray()
+        return PermissionLogic.BATTERY_MANAGER.getPermissions(null).toTypedArray()
     }
 
     override fun checkPermissions(
@@ -57,11 +57,11 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
     ): PermissionRequestBuilder? {
         // Only BATTERY_MANAGER is handled here; any other logic goes straight to super and yields
         // no request.
-        if (logic == PermissionType.BATTERY_MANAGER) {
+        if (logic == PermissionLogic.BATTERY_MANAGER) {
             /**
              * Проверка наличия разрешений
              */
-            if (!PermissionsManager.hasPermissions(AppState.getApp(), *getPermissions())) {
+            if (!PermissionsManager.hasPermissions(AppState.AppProvider.app, *getPermissions())) {
                 // Idle marks a pending request, so onResume does not start a second one while it
                 // is open.
                 getViewModel()?.run {
@@ -109,7 +109,7 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
             if (stateFlow.value == BatteryManagerStateCancelled || stateFlow.value == BatteryManagerStateIdle)
             return
         }
-        requestPermissions(PermissionType.BATTERY_MANAGER, null)
+        requestPermissions(PermissionLogic.BATTERY_MANAGER, null)
     }
 
     override fun onCreate() {

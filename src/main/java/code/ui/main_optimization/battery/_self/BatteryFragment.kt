@@ -23,7 +23,7 @@ import code.ui.main_optimization.battery._base.BaseBatteryTabFragment
 import code.ui.main_optimization.battery.tab_info.BatteryTabInfoFragment
 import code.ui.main_optimization.battery.tab_operating_modes.BatteryOperatingModesFragment
 import code.ui.widget.battery.BooleanNoOpCallback
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.extensions.RippleRunnable
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypedItemsDialogListener

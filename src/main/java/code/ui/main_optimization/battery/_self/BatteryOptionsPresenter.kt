@@ -57,8 +57,8 @@ class BatteryOptionsPresenter(val viewModelFactory: ViewModelProvider.Factory) :
                 // TEMPERATURE_UNITS.
                 val temperatureItems = arrayListOf(OptionsMenuItem.TEMPERATURE_UNIT_CELSIUS, OptionsMenuItem.TEMPERATURE_UNIT_FAHRENHEIT)
                 when (temperatureItems.getOrNull(id)) {
-                    OptionsMenuItem.TEMPERATURE_UNIT_CELSIUS -> AppSettings.celsiusSetting().set(true)
-                    OptionsMenuItem.TEMPERATURE_UNIT_FAHRENHEIT -> AppSettings.celsiusSetting().set(false)
+                    OptionsMenuItem.TEMPERATURE_UNIT_CELSIUS -> AppSettings.useCelsius().set(true)
+                    OptionsMenuItem.TEMPERATURE_UNIT_FAHRENHEIT -> AppSettings.useCelsius().set(false)
                     else -> Tools.Static.log(this.TAG,"Unhandled main option $id")
                 }
             }

@@ -26,15 +26,19 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
 
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.z
+import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.flow.C
-import kotlinx.coroutines.flow.D
-import kotlinx.coroutines.flow.L
-import kotlinx.coroutines.flow.M
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.internal.p
-import kotlinx.coroutines.flow.`x$a`
-import kotlinx.coroutines.q0
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 
 /**
  * Flow, serialization and bundle helpers, plus small interface implementations
@@ -58,29 +62,30 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
             ActionBatteryFragmentToBatteryDrainingAppsFragment(false, false, false)
 
         @JvmStatic
-        fun M.toSharedFlowCompat(): C<Any?> = C(this, null)
+        fun MutableStateFlow<Any?>.toSharedFlowCompat(): StateFlow<Any?> = asStateFlow()
 
         /**
          * Collects this flow into [collector] and returns the upstream exception, if any.
          * Exceptions thrown downstream or caused by cancellation are rethrown.
          */
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
-        suspend fun kotlinx.coroutines.flow.f.collectCompat(collector: kotlinx.coroutines.flow.g): Throwable? {
+        suspend fun Flow<Any?>.collectCompat(collector: FlowCollector<Any?>): Throwable? {
             // Holds the exception recorded on the collector side, so it can be told apart from an
             // upstream failure.
-            val fromDownstream = z<Throwable?>()
+            val fromDownstream = Ref.ObjectRef<Throwable?>()
             try {
-                c(kotlinx.coroutines.flow.n(collector, fromDownstream))
+                collect(kotlinx.coroutines.flow.n(collector, fromDownstream))
                 return null
             } catch (e: Throwable) {
-                val downstreamError = fromDownstream.b
+                val downstreamError = fromDownstream.element
                 // When the caught exception is the one recorded downstream, it is rethrown
                 // unchanged.
                 if (downstreamError == null || downstreamError != e) {
-                    val job = coroutineContext.k(q0.b.b)
+                    val job = coroutineContext[Job]
                     // When the context element matches e, e is rethrown as-is, following the
                     // cancellation rule above.
-                    if (job == null || !job.f0() || job.x() != e) {
+                    if (job == null || !job.isCancelled || job.getCancellationException() != e) {
                         // Only an upstream failure with nothing recorded downstream is returned
                         // rather than thrown.
                         if (downstreamError == null) {
@@ -101,15 +106,16 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
         }
 
         @JvmStatic
-        fun kotlinx.serialization.internal.b.findPolymorphicSerializerCompat(
-            encoder: kotlinx.serialization.encoding.d,
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        fun AbstractPolymorphicSerializer<Any>.findPolymorphicSerializerCompat(
+            encoder: Encoder,
             value: Any
-        ): kotlinx.serialization.j {
+        ): SerializationStrategy<Any> {
             // A missing serializer ends in an exception; this function never returns null.
-            val serializer = encoder.b().U(a(), value)
+            val serializer = encoder.serializersModule.getPolymorphic(baseClass, value)
             if (serializer == null) {
                 val subClass = value::class
-                val baseClass = a()
+                val baseClass = baseClass
                 // simpleName is null for anonymous classes, so toString() supplies the name then.
                 androidx.navigation.ui.e.s(subClass.simpleName ?: subClass.toString(), baseClass)
                 throw NullPointerException()
@@ -118,20 +124,20 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
         }
 
         @JvmStatic
-        suspend fun kotlinx.coroutines.flow.f.firstCompat(): Any? {
+        suspend fun Flow<Any?>.firstCompat(): Any? {
             // A sentinel is used instead of null, so a flow whose first element is null still
             // returns null rather than throwing.
             val noValue = p.a
-            val result = z<Any?>()
-            result.b = noValue
+            val result = Ref.ObjectRef<Any?>()
+            result.element = noValue
             val collector = kotlinx.coroutines.flow.r(result)
             try {
-                c(collector)
+                collect(collector)
             } catch (e: kotlinx.coroutines.flow.internal.a) {
                 // only the abort raised by this collector ends collection quietly
                 if (e.b !== collector) throw e
             }
-            val value = result.b
+            val value = result.element
             if (value === noValue) {
                 throw NoSuchElementException("Expected at least one element")
             }
@@ -139,17 +145,17 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
         }
 
         @JvmStatic
-        suspend fun L.firstCompat(predicate: `x$a`): Any? {
+        suspend fun Flow<Any?>.firstCompat(predicate: suspend (Any?) -> Boolean): Any? {
             val noValue = p.a
-            val result = z<Any?>()
-            result.b = noValue
+            val result = Ref.ObjectRef<Any?>()
+            result.element = noValue
             val collector = kotlinx.coroutines.flow.s(predicate, result)
             try {
-                c(collector)
+                collect(collector)
             } catch (e: kotlinx.coroutines.flow.internal.a) {
                 if (e.b !== collector) throw e
             }
-            val value = result.b
+            val value = result.element
             if (value === noValue) {
                 throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
             }
@@ -157,15 +163,15 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
         }
 
         @JvmStatic
-        suspend fun D.firstOrNullCompat(predicate: WorkStatusCheck): Any? {
-            val result = z<Any?>()
-            val collector = kotlinx.coroutines.flow.v(predicate, result)
+        suspend fun Flow<Any?>.firstOrNullCompat(predicate: WorkStatusCheck): Any? {
+            val result = Ref.ObjectRef<Any?>()
+            val collector = kotlinx.coroutines.flow.s(predicate, result)
             try {
-                c(collector)
+                collect(collector)
             } catch (e: kotlinx.coroutines.flow.internal.a) {
                 if (e.b !== collector) throw e
             }
-            return result.b
+            return result.element
         }
 
         /**
@@ -179,7 +185,7 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
         fun Any?.isClosedSegmentCompat(): Boolean = this === kotlinx.coroutines.internal.d.a
 
         @JvmStatic
-        fun <T> arrayIterator(array: Array<T>): kotlin.jvm.internal.b<T> = kotlin.jvm.internal.b(array)
+        fun <T> arrayIterator(array: Array<T>): Iterator<T> = kotlin.jvm.internal.iterator(array)
 
         @JvmStatic
         fun String.interleaveCompat(other: String): String {
@@ -197,9 +203,9 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
         }
 
         @JvmStatic
-        suspend fun kotlinx.coroutines.flow.b.toCollection(destination: ArrayList<Any?>): ArrayList<Any?> {
+        suspend fun Flow<Any?>.toCollection(destination: ArrayList<Any?>): ArrayList<Any?> {
             // The same list that was passed in is returned, not a copy.
-            c(kotlinx.coroutines.flow.j(destination))
+            collect(kotlinx.coroutines.flow.j(destination))
             return destination
         }
 
@@ -255,7 +261,7 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
         else -> (P5.c.get() as O5).j()
     }
 
-    fun applyShape(shape: com.google.android.material.shape.n, interpolation: Float, progress: Float) {
+    fun applyShape(shape: com.google.android.material.shape.ShapeAppearanceModel, interpolation: Float, progress: Float) {
         throw NullPointerException()
     }
 

@@ -19,8 +19,8 @@ import code.utils.FileSizeHelper
 import code.utils.interfaces.Tagged
 import code.utils.managers.AnalyticsManager
 import code.utils.notifications.NotificationType
-import code.utils.permissions.PermissionType
-import code.utils.tools.advancedBatterySettings
+import code.utils.permissions.PermissionLogic
+import code.utils.tools.ToolsSettings.advancedBatterySettings
 import code.view_model.BatteryOptimizeViewModel
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model._base.SelectionAppliedAction
@@ -40,15 +40,15 @@ class BatteryDrainingAppsPresenter(
 ) : ForceStopOptimizationPresenter(
     W1.r(Companion),
     OptimizationScreenConfiguration.forceStop(
-        PermissionType.HOME_BATTERY_OPTIMIZER,
+        PermissionLogic.HOME_BATTERY_OPTIMIZER,
         AppSettings.batteryOptimizationPrefs,
         BatteryTrashItemsSource,
         advancedBatterySettings,
         NotificationType.BATTERY_CHARGE_CONSUMPTION,
         AppFeature.BATTERY_DRAINING_APP,
         RecommendationPlacement.BATTERY_OPTIMIZATION,
-        AnalyticsManager.ScreenName.BATTERY_DRAINING_APPS,
-        AnalyticsManager.Category.OPTIMIZATION_BATTERY,
+        AnalyticsManager.AnalyticsEvent.BATTERY_DRAINING_APPS,
+        AnalyticsManager.RatingKey.OPTIMIZATION_BATTERY,
         true,
         AppSettings.DialogPref.MANUAL_STOP_BATTERY_OPTIMIZATION
     ),

@@ -5,6 +5,6 @@ import code.utils.AppSettings
 class ClearOvercoolNotifyAction : () -> Unit {
     override fun invoke() {
         // Drops the stored temperature of the last overcool notification.
-        AppSettings.Pref.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.clear()
+        AppSettings.SettingKey.BATTERY_OVERCOOL_LAST_NOTIFY_TEMPERATURE.clear()
     }
 }

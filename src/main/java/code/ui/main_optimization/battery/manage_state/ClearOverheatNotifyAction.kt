@@ -5,6 +5,6 @@ import code.utils.AppSettings
 class ClearOverheatNotifyAction : () -> Unit {
     override fun invoke() {
         // Drops the stored temperature of the last overheat notification.
-        AppSettings.Pref.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.clear()
+        AppSettings.SettingKey.BATTERY_OVERHEAT_LAST_NOTIFY_TEMPERATURE.clear()
     }
 }

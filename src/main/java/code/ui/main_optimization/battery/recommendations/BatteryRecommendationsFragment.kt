@@ -104,7 +104,7 @@ class BatteryRecommendationsFragment : BaseFragment<BatteryRecommendationsBindin
                 "EXTRA_IS_NEED_SHOW_RIPPLE_ON_BATTERY_MODE" to true
             ))
 
-            n.h(this).q(R.id.batteryFragment, false)
+            n.h(this).popBackStack(R.id.batteryFragment, false)
         }
     }
 

@@ -25,7 +25,7 @@ import code.ui.main_optimization.battery._self.createDefaults
 import code.ui.widget.common.DummyWithImageView
 import code.ui.widget.optimization.statusView.ScanningStatusView
 import code.ui.widget.progress.ArcProgressView
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.extensions.setGone
 import code.utils.extensions.setOnSingleClickListener
 import code.utils.extensions.setVisible

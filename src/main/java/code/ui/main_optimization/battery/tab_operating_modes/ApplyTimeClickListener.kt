@@ -2,22 +2,23 @@ package code.ui.main_optimization.battery.tab_operating_modes
 
 import android.view.View
 import code.utils.tools.Tools
-import com.google.android.material.timepicker.e
+import com.google.android.material.timepicker.MaterialTimePicker
 
 /**
- * On click, reads W6 and X6 from the picker and passes them, in that order, to onTimeSelected.
+ * On click, reads the hour and the minute from the picker and passes them, in that order, to
+ * onTimeSelected.
  */
 internal class ApplyTimeClickListener(
     val owner: BatteryOperatingModesFragment,
-    val timePicker: e,
+    val timePicker: MaterialTimePicker,
     val onTimeSelected: (Int, Int) -> Unit
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val timePicker = timePicker
         Tools.Static
-        timePicker.W6()
-        timePicker.X6()
-        onTimeSelected(timePicker.W6(), timePicker.X6())
+        timePicker.hour
+        timePicker.minute
+        onTimeSelected(timePicker.hour, timePicker.minute)
     }
 }

@@ -38,11 +38,11 @@ import code.utils.interfaces.TypeListener
 import code.utils.interfaces.BatteryPowerListener
 import code.utils.interfaces.DialogType
 import code.utils.tools.Tools
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.AppSettings
 import code.utils.managers.PowerModeManager
 import code.utils.managers.AutoModeType
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.di.TaskFactory
 import code.ui.main_optimization.battery._base.BaseBatteryTabFragment
 
@@ -157,34 +157,34 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
             // called again.
             batteryModeCurrent.setOnRadioBtnClickListener {
                 setModeActive(true)
-                presenter.requestPowerMode(PermissionType.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.CURRENT)
+                presenter.requestPowerMode(PermissionLogic.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.CURRENT)
             }
             batteryModeSmart.setOnRadioBtnClickListener {
                 setModeActive(true)
-                presenter.requestPowerMode(PermissionType.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.SMART)
+                presenter.requestPowerMode(PermissionLogic.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.SMART)
             }
             batteryModeMax.setOnRadioBtnClickListener {
                 setModeActive(true)
-                presenter.requestPowerMode(PermissionType.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.MAX)
+                presenter.requestPowerMode(PermissionLogic.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.MAX)
             }
             batteryModeSleep.setOnRadioBtnClickListener {
                 setModeActive(true)
-                presenter.requestPowerMode(PermissionType.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.SLEEP)
+                presenter.requestPowerMode(PermissionLogic.BATTERY_MANAGER_SELECT_BATTERY_MODE, BatteryPowerModeType.SLEEP)
             }
 
             // A tap on the mode body asks for the detail permission type, while the radio button
             // asks for the select type. The current mode has no body handler.
             batteryModeSmart.setOnModeClickListener {
                 setModeActive(true)
-                presenter.requestPowerMode(PermissionType.BATTERY_MANAGER_DETAIL_BATTERY_MODE, BatteryPowerModeType.SMART)
+                presenter.requestPowerMode(PermissionLogic.BATTERY_MANAGER_DETAIL_BATTERY_MODE, BatteryPowerModeType.SMART)
             }
             batteryModeMax.setOnModeClickListener {
                 setModeActive(true)
-                presenter.requestPowerMode(PermissionType.BATTERY_MANAGER_DETAIL_BATTERY_MODE, BatteryPowerModeType.MAX)
+                presenter.requestPowerMode(PermissionLogic.BATTERY_MANAGER_DETAIL_BATTERY_MODE, BatteryPowerModeType.MAX)
             }
             batteryModeSleep.setOnModeClickListener {
                 setModeActive(true)
-                presenter.requestPowerMode(PermissionType.BATTERY_MANAGER_DETAIL_BATTERY_MODE, BatteryPowerModeType.SLEEP)
+                presenter.requestPowerMode(PermissionLogic.BATTERY_MANAGER_DETAIL_BATTERY_MODE, BatteryPowerModeType.SLEEP)
             }
 
             // Checking the switch only goes through a permission request, with CUSTOM_TYPE true.
@@ -194,9 +194,9 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
                 if (isChecked) {
                     val bundle = Bundle()
                     bundle.putBoolean("CUSTOM_TYPE", true)
-                    presenter.requestPermission(PermissionType.BATTERY_MANAGER_SETUP_AUTO_MODE, bundle)
+                    presenter.requestPermission(PermissionLogic.BATTERY_MANAGER_SETUP_AUTO_MODE, bundle)
                 } else {
-                    AppSettings.Key.BATTERY_POWER_AUTO_MODE_ENABLED.save(false)
+                    AppSettings.SettingKey.BATTERY_POWER_AUTO_MODE_ENABLED.save(false)
                     presenter.view?.setModeChecked(false)
                 }
             }
@@ -220,7 +220,7 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
             autoModeBatteryLevelSlider.setValueFrom(10)
             autoModeBatteryLevelSlider.setValueTo(40)
             autoModeBatteryLevelSlider.setOnValueChangeListener {
-                AppSettings.Key.BATTERY_POWER_AUTO_MODE_LEVEL.saveInt(it)
+                AppSettings.SettingKey.BATTERY_POWER_AUTO_MODE_LEVEL.saveInt(it)
             }
 
             // The schedule request sends CUSTOM_TYPE false, and onScheduleModeSwitched(false) is
@@ -230,7 +230,7 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
                 if (isChecked) {
                     val bundle = Bundle()
                     bundle.putBoolean("CUSTOM_TYPE", false)
-                    presenter.requestPermission(PermissionType.BATTERY_MANAGER_SETUP_AUTO_MODE, bundle)
+                    presenter.requestPermission(PermissionLogic.BATTERY_MANAGER_SETUP_AUTO_MODE, bundle)
                     presenter.onScheduleModeSwitched(false)
                 }
             }
@@ -452,24 +452,17 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
      * minute seed the initial time.
      */
     override fun showModeItem(hour: Int, minute: Int, callback: BatteryOperatingModesPresenter.TimeSelectedCallback?) {
-        val is24HrFormat = if (DateFormat.is24HourFormat(H6())) 1 else 0
-        val timePickerBuilder = com.google.android.material.timepicker.e.d()
-        timePickerBuilder.c(is24HrFormat)
-        timePickerBuilder.a(hour)
-        timePickerBuilder.b(minute)
-        timePickerBuilder.b = R.style.BatteryTimePickerDialogStyle
+        val is24HrFormat = if (DateFormat.is24HourFormat(requireContext())) 1 else 0
+        val timePickerBuilder = com.google.android.material.timepicker.MaterialTimePicker.Builder()
+        timePickerBuilder.setTimeFormat(is24HrFormat)
+        timePickerBuilder.setHour(hour)
+        timePickerBuilder.setMinute(minute)
+        timePickerBuilder.setTheme(R.style.BatteryTimePickerDialogStyle)
 
-        val picker = com.google.android.material.timepicker.e()
-        val bundle = Bundle()
-        bundle.putParcelable("TIME_PICKER_TIME_MODEL", timePickerBuilder.a)
-        bundle.putInt("TIME_PICKER_TITLE_RES", 0)
-        bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-        bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-        bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", timePickerBuilder.b)
-        picker.arguments = bundle
+        val picker = timePickerBuilder.build()
         // The listener is added before the picker is shown, so confirming reaches the callback.
-        picker.o0.add(ApplyTimeClickListener(this, picker, callback))
-        picker.V6(a6(), tag)
+        picker.addOnPositiveButtonClickListener(ApplyTimeClickListener(this, picker, callback))
+        picker.show(childFragmentManager, tag)
     }
 
     override fun getScrollView(): NestedScrollView = binding.contentView
@@ -496,9 +489,9 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
         presenter = BatteryOperatingModesPresenter(taskFactory.appComponent.operatingModesDependencyProvider.get())
     }
 
-    override fun createTransaction(): androidx.fragment.app.a {
-        val manager: FragmentManager = d6()
-        return androidx.fragment.app.a(manager)
+    override fun createTransaction(): androidx.fragment.app.FragmentTransaction {
+        val manager: FragmentManager = parentFragmentManager
+        return manager.beginTransaction()
     }
 
     override fun onSettingsChanged(settings: BatteryPowerModeSettings) {

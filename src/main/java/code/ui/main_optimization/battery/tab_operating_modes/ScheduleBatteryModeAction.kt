@@ -27,7 +27,7 @@ class ScheduleBatteryModeAction(val modes: BatteryOperatingModesPresenter) : (Lo
             startTime
         }
 
-        AppSettings.Key.BATTERY_SCHEDULE_START_TIME.saveLong(scheduledTime)
+        AppSettings.SettingKey.BATTERY_SCHEDULE_START_TIME.saveLong(scheduledTime)
         BatteryScheduleModeReceiver.scheduleStart(scheduledTime)
 
         // Move the end time past the start time
@@ -49,7 +49,7 @@ class ScheduleBatteryModeAction(val modes: BatteryOperatingModesPresenter) : (Lo
         if (currCalendar[Calendar.DAY_OF_YEAR] != instance[Calendar.DAY_OF_YEAR]) {
             // Store the end time when it falls on another day than the saved one
             val endTime = currCalendar.timeInMillis
-            AppSettings.Key.BATTERY_SCHEDULE_END_TIME.saveLong(endTime)
+            AppSettings.SettingKey.BATTERY_SCHEDULE_END_TIME.saveLong(endTime)
             BatteryScheduleModeReceiver.scheduleEnd(endTime)
         }
         PowerModeManager.updateMode()

@@ -32,20 +32,20 @@ import code.ui._base.BaseListFragment
 import code.ui.dialogs.OptionsMenuDialog
 import code.ui.main_protection.lock.restore_password.RestorePasswordActivity
 import code.ui.widget.EmptyDataView
-import code.utils.Preferences
-import code.utils.Res
-import code.utils.consts.RequestCode
+import code.utils.AppSettings
+import code.utils.FileSizeHelper as Res
+import code.utils.consts.ActivityRoute
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.ResultHost
 import code.utils.interfaces.TypeListener
 import code.utils.interfaces.TypedItemsDialogListener
-import code.utils.storage.extensions.closeKeyboard
+import code.utils.storage.extensions.hideKeyboard
 import code.utils.tools.LockAppsTools
 import code.utils.tools.Tools
 
 class SectionAppLockFragment :
     BaseListFragment<LockScreenBinding, BindingViewHolder<Any>, LockAppListItemContract>(),
-    LockSettingsView, ResultHost, TypedItemsDialogListener, SearchView.m, TypeListener {
+    LockSettingsView, ResultHost, TypedItemsDialogListener, SearchView.OnQueryTextListener, TypeListener {
 
     override lateinit var presenter: LockSettingsPresenter
 
@@ -136,12 +136,14 @@ class SectionAppLockFragment :
         searchView = null
     }
 
-    override fun B1(s: String?) {
+    override fun onQueryTextChange(s: String?): Boolean {
         adapter?.let { BaseAdapter.ItemsFilter(it).filter(s) }
+        return true
     }
 
-    override fun S1(s: String?) {
-        B1(s)
+    override fun onQueryTextSubmit(s: String?): Boolean {
+        onQueryTextChange(s)
+        return true
     }
 
     override fun onItemClick(action: ListAction, model: Any?, viewId: Int) {
@@ -151,7 +153,7 @@ class SectionAppLockFragment :
                 // toggles the lock. The preference records that the user has made a choice.
                 18 -> {
                     presenter.toggleLockApp(model.item)
-                    Preferences.Key.PREFS_LOCK_APPS_FIRST_USER_CHOOSE.set(true)
+                    AppSettings.SettingKey.PREFS_LOCK_APPS_FIRST_USER_CHOOSE.set(true)
                 }
                 else -> Tools.Static.logE(logTag, "Unhandled ignored app action: $action")
             }
@@ -200,8 +202,8 @@ class SectionAppLockFragment :
         getRecyclerView2().post { getRecyclerView2().scrollToPosition(1) }
     }
 
-    override fun h() {
-        super.h()
+    override fun onRefresh() {
+        super.onRefresh()
         presenter.loadApps()
     }
 
@@ -217,11 +219,11 @@ class SectionAppLockFragment :
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SkipHeaderDividerDecoration(H6())
+        return SkipHeaderDividerDecoration(requireContext())
     }
 
     override fun createBackgroundDecoration(): BackgroundDecoration {
-        return GroupBackgroundDecoration(H6())
+        return GroupBackgroundDecoration(requireContext())
     }
 
     /**
@@ -247,11 +249,11 @@ class SectionAppLockFragment :
         if (query != null && !query.isBlank()) {
             // Apply the query to the SearchView
             searchView?.setQuery("", false)
-            searchView?.b()
+            searchView?.onActionViewExpanded()
             searchView?.setQuery(query, true)
             pendingSearchQuery = null
             if (presenter.getLockState() == LockFilterOptions.ENTER_KEY_GRAPHIC) {
-                activity?.closeKeyboard()
+                activity?.hideKeyboard()
             }
         }
     }
@@ -318,7 +320,7 @@ class SectionAppLockFragment :
             }
 
             4 -> {
-                activity?.closeKeyboard()
+                activity?.hideKeyboard()
                 binding.unlockView.visibility = View.GONE
                 searchMenuItem?.setVisible(false)
                 unlockMenuItem?.setVisible(true)
@@ -338,7 +340,7 @@ class SectionAppLockFragment :
         RestorePasswordActivity
             .open(
                 activityHost,
-                RequestCode.RESTORE_PASSWORD.code
+                ActivityRoute.RESTORE_PASSWORD.requestCode
             )
     }
 
@@ -362,7 +364,7 @@ class SectionAppLockFragment :
         // still cleared.
         currentDialog?.also {
             try {
-                it.Q6(false, false)
+                it.dismiss()
             } catch (e: Throwable) {
             }
         }

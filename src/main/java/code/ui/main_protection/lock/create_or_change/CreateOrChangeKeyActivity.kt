@@ -171,8 +171,8 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
      * pressed.
      */
     override fun onSelected(i: Int) {
-        AppSettings.Key.PREFS_SECRET_QUESTION.putInt(i)
-        binding.visibleListItem.setText(AppSettings.getTitleSecretQuestion(i))
+        AppSettings.SettingKey.PREFS_SECRET_QUESTION.putInt(i)
+        binding.visibleListItem.setText(AppSettings.getSecretQuestion(i))
     }
 
     /**

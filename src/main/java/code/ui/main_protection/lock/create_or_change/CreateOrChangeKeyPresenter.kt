@@ -9,7 +9,7 @@ import code.data.database.key.LockKeyDBRepository
 import code.jobs.services.LockAppUsageStatsService
 import code.ui._base.BasePresenter
 import code.utils.AppState
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.tools.LockAppsTools
 
 class CreateOrChangeKeyPresenter(lockKeyDBRepository: LockKeyDBRepository) :
@@ -83,7 +83,7 @@ class CreateOrChangeKeyPresenter(lockKeyDBRepository: LockKeyDBRepository) :
         }
 
         // If every key is empty, the service gets an empty key; a null lock type is sent as NONE.
-        LockAppUsageStatsService.start(AppState.getApp(),
+        LockAppUsageStatsService.start(AppState.AppProvider.app,
                 lockType ?: LockType.NONE, lockKey)
 
         view?.startActivity(returnIntent)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.z
+import androidx.lifecycle.lifecycleScope
 import androidx.room.g
 import androidx.viewbinding.ViewBinding
 import code.databinding.RestorePasswordBinding
@@ -19,8 +19,8 @@ import code.di.ActivityComponent
 import code.di.ActivityComponentHolder
 import code.list.view.ignored_apps.OnClickHandler
 import code.ui._base.BaseActivity
-import code.utils.AppPrefs
-import code.utils.consts.IntConstants
+import code.utils.AppSettings
+import code.utils.consts.ActivityRoute
 import code.utils.tools.LockAppsTools
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -103,7 +103,7 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
         supportActionBar?.n(true)
         supportActionBar?.r("")
 
-        val secretQuestion = AppPrefs.getLockSecretQuestion(null)
+        val secretQuestion = AppSettings.getLockSecretQuestion(null)
         (getVB() as RestorePasswordBinding).secretQuestionText.setText(secretQuestion)
 
         // Back sets no result before finishing, so the starting activity gets the default
@@ -131,13 +131,13 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the lock-parameter request is handled here; every other request code goes to the
         // base class.
-        if (requestCode == IntConstants.SAVE_LOCK_APPS_PARAMETERS.code) {
+        if (requestCode == ActivityRoute.SAVE_LOCK_APPS_PARAMETERS.requestCode) {
             // -1 is Activity.RESULT_OK; a cancelled or data-less result skips setResult and still
             // reaches finish() below.
             if (resultCode == -1 && data != null) {
                 val loginPass =
                     LockAppsTools.parseLockKeyData(
-                        z.b(this),
+                        lifecycleScope,
                         data,
                         presenter.getLockData()
                     )

@@ -24,7 +24,7 @@ class RestorePasswordPresenter(val lockKeyDBRepository: LockKeyDBRepository)
         getLifecycleScope()?.launch(Dispatchers.IO) {
             val lockTypeResult = LockType.parse(lockKeyDBRepository.getLockKeyType())
             withContext(Dispatchers.Main) {
-                val intent = Intent(AppState.getApp(), CreateOrChangeKeyActivity::class.java)
+                val intent = Intent(AppState.AppProvider.app, CreateOrChangeKeyActivity::class.java)
                 intent.putExtra("ACTION_TYPE", ActionKeyType.EDIT_KEY)
                 intent.putExtra("LOCK_TYPE", lockTypeResult)
                 // The result comes back under the SAVE_LOCK_APPS_PARAMETERS request code.

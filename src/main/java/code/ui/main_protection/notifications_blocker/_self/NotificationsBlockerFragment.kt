@@ -20,7 +20,7 @@ import code.ui.main_protection.notifications_blocker._base.BaseNotificationsList
 import code.ui.main_protection.notifications_blocker._base.NotificationsBlockerBaseView
 import code.ui.main_protection.notifications_blocker.group.NotificationsGroupFragment
 import code.ui.main_protection.notifications_blocker.history.NotificationHistoryFragment
-import code.utils.Res
+import code.utils.FileSizeHelper as Res
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypedItemsDialogListener
 import com.google.android.material.appbar.AppBarLayout
@@ -31,7 +31,7 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
 
     private lateinit var presenter: NotificationsBlockerPresenter
 
-    override fun getTransaction(): FragmentTransaction = d6().beginTransaction()
+    override fun getTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
     /**
      * Every dialog type reports as handled, whatever the value of which or key.
      */
@@ -74,7 +74,7 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
             // Picks the first resumed child fragment whose class belongs to one of the tabs. With
             // no adapter or no such fragment, no dialog is shown.
             val frag1 = tabAdapter?.let { adapter ->
-                adapter.fragment.a6().fragments.firstOrNull {
+                adapter.fragment.childFragmentManager.fragments.firstOrNull {
                     it.isResumed && adapter.tabs.any { tb -> tb.fragmentClass.isInstance(it) }
                 }
             } as BaseNotificationsFragment<*, *>?

@@ -20,8 +20,8 @@ import code.list.item._base.ItemDiffCallback
 import code.list.utils.ListAction
 import code.ui._base.BaseListFragment
 import code.ui._base.IPresenter
-import code.utils.Res
-import code.utils.extensions.onSingleClickListener
+import code.utils.FileSizeHelper as Res
+import code.utils.extensions.setOnSingleClickListener
 import code.utils.tools.Tools
 
 /**
@@ -57,13 +57,13 @@ class ClearLastNotificationsFragment
 
     override val toolbar: Toolbar? get() = binding.toolbar
 
-    override fun getTransaction(): androidx.fragment.app.a {
-        val manager: FragmentManager = d6()
-        return androidx.fragment.app.a(manager)
+    override fun getTransaction(): androidx.fragment.app.FragmentTransaction {
+        val manager: FragmentManager = parentFragmentManager
+        return manager.beginTransaction()
     }
 
     override fun closeScreen() {
-        n.h(this).p()
+        n.h(this).popBackStack()
     }
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class ClearLastNotificationsFragment
         // Pull-to-refresh stays off because the list is redrawn whenever the presenter's database
         // flow emits.
         binding.swipeRefreshLayout.isEnabled = false
-        binding.actionClear.onSingleClickListener {
+        binding.actionClear.setOnSingleClickListener {
             // Deletes every stored record, then the presenter closes the screen.
             presenter.clearHistory()
         }

@@ -58,13 +58,13 @@ class GroupNotificationsPresenter(
      * If no grouping status has been loaded, grouping counts as disabled.
      */
     override fun isGroupingEnabled() =
-            AppState.mainDataManager.groupingNotifications.value?.isEnabled ?: false
+            AppState.AppProvider.mainDataManager.groupingNotifications.value?.isEnabled ?: false
 
     override fun getSettingsState() = sharedState
 
     override fun setGroupingEnabled(isEnabled: Boolean) {
-        AppState.mainDataManager.run {
-            AppSettings.DefaultConfidentialityCameraInfoHidden.set(isEnabled)
+        AppState.AppProvider.mainDataManager.run {
+            AppSettings.getGroupNotificationsEnabled().set(isEnabled)
             groupingNotifications.run {
                 // The same status object is changed and then assigned back, so the holder sees a
                 // write. If no status is held, the value stays null and no flag is set.

@@ -20,8 +20,7 @@ import code.list.view.divider.SkipHeaderDividerDecoration
 import code.ui.main_protection.notifications_blocker._base.BaseNotificationsFragment
 import code.ui.widget.EmptyDataView
 import code.ui.widget.common.DummyWithImageView
-import code.utils.Res
-
+import code.utils.FileSizeHelper as Res
 class NotificationsGroupFragment : BaseNotificationsFragment<GroupNotificationsPresenter, DummyListBinding>() {
 
     private val groupInfoText = Res.getString(R.string.text_notifications_group_info)

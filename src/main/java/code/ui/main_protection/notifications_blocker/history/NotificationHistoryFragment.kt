@@ -16,8 +16,7 @@ import code.list.item._base.ItemDiffCallback
 import code.ui.main_protection.notifications_blocker._base.BaseNotificationsFragment
 import code.ui.widget.EmptyDataView
 import code.ui.widget.common.DummyWithImageView
-import code.utils.Res
-
+import code.utils.FileSizeHelper as Res
 /**
  * History tab of the notifications blocker. Every view getter maps onto one binding field, and
  * each call returns the same instance.
@@ -46,7 +45,7 @@ class NotificationHistoryFragment : BaseNotificationsFragment<NotificationHistor
         return FragmentNotificationsHistoryBinding.bind(rootView)
     }
 
-    override fun newFragmentTransaction(): FragmentTransaction = d6().beginTransaction()
+    override fun newFragmentTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun inject() {
         // Only attaches the view; presenter must already have been assigned by injectDependencies.

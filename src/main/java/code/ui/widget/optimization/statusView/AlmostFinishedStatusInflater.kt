@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewAlmostFinishedStatusBinding
+import code.databinding.AnimationAppBarBinding
 import code.ui.widget.animation.AnimationView
 import code.ui.widget.common.SimpleAppBarView
 
@@ -14,8 +14,8 @@ import code.ui.widget.common.SimpleAppBarView
  * Object form lets this be passed wherever a (LayoutInflater, ViewGroup) -> binding factory is
  * expected.
  */
-object AlmostFinishedStatusInflater : (LayoutInflater, ViewGroup) -> ViewAlmostFinishedStatusBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewAlmostFinishedStatusBinding {
+object AlmostFinishedStatusInflater : (LayoutInflater, ViewGroup) -> AnimationAppBarBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): AnimationAppBarBinding {
         val rootView = parent
         // Inflating with a root attaches the views to parent, so the binding's root is parent
         // itself.
@@ -33,7 +33,7 @@ object AlmostFinishedStatusInflater : (LayoutInflater, ViewGroup) -> ViewAlmostF
         ViewBindings.findChildViewById<AppCompatTextView>(parent, R.id.percentView)?.let { percentView ->
         missingId = R.id.secondaryTextView
         ViewBindings.findChildViewById<AppCompatTextView>(parent, R.id.secondaryTextView)?.let { secondaryTextView ->
-            return ViewAlmostFinishedStatusBinding(
+            return AnimationAppBarBinding(
                 rootView,
                 actionButton,
                 animationView,

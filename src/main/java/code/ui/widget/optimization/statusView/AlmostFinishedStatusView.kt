@@ -21,7 +21,7 @@ class AlmostFinishedStatusView(ctx: Context, set: AttributeSet?) :
     BindingConstraintLayout<AnimationAppBarBinding>(ctx, set, 0) {
 
 
-    private var cancelListener: (() -> Unit)? = null
+    internal var cancelListener: (() -> Unit)? = null
 
     /**
      * Each setter writes straight to its view, including null.

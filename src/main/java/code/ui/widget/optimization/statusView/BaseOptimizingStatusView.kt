@@ -19,7 +19,7 @@ import code.utils.tools.IconLoader
 import kotlinx.coroutines.launch
 
 /**
- * Status widget that rebuilds its progress views from currentStatus each time prepareView runs.
+ * Status widget that rebuilds its progress views from currentStatus each time initContent runs.
  */
 abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where VB : ViewBinding {
 
@@ -35,6 +35,9 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
      * Null until setOnCancelListener is called; both cancel paths do nothing while it is null.
      */
     private var _cancelCallback: (() -> Unit)? = null
+
+    val cancelCallback: (() -> Unit)?
+        get() = _cancelCallback
 
     // end Fields region
 
@@ -77,7 +80,7 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
     // region Methods
 
     @CallSuper
-    override fun prepareView() {
+    override fun initContent() {
         // Local copy so the smart cast holds after the null-safe check below; a mutable property
         // would not allow it.
         val currentStatus = currentStatus
@@ -162,7 +165,7 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
      */
     override fun setStatus(status: OptimizationProcessStatus?) {
         this.currentStatus = status
-        prepareView()
+        initContent()
     }
 
     /**

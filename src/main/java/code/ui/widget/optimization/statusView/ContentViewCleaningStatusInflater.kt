@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ContentViewCleaningStatusBinding
+import code.databinding.SimpleAppBarScreenBinding
 import code.ui.widget.common.SimpleAppBarView
 
 /**
  * Binds content_view_cleaning_status onto parent; every view except centerBlock is required.
  */
-object ContentViewCleaningStatusInflater : (LayoutInflater, ViewGroup) -> ContentViewCleaningStatusBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ContentViewCleaningStatusBinding {
+object ContentViewCleaningStatusInflater : (LayoutInflater, ViewGroup) -> SimpleAppBarScreenBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): SimpleAppBarScreenBinding {
         val rootView = parent
         // Inflating with a root attaches the views to parent, so the binding's root is parent
         // itself.
@@ -50,7 +50,7 @@ object ContentViewCleaningStatusInflater : (LayoutInflater, ViewGroup) -> Conten
         missingId = R.id.verticalCenterGuideline
         // Required: a layout without it throws, though the binding does not hold it.
         ViewBindings.findChildViewById<Guideline>(parent, R.id.verticalCenterGuideline)?.let { verticalCenterGuideline ->
-            return ContentViewCleaningStatusBinding(
+            return SimpleAppBarScreenBinding(
                 rootView,
                 actionButton,
                 appBar,

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.databinding.ViewScanningStatusBinding
+import code.databinding.AnimationViewBinding
 import code.ui.widget.animation.AnimationView
 
 /**
  * Binds view_scanning_status onto parent; both views are required.
  */
-object ScanningStatusInflater : (LayoutInflater, ViewGroup) -> ViewScanningStatusBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewScanningStatusBinding {
+object ScanningStatusInflater : (LayoutInflater, ViewGroup) -> AnimationViewBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): AnimationViewBinding {
         val rootView = parent
         // Inflating with a root attaches the views to parent, so the binding's root is parent
         // itself.
@@ -22,7 +22,7 @@ object ScanningStatusInflater : (LayoutInflater, ViewGroup) -> ViewScanningStatu
         ViewBindings.findChildViewById<AnimationView>(parent, R.id.animationView)?.let { animationView ->
         missingId = R.id.textView
         ViewBindings.findChildViewById<AppCompatTextView>(parent, R.id.textView)?.let { textView ->
-            return ViewScanningStatusBinding(
+            return AnimationViewBinding(
                 rootView,
                 animationView,
                 textView

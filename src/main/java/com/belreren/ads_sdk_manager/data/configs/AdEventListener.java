@@ -18,5 +18,9 @@ public interface AdEventListener {
 
     void onAdLoaded();
 
+    void onAdShown();
+
+    void onInitialized();
+
     void onAdShowFailed(AdsTypedError adsTypedError);
 }

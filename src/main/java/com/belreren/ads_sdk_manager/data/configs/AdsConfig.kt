@@ -1,8 +1,10 @@
 package com.belreren.ads_sdk_manager.data.configs
 
 data class AdsConfig(
-    val dayToStart: Int,
-    val supportUnstoppableAds: Boolean = true,
-    val adUnitId: String,
-    override val listener: AdEventListener?
-) : ListenerProvider
+    val daysToStart: Int,
+    val unitId: String,
+    @get:JvmName("listenerValue") val listener: AdEventListener?,
+    val isUnstoppable: Boolean = true
+) : ListenerProvider {
+    override fun getListener(): AdEventListener? = listener
+}

@@ -7,7 +7,7 @@ import com.belreren.ads_sdk_manager.data.AdsResult
  */
 data class ConsentForEeaParams(
     val testDeviceHashedIds: List<String>? = null,
-    val isDebugGeographyEea: Boolean? = null,
+    val isEeaDebugGeography: Boolean? = null,
     val resultCallback: (AdsResult) -> Unit
 ) {
 }

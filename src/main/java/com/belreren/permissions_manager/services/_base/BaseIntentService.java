@@ -16,7 +16,7 @@ import kotlinx.coroutines.K;
  * implement doWork.
  */
 public abstract class BaseIntentService extends IntentService implements Loggable {
-    public final Lazy worker;
+    public final Lazy<ForegroundServiceController> worker;
 
     public BaseIntentService(String str) {
         super(str);

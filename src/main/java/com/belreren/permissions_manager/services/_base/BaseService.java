@@ -15,7 +15,7 @@ import kotlinx.coroutines.K;
  * it.
  */
 public abstract class BaseService extends Service implements Loggable {
-    public final Lazy worker = K.i(new androidx.datastore.preferences.b(this));
+    public final Lazy<ForegroundServiceController> worker = K.i(new androidx.datastore.preferences.b(this));
 
     @Override
     public final void onCreate() {

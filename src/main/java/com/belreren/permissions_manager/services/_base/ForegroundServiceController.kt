@@ -10,6 +10,8 @@ internal class ForegroundServiceController(
     private val serviceType: ForegroundServiceType,
     private val service: Service) : Loggable {
 
+    @get:JvmName("tagName") val TAG: String get() = tag
+
     /**
      * Holds the id passed to startForeground; null means no foreground start went through this
      * controller.
@@ -22,9 +24,9 @@ internal class ForegroundServiceController(
         if (!AppTools.isOreoOrLater()) return
         runCatching {
             val id =
-                PermissionsManager.instance.foreground.getNotificationId(serviceType)
+                PermissionsManager.instance.host.getServiceResultCode(serviceType)
             val notification =
-                PermissionsManager.instance.foreground.buildNotification(
+                PermissionsManager.instance.host.createNotification(
                     service, id, serviceType
                 )
             // The id is stored before startForeground is called, so it stays set even if that call
@@ -42,7 +44,7 @@ internal class ForegroundServiceController(
         // Removes the notification when no id is stored or the stored id still equals the type's
         // current id; otherwise detaches it, so it stays shown.
         service.stopForeground(notificationId?.let {
-            if (it == PermissionsManager.instance.foreground.getNotificationId(serviceType))
+            if (it == PermissionsManager.instance.host.getServiceResultCode(serviceType))
                 Service.STOP_FOREGROUND_REMOVE
             else Service.STOP_FOREGROUND_DETACH
         } ?: Service.STOP_FOREGROUND_REMOVE)

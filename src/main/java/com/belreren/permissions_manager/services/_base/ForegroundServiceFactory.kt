@@ -7,7 +7,7 @@ internal class ForegroundServiceFactory(private val service: BaseIntentService)
     /**
      * Every controller built here uses the CHECK_PERMISSIONS type, whichever service it wraps.
      */
-    private val serviceType = ForegroundServiceType.CHECK_PERMISSIONS
+    private val serviceType = ForegroundServiceType.PERMISSIONS_CHECK
 
     override operator fun invoke(): ForegroundServiceController {
         return ForegroundServiceController(serviceType, service)

@@ -26,7 +26,7 @@ data class PermissionInstructionAnimation(
         permission = permission,
         animationResId = animation.layoutId,
         animationName = animation.animationName,
-        replaceableTexts = animation.textReplacements,
+        replaceableTexts = animation.textReplacements as Map<String, (context: Context) -> String>?,
         assetLoader = assetLoader
     )
 

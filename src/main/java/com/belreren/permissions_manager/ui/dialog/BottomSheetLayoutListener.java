@@ -10,7 +10,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.belreren.permissions_manager.utils.AppTools;
 
-import kotlin.k;
+import kotlin.ResultKt;
 
 /**
  * One-shot layout listener that sizes the bottom sheet to its title plus content once both are
@@ -44,7 +44,7 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
             int height = (findViewById != null ? findViewById.getHeight() : 0) + (findViewById2 != null ? findViewById2.getHeight() : 0);
             Toast toast = AppTools.toast;
             // Threshold is peekPercent of screen height; 70 on a 2000-pixel screen gives 1400.
-            float screenHeight = (i / 100.0f) * AppTools.getScreenHeight(pMDialogBase.H6());
+            float screenHeight = (i / 100.0f) * AppTools.getScreenHeight(pMDialogBase.requireContext());
             BottomSheetBehavior<FrameLayout> behavior = pMDialogBase.getBehavior();
             if (behavior != null) {
                 behavior.D(height);
@@ -66,7 +66,7 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
             }
         } catch (Throwable th) {
             // Any failure is caught here, so this layout callback never throws.
-            k.a(th);
+            ResultKt.createFailure(th);
         }
     }
 }

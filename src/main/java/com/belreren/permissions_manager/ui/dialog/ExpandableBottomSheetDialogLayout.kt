@@ -15,7 +15,7 @@ import com.belreren.permissions_manager.utils.AppTools
 class ExpandableBottomSheetDialogLayout(ctx: Context, attrs: AttributeSet?) :
     PMDialogView(ctx, attrs, 0) {
 
-    override val LAYOUT: Int = R.layout.layout_expandable_bottom_sheet_dialog
+    override fun getLAYOUT(): Int = R.layout.layout_expandable_bottom_sheet_dialog
 
     private val titleMarginTopSize: Int by lazy {
         context.resources.getDimension(R.dimen.base_margin_size_huge_8x).toInt()
@@ -119,7 +119,7 @@ class ExpandableBottomSheetDialogLayout(ctx: Context, attrs: AttributeSet?) :
      */
     init {
         isInflating = true
-        layoutView = inflate(context, LAYOUT, this)
+        layoutView = inflate(context, getLAYOUT(), this)
         isInflating = false
     }
 
@@ -170,11 +170,11 @@ class ExpandableBottomSheetDialogLayout(ctx: Context, attrs: AttributeSet?) :
 
                 val right = left + child.measuredWidth
                 val bottom = top + child.measuredHeight
-                AppTools.logDebug(TAG, "child.layout(left:$left, top:$top, right:$right, bottom:$bottom)")
+                AppTools.logDebug(getTAG(), "child.layout(left:$left, top:$top, right:$right, bottom:$bottom)")
                 child.layout(left, top, right, bottom)
             }
         } catch (t: Throwable) {
-            AppTools.logErrorWithException(TAG, "ERROR!!! onLayout()", t)
+            AppTools.logErrorWithException(getTAG(), "ERROR!!! onLayout()", t)
         }
     }
 

@@ -6,5 +6,5 @@ public interface PMDialogFragmentHost extends Tagged {
     /**
      * A host side of a dialog is just a tag plus the object returned here.
      */
-    androidx.fragment.app.a getFragmentManager();
+    androidx.fragment.app.FragmentTransaction getFragmentManager();
 }

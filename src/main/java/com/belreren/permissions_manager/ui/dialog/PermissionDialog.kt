@@ -25,14 +25,14 @@ import com.belreren.permissions_manager.ui.animation.RiveAnimationSpec
 import com.belreren.permissions_manager.utils.AppTools
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
-class PermissionDialog : PMDialogBase(), DialogHandle {
+class PermissionDialog : PMDialogBase<PMDialogFragmentHost>(), DialogHandle {
 
     override val rootLayout: ExpandableBottomSheetDialogLayout?
         get() = view?.findViewById(R.id.root)
 
     override val title = "Permissions"
 
-    override val TAG = "PermissionDialog"
+    override fun getTAG() = "PermissionDialog"
 
     override val layoutRes = R.layout.dialog_fragment_permission
 
@@ -113,14 +113,14 @@ class PermissionDialog : PMDialogBase(), DialogHandle {
                 val host = PermissionHost.FragmentPermissionHost(this)
                 val storageDescription: String? = when (pt) {
                     PermissionType.STORAGE ->
-                        if (PermissionIntentHelper.shouldShowStorageDescription(host)) {
+                        if (PermissionIntentHelper.shouldRequestStoragePermission(host)) {
                             host.context?.getString(R.string.text_storage_additional_description)
                         } else {
                             null
                         }
                     else -> null
                 }
-                var message: String = permission.text
+                var message: String = permission.key.orEmpty()
                 // The blank-line separator is added only when both parts are non-empty, so the
                 // text never starts or ends with it.
                 storageDescription?.let { help ->
@@ -140,7 +140,7 @@ class PermissionDialog : PMDialogBase(), DialogHandle {
                 10 -> ctx.getString(R.string.permission_instruction_restart_accessibility_service)
                 // If no app-specific string resolves, this falls back to the generic find-app
                 // text.
-                11 -> AutoStartPermissionTools.resolveStringRes(AutoStartPermissionTools.findAppTexts)
+                11 -> AutoStartPermissionTools.findMatchingEntryValue(AutoStartPermissionTools.instructionResIds)
                     ?.let { ctx.getString(it) }
                     ?: ctx.getString(R.string.permission_instruction_find_app_text)
                 else -> null
@@ -161,7 +161,7 @@ class PermissionDialog : PMDialogBase(), DialogHandle {
             }
 
             // Only the first spec whose stateMachine equals this type is used.
-            val animation: RiveAnimationSpec? = PermissionsManager.getInstance().config.animations.firstOrNull { animations -> animations.stateMachine == pt }
+            val animation: RiveAnimationSpec? = PermissionsManager.instance.config.instructionAnimations.list.firstOrNull { animations -> animations.stateMachine == pt }
             if (animation != null) {
                 AppTools.logDebug(TAG, "Setup animation by instructions $animation for permission ${pt.name}")
                 animation.assetLoader?.let { assetLoader ->
@@ -183,7 +183,7 @@ class PermissionDialog : PMDialogBase(), DialogHandle {
             }
             // The restart type replaces the permission's own title, and also the OK label below.
             dialogLayout?.let { root ->
-                root.title = ctx.getString(if (pt == PermissionType.ACCESSIBILITY_SERVICE_RESTART) R.string.text_service_not_working else permission.titleRes)
+                root.title = ctx.getString(if (pt == PermissionType.ACCESSIBILITY_SERVICE_RESTART) R.string.text_service_not_working else permission.getTitleRes())
             }
             cancelButton?.let { skipLogicRunner ->
                 skipLogicRunner.text = permission.getCancelLabel(ctx)
@@ -234,11 +234,11 @@ class PermissionDialog : PMDialogBase(), DialogHandle {
     }
 
     override fun setCallback(callback: PMDialogFragmentHost) {
-        (callback as PMDialogOwner).removeCallback(this)
+        (callback as PMDialogOwner).addCallback(this)
     }
 
     override fun removeCallback(callback: PMDialogFragmentHost) {
-        (callback as PMDialogOwner).addCallback(this)
+        (callback as PMDialogOwner).removeCallback(this)
     }
 
     fun getPermission(): PermissionItem? {
@@ -287,7 +287,7 @@ class PermissionDialog : PMDialogBase(), DialogHandle {
         // error.
         if (savedInstanceState != null) {
             try {
-                getBottomSheetDialog()?.j = false
+                getBottomSheetDialog()?.dismissWithAnimation = false
                 dismiss()
                 callback = null
                 AppTools.logCrash2(TAG, "Permission dialog should be restored only from PermissionManager", Error("Trying to restore permission dialog"))

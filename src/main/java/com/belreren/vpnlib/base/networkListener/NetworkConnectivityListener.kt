@@ -31,7 +31,7 @@ internal class NetworkConnectivityListener(private val manager: ConnectivityMana
                 // Report offline only if the active network no longer provides validated internet
                 Thread(
                     DelayedRunner(
-                        runnable = {
+                        action = {
                             var isOffline = true
                             try {
                                 manager.getNetworkCapabilities(manager.activeNetwork)?.let {

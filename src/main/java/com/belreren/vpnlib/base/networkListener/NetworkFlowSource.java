@@ -4,5 +4,5 @@ package com.belreren.vpnlib.base.networkListener;
  * Implementations supply connection updates through observeConnection.
  */
 public interface NetworkFlowSource {
-    kotlinx.coroutines.flow.b observeConnection();
+    kotlinx.coroutines.flow.Flow<Boolean> observeConnection();
 }

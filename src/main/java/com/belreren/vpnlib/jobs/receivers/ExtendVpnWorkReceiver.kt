@@ -18,12 +18,14 @@ internal class ExtendVpnWorkReceiver : BroadcastReceiver() {
         // logged.
         context?.let {
             // Sets the flag before refreshing the notification.
-            VpnManager.instance.isDisconnectCallScheduled = true
+            VpnManager.instance.expirationScheduled = true
             VpnStatusNotifier.showVpnNotification2(it)
         } ?: Logger2.logError(logTag.tag, "onReceive() -> context null")
 
     }
 
     class ExtendVpnWorkReceiverTag : TagProvider
+
+    companion object : TagProvider
 
 }

@@ -17,7 +17,7 @@ internal class ForceStopExtendVpnWorkReceiver : BroadcastReceiver() {
         // With a null context, the flag keeps its previous value and only an error is logged.
         context?.let {
             // Clears the flag that ExtendVpnWorkReceiver sets, then refreshes the notification.
-            VpnManager.instance.isDisconnectCallScheduled = false
+            VpnManager.instance.expirationScheduled = false
             VpnStatusNotifier.showVpnNotification2(it)
         } ?: Logger2.logError(logTag.tag, "onReceive() -> context null")
 

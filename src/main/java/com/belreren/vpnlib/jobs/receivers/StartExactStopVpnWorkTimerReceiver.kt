@@ -23,4 +23,6 @@ internal class StartExactStopVpnWorkTimerReceiver : BroadcastReceiver() {
 
     class StartExactStopVpnWorkTimerReceiverTag : TagProvider
 
+    companion object : TagProvider
+
 }

@@ -9,10 +9,10 @@ import android.os.CountDownTimer
 import android.os.IBinder
 import androidx.core.content.ContextCompat
 import com.belreren.vpnlib.VpnApplication
-import com.belreren.vpnlib.utils.Logger
-import com.belreren.vpnlib.utils.NotificationUtils
-import com.belreren.vpnlib.utils.PrefsUtils
-import com.belreren.vpnlib.utils.interfaces.TaggedObject
+import com.belreren.vpnlib.utils.Logger2
+import com.belreren.vpnlib.utils.NotificationPoster
+import com.belreren.vpnlib.utils.PreferencesHolder
+import com.belreren.vpnlib.utils.interfaces.TagProvider
 
 class ExtendVpnWorkService : Service(){
 
@@ -21,13 +21,13 @@ class ExtendVpnWorkService : Service(){
         val stopper = ServiceStopper()
     }
 
-    class ServiceStopper: TaggedObject{
+    class ServiceStopper: TagProvider{
         /**
          * Sends the stop only while this process has marked the service running, so a stopped
          * service is not started just to stop it.
          */
         fun stopService2(ctx: Context){
-            Logger.debug(TaggedObject.tagOf(this), "stopService($isRunning)")
+            Logger2.logDebug(TagProvider.resolveTag(this), "stopService($isRunning)")
             if (isRunning){
                 try {
                     // The stop request is delivered through the service itself so it can leave the foreground state
@@ -37,7 +37,7 @@ class ExtendVpnWorkService : Service(){
                             .apply { action = "ACTION_STOP" }
                     )
                 } catch (e: Throwable) {
-                    Logger.error(TaggedObject.tagOf(stopper), "ERROR!!! stopService()", e)
+                    Logger2.logErrorWithThrowable(TagProvider.resolveTag(stopper), "ERROR!!! stopService()", e)
                 }
             }
         }
@@ -60,7 +60,7 @@ class ExtendVpnWorkService : Service(){
         try {
             isRunning = true
             val action = intent?.action
-            Logger.debug(TaggedObject.tagOf(stopper), "onStartCommand($action)")
+            Logger2.logDebug(TagProvider.resolveTag(stopper), "onStartCommand($action)")
             // Repeated on every command so the notification shows the current remaining time.
             startForegroundNotification()
             when (action){
@@ -68,13 +68,13 @@ class ExtendVpnWorkService : Service(){
                 "ACTION_RUN" -> startTimer2()
             }
         } catch (e: Throwable){
-            Logger.error(TaggedObject.tagOf(stopper), "ERROR!!! onStartCommand()", e)
+            Logger2.logErrorWithThrowable(TagProvider.resolveTag(stopper), "ERROR!!! onStartCommand()", e)
         }
         return super.onStartCommand(intent, flags, startId)
     }
 
     fun startForegroundNotification() {
-        Logger.debug(TaggedObject.tagOf(stopper), "tryStartForeground()")
+        Logger2.logDebug(TagProvider.resolveTag(stopper), "tryStartForeground()")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notification = VpnApplication.instance.appComponent.notification
@@ -82,7 +82,7 @@ class ExtendVpnWorkService : Service(){
             // ahead this is 10000, and with expiry 5,000 ms ago it is 0.
             val timeLeft = Math.max(
                 0L,
-                PrefsUtils.getPrefs().getLong("EXPIRED_TIME_USE_VPN", 0) - System.currentTimeMillis()
+                PreferencesHolder.sharedPreferences.getLong("EXPIRED_TIME_USE_VPN", 0) - System.currentTimeMillis()
             )
             startForeground(
                 notification.notificationId,
@@ -92,7 +92,7 @@ class ExtendVpnWorkService : Service(){
     }
 
     override fun onDestroy() {
-        Logger.debug(TaggedObject.tagOf(stopper), "onDestroy()")
+        Logger2.logDebug(TagProvider.resolveTag(stopper), "onDestroy()")
         // Repeats the stopWork cleanup so that isRunning is cleared however the service ends.
         expiryTimer?.cancel()
         isRunning = false
@@ -103,10 +103,10 @@ class ExtendVpnWorkService : Service(){
     }
 
     fun startTimer2(){
-        Logger.debug(TaggedObject.tagOf(stopper), "doWork()")
-        Logger.debug(TaggedObject.tagOf(stopper), "startTimer()")
+        Logger2.logDebug(TagProvider.resolveTag(stopper), "doWork()")
+        Logger2.logDebug(TagProvider.resolveTag(stopper), "startTimer()")
 
-        val expiredTime = PrefsUtils.getPrefs().getLong("EXPIRED_TIME_USE_VPN", 0)
+        val expiredTime = PreferencesHolder.sharedPreferences.getLong("EXPIRED_TIME_USE_VPN", 0)
         val timeToExpired = expiredTime - System.currentTimeMillis()
         // Reassigning drops any earlier timer, so only the latest one can be cancelled here.
         expiryTimer = ExpiryCountDownTimer(
@@ -116,7 +116,7 @@ class ExtendVpnWorkService : Service(){
     }
 
     fun stopWork(){
-        Logger.debug(TaggedObject.tagOf(stopper), "endWork()")
+        Logger2.logDebug(TagProvider.resolveTag(stopper), "endWork()")
         expiryTimer?.cancel()
         isRunning = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -129,7 +129,7 @@ class ExtendVpnWorkService : Service(){
             try {
                 (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
             } catch (e: Throwable) {
-                Logger.error(TaggedObject.tagOf(NotificationUtils), "ERROR!!! hideNotificationById()", e)
+                Logger2.logErrorWithThrowable(TagProvider.resolveTag(NotificationPoster), "ERROR!!! hideNotificationById()", e)
             }
         }
         stopSelf()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShadowsocksRService : BaseVpnService() {
+class ShadowsocksRService : BaseVpnService<IVpnConfiguration>() {
     /**
      * Lazy because applicationInfo is only readable once the service is attached to a context.
      */
@@ -84,7 +84,7 @@ class ShadowsocksRService : BaseVpnService() {
             // Clears processes left by an earlier start before new ones bind the same local ports.
             stopProcesses()
             serverThread = LocalSocketServer(protectPath, { protect(it) })
-            serverThread!!.launch { ShadowsocksRSocketLoop(serverThread!!) }
+            serverThread!!.launch { ShadowsocksRSocketLoop(serverThread!!).start() }
 
             val builder = Builder()
             val config = this@ShadowsocksRService.configuration as ShadowsocksRVpnConfig
@@ -125,9 +125,9 @@ class ShadowsocksRService : BaseVpnService() {
                             processRunner.launch {
                                 // On each process restart the tun fd is sent to the new tun2socks
                                 // again.
-                                com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart {
+                                com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart(this, processRunner) {
                                     sendTunFdWithRetry(fd)
-                                }
+                                }.start()
                             }
                         }
                 }
@@ -164,7 +164,7 @@ class ShadowsocksRService : BaseVpnService() {
                         "-c", conf
                     )
                 ).also { processRunner ->
-                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart() }
+                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart(this, processRunner, null).start() }
                         }
 
                 pdnsdProcess =
@@ -174,7 +174,7 @@ class ShadowsocksRService : BaseVpnService() {
                         "-v5"
                     )
                 ).also { processRunner ->
-                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart() }
+                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart(this, processRunner, null).start() }
                         }
 
                 dnsTunnelProcess =
@@ -189,7 +189,7 @@ class ShadowsocksRService : BaseVpnService() {
                         "-L", "${configHelper.config.dnsAddress}:${configHelper.config.dnsPort}"
                     )
                 ).also { processRunner ->
-                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart() }
+                            processRunner.launch { com.belreren.vpnlib.shadowsocksr.service.thread.GuardedProcessStart(this, processRunner, null).start() }
                         }
             }
             // The callback always runs on the main thread, whether setup succeeded or not.
@@ -209,7 +209,7 @@ class ShadowsocksRService : BaseVpnService() {
             for (i in 1..2) {
                 Thread.sleep(1000L * i)
                 socketConnected =
-                    Native.sendfd(tunFd, "$dataDir/sock_path") != -1
+                    Native.instance.sendfd(tunFd, "$dataDir/sock_path") != -1
                 if (socketConnected) break
             }
         }
@@ -220,7 +220,7 @@ class ShadowsocksRService : BaseVpnService() {
         serverThread?.run {
             // The flag is cleared before the socket is closed.
             running = false
-            serverSocket?.close()
+            localServerSocket?.close()
             this.cancel()
         }
         serverThread = null

@@ -8,8 +8,8 @@ import code.data.ActionState
 import code.data.OptimizationActionValue
 import code.data.TrashType
 import code.jobs.services.workers.ScannerHierarchyFilesWorker
-import code.jobs.tasks._base.ClearUnusedAppsView.FailureThrower
-import code.jobs.tasks._base.ClearUnusedAppsView.ResultCallback
+import code.jobs.tasks._base.FailureThrower
+import code.jobs.tasks._base.ResultCallback
 import code.jobs.tasks._base.OptimizationTask
 import code.utils.AppState
 import code.utils.tools.Tools
@@ -168,7 +168,7 @@ abstract class BaseFindMoreCleanTask<Params>(private val trackProgress: Boolean)
     private fun findScanInfo(): LiveData<WorkInfo>? {
         // While the worker has no workId yet, the caller keeps polling.
         val workId = ScannerHierarchyFilesWorker.workId ?: return null
-        return WorkManager.getInstance(AppState.getContext()).getWorkInfoByIdLiveData(workId)
+        return WorkManager.getInstance(AppState.AppProvider.app).getWorkInfoByIdLiveData(workId)
     }
 
     /** The real, task-specific query. */
@@ -179,9 +179,9 @@ abstract class BaseFindMoreCleanTask<Params>(private val trackProgress: Boolean)
     ): TrashType
 
     abstract class FindAction(type: TrashType.Type) : OptimizationTask.TypedTask(type) {
-        final override fun newActionValue(): OptimizationActionValue<*>? = null
-        final override fun resolveState(result: TrashType): Pair<ActionState, OptimizationActionValue<*>?> = when (
-            result.isNotEmpty()) {
+        final override fun newActionValue(): OptimizationActionValue? = null
+        final override fun resolveState(result: TrashType): Pair<ActionState, OptimizationActionValue?> = when (
+            result.isNotEmpty) {
             true -> Pair(ActionState.ALLOWED, null)
             else -> Pair(ActionState.NOT_ALLOWED, null)
         }

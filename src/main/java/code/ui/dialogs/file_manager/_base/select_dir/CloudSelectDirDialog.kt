@@ -6,12 +6,12 @@ import code.jobs.other.cloud.CloudManager
 import code.jobs.other.cloud.EmptyCloudProvider
 import code.jobs.tasks.manager.CopyMoveTask
 import code.ui.dialogs.file_manager._base.BaseFileManager
-import code.utils.AppHolder
+import code.utils.AppState.AppProvider
 import code.utils.interfaces.IMultimedia
-import code.utils.permissions.PermissionType
+import code.utils.permissions.PermissionLogic
 import code.utils.storage.extensions.getDocumentFile
-import code.utils.storage.extensions.getNameFromPath
-import code.utils.storage.extensions.getParentPath
+import code.utils.storage.extensions.getFileName
+import code.utils.storage.extensions.getParentDirectory
 import code.utils.storage.extensions.isDocumentAccessRequired
 import code.utils.tools.StorageTools
 import code.utils.tools.Tools
@@ -38,21 +38,21 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
         // The cloud folder is requested first, whichever local branch runs below.
         cloudHelper.createFolder(name, cloudData, this)
         val newPath = "$path/$name"
-        val app = AppHolder.getApp()
+        val app = AppProvider.app
         // For such paths the folder is created through the document API only after access is
         // granted, inside the callback.
         if (isDocumentAccessRequired(app, newPath)) {
             requestDocumentAccess(newPath) { _ ->
-                val folderName = getNameFromPath(newPath)
-                val parentPath = getParentPath(newPath)
+                val folderName = newPath.getFileName()
+                val parentPath = newPath.getParentDirectory()
                 val parentDocument = getDocumentFile(app, parentPath)
                 if (parentDocument == null) {
                     // Without a parent document nothing can be created, so failure is reported
                     // with the folder name.
                     view?.onFolderCreateFailed(folderName)
                 } else {
-                    val created = parentDocument.c(folderName)
-                    view?.onFolderCreated(created?.i())
+                    val created = parentDocument.createDirectory(folderName)
+                    view?.onFolderCreated(created?.name)
                 }
             }
         } else {
@@ -60,7 +60,7 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
             // runs.
             if (StorageTools.isOnInternalStorage(newPath)) {
                 if (StorageTools.isNeedToUseDocumentFile(newPath)) {
-                    val context = AppHolder.getApp()
+                    val context = AppProvider.app
                     var parentPath = newPath
                     // Walk up the path to the parent folder the missing folders are created from
                     do {
@@ -68,7 +68,7 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
                         // "/" left, the path comes back unchanged.
                         parentPath = parentPath.substringBeforeLast("/", parentPath)
                         val parentDocument = getDocumentFile(context, parentPath)
-                    } while (parentDocument != null && !parentDocument.f())
+                    } while (parentDocument != null && !parentDocument.exists())
                     var document = getDocumentFile(app, parentPath)
                     // Removing the parent prefix leaves the missing tail, e.g. "/x/a/b" with
                     // parent "/x" gives "/a/b". That splits into "", "a", "b", and the empty
@@ -77,7 +77,7 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
                         if (segment.isNotEmpty()) {
                             // Once a step yields null, every later segment stays null and nothing
                             // more is created.
-                            document = document?.c(segment)
+                            document = document?.createDirectory(segment)
                         }
                     }
                     // Success is judged by the file system, not by the documents returned above.
@@ -105,11 +105,11 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
         // The type travels in the bundle so the permission callback, which runs later, can open
         // the matching picker.
         bundle.putString("CUSTOM_TYPE", type.name)
-        requestPermissions(PermissionType.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE, bundle)
+        requestPermissions(PermissionLogic.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE, bundle)
     }
 
     override fun showMediaPicker(logic: LogicProvider, customData: Bundle?): PermissionRequestBuilder {
-        val req = if (logic == PermissionType.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE){
+        val req = if (logic == PermissionLogic.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE){
             val request = PermissionRequestBuilder(logic)
             request.setCallbacks(
                 { view?.onSelectionCleared() },

@@ -99,7 +99,7 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
         currentPath = if(type == IMultimedia.Type.CHOOSE_STORE_TYPE) "".also {
             safeBinding.navigationBar.setGone()}
         else displayPath.apply {
-            safeBinding.pathView.text =  getPathToDisplay(AppState.getApp(), displayPath)
+            safeBinding.pathView.text =  getPathToDisplay(AppState.AppProvider.app, displayPath)
             safeBinding.navigationBar.setVisible()
         }
     }
@@ -189,8 +189,8 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
 
         // Keep the bottom sheet expanded.
         getBehavior()?.run {
-            B(false)
-            J = true
+            isDraggable = false
+            skipCollapsed = true
         }
         getBehavior()?.K = false
         getBehavior()?.E(BottomSheetBehavior.STATE_EXPANDED)

@@ -51,7 +51,7 @@ class NotificationHistoryDetailsFragment
         setItems(notifications)
     }
 
-    override fun newFragmentTransaction(): FragmentTransaction = d6().beginTransaction()
+    override fun newFragmentTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun isHandled(type: DialogType, position: Int, item: Any?): Boolean {
         // Always reports the selection as handled, whatever the dialog type, and forwards it

@@ -15,7 +15,7 @@ internal class StateBroadcastReceiver(private val stateHolder: StateDelegate) : 
         stateHolder.state = receivedState
 
         // State is stored first so listeners read the new value.
-        stateHolder.listeners.forEach { it.onStateChanged() }
+        stateHolder.callbacks.forEach { it.onStateChanged() }
     }
 
 }

@@ -1,6 +1,7 @@
 package com.belreren.vpnlib.base.service.state;
 
 import com.belreren.vpnlib.base.state.ConnectionState;
+import com.belreren.vpnlib.base.state.StateListener;
 import com.belreren.vpnlib.utils.interfaces.TagProvider;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public final class StateDelegate implements ReadOnlyProperty, TagProvider {
     /**
      * ArrayList is not thread-safe, so register and notify listeners from a single thread.
      */
-    public final ArrayList listeners = new ArrayList<>();
+    public final ArrayList<StateListener> callbacks = new ArrayList<>();
 
     @Override
     public final Object getValue(Object thisRef, KProperty property) {

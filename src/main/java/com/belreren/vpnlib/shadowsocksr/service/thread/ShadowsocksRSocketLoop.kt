@@ -8,7 +8,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
-class ShadowsocksRSocketLoop(private val thread: ShadowsocksRThread) {
+class ShadowsocksRSocketLoop(private val thread: LocalSocketServer) {
     fun start() {
         try {
             // Any leftover file at the socket path is deleted first. If preparing the socket
@@ -37,9 +37,9 @@ class ShadowsocksRSocketLoop(private val thread: ShadowsocksRThread) {
                             val fd: FileDescriptor? = if (fds.isNotEmpty()) fds[0] else null
                             if (fd != null) {
                                 // the received descriptor is passed to the protect callback and then closed
-                                val id = (ShadowsocksRThread.fdIntMethod.invoke(fd) as Int)
+                                val id = (LocalSocketServer.fdIntMethod.invoke(fd) as Int)
                                 val ret = thread.protectCallback(id)
-                                Native.jniclose(id)
+                                Native.instance.jniclose(id)
                                 // Replies 0 when protection succeeded and 1 when it did not.
                                 // Nothing is written if no descriptor arrived.
                                 outputStream?.write(if (ret) 0 else 1)

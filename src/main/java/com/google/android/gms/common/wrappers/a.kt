@@ -5,12 +5,14 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.app.o
+import androidx.collection.ArraySet
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.biometric.BiometricPrompt
 import androidx.datastore.preferences.protobuf.m0
 import androidx.lifecycle.x
 import androidx.navigation.F
-import androidx.navigation.G
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 
 import code.utils.AppSettings
 
@@ -23,7 +25,8 @@ import com.google.android.gms.internal.measurement.P5
 import com.google.android.gms.internal.measurement.w5
 import com.google.android.gms.internal.measurement.x5
 import com.google.android.gms.measurement.internal.E
-import com.google.gson.internal.f
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.gson.internal.ObjectConstructor
 import com.yandex.div.core.view2.m
 import com.yandex.div.core.y
 import com.yandex.mobile.ads.R
@@ -33,19 +36,25 @@ import java.nio.file.Files
 import java.nio.file.attribute.FileTime
 import java.util.ArrayList
 
-import kotlin.coroutines.h
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-import kotlinx.coroutines.O
+import kotlinx.coroutines.Deferred
 
-import net.lingala.zip4j.model.e
+import net.lingala.zip4j.model.FileHeader
+import net.lingala.zip4j.util.FileUtils
+import net.lingala.zip4j.util.Zip4jUtil
 
-class a(@JvmField val b: Int) : E, f {
-    override fun g(): Any = ArrayList<Any>()
+class a(@JvmField val b: Int) : E, ObjectConstructor<Any> {
+    override fun construct(): Any = ArrayList<Any>()
 
     /**
      * Variant 14, and any value not listed, falls through to the last branch.
      */
-    override fun z(): Any? = when (b) {
+    override fun z_3(): Any? = when (b) {
         7 -> (M4.c.get() as L4).z()
         8 -> (M4.c.get() as L4).Q().toInt()
         9 -> (M4.c.get() as L4).g()
@@ -76,21 +85,13 @@ class a(@JvmField val b: Int) : E, f {
         }
 
         @JvmStatic
-        fun c(deferred: O<Any?>): androidx.concurrent.futures.f<Any?> {
-            val completer = androidx.concurrent.futures.d<Any?>()
-            val future = androidx.concurrent.futures.f(completer)
-            completer.b = future
-            completer.a = androidx.privacysandbox.ads.adservices.java.internal.a::class.java
-            try {
-                deferred.E(androidx.privacysandbox.ads.adservices.java.internal.b(completer, 0, deferred))
-                completer.a = "Deferred.asListenableFuture"
-            } catch (ex: Exception) {
-                // If registering the handler throws, the exception goes to the future and the
-                // caller still gets the future back.
-                future.c.k(ex)
+        fun c(deferred: Deferred<Any?>): ListenableFuture<Any> =
+            // If registering the handler throws, the exception goes to the future and the caller
+            // still gets the future back.
+            CallbackToFutureAdapter.getFuture { completer ->
+                deferred.invokeOnCompletion(androidx.privacysandbox.ads.adservices.java.internal.b(completer, 0, deferred))
+                "Deferred.asListenableFuture"
             }
-            return future
-        }
 
         @JvmStatic
         fun d(handler: (Any?) -> Unit, element: Any?, existing: com.getkeepsafe.relinker.b?): com.getkeepsafe.relinker.b? {
@@ -111,23 +112,23 @@ class a(@JvmField val b: Int) : E, f {
         }
 
         @JvmStatic
-            fun a(header: e, file: File) {
+            fun a(header: FileHeader, file: File) {
             try {
                 val path = file.toPath()
-                net.lingala.zip4j.util.b.i(path, header.w)
+                FileUtils.setFileAttributes(path, header.externalFileAttributes)
 
-                val lastModifiedTime = header.e
+                val lastModifiedTime = header.lastModifiedTime
                 // Nothing is set for a time of zero or less, or for a missing file. Failures while
                 // setting the time are ignored so they never abort the call.
                 if (lastModifiedTime > 0L && Files.exists(path)) {
                     try {
-                        o.j(path, FileTime.fromMillis(net.lingala.zip4j.util.e.a(lastModifiedTime)))
+                        Files.setLastModifiedTime(path, FileTime.fromMillis(Zip4jUtil.dosToExtendedEpochTme(lastModifiedTime)))
                     } catch (ignore: Exception) {
                     }
                 }
             } catch (error: NoSuchMethodError) {
                 // Fall back to java.io when the NIO path API is unavailable
-                file.setLastModified(net.lingala.zip4j.util.e.a(header.e))
+                file.setLastModified(Zip4jUtil.dosToExtendedEpochTme(header.lastModifiedTime))
             }
         }
 
@@ -165,43 +166,33 @@ class a(@JvmField val b: Int) : E, f {
         }
 
         @JvmStatic
-        fun h(d: Double, sourceUnit: kotlin.time.c, targetUnit: kotlin.time.c): Double {
+        fun h(d: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
             // This counts whole target units in one source unit, which is zero when the target is
             // coarser. In that case the value is divided by the reverse count instead: 1500
             // milliseconds to seconds is 1500 / 1000 = 1.5.
-            val convert = targetUnit.b.convert(1L, sourceUnit.b)
+            val convert = targetUnit.toTimeUnit().convert(1L, sourceUnit.toTimeUnit())
             return if (convert > 0) {
                 d * convert
             } else {
-                d / sourceUnit.b.convert(1L, targetUnit.b)
+                d / sourceUnit.toTimeUnit().convert(1L, targetUnit.toTimeUnit())
             }
         }
 
         @JvmStatic
-        fun i(source: Long, sourceUnit: kotlin.time.c, targetUnit: kotlin.time.c): Long = targetUnit.b.convert(source, sourceUnit.b)
+        fun i(source: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+            targetUnit.toTimeUnit().convert(source, sourceUnit.toTimeUnit())
 
         // Creates the coroutine continuation for the block without intercepting it
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun j(
             receiver: Any?,
-            completion: kotlin.coroutines.d<Any?>,
-            block: kotlin.jvm.functions.p<Any?, Any?, Any?>
-        ): kotlin.coroutines.d<*> {
-            // A block that is already an a creates its continuation directly. Any other block is
-            // wrapped, with a separate path when the completion's context is h.b.
-            val continuation: kotlin.coroutines.d<*>
-            if (block is kotlin.coroutines.jvm.internal.a) {
-                continuation = block.create(receiver, completion)
-            } else {
-                val context = completion.context
-                continuation = if (context === h.b) {
-                    kotlin.coroutines.intrinsics.b(receiver, completion, block)
-                } else {
-                    kotlin.coroutines.intrinsics.c(completion, context, block, receiver)
-                }
-            }
-            return continuation
-        }
+            completion: Continuation<*>,
+            block: Function2<*, *, *>
+        ): Continuation<*> =
+            // A compiled suspend lambda creates its continuation directly; any other block is
+            // wrapped.
+            (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion as Continuation<Any?>)
 
         @JvmStatic
         fun k(eventName: String) {
@@ -254,8 +245,8 @@ class a(@JvmField val b: Int) : E, f {
         }
 
         @JvmStatic
-        fun n(continuation: kotlin.coroutines.d<Any?>): kotlin.coroutines.d<Any?> =
-            (continuation as? kotlin.coroutines.jvm.internal.c)?.intercepted() ?: continuation
+        fun n(continuation: Continuation<*>): Continuation<Any?> =
+            (continuation as Continuation<Any?>).intercepted()
 
         // The result is cached for the last seen application context
         @Synchronized
@@ -293,18 +284,11 @@ class a(@JvmField val b: Int) : E, f {
         }
 
     @JvmStatic
-    fun p(optionsBuilder: (G) -> Unit): F {
-        val builder = G().apply {
-            optionsBuilder(this)
-        }
-        val anim = builder.a
-        // The fourth argument is always false, whatever the options set.
-        return F(builder.b, builder.c, builder.d, false, builder.e, anim.a, anim.b, anim.c, anim.d)
-    }
+    fun p(optionsBuilder: (NavOptionsBuilder) -> Unit): F = navOptions(optionsBuilder)
 
         @JvmStatic
-        fun q(collection: androidx.collection.k): androidx.collection.l {
-            return androidx.collection.l(collection, 0)
+        fun q(collection: ArraySet<Any?>): Iterator<Any?> {
+            return collection.iterator()
         }
     }
 }

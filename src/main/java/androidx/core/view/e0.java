@@ -1,0 +1,9 @@
+package androidx.core.view;
+
+import android.view.View;
+
+public interface e0 {
+    void b(View view);
+
+    void d();
+}

@@ -1,0 +1,23 @@
+package androidx.lifecycle;
+
+public class D<T> extends MutableLiveData<T> {
+    public D() {
+        super();
+    }
+
+    public D(T value) {
+        super(value);
+    }
+
+    public void i(T value) {
+        setValue(value);
+    }
+
+    public T d() {
+        return getValue();
+    }
+
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+}

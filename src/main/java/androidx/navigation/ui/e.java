@@ -1,0 +1,41 @@
+package androidx.navigation.ui;
+
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.math.MathKt;
+import kotlin.reflect.KClass;
+
+public final class e {
+    private e() {
+    }
+
+    public static int h(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static int p(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static long q(double value) {
+        return MathKt.roundToLong(value);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int e(Comparable a, Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    public static void s(String subClassName, KClass<?> baseClass) {
+        String scope = "in the scope of '" + baseClass.getSimpleName() + "'";
+        throw new IllegalArgumentException(subClassName == null
+                ? "Class discriminator was missing and no default serializers were registered " + scope + "."
+                : "Serializer for subclass '" + subClassName + "' is not found " + scope + ".\n"
+                + "Check if class with serial name '" + subClassName + "' exists and serializer is registered in a corresponding SerializersModule.\n"
+                + "To be registered automatically, class '" + subClassName + "' has to be '@Serializable', and the base class '"
+                + baseClass.getSimpleName() + "' has to be sealed and '@Serializable'.");
+    }
+}

@@ -1,0 +1,3 @@
+package androidx.navigation
+
+typealias z = NavDirections

@@ -1,0 +1,7 @@
+package code.data.database
+
+object DataBaseHelper {
+    object Table {
+        const val RTP = "rtp"
+    }
+}

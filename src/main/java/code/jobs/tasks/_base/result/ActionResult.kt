@@ -1,0 +1,3 @@
+package code.jobs.tasks._base.result
+
+typealias ActionResult = code.jobs.tasks._base.ActionResult

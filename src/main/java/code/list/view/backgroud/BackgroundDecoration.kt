@@ -1,0 +1,6 @@
+package code.list.view.backgroud
+
+/**
+ * The row background decoration of the list screens.
+ */
+typealias BackgroundDecoration = BackgroundItemDecoration

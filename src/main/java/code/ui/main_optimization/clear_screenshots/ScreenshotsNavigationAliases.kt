@@ -1,0 +1,12 @@
+package code.ui.main_optimization.clear_screenshots
+
+// The screenshots screen's onward directions, named by the OptimizationNavigation slot that returns them.
+typealias JunkAction = ActionClearScreenshotsFragmentToClearUnusedAppsFragment
+typealias CacheAction = ActionClearScreenshotsFragmentToClearDuplicateFilesFragment
+typealias MemoryAction = ActionClearScreenshotsFragmentToClearCacheFragment
+typealias BatteryAction = ActionClearScreenshotsFragmentToClearLargestFilesFragment
+typealias StorageAction = ActionClearScreenshotsFragmentToClearAppDataFragment
+typealias PhotoAction = ActionClearScreenshotsFragmentToAccelerationFragment
+typealias AudioAction = ActionClearScreenshotsFragmentToClearDownloadsFragment
+typealias DocAction = ActionClearScreenshotsFragmentToBatteryFragment
+typealias BigFilesAction = ActionClearScreenshotsFragmentToClearTrashBinFragment

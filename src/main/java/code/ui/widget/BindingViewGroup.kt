@@ -1,0 +1,31 @@
+package code.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+/**
+ * ViewGroup whose content comes from a view binding; see [BindingLayout].
+ */
+abstract class BindingViewGroup<VB : ViewBinding>(
+    context: Context,
+    private val attrs: AttributeSet?,
+    private val defStyleAttr: Int
+) : ViewGroup(context, attrs, defStyleAttr), BindingLayout<VB> {
+
+    final override lateinit var layout: VB
+
+    /**
+     * ViewGroup's own private TAG would hide the one from getTAG, so it is declared here.
+     */
+    @get:JvmName("tagName")
+    val TAG: String
+        get() = getTAG()
+
+    override fun inflateBinding(factory: (LayoutInflater, ViewGroup) -> VB, spec: StyleableSpec?) {
+        layout = bindContent(factory, spec, attrs, defStyleAttr)
+        initContent()
+    }
+}

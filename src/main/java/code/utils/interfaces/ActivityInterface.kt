@@ -1,0 +1,6 @@
+package code.utils.interfaces
+
+/**
+ * Marks a listener that lives in an activity.
+ */
+interface ActivityInterface

@@ -1,0 +1,3 @@
+package code.view_model
+
+data object BatteryManagerStateLoading : BaseViewState()

@@ -1,0 +1,5 @@
+package code.view_model
+
+enum class BatteryState {
+    NONE
+}

@@ -1,0 +1,3 @@
+package code.view_model._base
+
+typealias ViewModelCreator<V> = ViewModelAssistedFactory<V>

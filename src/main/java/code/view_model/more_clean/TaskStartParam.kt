@@ -1,0 +1,4 @@
+package code.view_model.more_clean
+
+// Receives a scan's progress.
+typealias TaskStartParam = (Float) -> Unit

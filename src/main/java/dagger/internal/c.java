@@ -1,0 +1,4 @@
+package dagger.internal;
+
+public interface c<T> extends Factory<T> {
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal event sink class of the Google Mobile Ads SDK (an outside service), named by one
+// of the app's merged lambda classes; events are ignored here.
+package com.google.android.gms.internal.ads;
+
+public class Ss implements is {
+    @Override
+    public void X0(Object event) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a video player view of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div.core.player;
+
+import com.yandex.div2.Y3;
+
+public interface f {
+    void setScale(Y3 scale);
+}

@@ -1,0 +1,10 @@
+// Stand-in for an input mask of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div.core.util.mask;
+
+public abstract class a {
+    public int d;
+
+    public abstract String j();
+}

@@ -1,0 +1,15 @@
+// Stand-in for a view with a touch-intercept listener of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div.core.view2.divs.widgets;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public abstract class u extends FrameLayout {
+    public u(Context context) {
+        super(context);
+    }
+
+    public abstract void setOnInterceptTouchEventListener(H listener);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the select view of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div.core.view2.divs.widgets;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public abstract class x extends TextView {
+    public x(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the slider view of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div.core.view2.divs.widgets;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public abstract class z extends View {
+    public z(Context context) {
+        super(context);
+    }
+
+    public abstract void setMinValue(float value);
+
+    public abstract void setInactiveTrackDrawable(Drawable drawable);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the error collector of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div.core.view2.errors;
+
+public interface b {
+    void a(Throwable error);
+}

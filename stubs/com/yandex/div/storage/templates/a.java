@@ -1,0 +1,12 @@
+// Stand-in for the template provider of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div.storage.templates;
+
+public abstract class a {
+    public Reporter a;
+
+    public interface Reporter {
+        void b(Throwable error);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Div of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div2;
+
+public abstract class Div {
+    public abstract Base c();
+
+    public interface Base {
+        java.util.List<R3> j();
+    }
+}

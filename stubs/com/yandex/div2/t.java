@@ -1,0 +1,9 @@
+// Stand-in for the obfuscated Div of DivKit, the Yandex layout engine bundled in the Yandex Mobile Ads SDK
+// (not served here), named by one of the app's merged lambda classes. No DivKit view or object
+// exists here; only the members the app names are declared.
+package com.yandex.div2;
+
+public abstract class t {
+    public static final class n extends t {
+    }
+}

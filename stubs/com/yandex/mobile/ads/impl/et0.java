@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the Yandex Mobile Ads SDK (not served here), named by one of
+// the app's merged lambda classes. No instance exists here, so its members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public final class et0 {
+    public static void c(et0 owner, Throwable error) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the Yandex Mobile Ads SDK (not served here), named by one of
+// the app's merged lambda classes. No instance exists here, so its members do nothing.
+package com.yandex.mobile.ads.impl;
+
+import android.app.Activity;
+
+public final class gi1 {
+    public static void b(gi1 owner, Activity activity) {
+    }
+}
