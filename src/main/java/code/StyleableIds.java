@@ -130,4 +130,10 @@ public final class StyleableIds {
     public static final int antivirusSettingsInfoItemView_iconSrc = R.styleable.AntivirusSettingsInfoItemView_iconSrc;
     public static final int antivirusSettingsInfoItemView_iconTint = R.styleable.AntivirusSettingsInfoItemView_iconTint;
     public static final int antivirusSettingsInfoItemView_titleColors = R.styleable.AntivirusSettingsInfoItemView_titleColors;
+    public static final int[] setLockStageView = R.styleable.SetLockStageView;
+    public static final int[] batteryCardSliderView = R.styleable.BatteryCardSliderView;
+    public static final int[] homeCleanCardView = R.styleable.HomeCleanCardView;
+    public static final int[] moreFilePcCardView = R.styleable.MoreFilePcCardView;
+    public static final int[] threatStatusView = R.styleable.ThreatStatusView;
+    public static final int[] circleActionView = R.styleable.CircleActionView;
 }

@@ -43,7 +43,7 @@ class VpnBillingViewModel(
 
     override fun initSubscribe(owner: x) {
         subscribeOnNeedCheckPurchases2(owner) { purchases ->
-            Tools.log(TAG, "onSubscribeOnNeedCheckPurchases(${purchases?.size})")
+            Tools.log(getTAG(), "onSubscribeOnNeedCheckPurchases(${purchases?.size})")
             purchases?.let {
                 for (purchaseItem in purchases) {
                     // skip the no-ads subscription offer
@@ -58,9 +58,9 @@ class VpnBillingViewModel(
         // History is used only for in-app purchases of a user who is not premium. The newest
         // remaining purchase by purchaseTime is rebuilt from its original JSON and signature, and
         // the account is refreshed from it.
-        Y.r(repository.purchaseHistoryLiveData, TAG, "OnHistoryPurchases", owner, null) { currentPurchaseHistory ->
+        Y.r(repository.purchaseHistoryLiveData, getTAG(), "OnHistoryPurchases", owner, null) { currentPurchaseHistory ->
             val str = currentPurchaseHistory.second?.joinToString()
-            Tools.log(TAG, "subscribeOnHistoryPurchases(${currentPurchaseHistory.first}) $str")
+            Tools.log(getTAG(), "subscribeOnHistoryPurchases(${currentPurchaseHistory.first}) $str")
             val skuType = currentPurchaseHistory.first
             if (
                 BillingClient.SkuType.INAPP == skuType

@@ -4,5 +4,5 @@ class AccelerationProcessData(val appsToStop: List<ProcessInfo>) : OptimizationP
     /**
      * Returns appsToStop.size, so an empty list gives zero.
      */
-    fun getNumberAppsToStop() = appsToStop.size
+    val numberAppsToStop get() = appsToStop.size
 }

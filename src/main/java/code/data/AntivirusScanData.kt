@@ -1,11 +1,15 @@
 package code.data
 
 data class AntivirusScanData<TThreat>(
-        var isScanInProgress: Boolean = false,
+        @set:JvmName("setIsScanInProgress") var isScanInProgress: Boolean = false,
         var percent: Int = 0,
         var found: Int = -1,
         var checked: Int = -1,
         var list: List<TThreat> = emptyList()) {
+
+    fun setScanInProgress(inProgress: Boolean) {
+        isScanInProgress = inProgress
+    }
 
     fun setData(percent: Int, found : Int, checked: Int, list: List<TThreat>) {
         // Only exactly 100 ends the scan; any other percent keeps it in progress.

@@ -10,7 +10,7 @@ data class AppsWithPermissions(
     /**
      * Each item in the list contains permission and [Boolean] flag.
      */
-    val permissionsList: ArrayList<Pair<String, Boolean>>,
+    val permissionsList: ArrayList<Pair<String, Boolean?>>,
 
     val services: Array<ServiceInfo>?,
 ) {

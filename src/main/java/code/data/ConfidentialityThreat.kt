@@ -44,7 +44,7 @@ data class ConfidentialityThreat (
     /**
      * Shows the default icon until loadPreview has filled preview.
      */
-    override val icon get() = preview ?: IconLoader.defaultIcon()
+    override val icon get() = preview ?: IconLoader.getDefaultIcon()
 
     override val packagesName: String
         get() = packageName

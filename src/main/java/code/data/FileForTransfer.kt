@@ -20,4 +20,10 @@ data class FileForTransfer(
 
         @SerializedName("type")
         val type: String
-)
+) {
+    /**
+     * The storage roots: permissions carries the entry type ("dir"), the date is the modified one.
+     */
+    constructor(name: String, size: String, created: String, modified: String, permissions: String) :
+            this(name, "", size, modified.ifEmpty { created }, permissions)
+}

@@ -17,7 +17,7 @@ data class LockAppStatus(private var _isEnabled: Boolean = false,
      * copy read only that field.
      */
     var isEnabled: Boolean by Delegates.observable(_isEnabled) { _, old, new ->
-        Tools.Static.log(TAG, "isEnabled $old -> $new")
+        Tools.Static.log(getTAG(), "isEnabled $old -> $new")
         _isEnabled = new
     }
 
@@ -25,7 +25,7 @@ data class LockAppStatus(private var _isEnabled: Boolean = false,
      * Same write-back as isEnabled, so copies keep the current permission state.
      */
     var allPermissionsGranted: Boolean by Delegates.observable(_allPermissionsGranted) { _, old, new ->
-        Tools.Static.log(TAG, "allPermissionsGranted $old -> $new")
+        Tools.Static.log(getTAG(), "allPermissionsGranted $old -> $new")
         _allPermissionsGranted = new
     }
 

@@ -7,7 +7,7 @@ data class OptimizationActionStatus(
     val value: OptimizationActionValue? = null
 ) : StatusData {
 
-    private fun hasData(): Boolean = state == ActionState.ALLOWED && data.isNotEmpty()
+    private fun hasData(): Boolean = state == ActionState.ALLOWED && data.isNotEmpty
 
     override fun hasActualData(): Boolean = hasData() && !isDataExpired
 
@@ -15,5 +15,5 @@ data class OptimizationActionStatus(
      * Expired once now reaches lastUpdateDate plus expiry time: 1000 + 500 expires at 1500.
      */
     override val isDataExpired: Boolean
-        get() = System.currentTimeMillis() >= lastUpdateDate + data.type.dataExpireTime
+        get() = System.currentTimeMillis() >= lastUpdateDate + data.type.getDataExpireTime()
 }

@@ -218,5 +218,9 @@ data class TrashType(
         /** Объект, создающий новые объекты - для поддержки типа Parcelable */
         @JvmField
         val CREATOR: Parcelable.Creator<TrashType> = Creator()
+
+        /** What an app left behind when it was uninstalled. */
+        @JvmField
+        val UNINSTALL_APP = TrashType(Type.UNUSED_APPS)
     }
 }

@@ -19,13 +19,13 @@ public final class FormViewBinding implements ViewBinding {
 
     public final AppCompatButton cancelButton;
 
-    public final AppCompatButton negativeButton;
+    public final AppCompatButton okButton;
 
     public final TextInputEditText textInput;
 
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout textInputLayout;
 
-    public final AppCompatTextView messageView;
+    public final AppCompatTextView titleView;
 
     /**
      * Stores the two buttons, the text field, its layout and the message view exactly as passed.
@@ -39,10 +39,10 @@ public final class FormViewBinding implements ViewBinding {
                     AppCompatTextView messageView) {
         this.rootView = rootView;
         this.cancelButton = positiveButton;
-        this.negativeButton = negativeButton;
+        this.okButton = negativeButton;
         this.textInput = inputEditText;
-        this.inputLayout = inputLayout;
-        this.messageView = messageView;
+        this.textInputLayout = inputLayout;
+        this.titleView = messageView;
     }
 
     @Override

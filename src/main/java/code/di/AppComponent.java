@@ -321,6 +321,10 @@ public final class AppComponent {
 
     public final Provider<CreatorsViewModelFactory> appPreferences;
 
+    public final Provider<CreatorsViewModelFactory> batteryManageStateDependencyProvider;
+
+    public final Provider<CreatorsViewModelFactory> batteryInfoProvider;
+
     public final Provider<IgnoredThreatsRepository> threatsRepositoryProvider;
 
     public final Provider<IgnoredThreatsRepository> threatRepositoryProvider;
@@ -571,6 +575,8 @@ public final class AppComponent {
         this.operatingModesDependencyProvider = viewModelFactory;
         this.optimizationRepositoryProvider = viewModelFactory;
         this.appPreferences = viewModelFactory;
+        this.batteryManageStateDependencyProvider = viewModelFactory;
+        this.batteryInfoProvider = viewModelFactory;
         this.threatsRepositoryProvider = ignoredThreatsRepository;
         this.threatRepositoryProvider = ignoredThreatsRepository;
         this.ignoredThreatsRepositoryProvider = ignoredThreatsRepository;

@@ -36,7 +36,7 @@ data class AppParams(
     companion object;
 
     // Parses the JSON array in ourApps; an empty list when absent or malformed
-    fun getOurAppsList(): List<String> = ourApps?.let {
+    val ourAppsList: List<String> get() = ourApps?.let {
         runCatching { Gson().fromJson(it, Array<String>::class.java).toList() }.getOrDefault(emptyList())
     } ?: emptyList()
 }

@@ -47,7 +47,7 @@ data class ServerConfig(
      * Only host, ssPort, ssPassword, ssProtocol, ssObfs and ssEncryptionMethod come from the
      * server; every other argument is fixed here.
      */
-    fun getShadowsocksRVpnConfig() =
+    val shadowsocksRVpnConfig get() =
             ShadowsocksRVpnConfig("ShadowsocksR Config",
                     host, 1080, ssPort, ssPassword, ssProtocol, "", ssObfs, "",
                     ssEncryptionMethod, "8.8.8.8", "53")

@@ -22,6 +22,7 @@ import code.utils.AppState.AppProvider
  * AppProvider.
  */
 object AppState {
+    @JvmField
     var crashlytics : FirebaseCrashlytics? = null
     var analytics : FirebaseAnalytics? = null
 

@@ -10,8 +10,12 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.utils.interfaces.TaggedMarker
 import code.utils.tools.Tools
 import java.util.regex.Pattern
+import com.google.android.gms.internal.measurement.W1
 
 object FileSizeHelper: TaggedMarker {
+
+    override fun getTAG(): String = W1.r(this)
+
     /**
      * Uses the system density, not a context's: 1.5 dp at density 2.75 gives 4.125 px. The Int
      * forms truncate toward zero.
@@ -82,7 +86,7 @@ object FileSizeHelper: TaggedMarker {
             } catch (ex: Throwable) {
                 Tools.logMessage(null, "fun parseFileSize(textSize:$textFormatWithoutSpace)")
                 Tools.logMessage(null, "language:${Tools.getLocale(AppState.AppProvider.app).language}")
-                Tools.logError(TAG, "ERROR!!! parseFileSize($textFormatWithoutSpace), language:" +
+                Tools.logError(getTAG(), "ERROR!!! parseFileSize($textFormatWithoutSpace), language:" +
                         Tools.getLocale(AppState.AppProvider.app).language, ex)
                 Pair(textFormatWithoutSpace, null)
             }

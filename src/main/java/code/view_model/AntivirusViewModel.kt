@@ -127,7 +127,7 @@ class AntivirusViewModel(
         Tools.Static.logD(getTAG(), "setScanResult($emptyResult)")
         with(AppProvider.mainDataManager) {
             Tools.Static.logD(getTAG(), "setAntivirusScanResult($emptyResult)")
-            antivirusScanResult.l(emptyResult)
+            antivirusScanResult.postValue(emptyResult)
         }
         // The empty result is published before the job is cancelled.
         scanJob?.cancel()
@@ -222,7 +222,7 @@ class AntivirusViewModel(
         Tools.Static.logD(getTAG(), "publishResult($result)")
         with(AppProvider.mainDataManager) {
             Tools.Static.logD(getTAG(), "setAntivirusScanResult($result)")
-            antivirusScanResult.i(result)
+            antivirusScanResult.value = result
         }
     }
 
@@ -305,7 +305,7 @@ class AntivirusViewModel(
             val task = viewModel.prepareAppsForLorleBexTask
             // toList(destination) appends each item as it is collected, so the emitter can send
             // items before preparation finishes.
-            task.execute().toList(tempResults)
+            task.executeAsFlow().toList(tempResults)
             // This is set only after the flow completes normally. The emitter keeps waiting until
             // then.
             firstCompleted[0] = true

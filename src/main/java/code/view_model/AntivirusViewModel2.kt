@@ -104,14 +104,14 @@ class AntivirusViewModel2(
             // Попытка N
             if (result?.isFinish == true && ++virusAttemptCount >= 2) {
                 // Виновника нет даже после нескольких попыток -> только тогда сбрасываем pkg
-                Tools.logW(TAG, "Reset virus package <$pkg> - can't find data after several attempts")
+                Tools.logW(getTAG(), "Reset virus package <$pkg> - can't find data after several attempts")
                 // The counter only grows on finished results. The first finished result without
                 // the package asks for a rescan, and the second clears the package. With the
                 // package cleared, the refresh takes the normal path.
                 setVirusPackage(null, skipRefresh = false)
             } else {
                 // Иначе просим пересканировать
-                Tools.logW(TAG, "No data for virus <$pkg> - need rescan")
+                Tools.logW(getTAG(), "No data for virus <$pkg> - need rescan")
                 stateFlow.update { ScanState.NeedScan(type) }
             }
             return
@@ -222,7 +222,7 @@ class AntivirusViewModel2(
             owner = viewModelScope,
             params = type to result,
             failure = { error ->
-                Tools.logE(TAG, "Load threats failed: $error")
+                Tools.logE(getTAG(), "Load threats failed: $error")
                 stateFlow.update { ScanState.LoadFailed(type) }
             },
             success = { r ->

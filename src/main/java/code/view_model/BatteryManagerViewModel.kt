@@ -25,8 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class BatteryManagerViewModel : ViewModel() {
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
 
         suspend fun loadData(viewModel: BatteryManagerViewModel) = viewModel.loadData()
     }
@@ -66,7 +65,7 @@ class BatteryManagerViewModel : ViewModel() {
     }
 
     internal suspend fun loadData() {
-        Static.logDebug(TAG, "loadData()")
+        Static.logDebug(getTAG(), "loadData()")
         val originalData = batteryManagerData
         // With full data, only the battery info is collected again. The status and draining apps
         // are reused, and the state goes to Active without passing through Loading.
@@ -108,7 +107,7 @@ class BatteryManagerViewModel : ViewModel() {
                 }
             }
         } catch (ex: Throwable) {
-            Static.logException(BatteryTools.TAG, "ERROR!!! getCurrentFullCapacity()", ex)
+            Static.logException(BatteryTools.getTAG(), "ERROR!!! getCurrentFullCapacity()", ex)
             0
         }
         // Integer division, so 3600 of 4000 gives 90. A design capacity of 0 throws and is
@@ -116,8 +115,8 @@ class BatteryManagerViewModel : ViewModel() {
         val healthPercent: Int = try {
             (100 * currentCapacity) / maxOriginalCapacity
         } catch (ex: Throwable) {
-            Static.logErrorMessage(
-                TAG,
+            Static.logError(
+                getTAG(),
                 "ERROR collectBatteryStatusData(): can't determine health percent," +
                         " maxOriginalCapacity is 0"
             )
@@ -160,7 +159,7 @@ class BatteryManagerViewModel : ViewModel() {
     fun updateDrainingApps(
         status: OptimizationActionStatus,
     ) {
-        Static.logDebug(TAG, status.toString())
+        Static.logDebug(getTAG(), status.toString())
         // Only ALLOWED yields apps: the first four processes, in list order. Any other state
         // clears the list.
         val drainingApps = when (status.state) {

@@ -37,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
+import code.utils.timeLastClearAppCache
 
 class ClearCacheActionViewModel(
     private val findCacheNewTask: FindCacheNewTask,

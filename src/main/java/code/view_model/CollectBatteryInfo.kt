@@ -18,7 +18,7 @@ import kotlin.math.abs
  */
 fun collectBatteryInfo(): BatteryInfoData {
 
-    Static.logDebug(BatteryManagerViewModel.TAG, "collectBatteryInfo():")
+    Static.logDebug(BatteryManagerViewModel.getTAG(), "collectBatteryInfo():")
 
     // --- Get Battery Info ---
     // --- TEMPERATURE
@@ -43,7 +43,7 @@ fun collectBatteryInfo(): BatteryInfoData {
         }
     } catch (error: Throwable) {
         error?.let {
-            Static.logException(BatteryTools.TAG, "ERROR!!! getCurrentConsumption()", error)
+            Static.logException(BatteryTools.getTAG(), "ERROR!!! getCurrentConsumption()", error)
         }
         Float.MIN_VALUE
     }
@@ -120,7 +120,7 @@ fun collectBatteryInfo(): BatteryInfoData {
         BatteryTools.getBatteryIntent()?.getStringExtra("technology") ?: ""
     } catch (error: Throwable) {
         error?.let {
-            Static.logException(BatteryTools.TAG, "ERROR!!! getTechnology()", error)
+            Static.logException(BatteryTools.getTAG(), "ERROR!!! getTechnology()", error)
         }
         ""
     }
@@ -139,7 +139,7 @@ fun collectBatteryInfo(): BatteryInfoData {
         }
     } catch (error: Throwable) {
         error?.let {
-            Static.logException(BatteryTools.TAG, "ERROR!!! getPowerSource()", error)
+            Static.logException(BatteryTools.getTAG(), "ERROR!!! getPowerSource()", error)
         }
         PowerSource.UNKNOWN
     }

@@ -39,7 +39,7 @@ class FeatureTabsViewModel : ViewModel(), TaggedMarker {
                 list.any { AppSettings.getLong("APP_FEATURE_LOOKED_TIME_" + it.name, 0L) == 0L }
 
     fun onFeatureSelected(feature: AppFeature) {
-        Tools.log(TAG, "$feature")
+        Tools.log(getTAG(), "$feature")
         // Selecting a feature also records it as looked, so its tab flag can clear.
         AppSettings.setSelectedTime(feature, System.currentTimeMillis())
         AppSettings.setLookedTime(feature, System.currentTimeMillis())
@@ -47,7 +47,7 @@ class FeatureTabsViewModel : ViewModel(), TaggedMarker {
     }
 
     fun markFeatureLooked(feature: AppFeature) {
-        Tools.log(TAG, "$feature")
+        Tools.log(getTAG(), "$feature")
         AppSettings.setLookedTime(feature, System.currentTimeMillis())
         refreshTabState()
     }

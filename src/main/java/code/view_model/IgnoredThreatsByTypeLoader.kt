@@ -26,7 +26,7 @@ class IgnoredThreatsByTypeLoader(
         private val onResult: (List<Threat>) -> Unit,
         private val list: List<Threat>,
     ) {
-        suspend fun deliver() {
+        fun deliver() {
             onResult(list)
         }
     }

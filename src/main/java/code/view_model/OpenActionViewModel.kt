@@ -13,8 +13,7 @@ import com.google.android.gms.internal.measurement.W1
  */
 class OpenActionViewModel : ViewModel(), TaggedMarker {
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     /**
      * Objects carry no data. Data classes also carry what to open, such as a package name or a

@@ -5,7 +5,7 @@ import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
 import code.data.TrashType
-import code.ui.main_more.settings.notifications.StatusMapper
+import code.view_model.more_clean.ProgressStatusApplier
 import kotlinx.coroutines.Job
 
 /**
@@ -29,17 +29,17 @@ class StartOptimizationAction(
         onError: () -> Unit,
         onComplete: (OptimizationProcessStatus) -> Unit,
     ): Job {
-        val progressMapper = StatusMapper(4, status)
+        val progressMapper = ProgressStatusApplier(status)
         // Only APP_CACHE_WITH_SIZE takes the find task. There onProgress is not passed, so only
         // the mapper sees progress.
-        return if (viewModel.currentType == TrashType.Type.APP_CACHE_WITH_SIZE) viewModel.startFindTask(
+        return if (viewModel.getCurrentType() == TrashType.Type.APP_CACHE_WITH_SIZE) viewModel.startFindTask(
             launcher,
             onError,
             onComplete,
             progressMapper
         )
         else viewModel.startClearFilesTask(
-            viewModel.filterWithPathList(advanced, items),
+            viewModel.filterWithPaths(advanced, items),
             onProgress,
             onError,
             onComplete,

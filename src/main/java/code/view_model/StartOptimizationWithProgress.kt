@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
 import code.data.TrashType
-import code.ui.main_more.settings.notifications.StatusUpdater
+import code.view_model.more_clean.ProgressStatusApplier
 import code.utils.extensions.remainingItems
 import kotlinx.coroutines.Job
 
@@ -22,7 +22,7 @@ class StartOptimizationWithProgress(
         onProgress: (OptimizationProcessStatus) -> Unit,
         onError: () -> Unit,
         onComplete: (OptimizationProcessStatus) -> Unit,
-    ): Job = when (viewModel.currentType) {
+    ): Job = when (viewModel.getCurrentType()) {
         // Both app-cache types restart the find task. Status feeds only the updater, so its
         // doneCount and items are not used here.
         TrashType.Type.APP_CACHE_SIMPLE,
@@ -31,14 +31,14 @@ class StartOptimizationWithProgress(
             launcher,
             onError,
             onComplete,
-            StatusUpdater(4, status)
+            ProgressStatusApplier(status)
         )
 
         else -> {
             // The filtered list and status.doneCount go to remainingItems. Mode 0 then adds the
             // saved progress to each new progress, so counts go on from the status instead of
             // zero.
-            val items = viewModel.filterWithPathList(status.isAdvanced, status.items)
+            val items = viewModel.filterWithPaths(status.isAdvanced, status.items)
             viewModel.startClearFilesTask(
                 remainingItems(status.doneCount, items),
                 onProgress,

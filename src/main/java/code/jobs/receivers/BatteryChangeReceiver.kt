@@ -26,7 +26,7 @@ class BatteryChangeReceiver : BaseReceiver() {
             val status = BatteryTools.statusFromCode(intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1))
             val isCharging = status == BatteryChargeInfo.CHARGING || status == BatteryChargeInfo.FULL
             val percent = BatteryTools.getPercent2()
-            val t = BatteryTools.parseTemperature(intent)
+            val t = BatteryTools.getTemperatureFrom(intent)
 
             // batteryLevel starts at 0, so the first broadcast with a nonzero percent always
             // passes this check.
@@ -88,7 +88,7 @@ class BatteryChangeReceiver : BaseReceiver() {
                     }
                 }
                 // Runs on every level change, whether or not a notice was shown.
-                AppProvider.getOptimizationStatusHolder().batteryPercent.i(BatteryPercentData(percent))
+                AppProvider.mainDataManager.batteryPercent.i(BatteryPercentData(percent))
                 PowerModeManager.onBatteryLevelChanged(percent, isCharging)
             }
             // A null temperature is ignored, so the last known value stays published.

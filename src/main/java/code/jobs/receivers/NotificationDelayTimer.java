@@ -16,7 +16,6 @@ public final class NotificationDelayTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        NotificationShowLogicReceiver.ShowLogic showLogic = NotificationShowLogicReceiver.logic;
-        showLogic.runLogic();
+        NotificationShowLogicReceiver.Companion.runNotificationShowLogic();
     }
 }

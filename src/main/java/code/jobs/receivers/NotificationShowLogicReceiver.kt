@@ -33,8 +33,8 @@ class NotificationShowLogicReceiver : BaseReceiver() {
      * Логика показа уведомлений пользователю
      */
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String =
+            W1.r(this)
 
         /**
          * Re-arms the 20-minute check, then shows at most one notification: each branch ends with
@@ -164,7 +164,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     }
                 }
             } catch (e: Throwable) {
-                Tools.Static.logCrash(TAG, "ERROR!!! runNotificationShowLogic()", e)
+                Tools.Static.logCrash(getTAG(), "ERROR!!! runNotificationShowLogic()", e)
             }
         }
 
@@ -230,14 +230,14 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     // Battery level for ordinal 16. For 18, true when the stored server id reads
                     // back as 0 and the account is not premium.
                     16 -> {
-                        param = BatteryTools.getBatteryLevel()
+                        param = BatteryTools.getPercent2()
                     }
                     18 -> {
                         val lastLocationId = ServerVPN(
                             AppSettings.SettingKey.LAST_VPN_SERVER_ID.getInt(0),
                             serverTitle = AppSettings.SettingKey.LAST_VPN_SERVER_COUNTRY.getString("")
                         ).id
-                        param = (lastLocationId == 0 && !Account.isPremium())
+                        param = (lastLocationId == 0 && !Account.isVpnActive())
                     }
                 }
                 // A due type that can't be shown falls through to the next one.

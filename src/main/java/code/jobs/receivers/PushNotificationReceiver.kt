@@ -43,7 +43,7 @@ class PushNotificationReceiver : BaseReceiver() {
                 }
                 type == "config" -> {
                     // A config push carries no payload; it only starts the config refresh.
-                    UpdateConfigBackgroundService.start(context)
+                    UpdateConfigBackgroundService.startService2(context)
                 }
             }
         } catch (ex: Throwable) {

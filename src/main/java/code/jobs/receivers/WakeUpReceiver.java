@@ -34,8 +34,7 @@ public final class WakeUpReceiver extends BaseReceiver {
             NotificationType notificationType = NotificationType.SMART_PANEL;
             notificationHelper.showNotification(notificationType, notificationHelper.createNotification(notificationType));
         }
-        NotificationShowLogicReceiver.ShowLogic showLogic = NotificationShowLogicReceiver.logic;
-        W1.r(showLogic);
+        W1.r(NotificationShowLogicReceiver.Companion);
         // Runs the notification logic after a short delay
         long delay = 5000L;
         // 5000 ms in total with 2500 ms ticks. Only onFinish acts, so the tick interval changes

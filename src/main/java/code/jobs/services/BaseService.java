@@ -15,7 +15,7 @@ public abstract class BaseService extends Service implements TaggedMarker {
         super.onCreate();
         com.google.firebase.crashlytics.g crashlytics = AppState.crashlytics;
         // setup runs after super.onCreate and receives the app component as its TaskFactory.
-        setup(((AppState.AppProvider) null).getAppComponent());
+        setup(AppState.AppProvider.INSTANCE.getAppComponent());
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 import code.di.ActivityComponent
-import code.ui.pip_activities.hint_accessibility_on.PipHintAccessibilityActivity
-import code.ui.pip_activities.hint_accessibility_restart.PipHintAccessibilityRestartActivity
+import com.belreren.permissions_manager.activities.PipHintAccessibilityActivity
+import com.belreren.permissions_manager.activities.PipHintAccessibilityRestartActivity
 import code.utils.AppState.AppProvider
 import code.utils.consts.BroadcastAction
 import code.utils.consts.ActivityRoute
@@ -69,7 +69,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
         requesterCode = intent?.getIntExtra("KEY_REQUESTER_CODE", ActivityRoute.EMPTY.requestCode) ?: ActivityRoute.EMPTY.requestCode
         payload = intent?.getBundleExtra("KEY_PAYLOAD")
 
-        val tag = TAG
+        val tag = getTAG()
         var result = false
         // Branches follow the declaration order of PermissionType
         when (permissionType.ordinal) {
@@ -195,7 +195,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
         return if (permissionTypeVal.isGranted(this)) {
             true
         } else {
-            Tools.Static.log(TAG, "$namePermission - permission NOT granted")
+            Tools.Static.log(getTAG(), "$namePermission - permission NOT granted")
             false
         }
     }
@@ -210,7 +210,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
             PermissionType.OVERLAY
         }.isGranted(this)
         if (hasOverlayPermission && !isClosePip) {
-            OverlayViewService.show(this, "ACTION_SHOW_CLEANER_ACCESSIBILITY_HINT_VIEW")
+            OverlayViewService.startService(this, "ACTION_SHOW_CLEANER_ACCESSIBILITY_HINT_VIEW")
         }
     }
 
@@ -238,7 +238,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
                     }
                 }
             } else {
-                OverlayViewService.hide(this)
+                OverlayViewService.hideHint(this)
             }
         }
     }

@@ -11,7 +11,9 @@ class CoroutineScopeHolder(dispatcher: CoroutineDispatcher) : ScopeOwner {
      */
     val job = SupervisorJob()
 
-    override val scope: CoroutineScope = CoroutineScope(dispatcher + job)
+    private val coroutineScope: CoroutineScope = CoroutineScope(dispatcher + job)
+
+    override fun getScope(): CoroutineScope = coroutineScope
 
     override fun onDestroy() {
         job.cancel()

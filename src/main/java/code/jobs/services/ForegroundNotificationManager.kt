@@ -12,8 +12,8 @@ class ForegroundNotificationManager(
     val type: LockServiceAction,
     val service: Service
 ) : TaggedMarker {
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String =
+        W1.r(this)
 
     var currentNotification: NotificationType? = null
 
@@ -44,6 +44,10 @@ class ForegroundNotificationManager(
             return null
         }
     }
+
+    fun start() = startForeground()
+
+    fun stop() = stopForeground()
 
     fun stopForeground() {
         if (!Tools.isForegroundServiceSupported()) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GroupedAppsCollector(private val service: NotificationsBlockerService) : FlowCollector<List<GroupedNotificationsAppDB>> {
     override suspend fun emit(list: List<GroupedNotificationsAppDB>) {
-        Tools.log(NotificationsBlockerService.TAG)
+        Tools.log(NotificationsBlockerService.getTAG())
         service.groupedApps = list
     }
 }

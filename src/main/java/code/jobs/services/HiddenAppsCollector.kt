@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HiddenAppsCollector(private val service: NotificationsBlockerService) : FlowCollector<List<HiddenNotificationsAppDB>> {
     override suspend fun emit(list: List<HiddenNotificationsAppDB>) {
-        Tools.log(NotificationsBlockerService.TAG)
+        Tools.log(NotificationsBlockerService.getTAG())
         service.hiddenApps = list
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LastNotificationsCollector(private val service: NotificationsBlockerService) : FlowCollector<List<LastNotificationsDB>> {
     override suspend fun emit(list: List<LastNotificationsDB>) {
-        Tools.log(NotificationsBlockerService.TAG)
+        Tools.log(NotificationsBlockerService.getTAG())
         service.pendingPackages.clear()
         service.pendingPackages.addAll(list.map { it.packageName })
         service.updateGroupNotification()

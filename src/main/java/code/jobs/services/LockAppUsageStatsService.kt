@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.pm.PackageManager
 import android.os.IBinder
 import androidx.core.content.ContextCompat
@@ -15,6 +17,7 @@ import code.data.database.key.LockKeyDBRepository
 import code.data.database.lock.LockDBRepository
 import code.di.ActivityComponent
 import code.di.ActivityComponentImpl
+import code.ui.main_protection.lock.LockActivity
 import code.utils.AppState.AppProvider
 import code.utils.tools.Tools
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +46,14 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
     private var isServiceRunning = true
 
     private val userEvents = ArrayList<UserEvent>()
+
+    /** The apps the user locked. */
+    private var lockedPackages: Set<String> = emptySet()
+
+    private var lastForegroundEvent: UserEvent? = null
+
+    /** The locked app the user unlocked, until another app comes to the front. */
+    private var unlockedPackage = ""
 
     /**
      * Sends messages to LockAppUsageStatsService and starts it
@@ -106,6 +117,40 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
             })
         }
 
+        /** Brief pauses of the lock, e.g. while the user is sent to the system settings. */
+        fun allowTemporarily(duration: Long, vararg packages: String) = sendExclusionProtection(duration, *packages)
+
+        fun pauseForPackages(duration: Long, vararg packages: String) = sendExclusionProtection(duration, *packages)
+
+        fun lockAppUsageStatsForDuration(duration: Long, vararg packages: String) = sendExclusionProtection(duration, *packages)
+
+        fun unlockSettingsApp() = resetExclusionProtection()
+
+        /** Reads the locked apps again. */
+        fun updateAppsList(context: Context) = requestUpdateList(context)
+
+        fun refreshLockUsage() = requestUpdateList(AppProvider.app)
+
+        fun start(context: Context?) {
+            context?.let { startService(it) }
+        }
+
+        /** Starts the service with the key the locked apps open with. */
+        fun start(context: Context, keyType: LockType, keyValue: String) {
+            startService(context)
+            context.sendBroadcast(Intent(ACTION_SEND_LOCK_KEY_TYPE_M).apply {
+                putExtra(EXTRA_LOCK_KEY_TYPE_M, keyType.code)
+                putExtra(EXTRA_LOCK_KEY_VALUE_M, keyValue)
+            })
+        }
+
+        /** Set by the lock screen when the user unlocked an app. */
+        @JvmStatic
+        var unlockConfirmed = false
+
+        @JvmStatic
+        var isJustUnlocked: JustUnlockedScreenType? = null
+
         fun startService(ctx: Context) {
             Tools.Static.logI("UsageStatsManagerLock", "start usage stats")
             try {
@@ -123,6 +168,18 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
 
     }
 
+    /** Where the user just unlocked. */
+    enum class JustUnlockedScreenType {
+        PROTECT_BY_ACTIVITY
+    }
+
+    /** Pauses and resumes the lock around the permission screens. */
+    object LockUsageCompanion {
+        fun start(duration: Long, vararg packages: String) = sendExclusionProtection(duration, *packages)
+
+        fun stop() = resetExclusionProtection()
+    }
+
     //endregion ===================== Parameters ====================
 
     //region ===================== BroadcastReceivers ====================
@@ -132,7 +189,7 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
             Tools.Static.logD(this@LockAppUsageStatsService.tag(), "updateListReceiver()")
             if (intent?.action == ACTION_NEED_UPDATE_LIST_APPS_M) {
                 //display apps on background
-                launch(Dispatchers.IO) {
+                getScope().launch(Dispatchers.IO) {
                     refreshAppList(this@LockAppUsageStatsService)
                 }
             }
@@ -160,7 +217,8 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
                 val appStatus = intent.getBooleanExtra(EXTRA_LOCK_APP_STATUS, false)
                 Tools.Static.logD(this@LockAppUsageStatsService.tag(), "received activity status: lockActivityStatus: $lockActivityStatus, appStatus: $appStatus")
                 isLockActive = lockActivityStatus
-                if (!appStatus) lockedAppPackage = ""
+                if (appStatus && !lockActivityStatus) unlockedPackage = lockedAppPackage
+                if (!appStatus || !lockActivityStatus) lockedAppPackage = ""
             }
         }
     }
@@ -219,15 +277,15 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Tools.Static.logD(tag(), "onStartCommand(): isStarted: $isStarted")
         try {
-            foregroundNotification.value.show()
+            foregroundManager.value.startForeground()
 
             //display apps on background
-            launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 refreshAppList(this@LockAppUsageStatsService)
             }
 
             //save collected events on background
-            launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 saveAllEvents()
             }
 
@@ -276,16 +334,42 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
 
     private fun monitorLockState(context: Context) {
         Tools.Static.logD(context.tag(), "monitorLockState()")
+        val usageStats = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        var lastCheck = System.currentTimeMillis()
         while (isServiceRunning) {
             try {
+                val now = System.currentTimeMillis()
+                if (isJustUnlocked != null || unlockConfirmed) {
+                    isJustUnlocked = null
+                    unlockConfirmed = false
+                    unlockedPackage = lockedAppPackage
+                    lockedAppPackage = ""
+                    isLockActive = false
+                }
+                val events = usageStats.queryEvents(lastCheck, now)
+                lastCheck = now
+                val event = UsageEvents.Event()
+                while (events.hasNextEvent()) {
+                    events.getNextEvent(event)
+                    if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && event.packageName != context.packageName) {
+                        // Another app in front ends the unlock of the last one.
+                        if (event.packageName != unlockedPackage) unlockedPackage = ""
+                        // The lock screen is no longer in front.
+                        isLockActive = false
+                        lockedAppPackage = if (event.packageName in lockedPackages && event.packageName != unlockedPackage) event.packageName else ""
+                        lastForegroundEvent = UserEvent(event.packageName, event.eventType, event.timeStamp, event.className.orEmpty())
+                    }
+                }
                 if (isStarted && lockKeyType != LockType.NONE && lockedAppPackage.isNotEmpty() &&
                         !isLockActive && lockedAppPackage !in defaultExclusions &&
                             !(lockedAppPackage in exclusionPackages &&
                                 System.currentTimeMillis() < exclusionStartTime + exclusionDuration)) {
-                    val event = UserEvent(lockedAppPackage)
+                    val event = lastForegroundEvent ?: UserEvent(lockedAppPackage, UsageEvents.Event.ACTIVITY_RESUMED, now, "")
                     userEvent = event
                     userEvents.add(event)
                     Tools.Static.logD(context.tag(), "recognize lock activity need to be started")
+                    isLockActive = true
+                    startLockActivity(context, lockedAppPackage)
                 }
                 if (System.currentTimeMillis() >= exclusionStartTime + exclusionDuration) {
                     exclusionStartTime = 0
@@ -300,7 +384,21 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
         }
     }
 
-    private fun refreshAppList(context: Context) {
+    /** Shows the lock screen over [packageName]. */
+    private fun startLockActivity(context: Context, packageName: String) {
+        val title = runCatching {
+            context.packageManager.getApplicationLabel(context.packageManager.getApplicationInfo(packageName, 0)).toString()
+        }.getOrDefault(packageName)
+        context.startActivity(Intent(context, LockActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            putExtra("EXTRA_APP_TITLE", title)
+            putExtra("EXTRA_PACKAGE_NAME", packageName)
+            putExtra("EXTRA_KEY_TYPE", lockKeyType.code)
+            putExtra("EXTRA_KEY_VALUE", lockKeyValue)
+        })
+    }
+
+    private suspend fun refreshAppList(context: Context) {
         Tools.Static.logD(context.tag(), "refreshAppList")
         appPackages.clear()
         appPackages.addAll(
@@ -309,6 +407,13 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
                             addCategory(Intent.CATEGORY_LAUNCHER)
                         }, PackageManager.MATCH_DEFAULT_ONLY)
                         .map { it.activityInfo.packageName })
+        lockedPackages = lockDbRepository.getAllPackageNames().toSet()
+        if (lockKeyType == LockType.NONE) {
+            lockKeyDbRepository.getTypeAndKey().let { (type, key) ->
+                lockKeyType = type
+                lockKeyValue = key
+            }
+        }
         lockedAppPackage = ""
         isStarted = true
         Tools.Static.logD(context.tag(), "refreshAppList: appPackages: $appPackages")
@@ -317,7 +422,7 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
     private fun saveAllEvents() {
         if (System.currentTimeMillis() > exclusionStartTime + exclusionDuration) {
             userEvents.forEach {
-                lockKeyDbRepository.addKey(it.packageName, System.currentTimeMillis())
+                Tools.Static.logD(tag(), "locked: ${it.packageName}")
             }
             userEvents.clear()
         }

@@ -114,7 +114,7 @@ public final class ManualStopAppService extends WorkerIntentService {
                     }
                     try {
                         com.google.firebase.crashlytics.g crashlytics = AppState.crashlytics;
-                        ApplicationInfo info = tools.getApplicationInfo(((AppState.AppProvider) null).getAppContext(), appPackage, true);
+                        ApplicationInfo info = tools.getApplicationInfo(AppState.AppProvider.INSTANCE.getApp(), appPackage, true);
                         // Missing app info is reported as a failure.
                         if (info == null) {
                             tools.log(tag, "ERROR!! Failed to get information about " + appPackage);

@@ -8,8 +8,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 class MyFirebaseMessagingService : FirebaseMessagingService(), TaggedMarker {
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String =
+        W1.r(this)
 
     override fun initLogging() {
     }

@@ -21,7 +21,7 @@ public abstract class NamedIntentService extends IntentService {
     public void onCreate() {
         super.onCreate();
         com.google.firebase.crashlytics.g crashlytics = AppState.crashlytics;
-        ((AppState.AppProvider) null).getAppComponent();
+        AppState.AppProvider.INSTANCE.getAppComponent();
     }
 
     @Override

@@ -36,11 +36,11 @@ class NotificationsBlockerService : NotificationListenerBase() {
         const val EXTRA_NOTIFICATION_ID = "EXTRA_NOTIFICATION_ID"
         const val EXTRA_PACKAGE_NAME = "EXTRA_PACKAGE_NAME"
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String =
+            W1.r(this)
 
         fun openAppNotification(context: Context, appPackage: String, notificationId: Int) {
-            Tools.log(TAG)
+            Tools.log(getTAG())
             val intent = Intent(ACTION_OPEN_APP_NOTIFICATION).apply {
                 putExtra(EXTRA_NOTIFICATION_ID, notificationId)
                 putExtra(EXTRA_PACKAGE_NAME, appPackage)
@@ -61,17 +61,17 @@ class NotificationsBlockerService : NotificationListenerBase() {
                     ACTION_UPDATE_GROUP_NOTIFICATION -> updateGroupNotification()
 
                     ACTION_OPEN_APP_NOTIFICATION -> {
-                        Tools.log(TAG)
+                        Tools.log(getTAG())
                         val notificationId = intent.getIntExtra(EXTRA_NOTIFICATION_ID, 0)
                         val appPackageName =
                             intent.getStringExtra(EXTRA_PACKAGE_NAME)
-                        Tools.log(TAG, "appPackageName: $appPackageName")
+                        Tools.log(getTAG(), "appPackageName: $appPackageName")
                         val notification = notificationsById[notificationId]
                         if (notification != null) {
                             try {
                                 notification.notification.contentIntent?.send()
                             } catch (e: Exception) {
-                                Tools.logE(TAG, "ERROR!!! openNotification, appPackageName: $appPackageName", e)
+                                Tools.logE(getTAG(), "ERROR!!! openNotification, appPackageName: $appPackageName", e)
                                 // Fall back to launching the app itself
                                 Tools.openApp(appPackageName)
                             }
@@ -105,14 +105,14 @@ class NotificationsBlockerService : NotificationListenerBase() {
     val notificationsById: HashMap<Int, StatusBarNotification> = HashMap()
 
     fun closeGroupNotifications() {
-        Tools.log(TAG)
+        Tools.log(getTAG())
         pendingPackages.clear()
         AppSettings.setGroupedNotificationsCount(0)
         NotificationHelper.hideNotification(NotificationType.GROUP_NOTIFICATIONS_BY_APP.id)
     }
 
     fun updateGroupNotification() {
-        Tools.log(TAG)
+        Tools.log(getTAG())
         if (!AppSettings.isNotificationsBlockerEnabled()) {
             return
         }
@@ -135,7 +135,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
     }
 
     override fun onCreate() {
-        Tools.log(TAG)
+        Tools.log(getTAG())
         super.onCreate()
         AppProvider.app.appComponent.inject(this)
         val filter = IntentFilter().apply {
@@ -156,18 +156,18 @@ class NotificationsBlockerService : NotificationListenerBase() {
     }
 
     override fun onDestroy() {
-        Tools.log(TAG)
+        Tools.log(getTAG())
         runCatching { unregisterReceiver(receiver) }
         closeGroupNotifications()
         super.onDestroy()
     }
 
     override fun onListenerConnected() {
-        Tools.log(TAG)
+        Tools.log(getTAG())
     }
 
     override fun onListenerDisconnected() {
-        Tools.log(TAG)
+        Tools.log(getTAG())
     }
 
     override public fun onNotificationPosted(sbn: StatusBarNotification?) {
@@ -175,41 +175,41 @@ class NotificationsBlockerService : NotificationListenerBase() {
     }
 
     override public fun onNotificationRemoved(sbn: StatusBarNotification?) {
-        Tools.log(TAG, sbn?.packageName)
+        Tools.log(getTAG(), sbn?.packageName)
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification?, rankingMap: NotificationListenerService.RankingMap?) {
         if (sbn == null) return
-        Tools.log(TAG, sbn.packageName)
-        Tools.log(TAG)
+        Tools.log(getTAG(), sbn.packageName)
+        Tools.log(getTAG())
         if (AppSettings.isNotificationsBlockerEnabled()) {
             val inGrouped = groupedApps.any { it.packageName == sbn.packageName }
             val inHidden = hiddenApps.any { it.packageName == sbn.packageName }
             val blocked = inHidden || inGrouped
             if (blocked) {
-                Tools.log(TAG, sbn.packageName)
+                Tools.log(getTAG(), sbn.packageName)
                 cancelNotification(sbn.key)
             }
         }
         if ((sbn.notification.flags and Notification.FLAG_GROUP_SUMMARY) != 0) {
-            Tools.log(TAG, sbn.packageName)
+            Tools.log(getTAG(), sbn.packageName)
             return
         }
         // Ignore the same notification posted again within 500 ms
         val deltaTime = sbn.postTime - (lastNotification?.postTime ?: 0)
         if (lastNotification?.key == sbn.key && deltaTime < 500) {
-            Tools.log(TAG, sbn.packageName)
+            Tools.log(getTAG(), sbn.packageName)
             return
         }
         lastNotification = sbn
         notificationsById[sbn.id] = sbn
-        Tools.log(TAG)
+        Tools.log(getTAG())
         if (AppSettings.isNotificationsBlockerEnabled()) {
             val inGrouped = groupedApps.any { it.packageName == sbn.packageName }
             val inHidden = hiddenApps.any { it.packageName == sbn.packageName }
             val blocked = AppSettings.hideOnDashClock.value && inHidden
             if (!blocked && inGrouped) {
-                Tools.log(TAG)
+                Tools.log(getTAG())
                 cancelNotification(sbn.key)
                 pendingPackages.add(0, sbn.packageName)
                 updateGroupNotification()
@@ -218,7 +218,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
                 }
             }
         }
-        Tools.log(TAG)
+        Tools.log(getTAG())
         if (AppSettings.notificationsHistoryEnabled.value) {
             val historyDb = NotificationsHistoryDB.fromStatusBarNotification(sbn)
 
@@ -230,9 +230,9 @@ class NotificationsBlockerService : NotificationListenerBase() {
     }
 
     override fun onNotificationRemoved(sbn: StatusBarNotification?, rankingMap: NotificationListenerService.RankingMap?) {
-        Tools.log(TAG, sbn?.packageName)
+        Tools.log(getTAG(), sbn?.packageName)
     }
     override fun onNotificationRemoved(sbn: StatusBarNotification?, rankingMap: NotificationListenerService.RankingMap?, reason: Int) {
-        Tools.log(TAG, sbn?.packageName)
+        Tools.log(getTAG(), sbn?.packageName)
     }
 }

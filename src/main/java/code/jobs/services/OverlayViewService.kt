@@ -21,23 +21,23 @@ import code.utils.managers.OverlayManager
 import code.utils.permissions.PermissionType
 import code.utils.tools.Tools
 
-class OverlayViewService : BaseJobService() {
+class OverlayViewService : BaseJobService(ServiceType.PERMISSIONS_OVERLAY_VIEW) {
 
     companion object OverlayLauncher : TagProvider {
 
-        private fun startService(context: Context, action: String?) {
+        fun startService(context: Context, action: String?) {
             // Starting a foreground service can throw. Any failure is only logged, and the caller
             // is never told.
             kotlin.runCatching {
                 // Without overlay permission this returns quietly: no intent is sent and nothing
                 // is logged, so hideHint also does nothing.
                 if (!PermissionType.OVERLAY.isGranted(context)) return
-                AppProvider.crashlytics.log("$TAG, startService($action)")
+                AppProvider.crashlytics.log("${getTAG()}, startService($action)")
                 val intent = Intent(context, OverlayViewService::class.java)
                 intent.action = action
                 ContextCompat.startForegroundService(context, intent)
             }.onFailure {
-                Tools.Static.logE(TAG, "ERROR!!! startService($action)", it)
+                Tools.Static.logE(getTAG(), "ERROR!!! startService($action)", it)
             }
         }
 
@@ -45,8 +45,8 @@ class OverlayViewService : BaseJobService() {
             startService(ctx, "ACTION_HIDE_HINT_VIEW")
         }
 
-        override val TAG: String
-            get() = tagOf(this)
+        override fun getTAG(): String =
+            tagOf(this)
     }
 
     /**
@@ -80,21 +80,21 @@ class OverlayViewService : BaseJobService() {
     override fun onBind(intent: Intent?): IBinder? {
         // This returns null, so binding yields no interface. The service is driven only by started
         // intents.
-        Tools.Static.logIBinder(TAG)
+        Tools.Static.logIBinder(getTAG())
         return null
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        Tools.Static.logIBinder(TAG)
+        Tools.Static.logIBinder(getTAG())
         return super.onUnbind(intent)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Tools.Static.logService(TAG, intent?.action)
+        Tools.Static.logService(getTAG(), intent?.action)
         // This runs before the action is checked, so it also happens for a null or unknown action
         // that shows nothing.
         if (Tools.Static.needStartForeground()) {
-            AppProvider.crashlytics.log("$TAG, ifNeedStartForeground(false)")
+            AppProvider.crashlytics.log("${getTAG()}, ifNeedStartForeground(false)")
             foregroundManager.value.start()
         }
         // A null or unrecognised action adds no view and does not stop the service.
@@ -113,7 +113,7 @@ class OverlayViewService : BaseJobService() {
                         WindowManager.LayoutParams.MATCH_PARENT
                     )
                 }.onFailure {
-                    Tools.Static.logE(TAG, "ERROR!!! showRateAppOverlayDialog()", it)
+                    Tools.Static.logE(getTAG(), "ERROR!!! showRateAppOverlayDialog()", it)
                 }
             }
             "ACTION_SHOW_MOVE_MANUAL_HINT_VIEW" -> {
@@ -134,7 +134,7 @@ class OverlayViewService : BaseJobService() {
                         if (kotlin.runCatching {
                                 foregroundManager.value.stop()
                             }.onFailure {
-                                Tools.Static.logE(TAG, "ERROR!!!, stopService()", it)
+                                Tools.Static.logE(getTAG(), "ERROR!!!, stopService()", it)
                             }.isSuccess) {
                             stopSelf()
                         }
@@ -143,7 +143,7 @@ class OverlayViewService : BaseJobService() {
                     // earlier hint do not carry over.
                     hintStep = 0
                 }.onFailure {
-                    Tools.Static.logE(TAG, "ERROR!!! showMoveManualHintOverlayView()", it)
+                    Tools.Static.logE(getTAG(), "ERROR!!! showMoveManualHintOverlayView()", it)
                 }
             }
             "ACTION_SHOW_CLEANER_ACCESSIBILITY_HINT_VIEW" -> {
@@ -202,7 +202,7 @@ class OverlayViewService : BaseJobService() {
                         if (kotlin.runCatching {
                                 foregroundManager.value.stop()
                             }.onFailure {
-                                Tools.Static.logE(TAG, "ERROR!!!, stopService()", it)
+                                Tools.Static.logE(getTAG(), "ERROR!!!, stopService()", it)
                             }.isSuccess) {
                             stopSelf()
                         }
@@ -221,7 +221,7 @@ class OverlayViewService : BaseJobService() {
                         }
                     }, 0)
                 }.onFailure {
-                    Tools.Static.logE(TAG, "ERROR!!! showStatisticsOverlayView()", it)
+                    Tools.Static.logE(getTAG(), "ERROR!!! showStatisticsOverlayView()", it)
                 }
             }
         }
@@ -259,7 +259,7 @@ class OverlayViewService : BaseJobService() {
                 if (kotlin.runCatching {
                         foregroundManager.value.stop()
                     }.onFailure {
-                        Tools.Static.logE(TAG, "ERROR!!!, stopService()", it)
+                        Tools.Static.logE(getTAG(), "ERROR!!!, stopService()", it)
                     }.isSuccess) {
                     stopSelf()
                 }
@@ -277,7 +277,7 @@ class OverlayViewService : BaseJobService() {
                 }
             }, 0)
         }.onFailure {
-            Tools.Static.logE(TAG, "ERROR!!! showAccessibilityHintOverlayView()", it)
+            Tools.Static.logE(getTAG(), "ERROR!!! showAccessibilityHintOverlayView()", it)
         }
     }
 }

@@ -80,8 +80,8 @@ class UpdateConfigBackgroundService : BaseJobService(LockServiceAction.UPDATE_CO
         const val ACTION_RUN =
             "antivirus.virus.cleaner.clean.vpn.booster.UpdateConfigBackgroundService.ACTION_RUN"
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String =
+            W1.r(this)
 
         fun startService2(ctx: Context) {
             try {

@@ -24,14 +24,14 @@ public final class CarouselAdapter<T, VB extends ViewBinding, V extends ModelBou
      * count() reports this list's size, so items must be in place before the carousel asks for
      * them.
      */
-    public final ArrayList items = new ArrayList<>();
-    public final D<T> liveData = new D<>();
+    public final ArrayList<T> items = new ArrayList<>();
+    public final D<T> selectedItem = new D<>();
 
     @Override
     public final void onNewItem(int index) {
 
         // An index outside items throws IndexOutOfBoundsException; a null entry returns early and
-        // liveData is not updated.
+        // selectedItem is not updated.
         Object item = this.items.get(index);
 
         if (item == null) {
@@ -43,7 +43,7 @@ public final class CarouselAdapter<T, VB extends ViewBinding, V extends ModelBou
         W1.r(this);
         item.toString();
 
-        this.liveData.i((T) item);
+        this.selectedItem.i((T) item);
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.google.android.gms.internal.measurement.W1
  * Pager adapter with one page per tab; the page count always equals tabs size.
  */
 class FragmentTabAdapter<T : Fragment>(
-    val fm: Fragment,
+    val fragment: Fragment,
     val tabs: List<Tab<out T>>
-) : FragmentStateAdapter(fm), TaggedMarker {
+) : FragmentStateAdapter(fragment), TaggedMarker {
     override fun getTAG(): String = W1.r(this)
 
     override fun createFragment(position: Int): Fragment {
@@ -25,7 +25,7 @@ class FragmentTabAdapter<T : Fragment>(
     }
 
     class Tab<T : Fragment>(
-        label: String,
+        val label: String,
         val fragmentClass: Class<out T>
     )
 }

@@ -14,8 +14,10 @@ import code.list.item._base.ItemTypeFactory
  */
 open class ListenerItemsAdapter<VH : RecyclerView.ViewHolder, T : ItemTypeFactory<VH>>(
     list: ArrayList<T>,
-    override val listener: ItemClickListener
+    private val listener: ItemClickListener
 ) : BaseItemsAdapter<VH, T>(list), ListenerProvider {
+    override fun getListener(): ItemClickListener = listener
+
     /**
      * Same adapter with the holder type fixed to BindingViewHolder of V, so item factories only
      * need to name the binding holder.

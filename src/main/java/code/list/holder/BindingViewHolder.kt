@@ -20,7 +20,7 @@ open class BindingViewHolder<V>(val binding: ViewBinding) :
     var listener: ListAdapterBase.ItemClickListener? = null
         set(value) {
             field = value
-            (binding.root as? ListenerAware<*>)?.setListener(if (value == null) null else this)
+            (binding.root as? ListenerAware<*>)?.listener = if (value == null) null else this
         }
 
     override fun onItemAction(action: ListAction, obj: Any?) {

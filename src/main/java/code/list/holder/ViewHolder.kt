@@ -25,7 +25,7 @@ class ViewHolder<V: BindingHolder>(binding: ViewBinding): HolderBase(binding.roo
      * Only roots that implement ListenerAware report actions. Other roots never reach `listener`.
      */
     init {
-        (view as? ListenerAware)?.setListener(this)
+        (view as? ListenerAware<*>)?.listener = this
     }
 
     override fun onItemAction(action: ListAction, o: Any?) {

@@ -56,7 +56,7 @@ class OptimizationProcessItem(
     override fun createHolder(context: Context): BindingHolder {
         val view = OptimizationBatteryItemView(context, null, 0)
         ResourcesCompat.getFont(context, R.font.roboto_regular)
-        view.inflateBinding(BatteryItemInflater.INSTANCE, null)
+        view.inflateBinding(BatteryItemInflater, null)
         return view
     }
 }

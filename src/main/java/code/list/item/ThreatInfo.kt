@@ -6,21 +6,9 @@ import code.data.InfoPanelData
  * The text is fixed at construction. Only the hidden flag changes.
  */
 class ThreatInfo(
-    private val text: String
+    override val text: String
 ) : InfoPanelData {
-    private var isHidden: Boolean = false
-
-    override fun getText(): String {
-        return text
-    }
-
-    override fun isHidden(): Boolean {
-        return isHidden
-    }
-
-    override fun setHidden(hidden: Boolean) {
-        isHidden = hidden
-    }
+    override var isHidden: Boolean = false
 
     /**
      * The hidden state is part of equality, so setHidden makes two infos with the same text

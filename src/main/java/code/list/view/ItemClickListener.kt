@@ -62,7 +62,7 @@ class ItemClickListener(@JvmField val action: Int, @JvmField val target: Any) : 
                 // activate fingerprint. A null manager skips auth silently.
                 if (AppSettings.isFingerprintEnabled()) {
                     val unlockView: UnlockView = activity.layout.unlockView
-                    unlockView.fingerprintManager?.startAuth(false)
+                    unlockView.fingerprintManager?.startFingerprintAuth(false)
                 } else
                     LockAppsTools.showActivateFingerprintDialog(activity)
             }

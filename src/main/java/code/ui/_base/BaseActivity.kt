@@ -15,10 +15,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.viewbinding.ViewBinding
+import code.di.ActivityComponentHolder
+import code.di.ActivityComponentImpl
+import code.di.AppComponent
+import code.di.PresenterComponent
+import code.di.PresenterComponentImpl
 import code.di.TaskFactory
 import code.utils.AppState
 import code.utils.helpers.BackPressHandler
 import code.utils.interfaces.ActivityHolder
+import code.utils.interfaces.DialogController
+import code.utils.interfaces.DialogType
 import code.utils.interfaces.ValueHolder
 import code.utils.interfaces.HostContext
 import code.utils.interfaces.LifecycleOwnerHost
@@ -48,20 +55,50 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     BillingOwner,
     PermissionDialogHost {
 
-    abstract fun setupComponent(appComponent: TaskFactory)
+    /**
+     * Builds the presenter from the app's graph: by default through one of the inject hooks below,
+     * which a screen overrides.
+     */
+    open fun setupComponent(appComponent: TaskFactory) = injectDependencies(appComponent)
+
+    open fun injectDependencies(taskFactory: TaskFactory) = injectDependencies(taskFactory.appComponent)
+
+    open fun injectDependencies(component: AppComponent) {
+        injectDependencies(ActivityComponentImpl(component))
+        injectDependencies(PresenterComponentImpl(component))
+    }
+
+    open fun injectDependencies(component: ActivityComponentHolder) {}
+
+    open fun injectDependencies(component: PresenterComponent) {}
+
+    /**
+     * Attaches this screen as the presenter's view; a screen overrides one of these hooks when it
+     * attaches something else.
+     */
+    open fun attachPresenter() = attachView()
+
+    @Suppress("UNCHECKED_CAST")
+    open fun attachView() {
+        (getPresenter() as? BaseScreen<Any>)?.attachView(this)
+    }
+
     private lateinit var handler: Handler
 
     private var permissionListener: PermissionListener? = null
     private val activityHost by lazy {
         ActivityHolder(this)
     }
-    private val helper by lazy {
+    val backPressHandler = lazy {
         BackPressHandler(ValueHolder(this))
     }
+    private val helper by backPressHandler
     private val tagName: String = W1.r(this)
     private var snackbar: Snackbar? = null
-    final override fun getPermissionActions(): PermissionHost = PermissionHost.ActivityPermissionHost(this)
-    final override fun setPermissionHandler(handler: PermissionListener) {
+    final override fun getLogger(): PermissionHost = PermissionHost.ActivityPermissionHost(this)
+    final override val fragmentTransaction: FragmentTransaction
+        get() = supportFragmentManager.beginTransaction()
+    final override fun setPermissionListener(handler: PermissionListener) {
         permissionListener = handler
     }
 
@@ -72,13 +109,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         snackbar = s
     }
 
-    final override val lifecycleHost: HostContext
-        get() = activityHost
+    final override fun getContextProvider(): HostContext = activityHost
 
     /**
-     * Throws if setPermissionHandler has not been called first.
+     * Throws if setPermissionListener has not been called first.
      */
-    final override fun getPermissionHandler(): PermissionListener = permissionListener!!
+    final override fun getPermissionListener(): PermissionListener = permissionListener!!
 
     final override fun getTAG() = tagName
 
@@ -90,13 +126,20 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     /**
      * Returns the root content container, not the binding's root view.
      */
-    override fun getView(): View {
-        return findViewById(android.R.id.content)
+    override fun getView(): View? {
+        return findViewById<View>(android.R.id.content)
     }
 
-    override fun getHostActivity(): Activity = this
+    override fun getActivity(): Activity = this
 
-    abstract fun setupLayout()
+    override fun getBaseActivity(): BaseActivity<*> = this
+
+    open fun setupLayout() {}
+
+    /**
+     * Called from onCreate after setupLayout; navigation hosts wire their navigation here.
+     */
+    open fun setupNavigation(bundle: Bundle?) {}
 
     abstract fun getPresenter(): IPresenter
 
@@ -106,14 +149,26 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     final override fun getTransaction(): FragmentTransaction =
         supportFragmentManager.beginTransaction()
 
-    final override fun getLifecycleOwner(): LifecycleOwner = this
+    fun getLifecycleOwner(): LifecycleOwner = this
 
-    final override fun getViewModelStoreOwner(): ViewModelStoreOwner = this
+    fun getViewModelStoreOwner(): ViewModelStoreOwner = this
 
-    final override val billingOwner: BillingOwner
-        get() = this
+    override fun getBillingWrapper(): BillingOwner = this
 
-    final override fun getSavedStateRegistryOwner(): SavedStateRegistryOwner = this
+    fun getSavedStateRegistryOwner(): SavedStateRegistryOwner = this
+
+    override fun onTypeRequested(type: DialogType) = TypedDialogOwner.Helper.logTypeEvent(this, type)
+
+    override fun onDialogAction(controller: DialogController) = TypedDialogOwner.Helper.logDialogEvent(this, controller)
+
+    final override fun showSnackbar(
+        message: String,
+        actionText: CharSequence?,
+        action: (() -> Unit)?,
+        dismissAction: (() -> Unit)?,
+        duration: Int,
+        anchorView: View?
+    ) = SnackbarView.SnackbarHelper.show(this, message, actionText, action, dismissAction, duration, anchorView)
 
     /**
      * Wraps the base context with the app language before any resources are resolved.
@@ -125,8 +180,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
 
     /**
      * Order matters. The handler and binding exist before setupLayout runs, so setupLayout can use
-     * layout. setupComponent runs before setupLayout and onCreateAction, which may rely on the
-     * presenter.
+     * layout. setupComponent and the attach run before setupLayout and onCreateAction, which may
+     * rely on the presenter; the presenter's onCreate runs once the navigation is set up.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         Tools.log(tagName, "onCreate($savedInstanceState)")
@@ -135,7 +190,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         layout = getViewBinding()
         setContentView(layout.root)
         setupComponent(AppState.AppProvider.appComponent)
+        attachPresenter()
         setupLayout()
+        setupNavigation(savedInstanceState)
+        (getPresenter() as? BaseScreen<*>)?.onCreate()
         onCreateAction(savedInstanceState)
     }
 
@@ -191,10 +249,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
      */
     final override fun onStart() {
         Tools.log(tagName, "onStart()")
-        helper.isStarted = true
-        if (helper.listener != null) {
-            helper.register()
-        }
+        helper.enabled = true
+        helper.updateCallback()
         super.onStart()
         getPresenter().onStart()
     }
@@ -219,19 +275,16 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         Tools.log(tagName, "onStop()")
         super.onStop()
         getPresenter().onStop()
-        // The callback is only disabled here. It is removed, and the listener cleared, in
-        // onDestroy.
-        helper.isStarted = false
-        helper.callback?.isEnabled = false
+        // Only marked stopped here, so no new callback registers. It is removed, and the listener
+        // cleared, in onDestroy.
+        helper.enabled = false
     }
 
     final override fun onDestroy() {
         Tools.log(tagName, "onDestroy()")
         super.onDestroy()
         getPresenter().onDestroy()
-        helper.callback?.remove()
-        helper.callback = null
-        helper.listener = null
+        helper.setOnBackPressed(null)
     }
 
     final override fun onRestart() {
@@ -241,7 +294,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
 
     abstract fun getViewBinding(): T
 
-    final override fun onDialogCancel(dialog: DialogHandle) {}
+    final override fun removeCallback(dialog: DialogHandle) {}
 
     final override fun showMessage(message: String, isError: Boolean) {
         Tools.showToast(message, isError)
@@ -250,12 +303,17 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     /**
      * Always true, whatever the lifecycle state.
      */
-    final override val isAlive: Boolean
-        get() = true
+    final override fun isSnackShowing(): Boolean = true
 
-    final override fun onDialogShow(dialog: DialogHandle) {}
+    /**
+     * A snackbar with an optional retry button.
+     */
+    fun showSnackbarWithRetry(message: String, actionText: String? = null, action: (() -> Unit)? = null) =
+        SnackbarHost.SnackbarDefaults.showSnackbar(this, message, actionText, action, 0)
 
-    final override fun closeSnackbar() {
+    final override fun addCallback(dialog: DialogHandle) {}
+
+    final override fun hideSnackbar() {
         val bar = getSnackbar()
         if (bar != null && bar.isShown) {
             bar.dismiss()

@@ -7,6 +7,9 @@ import android.os.Handler
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.di.AppComponent
+import code.di.PresenterComponent
+import code.di.PresenterComponentImpl
 import code.di.TaskFactory
 import code.ui._base.support.RatingPresenter
 import code.utils.AppState
@@ -35,39 +38,69 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
 
     final override fun getHandler(): Handler = handler
 
-    final override fun setPermissionHandler(handler: PermissionListener) {
+    final override fun setPermissionListener(handler: PermissionListener) {
         permissionListener = handler
     }
 
     /**
-     * Throws if setPermissionHandler has not been called first.
+     * Throws if setPermissionListener has not been called first.
      */
-    final override fun getPermissionHandler(): PermissionListener = permissionListener!!
+    final override fun getPermissionListener(): PermissionListener = permissionListener!!
 
-    final override fun getPermissionActions(): PermissionHost = PermissionHost.FragmentPermissionHost(this)
+    final override fun getLogger(): PermissionHost = PermissionHost.FragmentPermissionHost(this)
 
-    final override val billingOwner: BillingOwner
-        get() = this
+    override val fragmentTransaction: androidx.fragment.app.FragmentTransaction
+        get() = parentFragmentManager.beginTransaction()
+
+    override fun getBillingWrapper(): BillingOwner = this
+
+    override fun getBaseActivity(): BaseActivity<*>? = ActivityHost.DefaultImpls.getBaseActivityOf(this)
 
     abstract fun getPresenter(): IPresenter
 
     /**
-     * Called from onAttach to init presenter.
+     * Called from onAttach to init presenter: by default through one of the inject hooks below,
+     * which a screen overrides to build its presenter from the app's graph.
      */
-    abstract fun setupComponent(appComponent: TaskFactory)
+    open fun setupComponent(appComponent: TaskFactory) = injectDependencies(appComponent)
+
+    open fun injectDependencies(taskFactory: TaskFactory) = injectDependencies(taskFactory.appComponent)
+
+    open fun injectDependencies(component: AppComponent) {
+        inject(component)
+        injectDependencies(PresenterComponentImpl(component))
+    }
+
+    open fun injectDependencies(component: PresenterComponent) {}
+
+    open fun inject(component: AppComponent) {}
+
+    /**
+     * Attaches this screen as the presenter's view, right after the presenter is built; a screen
+     * overrides one of these hooks when it attaches something else.
+     */
+    open fun attachPresenter() = attachView()
+
+    open fun attachView() = bindPresenter()
+
+    @Suppress("UNCHECKED_CAST")
+    open fun bindPresenter() {
+        (getPresenter() as? BaseScreen<Any>)?.attachView(this)
+    }
 
     /**
      * Called from onViewCreated to bind views or other stuff.
      */
-    abstract fun setupLayout()
+    open fun setupLayout() {}
 
     /**
-     * The presenter is set up here, before any lifecycle callback below calls getPresenter(). The
-     * handler also starts here, so getHandler() before attach throws.
+     * The presenter is set up and attached here, before any lifecycle callback below calls
+     * getPresenter(). The handler also starts here, so getHandler() before attach throws.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setupComponent(AppState.AppProvider.appComponent)
+        attachPresenter()
         handler = Handler()
     }
 
@@ -87,6 +120,8 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupLayout()
+        // The presenter starts its work once the screen's views exist, each time they are made.
+        (getPresenter() as? BaseScreen<*>)?.onCreate()
     }
 
     override fun onStart() {
@@ -104,14 +139,14 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
         getPresenter().onDestroy()
     }
 
-    final override fun onDialogCancel(dialog: DialogHandle) {
+    final override fun removeCallback(dialog: DialogHandle) {
     }
 
-    final override fun onDialogShow(dialog: DialogHandle) {
+    final override fun addCallback(dialog: DialogHandle) {
     }
 
-    override fun showDialogAction(type: DialogType) {
-        super.showDialogAction(type)
+    override fun onTypeRequested(type: DialogType) {
+        super.onTypeRequested(type)
         if (type === DialogType.RATING_APP) {
             val router = getPresenter()
             if (router is RatingPresenter) {

@@ -43,7 +43,7 @@ import code.utils.interfaces.TypesHolder
 import code.utils.tools.Tools
 
 import com.google.android.material.snackbar.Snackbar
-import com.belreren.billing_google_play_wrapper.BillingOwnerDummy
+import com.belreren.billing_google_play_wrapper.BillingOwner
 
 import java.lang.ref.WeakReference
 
@@ -57,7 +57,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
     TypedDialogOwner,
     SnackbarView,
     LifecycleOwnerHost,
-    BillingOwnerDummy,
+    BillingOwner,
     Initializable {
 
     /**
@@ -83,7 +83,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
     var dialog: LoadingDialog? = null
     open val dialogTypes: Array<DialogType>?
         get() = null
-    final override var snackbar: Snackbar? = null
+    private var snackbar: Snackbar? = null
 
     /**
      * Null when dialogTypes is null or empty, which turns off dialog tracking. Lazy, so
@@ -95,8 +95,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
             ?.let { TypesHolder(*it) }
     }
     private val optionsMenuHost: FragmentContext by lazy { FragmentContext(this) }
-    final override val contextProvider: HostContext
-        get() = optionsMenuHost
+    final override fun getContextProvider(): HostContext = optionsMenuHost
     private var optionsMenuVisible: Boolean = true
 
 
@@ -142,7 +141,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
                 ?.set(getKey(), value)
         }
     }
-    private val viewModelHelper by lazy {
+    val viewModelHelper by lazy {
         BackPressHandler(DialogHolder(this))
     }
     open fun getToolbar(): Toolbar? = null
@@ -201,29 +200,24 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
     override fun onStart() {
         Tools.Static.logDebug2()
         // The back-press callback is only registered while the fragment is started
-        viewModelHelper.isStarted = true
+        viewModelHelper.enabled = true
         // The callback is added only when a listener has been set.
-        if (viewModelHelper.listener != null) {
-            viewModelHelper.addCallback()
-        }
+        viewModelHelper.updateCallback()
         super.onStart()
     }
 
     override fun onStop() {
         Tools.Static.logDebug2()
         super.onStop()
-        // Disabled while stopped; the callback is removed and the references are cleared only in
-        // onDestroy.
-        viewModelHelper.isStarted = false
-        viewModelHelper.callback?.isEnabled = false
+        // Marked stopped, so no new callback registers; the callback is removed and the references
+        // are cleared only in onDestroy.
+        viewModelHelper.enabled = false
     }
 
     override fun onDestroy() {
         Tools.Static.logDebug2()
         super.onDestroy()
-        viewModelHelper.callback?.remove()
-        viewModelHelper.callback = null
-        viewModelHelper.listener = null
+        viewModelHelper.setOnBackPressed(null)
     }
 
     final override fun onDetach() {
@@ -246,7 +240,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
     }
 
     override fun onTypeRequested(type: DialogType) {
-        super.onTypeRequested(type)
+        TypedDialogOwner.Helper.logTypeEvent(this, type)
         // A request for the pending dialog's own type clears the pending reference.
         dialogQueue?.let { q ->
             q.listener?.get()?.takeIf { it.type == type }?.run { q.listener = null }
@@ -254,7 +248,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
     }
 
     final override fun onDialogAction(dialog: DialogController) {
-        super.onDialogAction(dialog)
+        TypedDialogOwner.Helper.logDialogEvent(this, dialog)
         dialogQueue?.let { q ->
             val currentPending = q.listener?.get()
             // Keeps one dialog of the tracked types: a new one dismisses the previous one if it is
@@ -269,30 +263,29 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
         Tools.Static.showMessage(message, standard)
     }
     final override fun showSnackbar(
-        title: String?,
-        description: CharSequence,
-        actionText: (() -> String)?,
-        actionCallback: (() -> Unit)?,
+        message: String,
+        actionText: CharSequence?,
+        action: (() -> Unit)?,
+        dismissAction: (() -> Unit)?,
         duration: Int,
-        anchor: View?
-    ) {
-        super.showSnackbar(
-            title,
-            description,
-            actionText,
-            actionCallback,
-            duration,
-            anchor
-        )
+        anchorView: View?
+    ) = SnackbarView.SnackbarHelper.show(this, message, actionText, action, dismissAction, duration, anchorView)
+
+    final override fun getSnackbar(): Snackbar? = snackbar
+
+    final override fun setSnackbar(s: Snackbar?) {
+        snackbar = s
     }
+
+    override fun isSnackShowing(): Boolean = isAdded
 
     final override fun hideSnackbar() {
         snackbar.takeIf { it?.isShown == true }?.dismiss()
     }
 
-    final override fun getLifecycleOwner(): LifecycleOwner = this
-    final override fun getViewModelStoreOwner(): ViewModelStoreOwner = this
-    final override fun getSavedStateRegistryOwner(): SavedStateRegistryOwner = this
+    fun getLifecycleOwner(): LifecycleOwner = this
+    fun getViewModelStoreOwner(): ViewModelStoreOwner = this
+    fun getSavedStateRegistryOwner(): SavedStateRegistryOwner = this
 
 
     /**
@@ -369,7 +362,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
     fun navigate(action: NavDirections) {
         try {
             Tools.Static.logDebug(
-                text = "----------------------------------> Action: ${action.toString()}"
+                TAG, "----------------------------------> Action: ${action.toString()}"
             )
 
             findNavController().navigate(action)

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.list.adapter.ListenerItemsAdapter
 import code.list.adapter._base.AdapterListeners
+import code.list.adapter._base.ListAdapterBase
 import code.list.adapter._base.BaseItemsAdapter
 import code.list.item._base.ItemTypeFactory
 import code.list.utils.ItemActions
@@ -21,15 +22,14 @@ import code.list.utils.ListAction
 import code.list.view.backgroud.BackgroundItemDecoration
 import code.ui.widget.EmptyDataView
 import code.ui.widget.EmptyState
+import code.utils.interfaces.SnackbarHost
 import code.utils.tools.Tools
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Base Fragment class for fragments that show a list.
  */
-abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHolder, Item : ItemTypeFactory<ItemView>> : BaseFragment<VB>(), AdapterListeners.ListenerAware, SwipeRefreshLayout.OnRefreshListener {
+abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHolder, Item : ItemTypeFactory<ItemView>> : BaseFragment<VB>(), AdapterListeners.ListenerAware, ListAdapterBase.ItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     val scrollEnabled = true
 
@@ -45,13 +45,10 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
             val diffCallback = getDiffUtilCallback()
             if (diffCallback != null) {
                 lifecycleScope.launch {
-                    val diffResult = withContext(Dispatchers.Default) {
-                        DiffUtil.calculateDiff(diffCallback(itemsAdapter.items, items))
-                    }
-                    itemsAdapter.applyDiff(items, diffResult)
+                    itemsAdapter.updateItemsWithDiff(items, diffCallback)
                 }
             } else {
-                itemsAdapter.setItems(items)
+                itemsAdapter.replaceItems(items)
             }
         }
         // Any pending delayed progress is cancelled and the refresh indicator is hidden whenever
@@ -66,6 +63,11 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
             getEmptyView()?.setState(EmptyState.ALL_READY)
         }
     }
+
+    /**
+     * The adapter's row clicks; a screen overrides this or onItemAction.
+     */
+    override fun onItemClick(action: ListAction, curItem: Any?, position: Int) = onItemAction(action, curItem, position)
 
     override fun onItemAction(action: ListAction, curItem: Any?, position: Int) {
         val presenter = getPresenter()
@@ -83,7 +85,7 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
 
 
     // ------ Adapter ------
-    private var adapter: BaseItemsAdapter<ItemView, Item>? = null
+    protected var adapter: BaseItemsAdapter<ItemView, Item>? = null
     protected abstract fun swipeRefresh(): SwipeRefreshLayout
     /**
      * Runs on the main looper. Message 1 shows the refresh indicator and 0 hides it. Any other
@@ -159,7 +161,7 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
             }
         }
 
-    protected open fun getAdapter(): BaseItemsAdapter<ItemView, Item> = ListenerItemsAdapter(mutableListOf(), this)
+    protected open fun getAdapter(): BaseItemsAdapter<ItemView, Item> = ListenerItemsAdapter(ArrayList(), this)
 
     protected abstract fun getRecyclerView(): RecyclerView
 
@@ -213,7 +215,7 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
         fun BaseListFragment<*, *, *>.showError(block: (() -> Unit)? = null, clearExistItems: Boolean = true) {
             val message = getString(R.string.message_error_and_retry)
             if (block != null) {
-                showSnackbar(message, getString(R.string.retry), block)
+                SnackbarHost.SnackbarDefaults.showSnackbar(this, message, getString(R.string.retry), block, 0)
             } else {
                 Tools.showToast(message, false)
             }

@@ -73,9 +73,9 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
         navController = navHostFragment.navController as? NavHostController
             ?: error("NavController is not available before onCreate()")
 
-        navView = findViewById(getBottomNavId())
-        appBar = findViewById(getAppBarLayoutId())
-        toolbar = findViewById(getToolbarId())
+        navView = findViewById<BottomNavigationView>(getBottomNavId())!!
+        appBar = findViewById<AppBarLayout>(getAppBarLayoutId())!!
+        toolbar = findViewById<MaterialToolbar>(getToolbarId())!!
 
         // -1 means nothing was saved. The selection is restored before the item listener is
         // attached, so the restore does not trigger it.
@@ -84,7 +84,7 @@ abstract class BaseNavActivity<VB : ViewBinding> : BaseActivity<VB>() {
             if (restored != -1) navView.selectedItemId = restored
         }
 
-        backPressHandler.value.addOnBackPressedCallback back@{
+        backPressHandler.value.setOnBackPressed back@{
             val currentDestination = navController.currentDestination
             val previousDestination = navController.previousBackStackEntry?.destination
             val parentGraph = currentDestination?.parent

@@ -8,6 +8,6 @@ object SingleTopOptionsLambda {
 	 * Passed to navigate() when the back handler reopens the previous graph.
 	 */
 	val SINGLE_TOP_OPTIONS: Function1<NavOptionsBuilder, Unit> = { builder ->
-		builder.c = true
+		builder.launchSingleTop = true
 	}
 }

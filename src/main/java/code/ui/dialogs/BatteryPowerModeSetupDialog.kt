@@ -228,18 +228,18 @@ class BatteryPowerModeSetupDialog :
                 val (time, timeUnit) = formatTimeout(timeout = timeout)
 
                 BatteryScreenOffTimeoutItem(
-                    data = BatteryScreenOffTimeoutModel(
+                    BatteryScreenOffTimeoutModel(
                         time = time,
                         timeUnit = timeUnit
                     )
                 )
             }
-            .toMutableList()
+            .toCollection(ArrayList())
 
         with(binding.rvScreenOffTimeout) {
             adapter = ArrayListAdapter(
-                arrayList = timeoutItems,
-                actionListener = NoOpActionListener()
+                timeoutItems,
+                NoOpActionListener()
             )
             // One column per timeout keeps every label on a single row.
             layoutManager = GridLayoutManager(requireContext(), screenOffTimeouts.size)
@@ -305,7 +305,7 @@ class BatteryPowerModeSetupDialog :
     fun bindSettings(batteryPowerModeSettings: BatteryPowerModeSettings) {
         W1.r(this)
         with(binding) {
-            root.setTitle(title = batteryPowerModeSettings.powerModeType.title)
+            root.title = batteryPowerModeSettings.powerModeType.title
             // Wi-Fi control is hidden on Android 10 (Q) and later.
             containerWifi.setVisibility(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) View.GONE else View.VISIBLE)
             containerBluetooth.setVisibility(if (Tools.Static.isBluetoothSettingUnsupported()) View.GONE else View.VISIBLE)
@@ -463,7 +463,7 @@ class BatteryPowerModeSetupDialog :
         with(parameterView) {
             // As with the sliders, the state is set before the listener, so the initial value is
             // not written back into editedSettings on the first bind.
-            setChecked(checked = checked)
+            setChecked(checked)
             setOnCheckedChangeListener(onChange)
         }
     }

@@ -24,7 +24,7 @@ class DialogClickListener(val dialog: TaggedMarker, val type: Int) : View.OnClic
                     // open.
                     if (validator == null || validator(text)) {
                         hideKeyboard(binding.textInput)
-                        listener?.onConfirmed(this)
+                        textListener?.onConfirmed(this)
                         dismiss()
                     }
                 }

@@ -174,10 +174,10 @@ class FindVirusMascotDialog : BaseDialog<ToggleListener, FindVirusMascotBinding>
      */
     private suspend fun AppCompatImageView.loadAndSetIcon(packageName: String?) {
         try {
-            IconLoader.loadIcon(requireContext(), packageName, this)
+            IconLoader.loadAppIcon(requireContext(), packageName!!, this)
         } catch (th: Throwable) {
             Tools.Static.logE(W1.r(this@FindVirusMascotDialog), "ERROR!!! loadAndSetIcon(packageName = $packageName)")
-            IconLoader.setPlaceholderIcon(this)
+            IconLoader.setDefaultIcon(this)
         }
     }
 

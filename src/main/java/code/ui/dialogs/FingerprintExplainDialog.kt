@@ -25,6 +25,20 @@ class FingerprintExplainDialog : BaseBottomSheetDialog<ActionListener, ScrollPai
 
     companion object : TaggedMarker {
         override fun getTAG(): String = W1.r(this)
+
+        /**
+         * Explains the fingerprint unlock to the owner; with cancelable false the sheet can only be
+         * closed by its buttons.
+         */
+        fun show(parent: ActionListener, cancelable: Boolean) {
+            val transaction = parent.getTransaction() ?: return
+            runCatching {
+                FingerprintExplainDialog().apply {
+                    isCancelable = cancelable
+                    closeOnBackPress = cancelable
+                }.show(parent, transaction)
+            }
+        }
     }
     /**
      * Inflates this screen's view binding from its layout resource.

@@ -37,6 +37,13 @@ class OptionsMenuDialog constructor(
 
     companion object {
         val FACTORY = OptionsMenuDialogFactory()
+
+        fun show(
+                parent: TypedItemsDialogListener,
+                type: DialogType,
+                payload: Any?,
+                title: String?,
+                itemsList: List<OptionsMenuItem>): OptionsMenuDialog? = FACTORY.create(parent, type, payload, title, itemsList)
     }
 
     class OptionsMenuDialogFactory : TaggedMarker {
@@ -51,9 +58,9 @@ class OptionsMenuDialog constructor(
                 title: String?,
                 itemsList: List<OptionsMenuItem>): OptionsMenuDialog? {
             val itemsData = itemsList.map { OptionsMenuItemData(it.getTitle(), it.getIcon(), it.switchDef()) }
-            Tools.Static log W1.r(this)
+            Tools.Static.log(W1.r(this))
 
-            return parent.fragmentManager?.let { transaction ->
+            return parent.getTransaction()?.let { transaction ->
                 OptionsMenuDialog(type, payload).apply {
                     // A failure while showing is swallowed, the dialog is still returned
                     runCatching {
@@ -67,6 +74,20 @@ class OptionsMenuDialog constructor(
             }
         }
 
+        fun show(
+                parent: TypedItemsDialogListener,
+                type: DialogType,
+                payload: Any?,
+                title: String?,
+                itemsList: List<OptionsMenuItem>): OptionsMenuDialog? = create(parent, type, payload, title, itemsList)
+
+        fun showItemsDialog(
+                parent: TypedItemsDialogListener,
+                type: DialogType,
+                payload: Any?,
+                title: String?,
+                itemsList: List<OptionsMenuItem>): OptionsMenuDialog? = create(parent, type, payload, title, itemsList)
+
         override fun getTAG(): String = W1.r(this)
     }
 
@@ -77,7 +98,7 @@ class OptionsMenuDialog constructor(
     var adapter: HolderItemsAdapter<ModelHolder<OptionsMenuItemData>, OptionsMenuItem2>? = null
 
     override fun onItemClick(action: ListAction, item: Any?, position: Int) {
-        Tools.Static log W1.r(this) + ".onItemClick(): action = [" + action.toString() + "], " + "item = [" + item + "], position = [" + position + "]"
+        Tools.Static.log(W1.r(this) + ".onItemClick(): action = [" + action.toString() + "], " + "item = [" + item + "], position = [" + position + "]")
 
         // Check for correct input params
         if (item == null) return
@@ -110,7 +131,7 @@ class OptionsMenuDialog constructor(
     override val rootLayout get() = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Tools.Static log W1.r(this)
+        Tools.Static.log(W1.r(this))
 
         val title = title
         // Without items there is nothing to show, so the sheet closes and onViewReady is never
@@ -118,7 +139,7 @@ class OptionsMenuDialog constructor(
         val items = items ?: run { dismiss(); return }
         binding.apply {
             // A null title falls back to the generic menu string.
-            root.setTitle(title ?: getString(R.string.menu))
+            rootView.title = title ?: getString(R.string.menu)
 
             // The adapter is kept in a field so setItems below and later callers reach the same
             // instance the recycler shows.

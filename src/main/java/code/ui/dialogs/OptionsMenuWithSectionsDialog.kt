@@ -58,7 +58,7 @@ class OptionsMenuWithSectionsDialog constructor(
     val titles = ArrayList<String>()
 
     override fun onItemClick(action: ListAction, item: Any?, position: Int) {
-        Tools.Static log W1.r(this) + "action = [" + action.toString() + "], " + "item = [" + item + "], position = [" + position + "]"
+        Tools.Static.log(W1.r(this) + "action = [" + action.toString() + "], " + "item = [" + item + "], position = [" + position + "]")
 
         // Check for correct input params
         if (item == null) return

@@ -97,10 +97,10 @@ class RatingDialog : BaseBottomSheetDialog<HandlerHost, RatingFormBinding>(Dialo
                 // Ratings strictly between 0 and 5 are sent with the review text, so a fractional
                 // 4.5 counts here. A rating of 0 sends nothing.
                 ratingView.rating > 0f && ratingView.rating < 5f -> onRatingSend(
-                    ratingView.rating,
+                    ratingView.rating.toFloat(),
                     inputEdit.text.toString()
                 )
-                ratingView.rating == 5f -> if (RatingPrompter.googleReviewsApiAvailable()) {
+                ratingView.rating == 5 -> if (RatingPrompter.googleReviewsApiAvailable()) {
                     ctx.toastShort("Thanks very much")
                     RatingPrompter.showReview(ctx)
                 } else {

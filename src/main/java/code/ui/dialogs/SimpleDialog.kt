@@ -57,7 +57,7 @@ class SimpleDialog : BaseDialogFragment<TypeListener, SheetFormBinding> {
                                  okButtonText: String?, secondButtonText: String?, pref: DialogPref?,
                                  canBeShown: Boolean, buttonStyle: ButtonStyle? = null
         ): SimpleDialog? {
-            val fM = listener.fM ?: return null
+            val fM = listener.getTransaction() ?: return null
             val dialog = SimpleDialog(type, canBeShown)
             try {
                 if (dialog.shouldSkipShow()) return null
@@ -98,7 +98,7 @@ class SimpleDialog : BaseDialogFragment<TypeListener, SheetFormBinding> {
     private var prefNotShowAgain: DialogPref? = null
     override val dialogLayoutId: Int = 0
 
-    override val rootView: ExpandableBottomSheetDialogLayout get() = requireBinding().root
+    override val rootView: ExpandableBottomSheetDialogLayout get() = requireBinding().rootView
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         SheetFormBinding.inflate(inflater, container, false)
@@ -106,7 +106,7 @@ class SimpleDialog : BaseDialogFragment<TypeListener, SheetFormBinding> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireBinding().tvContent.text = message
         // Absent or null arguments become "", which keeps the layout's own texts.
-        if (title.isNotEmpty()) requireBinding().root.title = title
+        if (title.isNotEmpty()) requireBinding().rootView.title = title
         if (okButtonText.isNotEmpty()) requireBinding().btnOk.text = okButtonText
         // The second button stays hidden without text, and its style is applied only when it is
         // shown.

@@ -128,9 +128,9 @@ class SimpleMascotDialog(
          * Returns silently when the parent has no fragment manager. Any failure while showing is
          * swallowed by runCatching.
          */
-        operator fun invoke(parent: TypeListener, type: DialogType, title: String?, message: String, actionLabel: String?) {
+        fun show(parent: TypeListener, type: DialogType, title: String?, message: String, actionLabel: String?) {
 
-            val fragmentManager = parent.fragmentManager ?: return
+            val fragmentManager = parent.getTransaction() ?: return
 
             val dialog = SimpleMascotDialog(type)
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import code.data.SecretQuestionItem
 import code.databinding.DialogFragmentSingleChoiceBinding
-import code.list.adapter.HolderItemsAdapter
+import code.list.adapter.ListenerItemsAdapter.HolderItemsAdapter
 import code.list.adapter._base.BaseAdapter.ItemClickListener
 import code.list.item.SpinnerDropdownQuestionItem
 import code.list.utils.ListAction

@@ -54,7 +54,7 @@ class TextEditDialog: BaseBottomSheetDialog<TypedDialogOwner, FormViewBinding>(D
 
     var title: String = ""
     var hint: String = ""
-    var listener: Listener? = null
+    var textListener: Listener? = null
 
     var validator: ((String) -> Boolean)? = null
 
@@ -72,13 +72,13 @@ class TextEditDialog: BaseBottomSheetDialog<TypedDialogOwner, FormViewBinding>(D
             val validator = FileNameValidator(currentPath)
             val trimmedTextCallback = TrimmedTextCallback(callback)
             W1.r(this)
-            val fragmentManager = parent.fragmentManager ?: return
+            val fragmentManager = parent.getTransaction() ?: return
             val dialog = TextEditDialog()
             runCatching {
                 dialog.title = title
                 dialog.hint = hint
                 // No cancel callback, so cancelling only hides the keyboard.
-                dialog.listener = CallbackListener(trimmedTextCallback, null)
+                dialog.textListener = CallbackListener(trimmedTextCallback, null)
                 dialog.validator = validator
                 dialog.show(parent, fragmentManager)
             }
@@ -134,7 +134,7 @@ class TextEditDialog: BaseBottomSheetDialog<TypedDialogOwner, FormViewBinding>(D
     override fun onCancel(dialog: DialogInterface) {
         // The listener is notified before the keyboard is hidden and the base class handles the
         // cancel.
-        listener?.onCancelled(this)
+        textListener?.onCancelled(this)
         hideKeyboard(binding.textInput)
         super.onCancel(dialog)
     }
@@ -142,7 +142,7 @@ class TextEditDialog: BaseBottomSheetDialog<TypedDialogOwner, FormViewBinding>(D
     override fun onBackPressed() {
         super.onBackPressed()
         // Dismisses explicitly only when no listener is set.
-        if (listener == null) dismiss()
+        if (textListener == null) dismiss()
     }
 
 }

@@ -61,7 +61,7 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
             listener: TextChangeListener,
             filePath: String?,
             appPackage: String?,
-        ) = listener.getFragmentManager()?.let { fm ->
+        ) = listener.getTransaction()?.let { fm ->
             UniversalFileDetailsDialog().apply {
                 // Failures while setting arguments or showing are swallowed; create yields null
                 // when there is no fragment manager.
@@ -84,10 +84,10 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
         // fileItem is null when no path could be worked out, and the sheet is dismissed.
         fileItem?.let { item ->
             val sheetBinding = binding
-            sheetBinding.root.setTitle(
+            sheetBinding.root.title =
                 if (isInstalledApp) getString(R.string.properties)
                 else item.name
-            )
+
 
             lifecycleScope.launch {
                 // The fragment may be detached before the coroutine runs, so it stops without a
@@ -134,15 +134,15 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
         } ?: dismiss()
     }
 
-    override fun updatePreviewState(forceHidden: Boolean) {
+    override fun onHiddenChanged(forceHidden: Boolean) {
         val fileDetailsFragment = binding.fileDetailsContainer.getFragment<FileDetailsFragment>()
-        fileDetailsFragment.setPreviewVisible(binding.containerImagePreview.isVisible || forceHidden)
+        fileDetailsFragment.setHidden(binding.containerImagePreview.isVisible || forceHidden)
     }
 
     /**
      * The chosen path goes back through onSubtitleChanged before the sheet closes.
      */
-    override fun onPathSelected(path: String) {
+    override fun onFileOpened(path: String) {
         listener?.onSubtitleChanged(path)
 
         dismiss()
@@ -185,7 +185,13 @@ class UniversalFileDetailsDialog : BaseDialogFragment<TextChangeListener, Dialog
         }
     }
 
-    override fun onDialogResult(isPositive: Boolean) {
+    override fun onPlayStoreRequested() = onDialogResult(true)
+
+    override fun onFileShared(path: String) = onFileOpened(path)
+
+    override fun onDismissed() = dismiss()
+
+    fun onDialogResult(isPositive: Boolean) {
         // A negative result leaves the sheet open; a positive one closes it even without a
         // package.
         if (isPositive) {

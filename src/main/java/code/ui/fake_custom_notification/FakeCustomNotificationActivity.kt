@@ -20,7 +20,7 @@ import code.utils.AppState.AppProvider
 import code.utils.FileSizeHelper as Res
 import code.utils.consts.ArgKeys
 import code.utils.extensions.setGone
-import code.utils.getStringArg
+import code.utils.GeneralUtils.getStringArg
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypeListener
 import code.utils.interfaces.DialogController

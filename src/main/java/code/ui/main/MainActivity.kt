@@ -28,6 +28,7 @@ import code.ui.dialogs.SimpleDialog
 import code.ui.dialogs.SimpleMascotDialog
 import code.ui.dialogs.SmartPanelTurnedOnDialog
 import code.ui.main_optimization._self.BatteryAction
+import code.ui.main_optimization._self.BatteryDrainingAppsAction
 import code.ui.main_optimization._self.OptimizationActionFactory
 import code.ui.main_optimization._self.OptimizationFragment
 import code.ui.widget.recommendation.RecommendationCallbacks
@@ -67,14 +68,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.belreren.ads_sdk_manager.AdsManager
+import code.utils.lastTimeShowApologiesForAdDialog
 
 /**
  * Entry screen that routes each launch to one section: after-reboot cleanup, a language change,
  * system notification settings, an app notification or a navigate intent.
  */
-class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, RecommendationCallbacks, TypeListener {
+class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarget, RecommendationCallbacks, TypeListener {
 
-    private lateinit var presenter: MainView
+    lateinit var presenter: MainView
     override fun getBottomNavId(): Int = R.id.nav_view
     override fun getNavHostFragmentId(): Int = R.id.nav_host_fragment
     override fun getAppBarLayoutId(): Int = R.id.appBar
@@ -85,6 +87,9 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
      * as null, and branches that don't set it keep the earlier value.
      */
     var openSource: SourceTracker.Source? = null
+
+    private val logTag: String
+        get() = getTAG()
 
     override fun getSortMode(): SourceTracker.Source? = openSource
 
@@ -221,43 +226,43 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
         when (id) {
             NotificationType.CLEAR_CACHE -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_CACHE
-                navigateTo(OptimizationActionFactory.clearCache(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearCacheAction(1, true, true))
             }
             NotificationType.CLEAR_APP_DATA -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_APP_DATA
-                navigateTo(OptimizationActionFactory.clearAppData(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearAppDataAction(1, true, true))
             }
             NotificationType.CLEAR_LARGE_FILES -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_LARGE_FILES
-                navigateTo(OptimizationActionFactory.clearLargestFiles(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearLargestFilesAction(1, true, true))
             }
             NotificationType.CLEAR_DUPLICATE_FILES -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_DUPLICATE_FILES
-                navigateTo(OptimizationActionFactory.clearDuplicateFiles(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearDuplicateFilesAction(1, true, true))
             }
             NotificationType.CLEAR_SCREENSHOTS -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_SCREENSHOTS
-                navigateTo(OptimizationActionFactory.clearScreenshots(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearScreenshotsAction(1, true, true))
             }
             NotificationType.CLEAR_DOWNLOADS -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_DOWNLOADS
-                navigateTo(OptimizationActionFactory.clearDownloads(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearDownloadsAction(1, true, true))
             }
             NotificationType.CLEAR_APKS -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_APKS
-                navigateTo(OptimizationActionFactory.clearApks(true, null, true, 5))
+                navigateTo(OptimizationActionFactory.createActionWithArgs(true, null, true, 5))
             }
             NotificationType.CLEAR_UNUSED_APPS -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_UNUSED_APPS
-                navigateTo(OptimizationActionFactory.clearUnusedApps(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearUnusedAppsAction(1, true, true))
             }
             NotificationType.CLEAR_TRASH_BIN -> {
                 openSource = OPEN_FROM_NOTIFICATION_CLEAR_TRASH_BIN
-                navigateTo(OptimizationActionFactory.clearTrashBin(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearTrashBinAction(1, true, true))
             }
             NotificationType.RUNNING_APPS -> {
                 openSource = OPEN_FROM_NOTIFICATION_RUNNING_APPS
-                navigateTo(OptimizationActionFactory.clearRunningApps(1, true, true))
+                navigateTo(OptimizationActionFactory.createAccelerationAction(1, true, true))
             }
             NotificationType.BATTERY_CHARGE_CONSUMPTION -> {
                 openSource = OPEN_FROM_NOTIFICATION_BATTERY_CONSUMPTION
@@ -270,12 +275,12 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
             NotificationType.VPN -> {
                 openSource = OPEN_FROM_NOTIFICATION_VPN
                 val args = Bundle()
-                setSelectedNavItem(R.navigation.vpn_graph, true)
+                setSelectedNavItem(R.id.vpn_graph, true)
                 val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
                 // Navigation runs only when this lookup returns non-null; otherwise just the
                 // bottom-nav item is selected.
-                if (navController.g()?.j(R.id.action_open_section_vpn_from_notification) != null) {
-                    navController.m(R.id.action_open_section_vpn_from_notification, args, navOptions)
+                if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_notification) != null) {
+                    navController.navigate(R.id.action_open_section_vpn_from_notification, args, navOptions)
                 }
             }
             NotificationType.RETENTION -> {
@@ -296,18 +301,18 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
                 // with no action.
                 when (customType) {
                     VPNCustomNotificationType.VPN_CONNECTING -> {
-                        getPresenter().setOpenAction(OpenActionViewModel.OpenVpnToStopConnect)
+                        getPresenter().showScreen(OpenActionViewModel.OpenVpnToStopConnect)
                     }
                     VPNCustomNotificationType.VPN_DISABLE -> {
-                        getPresenter().setOpenAction(OpenActionViewModel.OpenVpnToStartConnect)
+                        getPresenter().showScreen(OpenActionViewModel.OpenVpnToStartConnect)
                     }
                     else -> {}
                 }
 
-                setSelectedNavItem(R.navigation.vpn_graph, true)
+                setSelectedNavItem(R.id.vpn_graph, true)
                 val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
-                if (navController.g()?.j(R.id.action_open_section_vpn_from_notification) != null) {
-                    navController.m(R.id.action_open_section_vpn_from_notification, args, navOptions)
+                if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_notification) != null) {
+                    navController.navigate(R.id.action_open_section_vpn_from_notification, args, navOptions)
                 }
             }
             NotificationType.WEB_SERVER -> {
@@ -319,11 +324,11 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
                 // array.
                 val pathList = extras.getBundle("PAYLOAD_NOTIFICATION")?.getStringArrayList("PATH_LIST")
                 openSource = OPEN_FROM_NOTIFICATION_AFTER_INSTALL_APP
-                navigateTo(OptimizationActionFactory.clearApks(true, pathList?.toTypedArray(), false, 9))
+                navigateTo(OptimizationActionFactory.createActionWithArgs(true, pathList?.toTypedArray(), false, 9))
             }
             NotificationType.AFTER_UNINSTALL_APP -> {
                 openSource = OPEN_FROM_NOTIFICATION_AFTER_UNINSTALL_APP
-                navigateTo(OptimizationActionFactory.clearCache(5, true, false))
+                navigateTo(OptimizationActionFactory.createClearCacheAction(5, true, false))
             }
             NotificationType.BATTERY_MAX_CHARGE -> {
                 openSource = OPEN_FROM_NOTIFICATION_BATTERY_MAX
@@ -382,19 +387,19 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
             }
             NotificationType.SMART_PANEL_CLEAR_CACHE_ITEM -> {
                 openSource = OPEN_FROM_SMART_PANEL_CLEAR_CACHE
-                navigateTo(OptimizationActionFactory.clearCache(1, true, true))
+                navigateTo(OptimizationActionFactory.createClearCacheAction(1, true, true))
             }
             NotificationType.SMART_PANEL_RUNNING_APPS_ITEM -> {
                 openSource = OPEN_FROM_SMART_PANEL_RUNNING_APPS
-                navigateTo(OptimizationActionFactory.clearRunningApps(1, true, true))
+                navigateTo(OptimizationActionFactory.createAccelerationAction(1, true, true))
             }
             NotificationType.SMART_PANEL_BATTERY_ITEM -> {
                 openSource = OPEN_FROM_SMART_PANEL_BATTERY
                 // The action is set on the presenter before navigating, and the arguments differ
                 // from those openBatterySection uses.
                 val openAction = OpenActionViewModel.OpenBatteryDrainingApps
-                val action = OptimizationActionFactory.batteryDrainingApps(1, false, true)
-                getPresenter().setOpenAction(openAction)
+                val action = BatteryDrainingAppsAction(false, false, true)
+                getPresenter().showScreen(openAction)
                 navigateTo(action)
             }
             NotificationType.SMART_PANEL_ANTIVIRUS_ITEM -> {
@@ -416,10 +421,10 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
             NotificationType.SMART_PANEL_VPN_ITEM -> {
                 openSource = OPEN_FROM_SMART_PANEL_VPN
                 val args = Bundle()
-                setSelectedNavItem(R.navigation.vpn_graph, true)
+                setSelectedNavItem(R.id.vpn_graph, true)
                 val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
-                if (navController.g()?.j(R.id.action_open_section_vpn_from_notification) != null) {
-                    navController.m(R.id.action_open_section_vpn_from_notification, args, navOptions)
+                if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_notification) != null) {
+                    navController.navigate(R.id.action_open_section_vpn_from_notification, args, navOptions)
                 }
             }
             else -> {}
@@ -432,7 +437,7 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
      */
     fun handleNavigateIntent(intent: Intent?) {
         val extras = intent?.extras ?: return
-        val targetName = extras.getString(ArgKeys.NAVIGATE_TO)
+        val targetName = extras.getString(ArgKeys.NAVIGATE_TO.name)
         if (targetName.isNullOrEmpty()) return
         val target = NavigateTarget.allTargets.firstOrNull { it.name == targetName } ?: return
         Tools.Static.log(logTag, "Got navigation intent: $target")
@@ -467,7 +472,7 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
         TypedDialogOwner.Helper.logTypeEvent(this, type)
         when (type) {
             // Runs the continuation stored by handleResult.
-            DialogType.NATIVE_BOOSTER_RESPONSE -> getPresenter().runContinuation()
+            DialogType.NATIVE_BOOSTER_RESPONSE -> getPresenter().runPendingAction()
             else -> Unit
         }
     }
@@ -491,10 +496,10 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
      */
     override fun onRefresh() {
         val args = Bundle()
-        setSelectedNavItem(R.navigation.vpn_graph, true)
+        setSelectedNavItem(R.id.vpn_graph, true)
         val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
-        if (navController.g()?.j(R.id.action_open_section_vpn_from_recommendation) != null) {
-            navController.m(R.id.action_open_section_vpn_from_recommendation, args, navOptions)
+        if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_recommendation) != null) {
+            navController.navigate(R.id.action_open_section_vpn_from_recommendation, args, navOptions)
         }
     }
 
@@ -530,7 +535,7 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
      * Any failure while showing is swallowed and no dialog appears.
      */
     override fun showSmartPanelTurnedOnDialog() {
-        val transaction = beginFragmentTransaction()
+        val transaction = getTransaction()
         val dialog = SmartPanelTurnedOnDialog()
         runCatching {
             dialog.show(this, transaction)
@@ -542,13 +547,13 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
         supplier: ParameterizedSupplier
     ) {
         // The continuation is stored first, so it stays available when the dialog path defers it.
-        getPresenter().setContinuation(supplier)
+        getPresenter().setPendingAction { supplier() }
 
         val manager: AdsManager = AntivirusCleanerApp.getAdsManager()
         // 0L means the dialog has never been shown. The timestamp is written before showDialog, so
         // it appears at most once even if showing throws.
         val dialog = if ((manager.h || manager.i) && AppSettings.lastTimeShowApologiesForAdDialog == 0L) {
-            val transaction = beginFragmentTransaction()
+            val transaction = getTransaction()
             val apologiesDialog = ApologiesForAdDialog()
             runCatching {
                 val argumentsBuilder = Bundle()
@@ -563,9 +568,9 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
         }
 
         // Without the dialog the continuation runs at once; otherwise it stays stored for a later
-        // runContinuation.
+        // runPendingAction.
         if (dialog == null) {
-            getPresenter().runContinuation()
+            getPresenter().runPendingAction()
         }
     }
 
@@ -575,11 +580,11 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
      */
     fun openMoreSection(openAction: OpenAction?) {
         val args = Bundle()
-        openAction?.let { getPresenter().setOpenAction(it) }
-        setSelectedNavItem(R.navigation.more_graph, true)
+        openAction?.let { getPresenter().showScreen(it) }
+        setSelectedNavItem(R.id.more_graph, true)
         val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
-        if (navController.g()?.j(R.id.action_open_section_more) != null) {
-            navController.m(R.id.action_open_section_more, args, navOptions)
+        if (navController.currentDestination?.getAction(R.id.action_open_section_more) != null) {
+            navController.navigate(R.id.action_open_section_more, args, navOptions)
         }
     }
 
@@ -587,8 +592,8 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
      * Navigates straight to the optimization action without selecting a bottom-nav item.
      */
     fun openBatterySection(openAction: OpenAction?) {
-        val action = OptimizationActionFactory.batteryDrainingApps(7, false, false)
-        openAction?.let { getPresenter().setOpenAction(it) }
+        val action = BatteryDrainingAppsAction(false, false, false)
+        openAction?.let { getPresenter().showScreen(it) }
         navigateTo(action)
     }
 
@@ -597,21 +602,21 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
      */
     fun openProtectionFromNotification(openAction: OpenAction?) {
         val args = Bundle()
-        openAction?.let { getPresenter().setOpenAction(it) }
-        setSelectedNavItem(R.navigation.protection_graph, true)
+        openAction?.let { getPresenter().showScreen(it) }
+        setSelectedNavItem(R.id.protection_graph, true)
         val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
-        if (navController.g()?.j(R.id.action_open_section_protection_from_notification) != null) {
-            navController.m(R.id.action_open_section_protection_from_notification, args, navOptions)
+        if (navController.currentDestination?.getAction(R.id.action_open_section_protection_from_notification) != null) {
+            navController.navigate(R.id.action_open_section_protection_from_notification, args, navOptions)
         }
     }
 
     fun openProtectionFromRecommendation(openAction: OpenAction?) {
         val args = Bundle()
-        openAction?.let { getPresenter().setOpenAction(it) }
-        setSelectedNavItem(R.navigation.protection_graph, true)
+        openAction?.let { getPresenter().showScreen(it) }
+        setSelectedNavItem(R.id.protection_graph, true)
         val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
-        if (navController.g()?.j(R.id.action_open_section_protection_from_recommendation) != null) {
-            navController.m(R.id.action_open_section_protection_from_recommendation, args, navOptions)
+        if (navController.currentDestination?.getAction(R.id.action_open_section_protection_from_recommendation) != null) {
+            navController.navigate(R.id.action_open_section_protection_from_recommendation, args, navOptions)
         }
     }
 
@@ -631,13 +636,13 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
                 TrashType.Type.APP_CACHE_WITH_SIZE,
                 TrashType.Type.HIDDEN_CACHE -> {
                     navigateTo(
-                        OptimizationActionFactory.clearCache(1, true, false)
+                        OptimizationActionFactory.createClearCacheAction(1, true, false)
                     )
                     true
                 }
                 TrashType.Type.ACCELERATION -> {
                     navigateTo(
-                        OptimizationActionFactory.clearRunningApps(1, true, false)
+                        OptimizationActionFactory.createAccelerationAction(1, true, false)
                     )
                     true
                 }
@@ -676,7 +681,7 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
         navigateTo(action)
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun getViewBinding(): ViewBinding {
         // The inflated root must be a LinearLayout, or the cast below throws.
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // id of the first required view that is missing from the layout
@@ -708,13 +713,12 @@ class MainActivity : BaseNavActivity(), MainCallbacks, SupportTarget, Recommenda
     override fun setItemChecked(itemId: Int, visible: Boolean) {
         // The cast assumes the binding is the ActivityMainBinding from createViewBinding. The
         // badge is created on first use and only its visibility changes.
-        val badgeDrawable = (bottomNavBinding as ActivityMainBinding).navView.getOrCreateBadge(itemId)
+        val badgeDrawable = (layout as ActivityMainBinding).navView.getOrCreateBadge(itemId)
         badgeDrawable.setVisible(visible)
     }
 
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
 
         fun createNavigateIntent(
             app: AntivirusCleanerApp,

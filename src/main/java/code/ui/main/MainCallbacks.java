@@ -8,8 +8,6 @@ import code.utils.managers.SourceTracker;
  * Interface for communication between views and activities.
  */
 public interface MainCallbacks extends ActivityHost, SupportTarget {
-    void onDataLoaded();
-
     void showEmptyState();
 
     /**
@@ -19,5 +17,7 @@ public interface MainCallbacks extends ActivityHost, SupportTarget {
 
     SourceTracker.Source getSortMode();
 
-    void onRefresh2();
+    void showNotificationsExplanation();
+
+    void showSmartPanelTurnedOnDialog();
 }

@@ -4,7 +4,10 @@ import android.os.Build
 import android.os.Bundle
 
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.repeatOnLifecycle
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
@@ -31,9 +34,10 @@ import code.view_model.FeatureTabsViewModel
 import code.view_model.MainViewModel
 import code.view_model.OpenActionViewModel
 import code.view_model.AntivirusViewModel
-import code.view_model.PermissionGrantedObserver
 
 import com.google.android.gms.internal.measurement.W1
+import com.belreren.billing_google_play_wrapper.BillingViewModel
+import com.belreren.billing_google_play_wrapper.PurchaseInfo
 import com.belreren.billing_google_play_wrapper.ViewModelOwner
 import com.belreren.clear_cache_accessibility_service.ClearCacheAccessibilityService
 import com.belreren.permissions_manager.PermissionType
@@ -42,6 +46,8 @@ import com.belreren.permissions_manager.utils.PermissionPreferences
 
 import java.util.Calendar
 import code.utils.managers.SourceTracker
+import code.utils.lastTimeShareApp
+import code.utils.lastTimeShowShareAppSuggestionDialog
 
 /**
  * Main-screen presenter. It wires two billing view models, tracks the notification permission at
@@ -60,18 +66,17 @@ class MainPresenter(
      */
     private var inAppBilling: DisableAdsViewModel? = null
     private var subscriptionBilling: VpnBillingViewModel? = null
-    private var permissionJob: PermissionGrantedObserver? = null
     /**
      * Set in onCreate from the ACCESSIBILITY check; onStart runs after onCreate and reads it to
-     * decide whether to observe.
+     * decide whether to check again.
      */
-    private var notificationPermissionMissing = false
+    var notificationPermissionMissing = false
 
     companion object : TaggedMarker {
         override fun getTAG(): String = W1.r(this)
     }
 
-    private fun maybeShowShareAppDialog() {
+    fun maybeShowShareAppDialog() {
         val ratingApp = AppSettings.ratingApp
         // Shown at most once. Both timestamps must still be 0, and stamping the suggestion time
         // first blocks later calls. The range 4..5 is inclusive.
@@ -88,51 +93,52 @@ class MainPresenter(
             // Ads view model uses shared = false, while the subscription one below uses shared =
             // true.
             inAppBilling = view?.getBillingWrapper()?.let { wrapper ->
-                ViewModelOwner.obtainViewModel(
+                (ViewModelOwner.ViewModelHelper.obtainViewModel(
                     DisableAdsViewModel,
-                    wrapper = wrapper,
-                    defaultVMFactory = viewModelFactory,
-                    shared = false
-                )?.also { vm ->
-                    vm.observeSuccessPurchase(wrapper, PurchaseHandler(this))
+                    wrapper,
+                    viewModelFactory,
+                    false
+                ) as DisableAdsViewModel?)?.also { vm ->
+                    BillingViewModel.observeSuccessPurchase(vm, wrapper) { PurchaseHandler(this)(it as PurchaseInfo) }
                 }
             }
         }
 
         if (subscriptionBilling == null) {
             subscriptionBilling = view?.getBillingWrapper()?.let { wrapper ->
-                ViewModelOwner.obtainViewModel(
+                (ViewModelOwner.ViewModelHelper.obtainViewModel(
                     VpnBillingViewModel,
-                    wrapper = wrapper,
-                    defaultVMFactory = viewModelFactory,
-                    shared = true
-                )?.also { vm ->
-                    vm.observeSuccessPurchase(wrapper, PurchaseCallback(this))
+                    wrapper,
+                    viewModelFactory,
+                    true
+                ) as VpnBillingViewModel?)?.also { vm ->
+                    BillingViewModel.observeSuccessPurchase(vm, wrapper) { PurchaseCallback(this)(it as PurchaseInfo) }
                 }
             }
         }
-        // Only observes while the onCreate check found ACCESSIBILITY not granted; onDestroy
-        // removes the observer.
-        if (notificationPermissionMissing) {
-            permissionJob = PermissionType.ACCESSIBILITY.observe(view?.getLifecycle()) {
-                maybeShowShareAppDialog()
-            }
+        // Only checked while the onCreate check found ACCESSIBILITY not granted; coming back with
+        // it granted runs the share suggestion once.
+        if (notificationPermissionMissing &&
+            view?.getActivity()?.let { PermissionType.ACCESSIBILITY_SERVICE.isGranted(it, null) } == true
+        ) {
+            notificationPermissionMissing = false
+            maybeShowShareAppDialog()
         }
     }
 
     override fun refreshMenu() {
         view?.run {
             getActivity()?.run {
-                val permissionHost = PermissionHost.ActivityHost(this)
+                val permissionHost = PermissionHost.ActivityPermissionHost(this)
                 val notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
                 // POST_NOTIFICATIONS is requested only on API 33 (TIRAMISU) or later, and only
                 // when notifications are off and the permission is not granted.
                 val isShowNotificationPermissions = !notificationsEnabled &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    !permissionHost.isGranted("android.permission.POST_NOTIFICATIONS")
+                    !permissionHost.hasPermission("android.permission.POST_NOTIFICATIONS")
 
                 if (isShowNotificationPermissions) {
-                    view?.onRefresh2()
+                    view?.showNotificationsExplanation()
                 } else {
                     // if not show runtime permissions we can track, show dialogs or start app
                     // the notification permission state is tracked at most once a day
@@ -157,7 +163,7 @@ class MainPresenter(
                     // midnight, so it fails again until the next midnight.
                     if (startOfDay > lastTrackTime) {
                         AppSettings.putLong(System.currentTimeMillis(), "PREFS_LAST_TIME_TRACK_EVENT_$eventName")
-                        val hasNotifyPermission = PermissionType.SHOW_NOTIFICATIONS.check(AppState.AppProvider.app, null)
+                        val hasNotifyPermission = PermissionType.SHOW_NOTIFICATIONS.isGranted(AppState.AppProvider.app, null)
                         val bundle = Bundle()
                         bundle.putString(EventParam.HAS_NOTIFY_PERMISSION.key, if (hasNotifyPermission) "yes" else "no")
                         Tools.trackEvent(bundle, eventName)
@@ -202,20 +208,20 @@ class MainPresenter(
         }
     }
 
-    override fun showScreen(action: OpenActionViewModel.Action) {
+    override fun showScreen(action: OpenActionViewModel.OpenAction) {
         mainViewModel?.openAction = action
     }
 
     /**
      * Falls back to OPEN_FROM_RECENT when there is no view or the view returns null.
      */
-    override fun getEntrySource(): SourceTracker.Source =
+    fun getEntrySource(): SourceTracker.Source =
         view?.getSortMode() ?: SourceTracker.Source.OPEN_FROM_RECENT
 
     override fun onCreate() {
         super.onCreate()
         AppInfoCache.scheduleScanAllApps()
-        NotificationShowLogicReceiver.schedule()
+        NotificationShowLogicReceiver.runNotificationShowLogic()
         val viewModel = view?.getBaseActivity()?.let {
             ViewModelProvider(it, viewModelFactory).get(MainViewModel::class.java)
         }
@@ -232,20 +238,20 @@ class MainPresenter(
 
         // Must be assigned here, before onStart reads it.
         view?.getActivity()?.let {
-            notificationPermissionMissing = !PermissionType.ACCESSIBILITY.check(it, null)
+            notificationPermissionMissing = !PermissionType.ACCESSIBILITY_SERVICE.isGranted(it, null)
         }
         view?.getActivity()?.let {
             // the notification permission is checked only if it was never shown before
             val lastTimeShownKey = "PREFS_LAST_TIME_SHOW_" + "PERMISSION_" + "SHOW_NOTIFICATIONS"
             if (PermissionPreferences.sharedPreferences.getLong(lastTimeShownKey, 0L) == 0L) {
-                PermissionType.SHOW_NOTIFICATIONS.check(it, null)
+                PermissionType.SHOW_NOTIFICATIONS.isGranted(it, null)
             }
         }
     }
 
     private fun launchCollector() {
         launchCoroutine {
-            runCollectorLauncher {
+            (view as? LifecycleOwner)?.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission updates all four menu badges together.
                 statsViewModel?.uiState?.collect { uiState ->
                     view?.setItemChecked(R.id.optimization_graph, uiState.hasOptimizationBadge)
@@ -269,13 +275,7 @@ class MainPresenter(
         } catch (_: Throwable) { }
         subscriptionBilling = null
         super.onDestroy()
-        // Read after super.onDestroy. If the view is still there, its lifecycle is passed;
-        // otherwise the observer saved in permissionJob is used.
-        val currentView = view
-        if (currentView != null) {
-            PermissionType.ACCESSIBILITY.grantedState.k(currentView.getLifecycle())
-        } else {
-            permissionJob?.let { PermissionType.ACCESSIBILITY.grantedState.j(it) }
-        }
     }
+
+    override fun onOpenDisableAds() = clearPendingAction()
 }

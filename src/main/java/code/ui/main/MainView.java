@@ -14,4 +14,9 @@ public interface MainView extends BaseScreen<MainCallbacks>, PendingAction {
      * The open action from OpenActionViewModel decides which screen is shown.
      */
     void showScreen(OpenActionViewModel.OpenAction openAction);
+
+    /**
+     * The user goes to disable ads instead of the pending action.
+     */
+    void onOpenDisableAds();
 }

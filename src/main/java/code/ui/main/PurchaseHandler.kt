@@ -11,7 +11,7 @@ class PurchaseCallback(
         // The user fetch runs only when authorized. Failures are dropped, and a fetched account is
         // saved by AccountSaveHandler.
         if (AppSettings.isAuthorized()) {
-            presenter.vpnTaskRunner.execute(presenter.getLifecycleScope(), null, ignoreResultHandler = IgnoreResultHandler, onSuccessConsumer = AccountSaveHandler)
+            presenter.vpnTaskRunner.execute(presenter.getLifecycleScope() ?: presenter, null, onFailure = IgnoreResultHandler, onSuccess = AccountSaveHandler)
         }
     }
 }

@@ -2,7 +2,7 @@ package code.ui.splash
 
 import code.utils.tools.Tools
 
-class ClearNotificationsHistoryDbJob(private val presenter: SplashPresenter) {
+class ClearNotificationsHistoryDbJob(private val presenter: SplashPresenterImpl) {
 
     suspend operator fun invoke() {
         // Failures are only logged so a cleanup error never stops the splash flow.

@@ -8,13 +8,16 @@ import code.utils.AppState
 import code.utils.FileSizeHelper as ResourcesProvider
 import code.utils.managers.ServerUrlsManager
 import code.utils.tools.Tools
+import com.belreren.vpnlib.VpnManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
-class InitServerUrlJob(private val presenter: SplashPresenter) {
+class InitServerUrlJob(private val presenter: SplashPresenterImpl) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val domain = AppSettings.SettingKey.CURRENT_SERVER_DOMAIN
@@ -34,9 +37,9 @@ class InitServerUrlJob(private val presenter: SplashPresenter) {
             var maxTimeOut: Int = baseMaxTimeout
             runCatching {
                 if (ResourcesProvider.getResources().getBoolean(R.bool.domain_may_be_banned)) {
-                    // Resulting timeout is 500 by default or on failure, 2000 when f returns a
-                    // negative value, otherwise 10000.
-                    maxTimeOut = if (AppState.AppProvider.vpnManager.f("8.8.8.8") < 0
+                    // Resulting timeout is 500 by default or on failure, 2000 when the ping fails
+                    // (a negative value), otherwise 10000.
+                    maxTimeOut = if (withContext(Dispatchers.IO) { VpnManager.pingTime("8.8.8.8") } < 0
                     ) baseMaxTimeout * 4 else 20 * baseMaxTimeout
                 }
             }.onFailure { e -> Tools.Static.logException(presenter.getTag(),

@@ -1,12 +1,14 @@
 package code.ui.splash
 
 import android.annotation.SuppressLint
+import android.app.Notification
 import android.content.Intent
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.databinding.ActivitySplashBinding
 import code.di.TaskFactory
 import code.network.base.RestClient
 import code.ui._base.BaseActivity
+import code.ui._base.IPresenter
 import code.ui.dialogs.SimpleDialog
 import code.ui.main.MainActivity
 import code.utils.AppState
@@ -14,23 +16,24 @@ import code.utils.consts.ActivityRoute
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypeListener
 import code.utils.tools.Tools
-import com.belreren.billing_google_play_wrapper.k
+import com.belreren.billing_google_play_wrapper.BillingOwner
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity: BaseActivity(), SplashView, TypeListener {
+class SplashActivity: BaseActivity<ActivitySplashBinding>(), SplashView, TypeListener {
 
     /**
      * The activity itself is returned as the billing wrapper, so no separate instance is created.
      */
-    override val billingWrapper: k
-        get() = this
+    override fun getBillingWrapper(): BillingOwner = this
 
-    override lateinit var presenter: SplashPresenterContract
+    lateinit var presenter: SplashPresenterContract
+
+    override fun getPresenter(): IPresenter = presenter
 
     @SuppressLint("InlinedApi")
     override fun showLoadingSplash() {
         // Forward the notification preferences category to the main screen if the app was opened with it
-        val category = Intent.CATEGORY_NOTIFICATION_PREFERENCES
+        val category = Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES
             .takeIf { intent.categories?.contains(it) == true }
         // CLEAR_TASK only takes effect together with NEW_TASK; both are needed so the splash
         // screen is removed and back does not return to it.
@@ -52,7 +55,7 @@ class SplashActivity: BaseActivity(), SplashView, TypeListener {
      */
     override fun navigateNext(isImportantUpdate: Boolean) = with(Tools.Static) {
         SimpleDialog.show(
-            activity = this@SplashActivity,
+            parent = this@SplashActivity,
             type = DialogType.SPLASH_ACTIVITY_UPDATE,
             title = getString(R.string.update),
             message = getString(
@@ -61,15 +64,14 @@ class SplashActivity: BaseActivity(), SplashView, TypeListener {
                     false -> R.string.text_message_not_important_update_dialog
                 }
             ),
-            confirmButtonTitle = getString(R.string.action_update),
-            cancelButtonTitle = getString(
+            btnOk = getString(R.string.action_update),
+            secondButtonText = getString(
                 when (isImportantUpdate) {
                     true -> R.string.close
                     false -> R.string.cancel
                 }
-            ),
-            isCancelable = !isImportantUpdate
-        )
+            )
+        )?.isCancelable = !isImportantUpdate
     }
 
     override fun onTypeRequested(type: DialogType) = when (type) {
@@ -93,14 +95,16 @@ class SplashActivity: BaseActivity(), SplashView, TypeListener {
 
     override fun attachPresenter() =  presenter.attachView(this)
 
-    override fun createViewBinding() =
+    override fun finishSplash() = finish()
+
+    override fun getViewBinding() =
         ActivitySplashBinding.inflate(layoutInflater)
 
     /**
      * Must run before attachPresenter; presenter is lateinit and reading it earlier throws.
      */
     override fun injectDependencies(taskFactory: TaskFactory) = with(taskFactory.appComponent) {
-        presenter = SplashPresenter(
+        presenter = SplashPresenterImpl(
             RestClient(),
             networkService.get(),
             notificationsHistoryRepository.get(),

@@ -26,7 +26,7 @@ abstract class BindingFrameLayout<VB : ViewBinding>(
         get() = getTAG()
 
     override fun inflateBinding(factory: (LayoutInflater, ViewGroup) -> VB, spec: StyleableSpec?) {
-        layout = bindContent(factory, spec, attrs, defStyleAttr)
+        bindContent(factory, spec, attrs, defStyleAttr) { layout = it }
         initContent()
     }
 }

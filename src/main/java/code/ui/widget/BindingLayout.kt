@@ -38,16 +38,19 @@ interface BindingLayout<VB : ViewBinding> : StyledView, TaggedMarker {
 }
 
 /**
- * Inflates the binding into the view, then hands the view's styled attributes (if a spec is given)
- * to the spec's reader, so readers may already touch the bound views.
+ * Inflates the binding into the view and hands it to [bind] (which stores it as `layout`), then
+ * hands the view's styled attributes (if a spec is given) to the spec's reader, so readers may
+ * already touch the bound views.
  */
 internal fun <VB : ViewBinding, V> V.bindContent(
     factory: (LayoutInflater, ViewGroup) -> VB,
     spec: StyleableSpec?,
     attrs: AttributeSet?,
-    defStyleAttr: Int
-): VB where V : ViewGroup, V : StyledView {
+    defStyleAttr: Int,
+    bind: (VB) -> Unit
+) where V : ViewGroup, V : StyledView {
     val binding = factory(LayoutInflater.from(context), this)
+    bind(binding)
     if (spec != null) {
         val array = context.obtainStyledAttributes(attrs, spec.attrs, defStyleAttr, spec.defStyleRes)
         try {
@@ -56,5 +59,4 @@ internal fun <VB : ViewBinding, V> V.bindContent(
             array.recycle()
         }
     }
-    return binding
 }

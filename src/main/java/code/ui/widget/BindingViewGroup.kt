@@ -25,7 +25,7 @@ abstract class BindingViewGroup<VB : ViewBinding>(
         get() = getTAG()
 
     override fun inflateBinding(factory: (LayoutInflater, ViewGroup) -> VB, spec: StyleableSpec?) {
-        layout = bindContent(factory, spec, attrs, defStyleAttr)
+        bindContent(factory, spec, attrs, defStyleAttr) { layout = it }
         initContent()
     }
 }

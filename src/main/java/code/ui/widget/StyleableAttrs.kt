@@ -11,3 +11,9 @@ class StyleableSpec(
         val defStyleRes: Int,
         val setStyledAttributes: (TypedArray) -> Unit
 )
+
+/**
+ * Spec whose reader runs with the TypedArray as its receiver.
+ */
+fun styleableSpec(attrs: IntArray, read: TypedArray.() -> Unit): StyleableSpec =
+        StyleableSpec(attrs, 0) { it.read() }

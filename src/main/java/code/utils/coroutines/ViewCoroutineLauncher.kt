@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  * is attached.
  */
 class ViewCoroutineLauncher(private val owner: View) {
-    private var block: (suspend CoroutineScope.() -> Unit)? = null
-    private var job: Job? = null
+    internal var block: (suspend CoroutineScope.() -> Unit)? = null
+    internal var job: Job? = null
 
     fun replaceBlock(newBlock: suspend CoroutineScope.() -> Unit) {
         job?.cancel()

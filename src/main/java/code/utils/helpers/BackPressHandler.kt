@@ -9,32 +9,33 @@ import code.utils.interfaces.TaggedMarker
 import code.utils.interfaces.ValueHolder
 
 import com.google.android.gms.internal.measurement.W1
+import code.utils.interfaces.Tagged
 
 class BackPressHandler(
     private val host: d,
 ) : TaggedMarker {
 
-    private val tagSource = when (val safeHost = host) {
-        is ValueHolder<*> -> safeHost.value
-        is DialogHolder<*> -> safeHost.value
+    private val tagSource: Tagged = when (val safeHost = host) {
+        is ValueHolder -> safeHost.value
+        is DialogHolder -> safeHost.value
+        else -> throw IllegalArgumentException("${W1.r(safeHost)} wraps no screen")
     }
 
     var enabled = false
     private var callback: ((OnBackPressedCallback) -> Unit)? = null
     private var backCallback: OnBackPressedCallback? = null
 
-    override val TAG: String
-        get() = "${tagSource.TAG}:${W1.r(this)}"
+    override fun getTAG(): String = "${tagSource.getTAG()}:${W1.r(this)}"
 
     fun setOnBackPressed(
         callback: ((OnBackPressedCallback) -> Unit)?,
     ) {
-        TAG
+        getTAG()
         // Passing the same callback again does nothing. A different callback first removes the one
         // registered with the dispatcher.
         if (callback == this.callback) return
         if (backCallback != null) {
-            TAG
+            getTAG()
             backCallback?.remove()
             backCallback = null
             this.callback = null
@@ -46,7 +47,7 @@ class BackPressHandler(
     }
 
     fun updateCallback() {
-        TAG
+        getTAG()
         // If a callback is already registered, it is only re-enabled, so the dispatcher never
         // holds two callbacks.
         if (backCallback != null) {
@@ -57,8 +58,9 @@ class BackPressHandler(
         // A null callback leaves nothing registered.
         backCallback = callback?.let { safeCallback ->
             val activity = when (val safeHost = host) {
-                is ValueHolder<*> -> safeHost.value
-                is DialogHolder<*> -> safeHost.value.requireActivity()
+                is ValueHolder -> safeHost.value
+                is DialogHolder -> safeHost.value.requireActivity()
+                else -> throw IllegalArgumentException("${W1.r(safeHost)} wraps no screen")
             }
             activity.onBackPressedDispatcher.addCallback(
                 enabled = true,

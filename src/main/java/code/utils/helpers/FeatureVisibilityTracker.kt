@@ -96,6 +96,5 @@ class FeatureVisibilityTracker(
         )
     }
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 }

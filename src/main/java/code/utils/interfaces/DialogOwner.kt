@@ -12,7 +12,7 @@ interface DialogOwner : DialogHost {
     fun dismissProgress()
     companion object Helper {
         fun showDialog(target: DialogOwner, text: String?) {
-            val fm = target.getFragmentManager()
+            val fm = target.getTransaction()
             var dialog: LoadingDialog? = null
             if (fm != null) {
                 val oldDialog = target.getDialog()
@@ -27,9 +27,9 @@ interface DialogOwner : DialogHost {
                     if (!text.isNullOrEmpty()) {
                         args.putString("EXTRA_TEXT", text)
                     }
-                    dialog.W6(args)
+                    dialog.setArgs(args)
                 } catch (th: Throwable) {}
-                dialog.d7(target, fm)
+                dialog.show(target, fm)
             }
             // Runs even without a fragment manager, storing null in that case.
             target.setProgressDialog(dialog)

@@ -20,7 +20,7 @@ class SnackbarActionClickListener(
             }
             action.invoke()
         } catch (th: Throwable) {
-            Tools.Static.logE(host.TAG, "ERROR!!! showSnack() 3", th)
+            Tools.Static.logE(host.getTAG(), "ERROR!!! showSnack() 3", th)
         }
     }
 

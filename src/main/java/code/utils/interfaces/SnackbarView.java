@@ -90,7 +90,7 @@ public interface SnackbarView extends Tagged, SnackbarHost {
                 if (anchor == null && snack != null) {
                     View view = snack.getView();
                     if (view != null) {
-                        ViewExtensions2.setMarginsOptional(view, null, null, FileSizeHelper.INSTANCE.getDimenPx(R.dimen.snackbar_no_anchor_offset), 7);
+                        ViewExtensions2.setMarginsOptional(view, null, null, null, FileSizeHelper.INSTANCE.getDimenPx(R.dimen.snackbar_no_anchor_offset));
                     }
                 }
 

@@ -6,7 +6,7 @@ import code.data.TrashType
 class RecommendedClearApkFilesFactory : (TrashType) -> RecommendedClearApkFiles? {
     override fun invoke(type: TrashType): RecommendedClearApkFiles? {
         return RecommendedClearApkFiles(
-            count = type.processList.size, size = type.size
+            count = type.processList.size, sizeForClean = type.size
         )
     }
 

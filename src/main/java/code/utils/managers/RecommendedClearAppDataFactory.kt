@@ -7,7 +7,7 @@ class RecommendedClearAppDataFactory : (TrashType) -> RecommendedClearAppData? {
     override fun invoke(type: TrashType): RecommendedClearAppData? {
             // Carries only the size and always returns an object, even for size zero.
             return RecommendedClearAppData(
-                size = type.size
+                sizeForClean = type.size
             )
     }
 

@@ -6,7 +6,7 @@ import code.data.TrashType
 class RecommendedClearCacheFactory : (TrashType) -> RecommendedClearCache? {
     override fun invoke(type: TrashType): RecommendedClearCache {
         return RecommendedClearCache(
-            size = if (type.processList.any { it.isSizeUndefined }) 0 else type.size
+            sizeForClean = if (type.processList.any { it.isSizeUndefined() }) 0 else type.size
         )
     }
 

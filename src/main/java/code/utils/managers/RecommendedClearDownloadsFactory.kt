@@ -7,7 +7,7 @@ class RecommendedClearDownloadsFactory : (TrashType) -> RecommendedClearDownload
     override fun invoke(type: TrashType): RecommendedClearDownloads? {
             // Carries only the size and always returns an object, even for size zero.
             return RecommendedClearDownloads(
-                size = type.size
+                sizeForClean = type.size
             )
     }
 

@@ -6,8 +6,8 @@ import code.data.TrashType
 class RecommendedClearDuplicatesFactory : (TrashType) -> RecommendedClearDuplicates? {
     override fun invoke(type: TrashType): RecommendedClearDuplicates? {
         return RecommendedClearDuplicates(
-            count = type.expandableItemsList.map { if (it.processList.isEmpty()) 0 else it.processList.size - 1 }.sum(),
-            size = type.size
+            copiesCount = type.expandableItemsList.map { if (it.processList.isEmpty()) 0 else it.processList.size - 1 }.sum(),
+            sizeForClean = type.size
         )
     }
 

@@ -7,7 +7,7 @@ class RecommendedClearLargestFilesFactory : (TrashType) -> RecommendedClearLarge
     override fun invoke(type: TrashType): RecommendedClearLargestFiles? {
         // Carries only the size and always returns an object, even for size zero.
         return RecommendedClearLargestFiles(
-            size = type.size
+            sizeForClean = type.size
         )
     }
 

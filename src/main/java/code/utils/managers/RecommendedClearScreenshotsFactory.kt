@@ -7,7 +7,7 @@ class RecommendedClearScreenshotsFactory : (TrashType) -> RecommendedClearScreen
     override fun invoke(type: TrashType): RecommendedClearScreenshots? {
             return RecommendedClearScreenshots(
                 count = type.processList.size,
-                size = type.size
+                sizeForClean = type.size
             )
     }
 

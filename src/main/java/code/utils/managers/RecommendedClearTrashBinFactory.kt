@@ -6,7 +6,7 @@ import code.data.TrashType
 class RecommendedClearTrashBinFactory : (TrashType) -> RecommendedClearTrashBin? {
     override fun invoke(type: TrashType): RecommendedClearTrashBin? {
             return RecommendedClearTrashBin(
-                size = type.size
+                sizeForClean = type.size
             )
     }
 

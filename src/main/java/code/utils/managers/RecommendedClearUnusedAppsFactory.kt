@@ -7,7 +7,7 @@ class RecommendedClearUnusedAppsFactory : (TrashType) -> RecommendedClearUnusedA
     override fun invoke(type: TrashType): RecommendedClearUnusedApps? {
             return RecommendedClearUnusedApps(
                 count = type.processList.size,
-                size = type.size
+                sizeForClean = type.size
             )
     }
 

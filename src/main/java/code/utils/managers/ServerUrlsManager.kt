@@ -22,8 +22,7 @@ import kotlinx.coroutines.tasks.await
 object ServerUrlsManager : TaggedMarker
 {
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     private val cipher: Cipher?
             by lazy {
@@ -75,7 +74,7 @@ object ServerUrlsManager : TaggedMarker
         }
         catch (ex: Throwable)
         {
-            Tools.logE(TAG, "ERROR!!! decrypt()", ex)
+            Tools.logE(getTAG(), "ERROR!!! decrypt()", ex)
         }
 
         return result
@@ -129,7 +128,7 @@ object ServerUrlsManager : TaggedMarker
                     }
                     catch (ex : Throwable)
                     {
-                        Tools.logCrash(TAG, "ERROR!!! download file($referenceDir/${it.name}) from firebase storage", ex)
+                        Tools.logCrash(getTAG(), "ERROR!!! download file($referenceDir/${it.name}) from firebase storage", ex)
                     }
                 }
 
@@ -149,7 +148,7 @@ object ServerUrlsManager : TaggedMarker
                         {
                             val name : String? = filesTasksNamesMap[it]
 
-                            Tools.logE(TAG, "ERROR!!! getFile($referenceDir/$name)", it.exception)
+                            Tools.logE(getTAG(), "ERROR!!! getFile($referenceDir/$name)", it.exception)
 
                             return@forEach
                         }
@@ -166,7 +165,7 @@ object ServerUrlsManager : TaggedMarker
                             {
                                 val name : String? = filesTasksNamesMap[it]
 
-                                Tools.logCrash(TAG, "Decryption error file:$referenceDir/$name",
+                                Tools.logCrash(getTAG(), "Decryption error file:$referenceDir/$name",
                                     Throwable("ERROR DECRYPTION FILE FROM GOOGLE STORAGE"))
 
                                 return@forEach
@@ -193,18 +192,18 @@ object ServerUrlsManager : TaggedMarker
 
                         val name : String? = filesTasksNamesMap[it]
 
-                        Tools.logCrash(TAG, "invalid file:$referenceDir/$name",
+                        Tools.logCrash(getTAG(), "invalid file:$referenceDir/$name",
                             Throwable("INVALID FILE ON GOOGLE STORAGE"))
                     }
                     catch (ex : Throwable)
                     {
-                        Tools.logCrash(TAG, "ERROR!!! read downloaded file from firebase storage", ex)
+                        Tools.logCrash(getTAG(), "ERROR!!! read downloaded file from firebase storage", ex)
                     }
                 }
         }
         catch (ex : Throwable)
         {
-            Tools.logE(TAG, "ERROR!!! read from firebase storage", ex)
+            Tools.logE(getTAG(), "ERROR!!! read from firebase storage", ex)
         }
 
         return list

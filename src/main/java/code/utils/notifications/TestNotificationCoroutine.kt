@@ -18,7 +18,7 @@ class TestNotificationCoroutine(
         val bitmap = kotlin.runCatching {
             IconLoader.getBitmapByUrl(AppState.AppProvider.app, imageUrl)
         }.onFailure {
-            Tools.Static.logError(W1.r(NotificationManager), "ERROR!!! ImageTools.getBitmapByUrl($imageUrl)", it)
+            Tools.Static.logError(W1.r(NotificationHelper), "ERROR!!! ImageTools.getBitmapByUrl($imageUrl)", it)
         }.getOrNull()
         // Shows the test notification with fixed sample VPN values
         k.u {
@@ -26,10 +26,10 @@ class TestNotificationCoroutine(
             // With no notification manager, nothing is shown and the type is not marked as shown.
             if (notificationMgr != null) {
                 val resultNotification: Pair<NotificationType, Notification> =
-                    NotificationManager.buildTestNotification(notificationType, "Italy-Italy-Italy-Italy-Italy", "203.0.113.1.1", 300000L, bitmap)
+                    NotificationHelper.createVpnNotification(notificationType, "Italy-Italy-Italy-Italy-Italy", "203.0.113.1.1", 300000L, bitmap).let { it.first to it.third }
                 notificationMgr.notify(resultNotification.first.id, resultNotification.second)
                 // Marked only after notify has returned without throwing.
-                resultNotification.first.markShown()
+                resultNotification.first.onShown()
             }
         }
     }

@@ -190,7 +190,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
     }
 
     internal fun stopPermissionService() {
-        CheckPermissionsService.resultLiveData.value = null
+        CheckPermissionsService.resultLiveData.postValue(null)
     }
 
     fun setPermissions(vararg permissions: PermissionRequest) {

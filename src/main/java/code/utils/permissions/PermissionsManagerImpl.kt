@@ -5,7 +5,7 @@ import android.content.Context
 import code.jobs.services.LockAppUsageStatsService
 import code.jobs.services.LockServiceAction
 import code.utils.AppState
-import code.utils.notifications.NotificationManager
+import code.utils.notifications.NotificationHelper
 import code.utils.notifications.NotificationType
 import com.belreren.permissions_manager.PermissionHost
 import com.belreren.permissions_manager.services.ForegroundServiceType
@@ -56,12 +56,11 @@ class PermissionsManagerImpl(val contextProvider: () -> Context) : PermissionHos
             ForegroundServiceType.PERMISSIONS_CHECK -> LockServiceAction.PERMISSIONS_CHECK_PERMISSIONS
             ForegroundServiceType.PERMISSIONS_OVERLAY -> LockServiceAction.PERMISSIONS_OVERLAY_VIEW
         }
-        return NotificationManager.buildNotification(action, NotificationType.fromId(id), null)
+        return NotificationHelper.getForegroundNotification(action, NotificationType.fromId(id)).second
     }
 
     /**
      * Resolved through the provider on every access; no Context is cached here.
      */
-    override val context: Context
-        get() = contextProvider()
+    override fun getContext(): Context = contextProvider()
 }

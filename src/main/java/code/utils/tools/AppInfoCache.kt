@@ -24,8 +24,7 @@ object AppInfoCache : TaggedMarker {
     */
    val appNameCache = hashMapOf<String, String?>()
 
-   override val TAG: String
-      get() = W1.r(this)
+   override fun getTAG(): String = W1.r(this)
 
    fun isIgnoredApp(
       packageName: String?,
@@ -41,7 +40,7 @@ object AppInfoCache : TaggedMarker {
    }
 
    fun getAppIcon(packageName: String) =
-      bitmapCache.getOrPut(packageName) { IconLoader.getAppIcon(packageName) }
+      bitmapCache.getOrPut(packageName) { IconLoader.getIconBitmap(packageName) }
 
    fun clearDeletedAppsData(
       deletedPackages: List<String>,
@@ -67,8 +66,8 @@ object AppInfoCache : TaggedMarker {
       // through.
       if (System.currentTimeMillis() < (lastReqTime + 60000L)) return
 
-      if (ScannerAllAppsWorker.isScanRunning()) return
-      ScannerAllAppsWorker.startScan(false)
+      if (ScannerAllAppsWorker.launcher.isScanRunning()) return
+      ScannerAllAppsWorker.launcher.startScan(false)
    }
 
 }

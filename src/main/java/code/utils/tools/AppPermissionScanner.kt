@@ -35,8 +35,7 @@ class AppPermissionScanner {
          ConfidentialityCategory.DO_NOT_DISTURB_ACCESS
       )
 
-      override val TAG: String
-         get() = W1.r(this)
+      override fun getTAG(): String = W1.r(this)
 
       /**
        * Збираємо запитані дозволи додатка з ознакою, чи вони надані.
@@ -58,7 +57,7 @@ class AppPermissionScanner {
             PackageManager.GET_SERVICES or PackageManager.GET_PERMISSIONS
          )
          val serviceInfo: Array<ServiceInfo>? = extractedInfo.services
-         val permissionsGranted = mutableListOf<Pair<String, Boolean>>()
+         val permissionsGranted = arrayListOf<Pair<String, Boolean?>>()
          // Adds one pair per requested permission. If requestedPermissions is null, the list stays
          // empty and the method returns null.
          extractedInfo.requestedPermissions?.forEach { reqPermission ->
@@ -128,7 +127,7 @@ class AppPermissionScanner {
             try {
                // Device admins are found as receivers of ACTION_DEVICE_ADMIN_ENABLED. Only those
                // whose component is an active admin are kept.
-               val intent = Intent(DevicePolicyManager.ACTION_DEVICE_ADMIN_ENABLED)
+               val intent = Intent(android.app.admin.DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED)
                val admins = AppProvider.packageManager
                   .queryBroadcastReceivers(intent, PackageManager.GET_META_DATA)
                   .filter { isDeviceAdminActive(activeAdmins, it) }
@@ -148,7 +147,7 @@ class AppPermissionScanner {
                // leaves the list empty and the method returns null.
                it.addAll(today)
             } catch (e: Throwable) {
-               Tools.logError(TAG, "!!ERROR getAppsWithDeviceAdminAppsPermission()", e)
+               Tools.logError(getTAG(), "!!ERROR getAppsWithDeviceAdminAppsPermission()", e)
             }
          }
          return if (deviceAdminInfo.isNotEmpty()) {
@@ -221,7 +220,7 @@ class AppPermissionScanner {
                }
             }
          } catch (e: Throwable) {
-            Tools.logError(TAG, "!!ERROR getAppsWithAccessibilityPermission()", e)
+            Tools.logError(getTAG(), "!!ERROR getAppsWithAccessibilityPermission()", e)
          }
          return if (listApps.isNotEmpty()) {
             ConfidentialityCategory.ACCESSIBILITY to listApps

@@ -10,10 +10,11 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.utils.AppSettings
 import code.utils.AppState
 import code.utils.GeneralUtils
-import code.utils.formatDecimal
+import code.utils.GeneralUtils.formatDecimal
 import code.utils.interfaces.TaggedMarker
 import com.google.android.gms.internal.measurement.W1
 import kotlin.math.abs
+import code.utils.FileSizeHelper
 
 object BatteryTools : TaggedMarker {
     const val LOW_CURRENT_LIMIT: Long = 5000 // до 5 мА
@@ -42,7 +43,7 @@ object BatteryTools : TaggedMarker {
             // The charge counter is in µAh; dividing gives mAh.
             return if (value == null || value == 0) 0 else value / 1000
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "ERROR!!! getCurrentCapacity()", e)
+            Tools.Static.logE(getTAG(), "ERROR!!! getCurrentCapacity()", e)
         }
 
         return 0
@@ -61,7 +62,7 @@ object BatteryTools : TaggedMarker {
                 else -> BatteryHealth.UNKNOWN
             }
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "ERROR!!! getHealthBySystem()", e)
+            Tools.Static.logE(getTAG(), "ERROR!!! getHealthBySystem()", e)
         }
 
         return BatteryHealth.UNKNOWN
@@ -73,7 +74,7 @@ object BatteryTools : TaggedMarker {
             val status = getBatteryIntent()?.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
             return statusFromCode(status)
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "ERROR!!! getStatus()", e)
+            Tools.Static.logE(getTAG(), "ERROR!!! getStatus()", e)
         }
 
         return BatteryChargeInfo.UNKNOWN
@@ -96,7 +97,7 @@ object BatteryTools : TaggedMarker {
             temperature.value = it
         }
     } catch (e: Throwable) {
-        Tools.Static.logE(TAG, "ERROR!!! getTemperature()", e)
+        Tools.Static.logE(getTAG(), "ERROR!!! getTemperature()", e)
         null
     }
 
@@ -106,7 +107,7 @@ object BatteryTools : TaggedMarker {
         // null.
         if (raw != null && raw != -2732) raw / 10f else null
     } catch (e: Throwable) {
-        Tools.Static.logE(TAG, "ERROR!!! getTemperatureFrom()", e); null
+        Tools.Static.logE(getTAG(), "ERROR!!! getTemperatureFrom()", e); null
     }
 
     // --- Voltage ---
@@ -114,16 +115,16 @@ object BatteryTools : TaggedMarker {
         getBatteryIntent()?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)
             ?.let { if (it != -1) it / 1000f else Float.MIN_VALUE } ?: Float.MIN_VALUE
     } catch (e: Throwable) {
-        Tools.Static.logE(TAG, "ERROR!!! getVoltage()", e); Float.MIN_VALUE
+        Tools.Static.logE(getTAG(), "ERROR!!! getVoltage()", e); Float.MIN_VALUE
     }
 
     fun formatTemperature(precision: Int, temperature: Float): Pair<String, String> {
         var temperatureToShow = temperature
         val temperatureUnits: String
         if (AppSettings.useCelsius().value) {
-            temperatureUnits = GeneralUtils.getString(res = R.string.celsius)
+            temperatureUnits = FileSizeHelper.getString(R.string.celsius)
         } else {
-            temperatureUnits = GeneralUtils.getString(res = R.string.fahrenheit)
+            temperatureUnits = FileSizeHelper.getString(R.string.fahrenheit)
             // Input is °C: 30 → 86 °F.
             temperatureToShow = temperatureToShow * 9 / 5 + 32
         }
@@ -175,7 +176,7 @@ object BatteryTools : TaggedMarker {
 
             return result
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "ERROR!!! getBatteryCurrentNow()", e)
+            Tools.Static.logE(getTAG(), "ERROR!!! getBatteryCurrentNow()", e)
         }
 
         return Float.MIN_VALUE
@@ -195,7 +196,7 @@ object BatteryTools : TaggedMarker {
             val currentPercent = getCurrentCapacity2() * 100 / getPercent2()
             return if (adaptiveCapacity < currentPercent) currentPercent else adaptiveCapacity.toInt()
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "ERROR!!! getOriginalFullCapacity()", e)
+            Tools.Static.logE(getTAG(), "ERROR!!! getOriginalFullCapacity()", e)
             return 0
         }
     }
@@ -204,7 +205,7 @@ object BatteryTools : TaggedMarker {
         try {
             return AppState.AppProvider.batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "ERROR!!! getPercent()", e)
+            Tools.Static.logE(getTAG(), "ERROR!!! getPercent()", e)
         }
 
         return -1
@@ -218,6 +219,5 @@ object BatteryTools : TaggedMarker {
     fun init() {
     }
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 }

@@ -15,8 +15,7 @@ import com.google.android.gms.internal.measurement.W1
 import java.util.Locale
 
 object LanguageHelper : TaggedMarker {
-   override val TAG: String
-      get() = W1.r(this)
+   override fun getTAG(): String = W1.r(this)
 
    fun getLanguageCode(): String {
       // The app-specific locale list takes priority and only its first entry is used. The JVM
@@ -65,7 +64,7 @@ object LanguageHelper : TaggedMarker {
           ?: AppLanguages.ENGLISH
 
    } catch (e: Throwable) {
-      Tools.logE(TAG, "ERROR!!! getAppLanguageEnumByCurrentLanguage()", e)
+      Tools.logE(getTAG(), "ERROR!!! getAppLanguageEnumByCurrentLanguage()", e)
       AppLanguages.ENGLISH
    }
 
@@ -115,7 +114,7 @@ object LanguageHelper : TaggedMarker {
           // Exit the current process to completely restart the app
           Runtime.getRuntime().exit(0)
       } catch (e: Throwable) {
-         Tools.logE(TAG, "ERROR!!! tryToRestartApp()", e)
+         Tools.logE(getTAG(), "ERROR!!! tryToRestartApp()", e)
       }
    }
 }

@@ -23,7 +23,7 @@ public final class LogFileWriter implements TaggedMarker {
         Tools.ToolsHelper toolsHelper = Tools.Static;
         W1.r(this);
         try {
-            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = AppState.INSTANCE.getCrashlytics();
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = AppState.crashlytics;
             File filesDir = AppState.AppProvider.INSTANCE.getApp().getFilesDir(); // файловая система приложения
             File f = new File(filesDir, "log_files"); // путь к нашим файлам логов
             File logFile = f;

@@ -11,8 +11,7 @@ import java.util.Locale
  * logging if anything throws.
  */
 object RussiaCountryDetector : TaggedMarker {
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     fun isLocaleCountryRussia(): Boolean {
         try {
@@ -20,7 +19,7 @@ object RussiaCountryDetector : TaggedMarker {
             return localeCountryCode.lowercase(Locale.ROOT).equals("ru")
         } catch (ex: Throwable) {
             Static.logError(
-                TAG, "ERROR!!! isLocaleCountryCodeMatching" +
+                getTAG(), "ERROR!!! isLocaleCountryCodeMatching" +
                         "(countryCode:ru)", ex,
             )
         }
@@ -38,7 +37,7 @@ object RussiaCountryDetector : TaggedMarker {
             }
         } catch (ex: Throwable) {
             Static.logError(
-                TAG, "ERROR!!! isNetworkCountryCodeMatching" +
+                getTAG(), "ERROR!!! isNetworkCountryCodeMatching" +
                         "(countryCode:ru)", ex,
             )
         }
@@ -53,7 +52,7 @@ object RussiaCountryDetector : TaggedMarker {
                 ?.lowercase(Locale.ROOT).equals("ru")
         } catch (ex: Throwable) {
             Static.logError(
-                TAG, "ERROR!!! isSimCountryCodeMatching" +
+                getTAG(), "ERROR!!! isSimCountryCodeMatching" +
                         "(countryCode:ru)", ex,
             )
         }

@@ -5,8 +5,7 @@ import com.google.android.gms.internal.measurement.W1
 
 object ToolsSettings : TaggedMarker {
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     /**
      * Each settings object is built once, on first access, by its factory.

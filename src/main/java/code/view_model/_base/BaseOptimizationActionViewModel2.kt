@@ -18,8 +18,9 @@ import code.data.ProcessInfo
 import code.data.TrashType
 import code.data.TrueAction
 import code.jobs.services.LockAppUsageStatsService
-import code.jobs.tasks._base.ActionTask
+import code.jobs.tasks._base.ActionResult
 import code.jobs.tasks._base.ConfigurableTask
+import code.jobs.tasks._base.TaskWithResult
 import code.jobs.tasks._base.launchTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
 import code.utils.AppSettings
@@ -137,7 +138,7 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
 
     protected abstract fun launchAction(
         onProgress: (Float) -> Unit,
-        onSuccess: (ActionTask.ActionResult) -> Unit,
+        onSuccess: (ActionResult) -> Unit,
         onFailure: (TrashType) -> Unit
     ): Job?
 
@@ -153,13 +154,13 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
         val type = getTrashType()
         val typeWork = getTypeWork()
         return OptimizationProcessStatus(
-            type = type,
+            trashType = type,
             typeWork = typeWork,
             items = items,
             isAdvanced = isAdvanced,
             state = state,
-            optimizedSize = optimizedSize,
-            processData = processData
+            totalSize = optimizedSize,
+            data = processData
         )
     }
 
@@ -452,7 +453,7 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
         actionJob = launchAction(
             onProgress = { progress.postValue(it) },
             onSuccess = { actionJob = null
-                val status = handler.statusFor(it)
+                val status = handler.statusFor(it as? TaskWithResult.ActionResult ?: TaskWithResult.ActionResult.FAILED)
                 onResult?.let { Tools.Static.post { it(false, status.state) } }
             },
             onFailure = { actionJob = null

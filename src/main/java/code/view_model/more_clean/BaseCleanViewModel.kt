@@ -34,7 +34,7 @@ abstract class BaseCleanViewModel(
      * update.
      */
     final override fun onActionStatusChanged(value: OptimizationActionStatus) {
-        actionStatus.l(value)
+        actionStatus.postValue(value)
     }
 
     /**
@@ -74,7 +74,7 @@ abstract class BaseCleanViewModel(
     }
 
     final override fun postActionStatus(value: OptimizationActionStatus) {
-        actionStatus.i(value)
+        actionStatus.value = value
     }
 
     /**

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 /**
  * Finds unused apps and uninstalls them. getTypeWork always reports UNINSTALL_APPS.
  */
-class ClearUnusedAppsViewModel(
+class ClearUnusedAppsViewModel internal constructor(
     private val findUnusedAppsTask: FindUnusedAppsTask,
-    val clearTask: UninstallAppsTask,
+    internal val clearTask: UninstallAppsTask,
     processDoneOptimizationTask: ProcessDoneOptimizationTask
 ) : BaseCleanViewModel(TrashType.Type.UNUSED_APPS, findUnusedAppsTask, processDoneOptimizationTask) {
     private val workType = OptimizationProcessStatus.TypeWork.UNINSTALL_APPS

@@ -12,7 +12,7 @@ import code.jobs.tasks.cleaner.find.FindTrashBinFilesTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
 import kotlinx.coroutines.G0
 
-class TrashBinViewModel(
+class TrashBinViewModel internal constructor(
     private val findTrashBinFilesTask: FindTrashBinFilesTask,
     private val clearTrashBinTask: ClearTrashBinTask,
     processDoneOptimizationTask: ProcessDoneOptimizationTask

@@ -598,7 +598,7 @@ abstract class BillingViewModel<Offer, ProductType>(
 
     /**
      * With a non-null administrator, its observers are removed from all seven repository LiveData
-     * and from offers. destroyData sets each of them to null, as the clearLiveData() log says.
+     * and from offers. destroyData posts null to each of them, as the clearLiveData() log says.
      */
     fun unSubscribe2(administrator: BillingOwner?, destroyData: Boolean) {
         retrofit2.adapter.rxjava2.d.l(tag, "unSubscribe($administrator, $destroyData)")
@@ -618,14 +618,14 @@ abstract class BillingViewModel<Offer, ProductType>(
         if (destroyData) {
             isDataCleared = false
             retrofit2.adapter.rxjava2.d.l(PlayBillingWrapper.TAG, "clearLiveData()")
-            repository.connectionResultLiveData.value = null
-            repository.skuDetailsLiveData.value = null
-            repository.purchasesLiveData.value = null
-            repository.purchaseLiveData.value = null
-            repository.purchaseHistoryLiveData.value = null
-            repository.purchaseResultLiveData.value = null
-            repository.errorLiveData.value = null
-            offers.value = null
+            repository.connectionResultLiveData.postValue(null)
+            repository.skuDetailsLiveData.postValue(null)
+            repository.purchasesLiveData.postValue(null)
+            repository.purchaseLiveData.postValue(null)
+            repository.purchaseHistoryLiveData.postValue(null)
+            repository.purchaseResultLiveData.postValue(null)
+            repository.errorLiveData.postValue(null)
+            offers.postValue(null)
         }
     }
 

@@ -11,7 +11,7 @@ suspend fun <T : Any, E : Any> BillingViewModel<T, E>.subscribeOnErrorAction(
 ) {
     // Both calls below run on Dispatchers.Main, and the caller suspends until they finish.
     withContext(Dispatchers.Main) {
-        repository.errorLiveData.value = null
+        repository.errorLiveData.postValue(null)
         Y.r(
             repository.errorLiveData,
             tag,

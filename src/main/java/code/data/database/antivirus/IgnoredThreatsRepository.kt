@@ -60,7 +60,7 @@ class IgnoredThreatsRepository(
                 }
             )
         } catch (e: Throwable) {
-            Tools.logError(TAG, "!!ERROR getAllByTypeAsync($type) viruses")
+            Tools.logError(getTAG(), "!!ERROR getAllByTypeAsync($type) viruses")
         }
 
             // Each entry has its own try, so one failing entry is logged and skipped. Types
@@ -90,7 +90,7 @@ class IgnoredThreatsRepository(
                         )
                     }
                 } catch (e: Throwable) {
-                    Tools.logError(TAG, "!!ERROR getAllByTypeAsync($type) $it")
+                    Tools.logError(getTAG(), "!!ERROR getAllByTypeAsync($type) $it")
                 }
             }
 
@@ -112,7 +112,7 @@ class IgnoredThreatsRepository(
                 // Matching threats go to the head, keeping their relative order.
                 threats.addAll(0, listHead)
             } catch (e: Throwable) {
-                Tools.logError(TAG, "!!ERROR getAllByTypeAsync($type) sorted result")
+                Tools.logError(getTAG(), "!!ERROR getAllByTypeAsync($type) sorted result")
             }
         }
         return threats

@@ -84,7 +84,7 @@ data class RtpDB(
                 SectionConfidentialityThreat.allTypes.filter { ids.contains(it.value) }
             }
         } catch (e: Throwable) {
-            Tools.logE(TAG, "!!ERROR getListConfidentiality($zipped)", e)
+            Tools.logE(getTAG(), "!!ERROR getListConfidentiality($zipped)", e)
         }
         return emptyList()
     }
@@ -108,7 +108,7 @@ data class RtpDB(
                 else -> null
             }
         } catch (e: Throwable) {
-            Tools.logE(TAG, "!!ERROR getConfidentiality($excluded): $threat", e)
+            Tools.logE(getTAG(), "!!ERROR getConfidentiality($excluded): $threat", e)
         }
         return null
     }
@@ -131,6 +131,6 @@ data class RtpDB(
         get() = threat.isEmpty()
 
     fun getIcon(): Bitmap =
-        preview ?: IconLoader.loadDefault()
+        preview ?: IconLoader.getDefaultIcon()
 
 }

@@ -23,7 +23,7 @@ class LockKeyDBRepository(private val saveDao: LockKeyDBDao) : TaggedMarker {
                 }
             }
         } catch (e: Throwable) {
-            Tools.Static.logCrash(TAG, "ERROR!!! getLockKeyType()", e)
+            Tools.Static.logCrash(getTAG(), "ERROR!!! getLockKeyType()", e)
         }
         return result
     }
@@ -44,7 +44,7 @@ class LockKeyDBRepository(private val saveDao: LockKeyDBDao) : TaggedMarker {
                 }
             }
         } catch (e: Throwable) {
-            Tools.Static.logCrash(TAG, "ERROR!!! getTypeAndKey()", e)
+            Tools.Static.logCrash(getTAG(), "ERROR!!! getTypeAndKey()", e)
         }
         return result
     }

@@ -9,7 +9,7 @@ class LastNotificationsDBRepository(private val dao: LastNotificationsDBDao): Ba
         return dao.getAllFlow()
     }
 
-    private suspend fun insert(notification: LastNotificationsDB): Long {
+    suspend fun insert(notification: LastNotificationsDB): Long {
         return wrap { dao.insert(notification) }
     }
 
@@ -51,7 +51,7 @@ class LastNotificationsDBRepository(private val dao: LastNotificationsDBDao): Ba
             // 1001, oldest removed, back to 1000.
             if (getCount() > 1000) deleteOldestItemByTime()
         } catch (ex: Throwable) {
-            Tools.logError(TAG, "ERROR!!! deleteOldestItemByTime")
+            Tools.logError(getTAG(), "ERROR!!! deleteOldestItemByTime")
         }
     }
 }

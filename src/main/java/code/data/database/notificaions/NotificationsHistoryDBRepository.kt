@@ -32,6 +32,16 @@ class NotificationsHistoryDBRepository(private val dao: NotificationsHistoryDBDa
 
     suspend fun getCount() = wrap { dao.getCount() }
 
+    /**
+     * Stores the notification unless one of the same app and id with the same text (ellipses
+     * removed) is stored already.
+     */
+    suspend fun insertIfNotExists(notificationsHistoryDB: NotificationsHistoryDB, text: String) {
+        val exists = getAllByPackageAndId(notificationsHistoryDB.packageName, notificationsHistoryDB.notificationId)
+            .any { it.text.replace("\u2026", "") == text }
+        if (!exists) insertWithCheckLimit(notificationsHistoryDB)
+    }
+
     suspend fun insertWithCheckLimit(notificationsHistoryDB: NotificationsHistoryDB) {
         // The insert runs before the count and outside the try. An insert failure still reaches
         // the caller, while a failed trim is only logged.
@@ -42,7 +52,7 @@ class NotificationsHistoryDBRepository(private val dao: NotificationsHistoryDBDa
             // by one per call.
             if (getCount() > 1000) deleteOldestItemByTime()
         } catch (e: Throwable) {
-            Tools.logE(TAG, "ERROR!!! deleteOldestItemByTime")
+            Tools.logE(getTAG(), "ERROR!!! deleteOldestItemByTime")
         }
     }
 }

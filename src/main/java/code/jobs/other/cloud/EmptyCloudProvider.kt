@@ -7,28 +7,28 @@ import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 
 // Cloud provider stub: its operations only validate their arguments
-class EmptyCloudProvider: CloudManager, TaggedMarker {
+class EmptyCloudProvider: CloudManagerImpl(), TaggedMarker {
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String =
+        W1.r(this)
 
-    override fun validatePaths(
+    fun validatePaths(
         paths: List<String>,
         w1: W1?
     ) {
         val path = paths.first()
     }
 
-    override fun getFilesList(item: FileItem?, callback: CloudCallback?) {
+    fun getFilesList(item: FileItem?, callback: CloudCallback?) {
         try {
             val cloudData = item!!.cloudData
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "error getFilesList: ", e)
-            callback?.onError()
+            Tools.Static.logE(getTAG(), "error getFilesList: ", e)
+            callback?.onComplete()
         }
     }
 
-    override fun checkCloudData(
+    fun checkCloudData(
         list: List<FileItem>?,
         cloudActionHelper: CloudActionHelper
     ) {
@@ -48,7 +48,7 @@ class EmptyCloudProvider: CloudManager, TaggedMarker {
         w1: W1?
     ) {}
 
-    override fun copyFiles(
+    fun copyFiles(
         paths: List<String>,
         destinationPath: String,
         destinationCloudData: String,
@@ -58,7 +58,7 @@ class EmptyCloudProvider: CloudManager, TaggedMarker {
         val path = paths.first()
     }
 
-    override fun moveFiles(
+    fun moveFiles(
         paths: List<String>,
         destinationPath: String,
         destinationCloudData: String,

@@ -1,12 +1,13 @@
 package code.jobs.other.filesTransferOnPC
 
 import code.utils.tools.StorageTools
+import fi.iki.elonen.NanoHTTPD
 
 import kotlinx.coroutines.W
 import kotlinx.coroutines.async
 
 // Rename file coroutine
-internal suspend fun WebServer.RenameCoroutine(filePath: String, newName: String): String {
+internal suspend fun WebServer.RenameCoroutine(filePath: String, newName: String): NanoHTTPD.Response {
     val isSuccess = scope.async(W.a) {
         StorageTools.renameFile(filePath, newName)
     }.await()

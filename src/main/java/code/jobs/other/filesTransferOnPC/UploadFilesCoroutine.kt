@@ -1,6 +1,7 @@
 package code.jobs.other.filesTransferOnPC
 
 import code.utils.tools.StorageTools
+import fi.iki.elonen.NanoHTTPD
 
 import java.io.File
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.W
 import kotlinx.coroutines.async
 
 // Upload file coroutine
-internal suspend fun WebServer.UploadFilesCoroutine(uploadList: ArrayList<String>, currentPath: String): String {
+internal suspend fun WebServer.UploadFilesCoroutine(uploadList: ArrayList<String>, currentPath: String): NanoHTTPD.Response {
     val result = scope.async(W.a) {
         StorageTools.copyFiles(uploadList, currentPath)
     }.await()

@@ -166,10 +166,10 @@ class WebServer() : NanoHTTPD(7777) {
                 Tools.logError(logTag, "ERROR!!! index()", e)
                 internalError()
             }
-            MimeTypes.byExtension.containsKey(uri.lastPathSegment?.substringAfterLast(".", "") ?: "") -> try {
+            MimeTypes.mimeTypes.containsKey(uri.lastPathSegment?.substringAfterLast(".", "") ?: "") -> try {
                 val ait = context.assets.open(uri.path!!.substring(1))
 
-                NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, MimeTypes.byExtension[uri.lastPathSegment?.substringAfterLast(".", "")
+                NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, MimeTypes.mimeTypes[uri.lastPathSegment?.substringAfterLast(".", "")
                         ?: ""], ait)
             } catch (e: Throwable) {
                 Tools.logError(logTag, "ERROR!!! resource($uri)", e)
@@ -363,7 +363,7 @@ class WebServer() : NanoHTTPD(7777) {
 
     fun downloadMultiple2(requestFilesToPC: RequestFilesToPC): NanoHTTPD.Response {
         try {
-            val fileName = DateTools.formatDate(System.currentTimeMillis(), "yyyy-MM-dd_HHmmss") + ".zip"
+            val fileName = DateTools.convertLongToDateString2(System.currentTimeMillis(), "yyyy-MM-dd_HHmmss") + ".zip"
 
             val listFiles: MutableList<String> = ArrayList()
             for (item in requestFilesToPC.items) {

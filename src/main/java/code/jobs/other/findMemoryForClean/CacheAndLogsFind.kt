@@ -90,7 +90,7 @@ object CacheAndLogsFind: TrashFind() {
         } catch (e: Throwable) {
             // Any Throwable drops this whole subtree, including deep-recursion errors. Results
             // already gathered at this level are dropped too.
-            Tools.logCrash(TAG, "ERROR!!! findRecursive()", e)
+            Tools.logCrash(getTAG(), "ERROR!!! findRecursive()", e)
         }
         return listOf()
     }

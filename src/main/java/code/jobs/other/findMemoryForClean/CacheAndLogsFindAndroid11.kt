@@ -1,5 +1,6 @@
 package code.jobs.other.findMemoryForClean
 
+import com.google.android.gms.internal.measurement.W1
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
@@ -15,6 +16,8 @@ import code.utils.tools.StorageTools
  * если нужно получить отдельно папку cache или обб файл, то нам нужно программно сосоставить путь
  */
 object CacheAndLogsFindAndroid11: TaggedMarker {
+    override fun getTAG(): String = W1.r(this)
+
     // первый сохраненный доступ к папке (uri), null если доступа нет
     private val persistedUri: Uri? =
             AppState.AppProvider.app.contentResolver.persistedUriPermissions.firstOrNull()?.uri
@@ -55,13 +58,13 @@ object CacheAndLogsFindAndroid11: TaggedMarker {
                 // Keeps the path relative to the package folder. For example,
                 // "primary:Android/data/com.example.app/cache" becomes "cache". If the prefix is
                 // absent the whole segment is kept; a null segment gives "".
-                val pathList: MutableList<String> = mutableListOf(
+                val pathList: ArrayList<String> = arrayListOf(
                         lastPathSegment?.let { it.substringAfter("primary:Android/data/${packageName}/", it) } ?: ""
                 )
 
                 val processInfo = ProcessInfo(
                         appName = FileTools.getApkName(packageManager, packageName),
-                        packageName = packageName,
+                        appPackage = packageName,
                         pathList = pathList
                 )
 

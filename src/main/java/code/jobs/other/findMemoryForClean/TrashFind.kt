@@ -1,5 +1,6 @@
 package code.jobs.other.findMemoryForClean
 
+import com.google.android.gms.internal.measurement.W1
 import android.content.pm.PackageManager
 import code.data.ProcessInfo
 import code.utils.AppState
@@ -12,6 +13,8 @@ import java.io.File
  * into ProcessInfo entries.
  */
 abstract class TrashFind: TaggedMarker {
+    override fun getTAG(): String = W1.r(this)
+
 
     abstract fun findDirectories(path: String): ArrayList<String>
 
@@ -58,10 +61,10 @@ abstract class TrashFind: TaggedMarker {
 
             if (ps == null) {
                 ps = ProcessInfo(
-                        packageName = item.name,
+                        appPackage = item.name,
                         appName = appName,
                         size = sizeCache,
-                        pathList = mutableListOf(f)
+                        pathList = arrayListOf(f)
                 )
                 mList.add(ps)
             } else {

@@ -13,6 +13,6 @@ abstract class BaseCoroutineWorker constructor(ctx: Context, workerParameters: W
      * Final, so subclasses cannot override the tag; it is derived from this instance on every
      * read.
      */
-    final override val TAG: String
-        get() = W1.r(this)
+    final override fun getTAG(): String =
+        W1.r(this)
 }

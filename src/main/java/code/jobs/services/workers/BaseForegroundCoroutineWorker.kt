@@ -23,17 +23,17 @@ abstract class BaseForegroundCoroutineWorker(
 
     final override suspend fun doWork(): Result {
         // Logs null unless getForegroundInfo has already run on this instance.
-        Tools.Static.logD(TAG, "notificationInfo = $notificationInfo")
+        Tools.Static.logD(getTAG(), "notificationInfo = $notificationInfo")
         val startTime = System.currentTimeMillis()
         return performWork().also {
-            Tools.Static.logD(TAG, "doWork() finished in ${System.currentTimeMillis() - startTime} ms")
+            Tools.Static.logD(getTAG(), "doWork() finished in ${System.currentTimeMillis() - startTime} ms")
         }
     }
 
     final override suspend fun getForegroundInfo(): ForegroundInfo {
-        Tools.Static.logD(TAG, "getForegroundInfo($type)")
+        Tools.Static.logD(getTAG(), "getForegroundInfo($type)")
         // Keeps the notification type so doWork can log which one was shown.
-        val pair = NotificationHelper.createForegroundNotification(type)
+        val pair = NotificationHelper.getForegroundNotification(type)
         notificationInfo = pair.first
         // From Android 14, a foreground service type must be given; the short-service type is used
         // there.

@@ -54,10 +54,10 @@ class OnUninstallAppWorker(
                 async { notifyAppUninstalled(this@OnUninstallAppWorker, TrashType.UNINSTALL_APP, appName) }
             }.await()
 
-            Tools.Static.logD(TAG, "doWork() finished")
+            Tools.Static.logD(getTAG(), "doWork() finished")
             Result.success()
         } catch (e: Throwable) {
-            Tools.Static.logE(TAG, "ERROR!!! doWork()", e)
+            Tools.Static.logE(getTAG(), "ERROR!!! doWork()", e)
             Result.success()
         }
     }
@@ -71,13 +71,13 @@ class OnUninstallAppWorker(
             trashType: TrashType,
             uninstalledPackageName: String
         ) {
-            Tools.Static.logD(worker.TAG, "notifyAppUninstalled($trashType)")
+            Tools.Static.logD(worker.getTAG(), "notifyAppUninstalled($trashType)")
 
             // A failing app-list refresh is only logged and does not block the notification.
             try {
                 LockAppUsageStatsService.updateAppsList(AppState.AppProvider.app)
             } catch (e: Throwable) {
-                Tools.Static.logE(worker.TAG, "ERROR: update LockAppUsageStatsService list apps", e)
+                Tools.Static.logE(worker.getTAG(), "ERROR: update LockAppUsageStatsService list apps", e)
             }
 
             // The app list is refreshed even when this notification type is disabled.
@@ -97,7 +97,7 @@ class OnUninstallAppWorker(
             }
         }
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String =
+            W1.r(this)
     }
 }

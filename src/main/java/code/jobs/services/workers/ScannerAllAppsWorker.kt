@@ -60,7 +60,7 @@ class ScannerAllAppsWorker(
                 val changedNumberApps = savedApps.size != allApps.size
 
                 if (!changedNumberApps && !canRepeatScanByTime) {
-                    Tools.logI(launcher.TAG, "** FINISH ** doWork(${System.currentTimeMillis() - startTime}) - SKIPPED, changedNumberApps:$changedNumberApps, canRepeatScanByTime:$canRepeatScanByTime")
+                    Tools.logI(launcher.getTAG(), "** FINISH ** doWork(${System.currentTimeMillis() - startTime}) - SKIPPED, changedNumberApps:$changedNumberApps, canRepeatScanByTime:$canRepeatScanByTime")
                     return Result.success()
                 }
             }
@@ -87,7 +87,7 @@ class ScannerAllAppsWorker(
             AppSettings.SettingKey.LAST_TIME_SCAN_ALL_APPS.setLong(startTime)
             AppSettings.SettingKey.LAST_SCAN_ALL_APPS_WITH_STATISTICS.setBoolean(isPermissionGet)
         } catch (ex: Throwable) {
-            Tools.logE(launcher.TAG, "** FINISH ** doWork(${System.currentTimeMillis() - startTime}) - FAILED by exception", ex)
+            Tools.logE(launcher.getTAG(), "** FINISH ** doWork(${System.currentTimeMillis() - startTime}) - FAILED by exception", ex)
         }
         // Always reports success, including after an exception, so WorkManager never retries this
         // work.
@@ -156,20 +156,20 @@ class ScannerAllAppsWorker(
         // Data for deleted apps is cleared on the IO dispatcher, after the database changes are
         // made.
         withContext(Dispatchers.IO) {
-            clearAllDataByDeletedAppsTask.doWork(this, packageNames)
+            clearAllDataByDeletedAppsTask.doWork({}, { _, _ -> }, packageNames)
         }
     }
 
     class Launcher: TaggedMarker {
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String =
+            W1.r(this)
 
         /**
          * Blocks on the WorkInfo future. Returns true if any work with this tag has not finished.
          */
         fun isScanRunning(): Boolean {
-            val workInfos: List<WorkInfo> = WorkManager.getInstance(AppState.AppProvider.app).getWorkInfosByTag(TAG).get()
+            val workInfos: List<WorkInfo> = WorkManager.getInstance(AppState.AppProvider.app).getWorkInfosByTag(getTAG()).get()
 
             workInfos.forEach {
                 if (!it.state.isFinished) {
@@ -180,7 +180,7 @@ class ScannerAllAppsWorker(
         }
 
         fun startScan(forceScan: Boolean) {
-            Tools.logI(TAG, "start($forceScan)")
+            Tools.logI(getTAG(), "start($forceScan)")
 
             val inputData = workDataOf(
                     "KEY_FORCE_SCAN" to forceScan
@@ -188,7 +188,7 @@ class ScannerAllAppsWorker(
 
             val workRequest = OneTimeWorkRequestBuilder<ScannerAllAppsWorker>()
                     .setInputData(inputData)
-                    .addTag(TAG)
+                    .addTag(getTAG())
                     .build()
 
             // This is a plain enqueue, so several scans can be queued at once.
@@ -198,6 +198,8 @@ class ScannerAllAppsWorker(
 
     companion object {
         val launcher = Launcher()
+
+        fun isScanRunning(): Boolean = launcher.isScanRunning()
 
         fun reuseCachedMd5(list: List<AppDB>, map: Map<String, AppDB?>) {
             list.forEach {

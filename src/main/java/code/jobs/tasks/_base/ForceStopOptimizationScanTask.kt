@@ -6,6 +6,7 @@ import code.utils.tools.AppInfoCache
 import code.utils.tools.ProgressAnimator
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
+import code.utils.GeneralUtils
 
 /**
  * Base class for scan tasks that load a [TrashType] and, unless a single app is scanned,
@@ -41,13 +42,13 @@ abstract class ForceStopOptimizationScanTask : OptimizationTask<Pair<Boolean, Bo
         // at once.
         if (!singleApp) {
             // Collect the unique app names of the found processes
-            val uniqueProcessNames = listTrashType.getProcessList().map { it.getAppName() }.toHashSet()
+            val uniqueProcessNames = listTrashType.processList.map { it.appName }.toHashSet()
 
             // Fill up to 20 unique app names from installed apps if the set is smaller
             if (uniqueProcessNames.size < 20) {
                 val packageManager = AppState.AppProvider.app.packageManager
                 // A null packageManager adds no names.
-                for (info in packageManager?.getInstalledApplications(0) ?: emptyList()) {
+                for (info in packageManager?.let { GeneralUtils.getInstalledApps(it) } ?: emptyList()) {
                     uniqueProcessNames.add(AppInfoCache.getAppName(info.packageName, info))
                     // The set ignores duplicate names, so the loop stops only after 20 distinct
                     // names, or when the apps run out.

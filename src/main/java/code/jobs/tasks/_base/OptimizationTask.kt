@@ -34,7 +34,8 @@ abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashTyp
         val errorCallback = StatusCallback(this, statusCallback)
         val successCallback = TrashCallback(this, trashCallback)
         return scope?.launch(coroutineContext) {
-            BaseTaskExecute(this@OptimizationTask, params, null, successCallback, null, errorCallback).invoke(this)
+            @Suppress("UNCHECKED_CAST")
+            BaseTaskExecute(this@OptimizationTask, params, null, successCallback as (TaskResult.Success<Any?>) -> Unit, null, errorCallback).invoke(this)
         }
     }
 

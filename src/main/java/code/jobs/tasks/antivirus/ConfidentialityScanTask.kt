@@ -35,11 +35,11 @@ class ConfidentialityScanTask(
 ) : BaseTask<List<String>, Int, ConfidentialityScanResult, BaseTaskProgress>() {
 
     override suspend fun doWork(progress: ResultCallback, cancel: FailureThrower, data: List<String>?): ConfidentialityScanResult? {
-        return scanConfidentiality(data.orEmpty(), progress, cancel)
+        return scanConfidentiality(data, progress, cancel)
     }
 
     private suspend fun scanConfidentiality(
-        whiteListPkgName: List<String>,
+        whiteListPkgName: List<String>?,
         progress: ResultCallback,
         cancel: FailureThrower
     ): ConfidentialityScanResult? {
@@ -100,7 +100,7 @@ class ConfidentialityScanTask(
                 permissionNeedAdded.add(apps)
             }
             val allAppsWithDeviceAdminPermission =
-                AppPermissionScanner.allAppsWithDeviceAdminPermission
+                AppPermissionScanner.getAppsWithDeviceAdminPermission()
             if (allAppsWithDeviceAdminPermission != null) {
                 permissionNeedAdded.add(allAppsWithDeviceAdminPermission)
             }
@@ -109,7 +109,7 @@ class ConfidentialityScanTask(
                 permissionNeedAdded.add(findNotificationThreats)
             }
             val allAppsWithAccessibilityPermission2 =
-                AppPermissionScanner.allAppsWithAccessibilityPermission2
+                AppPermissionScanner.getAppsWithAccessibilityPermission2()
             if (allAppsWithAccessibilityPermission2 != null) {
                 permissionNeedAdded.add(allAppsWithAccessibilityPermission2)
             }
@@ -128,7 +128,7 @@ class ConfidentialityScanTask(
         // Loaded once before the loop. Matching is by threat type value plus objectId.
         val ignoredThreats =
             ignoredThreatsRepository.getAllByTypes(
-                SectionConfidentialityThreat.getAllTypes().map { it.value }
+                SectionConfidentialityThreat.allTypes.map { it.value }
             )
         for (item in tempResult.list) {
             progress.invoke(progressValue + progress1)
@@ -167,11 +167,11 @@ class ConfidentialityScanTask(
                     confidentialityResult.add(
                         ConfidentialityThreat(
                             type = type,
-                            isIgnored = false,
-                            objectId = pkg,
-                            name = label,
-                            enabled = appEnable,
-                            appIcon = AppInfoCache.getAppIcon(pkg.split(":")[0])
+                            isSafe = false,
+                            packageName = pkg,
+                            appName = label,
+                            isSystem = appEnable,
+                            preview = AppInfoCache.getAppIcon(pkg.split(":")[0])
                         )
                     )
                     // While this setting is on, every added app counts. Otherwise only apps whose
@@ -325,12 +325,12 @@ class ConfidentialityScanTask(
                         AppState.AppProvider.packageManager.getPackageInfoCompat(
                             it,
                             PackageManager.GET_SERVICES or PackageManager.GET_PERMISSIONS
-                        ).applicationInfo
+                        ).applicationInfo!!
                     )
                 }
                 if (isAllEnabled) {
                     result.addAll(existApps.map {
-                        AppsWithPermissions(it, permissions = ArrayList(permissions), null)
+                        AppsWithPermissions(it, permissionsList = ArrayList(permissions), null)
                     })
                 } else {
                     val appsDiff = allAppsWithService
@@ -342,7 +342,7 @@ class ConfidentialityScanTask(
                     result.addAll(appsDiff.map { app ->
                         AppsWithPermissions(
                             appInfo = app.appInfo,
-                            permissions = ArrayList(
+                            permissionsList = ArrayList(
                                 permissions
                             ),
                             null

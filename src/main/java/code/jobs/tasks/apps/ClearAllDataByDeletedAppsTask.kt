@@ -44,7 +44,7 @@ open class ClearAllDataByDeletedAppsTask(
             // example {a, b, c} minus {b} leaves {a, c}.
             PreferenceStore.update(PreferenceStore.appsKey, true) { it - deletedApps }
             PreferenceStore.finish(apps)
-            val result = AppState.AppProvider.app.mainDataManager.antivirusResults
+            val result = AppState.AppProvider.mainDataManager.antivirusResults
             // The in-memory results are changed only when a value is present; otherwise this step
             // is skipped.
             result.valueSure()?.let {

@@ -42,7 +42,7 @@ class GetAppsWithIgnoreTask(
                                 // Previews load concurrently into the same item objects that
                                 // sorting keeps, and awaitAll holds the return until every preview
                                 // is set; one failed load fails the task.
-                                IconLoader.loadPreview(itemN.packageName).let { itemN.preview = it }
+                                IconLoader.getAppIcon(itemN.packageName).let { itemN.preview = it }
                             }
                         )
                     }

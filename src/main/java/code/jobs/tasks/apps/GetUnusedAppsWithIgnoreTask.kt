@@ -41,7 +41,7 @@ class GetUnusedAppsWithIgnoreTask(
                             async {
                                 // Loads run in parallel and fill the items after sorting; awaitAll
                                 // returns only once all are done.
-                                IconLoader.loadPreview(itemN.packageName).let { itemN.preview = it }
+                                IconLoader.getAppIcon(itemN.packageName).let { itemN.preview = it }
                             }
                         )
                     }

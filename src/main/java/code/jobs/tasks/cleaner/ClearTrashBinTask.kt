@@ -11,7 +11,7 @@ import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import kotlinx.coroutines.coroutineScope
 
-internal class ClearTrashBinTask(private val clearFilesTask: ClearFilesTask) :
+class ClearTrashBinTask(private val clearFilesTask: ClearFilesTask) :
     BaseTask<List<ProcessInfo>, OptimizationTaskProgress, OptimizationTaskProgress, BaseTaskProgress>() {
 
     override suspend fun doWork(

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 
-internal class UninstallAppsTask :
+class UninstallAppsTask :
     BaseTask<Pair<ActivityResultRegistry, List<ProcessInfo>>?, OptimizationTaskProgress, OptimizationTaskProgress, BaseTaskProgress>() {
 
     override suspend fun doWork(
@@ -53,9 +53,9 @@ internal class UninstallAppsTask :
 
         // The result callback runs itemProcessed, which clears curItem and lets the flow below
         // emit the next app.
-        val launcher: ActivityResultLauncher<ProcessInfo?> = registry.register(
+        val launcher: ActivityResultLauncher<String> = registry.register(
             "uninstallAppsTask",
-            FileTools.Contract(),
+            FileTools.UninstallContract(),
             RealCleaningResultCallback(curItem, itemProcessed, realSizeCallback)
         )
         try {
@@ -72,7 +72,7 @@ internal class UninstallAppsTask :
                 }
             }
             items.collect(
-                UninstallTask(
+                UninstallTask<ProcessInfo>(
                     textPackageAction,
                     launcher,
                     this,

@@ -53,7 +53,7 @@ internal suspend fun CoroutineScope.loadLockAppsList(
             model.item = item
             iconJobs.add(
                 launch {
-                    model.item.process.preview = IconLoader.getIcon(model.item.process.appPackage)
+                    model.item.process.preview = IconLoader.getAppIcon(model.item.process.appPackage)
                 }
             )
             val appPackage = item.process.appPackage

@@ -59,7 +59,7 @@ class LoadGroupAppsSuspendLambda(
                 // Each icon load runs concurrently and fills the preview on its own model
                 // instance, which is the same instance placed in the sorted list.
                 iconJobs += async {
-                    model.preview = IconLoader.loadIcon(model.packageName)
+                    model.preview = IconLoader.getAppIcon(model.packageName)
                 }
 
                 items += model

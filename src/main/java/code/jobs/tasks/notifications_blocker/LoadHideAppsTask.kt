@@ -73,7 +73,7 @@ open class LoadHideAppsTask(
                     // Previews load concurrently as children of this scope; one failed load fails
                     // the task.
                     deferredItems.add(async {
-                        module.preview = IconLoader.loadPreview(module.packageName)
+                        module.preview = IconLoader.getAppIcon(module.packageName)
                     })
 
                     module

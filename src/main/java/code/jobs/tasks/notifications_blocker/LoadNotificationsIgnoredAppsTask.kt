@@ -42,7 +42,7 @@ class LoadNotificationsIgnoredAppsTask(private val ignoredListAppDBRepository: N
                         // Each icon loads in its own coroutine on the Default dispatcher while the
                         // list is built.
                         preloadIconJobs.add(async {
-                            preview = IconLoader.getIcon(packageName)
+                            preview = IconLoader.getAppIcon(packageName)
                         })
                     }
                 }.sortedWith(compareBy({ !it.selected }, { it.name }))

@@ -20,9 +20,9 @@ import kotlinx.coroutines.coroutineScope
 
 open class ProcessIgnoredAppsChangedTask(
     private val ignoredListAppDBRepository: IgnoredListAppDBRepository,
-    private val accelerationTask: AccelerationOptimizer,
-    private val batteryTask: BatteryOptimizationTask,
-    private val cleanerFindTask: AppCacheScanner
+    val accelerationTask: AccelerationOptimizer,
+    val batteryTask: BatteryOptimizationTask,
+    val cleanerFindTask: AppCacheScanner
 ): BaseTask<Any?, Any?, Boolean, BaseTask.BaseTaskProgress>() {
 
     /**
@@ -55,7 +55,7 @@ open class ProcessIgnoredAppsChangedTask(
                 coroutineScope {
                     // The three rescans run concurrently as children of this scope.
                     startCacheRescan(this, TrashType.Type.ACCELERATION, accelerationTask)
-                    startCacheRescan(this, TrashType.Type.BATTERY, batteryTask)
+                    startCacheRescan(this, TrashType.Type.BATTERY_OPTIMIZE, batteryTask)
                     startCacheFindRescan(this, TrashType.Type.CACHE, cleanerFindTask)
                 }
                 // This is reached only after coroutineScope has waited for every launched rescan.

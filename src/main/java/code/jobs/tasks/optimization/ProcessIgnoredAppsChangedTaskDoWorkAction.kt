@@ -1,6 +1,8 @@
 package code.jobs.tasks.optimization
 
 import code.data.TrashType
+import code.jobs.tasks.optimization.ProcessIgnoredAppsChangedTask.Companion.startCacheFindRescan
+import code.jobs.tasks.optimization.ProcessIgnoredAppsChangedTask.Companion.startCacheRescan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 

@@ -9,8 +9,10 @@ import code.list.item._base.ItemTypeFactory
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class ExpandableItemsAdapter<VH : RecyclerView.ViewHolder, T : ExpandableItemsAdapter.ExpandableItem<VH, T>>(
     list: ArrayList<T>,
-    override val listener: ItemClickListener
+    private val listener: ItemClickListener
 ) : BaseItemsAdapter<VH, T>(list), ListenerProvider {
+    override fun getListener(): ItemClickListener = listener
+
     /**
      * Parents are set on the whole tree before flattening, so each row can reach its parent.
      */

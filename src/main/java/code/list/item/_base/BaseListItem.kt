@@ -42,22 +42,21 @@ abstract class BaseListItem<T, V>(var model: T) :
         holder.view.let { view ->
             if (isExpandableItem) {
                 (view as? ExpandableHolder)?.let {
-                    it.setExpanded((this as ExpandableItem<*, *>).isExpandable())
+                    it.expanded = (this as ExpandableItem<*, *>).isExpandable()
                     it.level = getLevel(this as ExpandableItem<*, *>)
                     (adapter as? ExpandableItemsAdapter<*, *>)
                         ?.let { op ->
-                            it.setOnChangeExpandedClickListener(
+                            it.onChangeExpandedClickListener =
                                 ExpandToggleAction(
                                     holder,
                                     this,
                                     op
                                 )
-                            )
                         }
                 }
             }
             // The model is assigned last, after the expansion state is set.
-            if (view is ModelHolder<*>) (view as ModelHolder<in T>).setModel(model)
+            if (view is ModelHolder<*>) (view as ModelHolder<in T>).model = model
         }
     }
 

@@ -20,11 +20,9 @@ class VpnServerBlockDownItem(model: ServerVPNBlockDown) : VpnExpandableBase<Serv
     /**
      * Reports the stored expansion flag, not whether this row could ever expand.
      */
-    override val isExpandable: Boolean
-        get() = expanded2
+    override fun isExpandable(): Boolean = expanded2
 
-    override val viewType: Int
-        get() = R.layout.view_item_vpn_server_block_down
+    override fun getViewType(): Int = R.layout.view_item_vpn_server_block_down
 
     /**
      * Both checks compare whole models, so any model difference makes the row count as a different

@@ -17,11 +17,9 @@ class VpnServerBlockItem(model: VpnItemMarker) : VpnExpandableBase<VpnItemMarker
 
     lateinit var items: List<VpnExpandable>
 
-    override val children: List<VpnExpandable>
-        get() = items
+    override fun getChildren(): List<VpnExpandable> = items
 
-    override val viewType: Int
-        get() = R.layout.view_item_vpn_server_block
+    override fun getViewType(): Int = R.layout.view_item_vpn_server_block
 
     /**
      * Both checks compare whole models, so any model change makes this block count as a different

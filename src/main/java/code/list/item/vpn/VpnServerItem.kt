@@ -17,11 +17,9 @@ class VpnServerItem(model: ServerVPN) : VpnExpandableBase<ServerVPN>(model) {
      */
     private var expanded3: Boolean = false
 
-    override val isExpandable: Boolean
-        get() = expanded3
+    override fun isExpandable(): Boolean = expanded3
 
-    override val viewType: Int
-        get() = R.layout.view_item_choose_vpn_server
+    override fun getViewType(): Int = R.layout.view_item_choose_vpn_server
 
     /**
      * Content matches on `id` alone, so two servers with the same id count as unchanged even if

@@ -70,7 +70,7 @@ class LevelBackgroundDecoration : BackgroundItemDecoration(), TaggedMarker {
             // duplicate segments.
             if (top == bottom || positions.contains(top)) continue
             positions.add(top)
-            levels[top] = (child as? ExpandableHolder)?.getLevel() ?: 0
+            levels[top] = (child as? ExpandableHolder)?.level ?: 0
         }
         if (maxView != null) positions.add(maxView)
 
@@ -118,7 +118,7 @@ class LevelBackgroundDecoration : BackgroundItemDecoration(), TaggedMarker {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if ((view as? ExpandableHolder)?.getLevel() == 0) {
+        if ((view as? ExpandableHolder)?.level == 0) {
             outRect.top = FileSizeHelper.dpToPxInt(4)
         }
     }

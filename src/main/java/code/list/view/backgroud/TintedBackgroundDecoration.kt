@@ -86,7 +86,7 @@ class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() 
             if (top == bottom || positions.contains(top)) continue
             positions.add(top)
 
-            var level = (child as? ExpandableHolder)?.getLevel() ?: 0
+            var level = (child as? ExpandableHolder)?.level ?: 0
             var color = colorForLevel(level)?.let { FileSizeHelper.getColor2(it) }
             // A fading row's color takes the row's alpha and is blended with the previous level's
             // color. Level 0 has no previous color, so it is only faded.

@@ -13,6 +13,8 @@ import code.databinding.ViewBatteryDrainingAppItemBinding
 import code.ui.widget.file_manager.FileIconView
 
 object BatteryItemInflater : (LayoutInflater, ViewGroup) -> ViewBatteryDrainingAppItemBinding {
+    val INFLATER: (LayoutInflater, ViewGroup) -> ViewBatteryDrainingAppItemBinding get() = this
+
     /**
      * Inflates into groupView itself, so lookups search groupView and it becomes the binding root.
      */

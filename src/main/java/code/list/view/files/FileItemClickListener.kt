@@ -15,7 +15,7 @@ class FileItemClickListener(
      * nothing happens.
      */
     override fun onClick(v: View?) {
-        fileItemView.getListener()?.onItemAction(
+        fileItemView.listener?.onItemAction(
                 if (selectable) ListAction.ACTION_ITEM_SELECTION_CHANGE else ListAction.ACTION_CLICK_ITEM,
                 item
         )

@@ -16,7 +16,7 @@ class FileItemLongClickListener(
      */
     override fun onLongClick(v: View?): Boolean {
         if (selectable) return false
-        fileItemView.getListener()?.onItemAction(ListAction.ACTION_LONG_CLICK_ITEM, item)
+        fileItemView.listener?.onItemAction(ListAction.ACTION_LONG_CLICK_ITEM, item)
         return true
     }
 

@@ -23,14 +23,8 @@ class FileItemView(
 ) : ModelBoundView<ListItemBuilder, ViewFileItemBinding>(context, attrs, defStyleAttr),
         ListenerAware<ListItemBuilder>, InfoListItem {
 
-    private var listener: OnItemActionListener<ListItemBuilder>? = null
+    override var listener: OnItemActionListener? = null
     private var constraintSet: ConstraintSet? = null
-
-    override fun setListener(listener: OnItemActionListener<ListItemBuilder>?) {
-        this.listener = listener
-    }
-
-    override fun getListener(): OnItemActionListener<ListItemBuilder>? = listener
 
     /**
      * Does nothing until a model is bound. Each bind resets alpha, icon, name, listeners and

@@ -25,7 +25,7 @@ internal suspend fun LockAppItemView.loadAndSetIcon(model: LockAppWrapper) {
                 signature = signature
             )
         } else if (appPackage.isNotBlank()) {
-            IconLoader.loadFromPackage(this@loadAndSetIcon.context, appPackage, this)
+            IconLoader.loadAppIcon(this@loadAndSetIcon.context, appPackage, this)
         } else {
             IconLoader.clearIcon(this)
         }

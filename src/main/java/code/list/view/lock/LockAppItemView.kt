@@ -19,7 +19,7 @@ class LockAppItemView @JvmOverloads constructor(
 ) : ModelBoundView<LockAppWrapper, ViewLockAppItemBinding>(context, attrs, defStyleAttr),
     ListenerAware<LockAppWrapper>, BindingHolder {
 
-    override var listener: ListenerAware.OnItemActionListener<LockAppWrapper>? = null
+    override var listener: ListenerAware.OnItemActionListener? = null
 
     /**
      * Kept so that each new load cancels the one before it. Otherwise an older load could finish

@@ -20,7 +20,7 @@ internal class GroupItemIconLoader(private val view: NotificationsBlockerHistory
 			preview != null -> IconLoader.loadBitmap(view.context, iconView, preview, R.drawable.ic_default_app_52dp,
 				key
 			)
-			!model.packageName.isBlank() -> IconLoader.loadPackageIcon(view.context, model.packageName, iconView)
+			!model.packageName.isBlank() -> IconLoader.loadAppIcon(view.context, model.packageName, iconView)
 			else -> IconLoader.clearIcon(iconView)
 		}
 	}

@@ -25,7 +25,7 @@ class NotificationsBlockerHistoryGroupItemView(context: Context, attrs: Attribut
 	ListenerAware<NotificationHistoryGroupModel>,
 	BindingHolder {
 
-	override var listener: OnItemActionListener<NotificationHistoryGroupModel>? = null
+	override var listener: OnItemActionListener? = null
 
 	private var job: Job? = null
 

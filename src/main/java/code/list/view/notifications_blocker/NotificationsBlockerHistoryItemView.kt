@@ -24,7 +24,7 @@ class NotificationsBlockerHistoryItemView(context: Context, attrs: AttributeSet?
 	ListenerAware<NotificationHistoryModel>,
 	BindingHolder {
 
-	override var listener: OnItemActionListener<NotificationHistoryModel>? = null
+	override var listener: OnItemActionListener? = null
 
 	private var job: Job? = null
 

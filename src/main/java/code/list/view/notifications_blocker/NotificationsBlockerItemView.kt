@@ -76,7 +76,7 @@ class NotificationsBlockerItemView @JvmOverloads constructor (
                 // Preview first, then the installed app's icon; with neither, the view is cleared
                 // so no earlier icon stays on it.
                 if (preview != null) {
-                    IconLoader.setIcon(
+                    IconLoader.loadBitmap(
                         context,
                         iconView,
                         preview,
@@ -84,7 +84,7 @@ class NotificationsBlockerItemView @JvmOverloads constructor (
                         signature
                     )
                 } else if (model.packageName.isNotBlank()) {
-                    IconLoader.setIconApp(context, model.packageName, iconView)
+                    IconLoader.loadAppIcon(context, model.packageName, iconView)
                 } else {
                     IconLoader.clearIcon(iconView)
                 }

@@ -24,7 +24,7 @@ internal suspend fun NotificationIgnoredAppsItemView.loadAndSetIcon(model: Notif
                 signature = signature
             )
         } else if (model.packageName.isNotBlank()) {
-            IconLoader.loadFromPackage(this@loadAndSetIcon.context, model.packageName, this)
+            IconLoader.loadAppIcon(this@loadAndSetIcon.context, model.packageName, this)
         } else {
             IconLoader.clearIcon(this)
         }

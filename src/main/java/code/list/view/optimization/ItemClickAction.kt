@@ -35,7 +35,7 @@ class ItemClickAction(
                 if (useAccessibility) {
                     val attentionDialogNeededPref = settings?.attentionDialogNeededPref
                     if (attentionDialogNeededPref != null) {
-                        val valuePref = attentionDialogNeededPref.valuePref
+                        val valuePref = attentionDialogNeededPref.canShow
                         // The attention dialog is shown only while its preference value is true;
                         // otherwise accessibility optimization starts at once.
                         if (valuePref != null && valuePref.value) {

@@ -142,7 +142,7 @@ class OptimizationBatteryItemView @JvmOverloads constructor(
     /**
      * These items never expand.
      */
-    override fun setExpanded(expanded: Boolean) = Unit
+    override var expanded: Boolean = false
 
     override var onChangeExpandedClickListener: (() -> Unit)? = null
 

@@ -31,7 +31,7 @@ internal suspend fun ThreatItemView.LoadAndSetIcon(threat : Threat){
             else IconLoader.clearIcon(layout.appIconView)
             return
         }
-        IconLoader.loadIconWithPlaceholder(R.drawable.ic_default_app_52dp, context, layout.appIconView, threat.objectKey, thIcon)
+        IconLoader.loadImage(R.drawable.ic_default_app_52dp, context, layout.appIconView, threat.objectKey, thIcon)
     }
     catch (e: Throwable){
         Tools.log(TAG, "loadAndSetIcon(type = ${threat.type}, preview = ${threat.icon})")

@@ -64,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
     @SuppressLint("SetTextI18n")
     override fun initContent() {
         // If ignoreList is false or there is no model, virus rows hide the fix button.
-        val showButton = model?.ignoreList ?: false
+        val showButton = model?.isIgnoreList ?: false
         // With no threat, nothing is bound, not even the click listeners.
         val uModel = model?.threat ?: return
         val layout = layout
@@ -103,6 +103,7 @@ constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
                 layout.appIconView.setGone()
                 layout.threatLine.setGone()
             }
+            else -> {}
         }
     }
 

@@ -29,27 +29,28 @@ class VpnServerBlockItemView(context: Context, attrs: AttributeSet?, defStyleAtt
     /**
      * Expansion state is ignored; the block renders the same either way.
      */
-    override fun setExpanded(expanded: Boolean) {
-    }
+    override var expanded: Boolean = false
 
     private var onExpandedChangeClick: (() -> Unit)? = null
 
-    override fun getLevel(): Int = currentLevel
+    override var level: Int
+        get() = currentLevel
+        set(level) {
+            currentLevel = level
+        }
 
-    override fun setLevel(level: Int) {
-        currentLevel = level
-    }
-
-    override fun setOnChangeExpandedClickListener(onChangeExpandedClick: () -> Unit) {
-        onExpandedChangeClick = onChangeExpandedClick
-    }
+    override var onChangeExpandedClickListener: (() -> Unit)?
+        get() = onExpandedChangeClick
+        set(onChangeExpandedClick) {
+            onExpandedChangeClick = onChangeExpandedClick
+        }
 
     override fun initContent() {
         // A null model leaves the previous content and listeners in place.
         model?.let {
             layout.tvVPNServerBlockName.text = it.name
 
-            val isVip = Account.Companion.isVip()
+            val isVip = Account.Companion.isVpnActive()
             // "Get VIP" shows only for non-VIP users on a VIP block. The sort control shows only
             // for VIP users on the ALL block.
             layout.tvGetVip.visibility =

@@ -15,7 +15,7 @@ class KeyboardHeightListener(val sheet: SheetScreen, callback: SheetHeightCallba
         // passes don't reapply it.
         if (savedHeight == null || height != savedHeight) {
             callback(height)
-            sheet.cutoutHeight = height
+            sheet.setCutoutHeight(height)
         }
     }
 }

@@ -11,7 +11,7 @@ public final class PendingActionImpl implements PendingAction {
 
     @Override
     public final void setPendingAction(Function0<Unit> action) {
-        throw null;
+        pendingAction = action;
     }
 
     @Override

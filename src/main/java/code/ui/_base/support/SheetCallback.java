@@ -32,7 +32,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 			double coverSize = Math.max((float) Math.log10(1 - slideOffset) + 1.0, 0.0);
 			// Queued on the view's message queue rather than applied during the slide callback.
 			screen.getCoverImage().post(new SetSheetHeightRunnable(screen, cutoutHeight, coverSize));
-			screen.getOverlayView().post(new SetSheetAlphaRunnable(screen, slideOffset));
+			if (screen.getOverlayView() != null) screen.getOverlayView().post(new SetSheetAlphaRunnable(screen, slideOffset));
 			screen.onSheetSlide();
 		}
 	}
@@ -46,6 +46,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 				// Screens without a list apply overscroll to the sheet container.
 				View rootView = recyclerView == null ? screen.getSheetContainer() : recyclerView;
 				rootView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+				if (screen.getOverlayView() == null) break;
 				screen.getOverlayView().setAlpha(0f);
 				screen.getOverlayView().setVisibility(View.GONE);
 				break;
@@ -54,7 +55,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 				RecyclerView collapsedList = screen.getRecyclerView();
 				if (collapsedList != null) {
 					collapsedList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-					collapsedList.q0(0);
+					collapsedList.scrollToPosition(0);
 				} else {
 					screen.getSheetContainer().setOverScrollMode(View.OVER_SCROLL_NEVER);
 				}

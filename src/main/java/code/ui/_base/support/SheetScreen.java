@@ -112,7 +112,7 @@ public interface SheetScreen extends LifecycleOwner, LifecycleEventObserver, Bot
 				// dimension resource.
 				int cutoutHeight = dimensionValues.getDimenPx(R.dimen.cutout_on_main_screen_height);
 				final BottomSheetBehavior<View> behaviorWithState = f.getBehavior();
-				if (behaviorWithState != null) behaviorWithState.s(new SheetCallback(f, cutoutHeight));
+				if (behaviorWithState != null) behaviorWithState.addBottomSheetCallback(new SheetCallback(f, cutoutHeight));
 				SheetHeightCallback heightCallback = new SheetHeightCallback(f, cutoutHeight);
 				f.prepareSheet();
 				ViewTreeObserver vto = f.getRootView().getViewTreeObserver();
@@ -132,7 +132,7 @@ public interface SheetScreen extends LifecycleOwner, LifecycleEventObserver, Bot
 			RelativeLayout sheetContainer = f.getSheetContainer();
 			BottomSheetBehavior<View> behaviorWithState = BottomSheetBehavior.from(sheetContainer);
 			f.setBehavior(behaviorWithState);
-			((Fragment) f).O.a(f);
+			((Fragment) f).getLifecycle().addObserver(f);
 			AppCompatImageView coverView = f.getCoverImage();
 			ViewExtensions2.setBlurredImage(coverView, -16777216, FileSizeHelper.dpToPxInt(10), FileSizeHelper.dpToPx(-1.5f));
 		}
@@ -154,7 +154,7 @@ public interface SheetScreen extends LifecycleOwner, LifecycleEventObserver, Bot
 		 * using the same activity and class gets one shared instance.
 		 */
 		public static ViewModel createViewModel(BaseActivity activity, Class modelClass) {
-			return activity == null ? null : new ViewModelProvider(activity, new SavedStateViewModelFactory(AppState.getInstance(), activity, null)).get(modelClass);
+			return activity == null ? null : new ViewModelProvider(activity, new SavedStateViewModelFactory(AppState.AppProvider.INSTANCE.getApp(), activity, null)).get(modelClass);
 		}
 
 	}

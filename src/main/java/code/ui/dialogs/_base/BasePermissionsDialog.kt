@@ -59,9 +59,9 @@ abstract class BasePermissionsDialog<T: TypedDialogOwner, VB : ViewBinding>(
      * Reading this before a listener is set throws NullPointerException through !!, so the
      * permission manager must assign it first.
      */
-    final override var permissionListener: PermissionListener
-        get() = permissionHandler!!
-        set(handler) { permissionHandler = handler }
+    final override fun getPermissionListener(): PermissionListener = permissionHandler!!
+
+    final override fun setPermissionListener(handler: PermissionListener) { permissionHandler = handler }
 
     final override fun addCallback(dialog: DialogHandle) {
     }

@@ -43,7 +43,7 @@ class DialogClickListener(
             }
             1 -> {
                 val activity = dialog as ImageViewerActivity
-                val behavior = BottomSheetBehavior.from(activity.getBottomSheet())
+                val behavior = BottomSheetBehavior.from(activity.bottomSheetView)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             2 -> (dialog as LockActivity).onButtonClick()

@@ -1,7 +1,7 @@
 package code.ui.main_more._self
 
 import code.data.AppFeature
-import code.ui.widget.BindingFrameLayout
+import android.view.View
 
 /**
  * Maps a tracked feature to its card, or null for any other feature. It reads the binding on each
@@ -9,8 +9,8 @@ import code.ui.widget.BindingFrameLayout
  */
 class FeatureCardLookup(
     private val fragment: MoreFragment
-) : (AppFeature) -> BindingFrameLayout? {
-    override fun invoke(feature: AppFeature): BindingFrameLayout? {
+) : (AppFeature) -> View? {
+    override fun invoke(feature: AppFeature): View? {
         val binding = fragment.getBinding()
         return when (feature) {
             AppFeature.SMART_PANEL -> binding.cardSixth

@@ -24,7 +24,7 @@ import com.belreren.permissions_manager.managers.LogicProvider
 
 class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePresenter<SelfView>(), SelfPresenter, ActionsInterface {
 
-    override val section: AnalyticsEvent = AnalyticsEvent.MORE_SECTION
+    val section: AnalyticsEvent = AnalyticsEvent.MORE_SECTION
 
     /**
      * lazy caches its first result, so if no view or activity is attached on first access this
@@ -48,11 +48,7 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
         }
     }
 
-    override fun dismissDialog() {
-        super<ActionsInterface>.dismissDialog()
-    }
-
-    override fun createPermissionData(logic: LogicProvider<*>, result: Bundle?): PermissionRequestBuilder? {
+    override fun createPermissionData(logic: LogicProvider, result: Bundle?): PermissionRequestBuilder? {
         return when (logic) {
             PermissionLogic.FILE_PC -> PermissionRequestBuilder(logic).also {
                 // Only the first callback is supplied; it selects the PC file manager feature and
@@ -70,11 +66,11 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
         }
     }
 
-    override fun onRequestPcPermission() {
+    override fun openAbout() {
         requestPermission(PermissionLogic.FILE_PC, null)
     }
 
-    override fun startWebServer() {
+    override fun openSettings() {
         val status = when {
             (AppState.AppProvider.app.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled != true -> {
                 WebServerStatus.WEB_SERVER_FAILED_CONNECTION
@@ -89,11 +85,11 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
                         // even if sending failed, since failure is only logged.
                         view?.showCardStatus(MoreFilePcCardView.Status.ON_TERMINATE)
                         val app = AppState.AppProvider.app
-                        Tools.log(WebServerService.TAG, "start()")
+                        Tools.log(WebServerService.LOG_TAG, "start()")
                         runCatching {
                             ContextCompat.startForegroundService(app, Intent(app, WebServerService::class.java).setAction("START"))
                         }.onFailure {
-                            Tools.logE(WebServerService.TAG, "ERROR!!! startService()", it)
+                            Tools.logE(WebServerService.LOG_TAG, "ERROR!!! startService()", it)
                         }
                         view?.showCardStatus(MoreFilePcCardView.Status.ON_STOP)
                         // Returning skips the status dialog, which is shown only for the failure
@@ -106,23 +102,23 @@ class MoreFilePcPresenter(viewModelFactory: ViewModelProvider.Factory) : BasePre
         view?.showFeatureDialog(status)
     }
 
-    override fun onFeatureRequested(appFeature: AppFeature) {
+    override fun onFeatureClick(appFeature: AppFeature) {
         featureViewModel?.markFeatureLooked(appFeature)
     }
 
-    override fun stopWebServer() {
+    override fun openPrivacy() {
         // Does nothing when the server is not running, so temp zips are kept.
         if (!WebServerService.isRunning) return
         // Temp zips are removed before the stop intent is sent.
         StorageTools.deleteAllTempZips()
         val app = AppState.AppProvider.app
-        Tools.log(WebServerService.TAG, "stop()")
+        Tools.log(WebServerService.LOG_TAG, "stop()")
         runCatching {
             // Stopping is an intent with the STOP action to the same service, not a stopService
             // call.
             ContextCompat.startForegroundService(app, Intent(app, WebServerService::class.java).setAction("STOP"))
         }.onFailure {
-            Tools.logE(WebServerService.TAG, "ERROR!!! stopService()", it)
+            Tools.logE(WebServerService.LOG_TAG, "ERROR!!! stopService()", it)
         }
         // The card returns to ON_START even when sending the stop intent failed.
         view?.showCardStatus(MoreFilePcCardView.Status.ON_START)

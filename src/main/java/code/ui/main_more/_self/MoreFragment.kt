@@ -27,7 +27,10 @@ import code.utils.tools.Tools
  */
 class MoreFragment : BaseFragment<MoreMenuBinding>(), SelfView, TypeListener {
 
-    override lateinit var presenter: SelfPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: SelfPresenter
+
+    override fun getPresenter(): SelfPresenter = presenter
 
     /**
      * Lazy, so the tracker is built on first use in onFragmentViewCreated, after the binding
@@ -60,7 +63,7 @@ class MoreFragment : BaseFragment<MoreMenuBinding>(), SelfView, TypeListener {
         }
     }
 
-    override fun showCardStatus(state: MoreFilePcCardView.State) {
+    override fun showCardStatus(state: MoreFilePcCardView.Status) {
         getBinding().pcCard.setState(state)
     }
 
@@ -169,7 +172,7 @@ class MoreFragment : BaseFragment<MoreMenuBinding>(), SelfView, TypeListener {
         val binding = getBinding()
 
         // Sets the starting card state before any listener can change it.
-        binding.pcCard.setState(MoreFilePcCardView.State.ON_START)
+        binding.pcCard.setState(MoreFilePcCardView.Status.ON_START)
 
         binding.cardFourth.setOnActionPressed(OpenRealTimeProtectionAction)
         binding.cardSecond.setOnActionPressed(OpenManagerAppsAction)
@@ -196,7 +199,7 @@ class MoreFragment : BaseFragment<MoreMenuBinding>(), SelfView, TypeListener {
         helper.observeScroll(binding.contentScroll)
     }
 
-    override fun attachPresenter() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
@@ -218,7 +221,7 @@ class MoreFragment : BaseFragment<MoreMenuBinding>(), SelfView, TypeListener {
      * Each injection wraps the provided dependency in a new MoreFilePcPresenter. It must run
      * before attachPresenter, which reads the lateinit field.
      */
-    override fun injectDependencies(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         presenter = taskFactory.appComponent.morePresenterDependencyProvider.get()
             .let { MoreFilePcPresenter(it) }
     }

@@ -15,9 +15,9 @@ public final class FileManagerFragment extends BaseFileManagerFragment<FileManag
     }
 
     @Override
-    public final void injectDependencies(TaskFactory taskFactory) {
+    public final void setupComponent(TaskFactory taskFactory) {
         AppComponent appComponent = taskFactory.appComponent;
-        FileManagerPresenterImpl fileManagerPresenter = new FileManagerPresenterImpl(
+        FileManagerPresenter2 fileManagerPresenter = new FileManagerPresenter2(
                 AppComponent.provideCloudCache(appComponent),
                 appComponent.viewModelFactory.get()
         );
@@ -26,7 +26,7 @@ public final class FileManagerFragment extends BaseFileManagerFragment<FileManag
     }
 
     @Override
-    public final void registerView() {
+    public final void setupLayout() {
         getPresenter().attachView(this);
     }
 

@@ -5,6 +5,7 @@ import code.data.AppFeature
 import code.jobs.other.cloud.EmptyCloudProvider
 import code.ui._base.ActionsInterface
 import code.ui.main_more._base.file_manager.BaseFileManagerPresenter
+import code.ui.main_more._base.file_manager.FileManagerCallbacks
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager.AnalyticsEvent
 import code.view_model.FeatureTabsViewModel
@@ -13,15 +14,15 @@ import com.google.android.gms.internal.measurement.W1
 /**
  * The tag comes from the companion object, so it is available while the base class is constructed.
  */
-class FileManagerPresenter2(cloud: EmptyCloudProvider?, viewModelFactory: ViewModelProvider.Factory) :
-    BaseFileManagerPresenter<Any>(tagProvider.TAG, cloud),
+class FileManagerPresenter2(cloud: EmptyCloudProvider, viewModelFactory: ViewModelProvider.Factory) :
+    BaseFileManagerPresenter<FileManagerCallbacks>(tagProvider.getTAG(), cloud),
     FileManagerPresenter, ActionsInterface {
 
     companion object {
         val tagProvider = TagProvider()
     }
 
-    override val section: AnalyticsEvent = AnalyticsEvent.FILE_MANAGER
+    val section: AnalyticsEvent = AnalyticsEvent.FILE_MANAGER
 
     override fun trackScreen() {
         section.track()
@@ -32,19 +33,13 @@ class FileManagerPresenter2(cloud: EmptyCloudProvider?, viewModelFactory: ViewMo
      */
     private val featureViewModel by lazy { view?.getBaseActivity()?.let { ViewModelProvider(it, viewModelFactory)[FeatureTabsViewModel::class.java] } }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         // Every resume marks the file manager feature as selected again.
         featureViewModel?.onFeatureSelected(AppFeature.FILE_MANAGER)
     }
 
-    override fun dismissDialog() {
-        // Both supertypes supply this method, so ActionsInterface's version is chosen explicitly.
-        super<ActionsInterface>.dismissDialog()
-    }
-
     class TagProvider : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.OptionsMenuItem
 import code.databinding.FragmentSmartControlPanelBinding
-import code.di.PresenterComponent
+import code.di.TaskFactory
 import code.ui._base.BaseFragment
 import code.ui.dialogs.ConfirmationDialog
 import code.ui.dialogs.OptionsMenuDialog
@@ -28,7 +28,10 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
 
     //region ------------------------------- FIELDS -------------------------------------------------------------------
 
-    override lateinit var presenter: SmartControlPanelPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: SmartControlPanelPresenter
+
+    override fun getPresenter(): SmartControlPanelPresenter = presenter
 
     //endregion ---------------------------------------------------------------------------------------------------------
 
@@ -50,7 +53,7 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
      * data is ignored.
      */
     override fun isHandled(type: DialogType, requestCode: Int, data: Any?): Boolean {
-        presenter.onDialogResult(type, requestCode)
+        presenter.onPermissionResult(type, requestCode)
         return true
     }
 
@@ -94,12 +97,12 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
     ) {
         super.onFragmentViewCreated(view, savedInstanceState)
         setupOptionsMenu {
-            presenter.onOptionsMenuClick()
+            presenter.onRefresh()
         }
 
         binding.apply {
-            infoView.setOnHideClickListener {
-                presenter.setInfoPanelHidden(true)
+            infoView.onHideClickListener = {
+                presenter.setSmartEnabled(true)
             }
 
             contentViews.apply {
@@ -112,11 +115,11 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
         }
     }
 
-    override fun attachPresenter() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
-    override fun injectDependencies(component: PresenterComponent) {
+    override fun setupComponent(component: TaskFactory) {
         presenter = SmartControlPanelPresenterImpl(component.appComponent.smartControlPanelProvider.get())
     }
 
@@ -126,7 +129,7 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
 
     override fun setEnabledState(enabled: Boolean) {
         // The info panel is hidden while enabled is true.
-        binding.infoView.setHidden(enabled)
+        binding.infoView.hidden = enabled
     }
 
     override fun showItems(
@@ -147,7 +150,7 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
             // When that dialog type is removed, the panel is turned off and the switch and content
             // return to the off look.
             DialogType.values()[23] -> {
-                presenter.setSmartPanelEnabled(false)
+                presenter.setSensorEnabled(false)
                 setProgressVisible(false)
             }
             else -> {}
@@ -160,10 +163,10 @@ class SmartControlPanelFragment : BaseFragment<FragmentSmartControlPanelBinding>
                 // Drop the listener before setting the state in code, so the change does not call
                 // presenter.onSmartPanelSwitchChanged and start a loop. It is put back right
                 // after.
-                setOnCheckedChangeListener(null)
+                setOnCheckedChangeListener {}
                 setChecked(visible)
                 setOnCheckedChangeListener { checked ->
-                    presenter.onSmartPanelSwitchChanged(checked)
+                    presenter.setAutoMode(checked)
                 }
             }
             activity?.invalidateOptionsMenu()

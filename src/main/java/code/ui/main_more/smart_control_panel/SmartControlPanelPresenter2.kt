@@ -17,7 +17,8 @@ import code.utils.permissions.PermissionLogic
 import code.utils.tools.Tools
 import code.view_model.FeatureTabsViewModel
 import com.google.android.gms.internal.measurement.W1
-import com.belreren.permissions_manager.Permission
+import com.belreren.permissions_manager.PermissionType
+import com.belreren.permissions_manager.data.PermissionItem
 import com.belreren.permissions_manager.data.PermissionRequestBuilder
 import com.belreren.permissions_manager.managers.LogicProvider
 import com.belreren.permissions_manager.managers.PermissionsManager
@@ -53,12 +54,12 @@ class SmartControlPanelPresenter2(
         }
     }
 
-    override fun requestPermissionDialog(logic: LogicProvider, bundle: Bundle?): PermissionRequestBuilder? {
+    override fun createPermissionData(logic: LogicProvider, bundle: Bundle?): PermissionRequestBuilder? {
         var builder: PermissionRequestBuilder? = null
         // Only SMART_PANEL gets a builder here; for any other type this method returns null.
         if (logic == PermissionLogic.SMART_PANEL) {
             builder = PermissionRequestBuilder(logic).apply {
-                request(
+                setCallbacks(
                         onGranted = {
                             AppSettings.SettingKey.LAST_TIME_SHOW_SMART_PANEL_TURNED_ON_DIALOG.set(System.currentTimeMillis())
                             setSensorEnabled(true)
@@ -71,7 +72,7 @@ class SmartControlPanelPresenter2(
                 )
             }
         } else {
-            super.requestPermissionDialog(logic, bundle)
+            super.createPermissionData(logic, bundle)
         }
         return builder
     }
@@ -87,11 +88,10 @@ class SmartControlPanelPresenter2(
                 AppSettings.isSmartPanelEnabled() &&
                         PermissionsManager.hasPermissions(
                                 AppProvider.app,
-                                m0.s(
-                                        Permission.withReason(
-                                                Permission.NOTIFICATIONS,
-                                                FileSizeHelper.getString(R.string.permission_reason_show_notifications_for_smart_panel)
-                                        )
+                                PermissionItem(
+                                        PermissionType.SHOW_NOTIFICATIONS,
+                                        FileSizeHelper.getString(R.string.permission_reason_show_notifications_for_smart_panel),
+                                        null
                                 )
                         )
 
@@ -165,8 +165,8 @@ class SmartControlPanelPresenter2(
         }
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun onResume() {
+        super.onResume()
         viewModel?.onFeatureSelected(AppFeature.SMART_PANEL)
     }
 
@@ -176,7 +176,7 @@ class SmartControlPanelPresenter2(
             SmartPanelManager.enable()
         } else {
             // resolves the manager's log tag; the result is not used
-            W1.r(SmartPanelManager)
+            W1.r(SmartPanelManager.INSTANCE)
             // Disabling clears the flag, removes the panel notification, turns real-time
             // protection off and blocks automatic re-enabling.
             AppSettings.SettingKey.SMART_PANEL_ENABLE.set(false)

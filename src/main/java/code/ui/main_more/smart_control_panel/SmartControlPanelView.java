@@ -1,5 +1,6 @@
 package code.ui.main_more.smart_control_panel;
 
+import code.data.OptionsMenuItem;
 import code.ui._base.ActivityHost;
 
 import java.util.List;
@@ -16,5 +17,5 @@ public interface SmartControlPanelView extends ActivityHost {
 
     void setProgressVisible(boolean show);
 
-    void showItems(String title, List items);
+    void showItems(String title, List<OptionsMenuItem> items);
 }

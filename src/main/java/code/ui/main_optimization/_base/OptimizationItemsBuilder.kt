@@ -20,7 +20,7 @@ object OptimizationItemsBuilder : OptimizationListBuilder<TrashType> {
     override fun createItems(
         data: TrashType,
         selected: Boolean
-    ): List<SelectableOptimizationItem> {
+    ): ArrayList<SelectableOptimizationItem> {
         val list = ArrayList<SelectableOptimizationItem>()
 
         val listAll: ArrayList<SelectableOptimizationItem> =
@@ -29,7 +29,7 @@ object OptimizationItemsBuilder : OptimizationListBuilder<TrashType> {
                     when(data.type) {
                         TrashType.Type.BATTERY_OPTIMIZE ->
                             OptimizationProcessItem(
-                                OptimizationItem(data.type, it, hasSize = false, selected = selected),
+                                OptimizationItem(data.type, it, hasMenu = false, selected = selected),
                                 OptimizationItemBase.ItemType.BATTERY
                             )
                         // APP_CACHE_SIMPLE produces no flat items; the nulls are dropped by
@@ -42,7 +42,7 @@ object OptimizationItemsBuilder : OptimizationListBuilder<TrashType> {
                             if (data.size > 0) {
                                 OptimizationFileItem(
                                     OptimizationItem(
-                                        data.type, it, hasSize = true, selected = selected
+                                        data.type, it, hasMenu = true, selected = selected
                                     ),
                                     OptimizationItemBase.ItemType.SIMPLE
                                 )
@@ -52,7 +52,7 @@ object OptimizationItemsBuilder : OptimizationListBuilder<TrashType> {
                         }
                         else ->
                             OptimizationCompactItem(
-                                OptimizationItem(data.type, it, hasSize = false, selected = selected),
+                                OptimizationItem(data.type, it, hasMenu = false, selected = selected),
                                 OptimizationItemBase.ItemType.BASIC
                             )
                     }
@@ -81,8 +81,8 @@ object OptimizationItemsBuilder : OptimizationListBuilder<TrashType> {
                                 // Nested groups add their own leaf counts, so the totals count
                                 // leaves. For example, 2 leaves plus a subgroup of 3 leaves with 1
                                 // selected gives total 5.
-                                groupChildrenTotal += item.groupItem.childrenTotal
-                                groupChildrenSelected += item.groupItem.childrenSelected
+                                groupChildrenTotal += item.model.childrenTotal
+                                groupChildrenSelected += item.model.childrenSelected
                             }
                         }
                     }

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Builds the list items for a screen from an untyped args object.
  */
 public interface OptimizationListBuilder<T> {
-    ArrayList createItems(Object args, boolean hideSelections);
+    ArrayList<?> createItems(T args, boolean hideSelections);
 }

@@ -1,30 +1,30 @@
 package code.ui.main_optimization._base;
 
-import androidx.navigation.z;
+import androidx.navigation.NavDirections;
 
 /**
  * Exposes one navigation getter per optimization section.
  */
 public interface OptimizationNavigation {
-    z getAppsNavigation();
+    NavDirections getAppsNavigation();
 
-    z getJunkNavigation();
+    NavDirections getJunkNavigation();
 
-    z getMemoryNavigation();
+    NavDirections getMemoryNavigation();
 
-    z getDocNavigation();
+    NavDirections getDocNavigation();
 
-    z getPhotoNavigation();
+    NavDirections getPhotoNavigation();
 
-    z getBigFilesNavigation();
+    NavDirections getBigFilesNavigation();
 
-    z getCacheNavigation();
+    NavDirections getCacheNavigation();
 
-    z getStorageNavigation();
+    NavDirections getStorageNavigation();
 
-    z getAudioNavigation();
+    NavDirections getAudioNavigation();
 
-    z getVideoNavigation();
+    NavDirections getVideoNavigation();
 
-    z getBatteryNavigation();
+    NavDirections getBatteryNavigation();
 }

@@ -14,7 +14,6 @@ class OptimizationNavigation2(
      * TAG is recomputed through W1.r on every read and is not stored.
      */
     private companion object: TaggedMarker {
-         override val TAG: String
-             get() = W1.r(this)
+         override fun getTAG(): String = W1.r(this)
     }
 }

@@ -22,15 +22,15 @@ class CancelAndRunAnimationCoroutine(
          */
         override suspend fun invoke(scope: CoroutineScope) {
             block()
-            fragment.animationJobs.remove(view)
+            fragment.progressJobs.remove(view)
         }
 
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Предыдущая анимация этого View отменяется до запуска новой
-        fragment.animationJobs[view]?.cancelAndJoin()
+        fragment.progressJobs[view]?.cancelAndJoin()
         // The new job goes into the map only after the old one has fully stopped.
-        fragment.animationJobs[view] = scope.launch(block = CancelAnimationCoroutine(view, fragment, block))
+        fragment.progressJobs[view] = scope.launch(block = CancelAnimationCoroutine(view, fragment, block))
     }
 }

@@ -13,7 +13,7 @@ class CircleViewPoster(
         runCatching {
             view?.post(LoadingProgressRunnable(fragment, view, progress))
         }.onFailure { e ->
-            Tools.Static.logError(fragment.logTag, "ERROR!!! setupCircleView()", e)
+            Tools.Static.logError(fragment.TAG, "ERROR!!! setupCircleView()", e)
         }
     }
 }

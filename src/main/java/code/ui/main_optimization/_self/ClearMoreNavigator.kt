@@ -20,17 +20,17 @@ class ClearMoreNavigator(
     override fun invoke(adShowed: Boolean) {
         // Premium opens only when no ad was shown.
         val openPremium = adShowed.not()
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         // With a live host activity, navigation happens in place. Otherwise MainActivity is
         // started from the application context.
         if (activity != null && !activity.isDestroyed) {
             Tools.Static.logInfo(view.TAG, "Navigate to clear more <${target.name}>, adShowed: $adShowed")
-            fragment.navigate(OptimizationFragment.CleanTargetNavigation.create(navigateTo, openPremium))
+            fragment.navigate(OptimizationFragment.navigationFor(navigateTo, openPremium))
         } else {
             Tools.Static.logInfo(view.TAG, "Send navigate_to intent to clear more <${target.name}>, adShowed: $adShowed")
             val app: AntivirusCleanerApp = AppProvider.app
             try {
-                val intent = MainActivity.createIntent(app, navigateTo, openPremium)
+                val intent = MainActivity.createNavigateIntent(app, navigateTo, openPremium)
                 // Needed because the application context has no activity task to join.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 app.startActivity(intent)

@@ -13,16 +13,16 @@ class FeatureCardGetter(
     override fun invoke(feature: AppFeature): HomeCleanCardView? {
         fragment.binding
         return when (feature) {
-            AppFeature.APP_DATA -> fragment.trashBinBinding?.cardView
-            AppFeature.LARGEST_FILES -> fragment.appDataBinding?.cardView
+            AppFeature.APP_DATA -> fragment.appDataBinding?.root
+            AppFeature.LARGEST_FILES -> fragment.largestFilesBinding?.root
             // The nullable cast gives null for a missing binding, but it throws if the view is of
             // another type.
-            AppFeature.TRASH_BIN -> fragment.trashBinCardBinding?.view as HomeCleanCardView?
-            AppFeature.DUPLICATE_FILES -> (fragment.duplicatesBinding)?.viewGroup as HomeCleanCardView?
-            AppFeature.SCREENSHOTS -> fragment.screenshotsBinding?.rootView as HomeCleanCardView?
-            AppFeature.DOWNLOADS -> fragment.downloadsBinding?.cardView
-            AppFeature.CLEAR_APK_FILES -> fragment.apksBinding?.cardView
-            AppFeature.UNUSED_APPS -> fragment.activeClearBinding?.view as HomeCleanCardView?
+            AppFeature.TRASH_BIN -> fragment.trashBinBinding?.root as HomeCleanCardView?
+            AppFeature.DUPLICATE_FILES -> (fragment.duplicatesBinding)?.root as HomeCleanCardView?
+            AppFeature.SCREENSHOTS -> fragment.screenshotsBinding?.root as HomeCleanCardView?
+            AppFeature.DOWNLOADS -> fragment.downloadsBinding?.root
+            AppFeature.CLEAR_APK_FILES -> fragment.apksBinding?.root
+            AppFeature.UNUSED_APPS -> fragment.unusedAppsBinding?.root as HomeCleanCardView?
             else -> null
         }
     }

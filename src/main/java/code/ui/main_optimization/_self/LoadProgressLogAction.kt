@@ -3,7 +3,7 @@ package code.ui.main_optimization._self
 class LoadProgressLogAction(
     private val log: (String) -> Unit,
     private val progress: Float,
-    private val view: OptimizationView,
+    private val view: MainOptimizationView,
 ) : () -> Unit {
     override fun invoke() {
         log("load progress - $progress")

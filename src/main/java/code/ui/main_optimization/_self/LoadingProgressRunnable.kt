@@ -9,7 +9,7 @@ class LoadingProgressRunnable(
     /**
      * Runs after posting, so it does nothing once the fragment view is destroyed.
      */
-    override fun run() = fragment.isViewDestroyed().let {
+    override fun run() = (fragment.view == null).let {
         if (!it) {
             val circularLoadingView = view
             val f = progress

@@ -44,7 +44,7 @@ import code.databinding.ViewLargestFilesCardBinding
 import code.databinding.ViewScreenshotsCardBinding
 import code.databinding.ViewTrashBinCardBinding
 import code.databinding.ViewUnusedAppsCardBinding
-import code.di.FragmentComponent
+import code.di.TaskFactory
 import code.list.adapter.CarouselAdapter
 import code.list.view.CarouselItemView
 import code.ui._base.BaseFragment
@@ -89,7 +89,11 @@ class OptimizationFragment :
     var scheduledAction: (() -> Unit)? = null
     var lastInvokeTime: Long = 0L
 
-    override lateinit var presenter: OptimizationPresenter2
+    @get:JvmName("presenterRef")
+    lateinit var presenter: OptimizationPresenter2
+
+    // Run by the carousel listener when a slide ends; set while a queued item is being shown
+    var pendingRequestCallback: (() -> Unit)? = null
 
     var optimizationViewModel: OptimizationViewModel? = null
 
@@ -138,8 +142,8 @@ class OptimizationFragment :
                 AppFeature.CLEAR_APK_FILES,
                 AppFeature.UNUSED_APPS
             ),
-            FeatureShownCallback(this),
-            FeatureHiddenCallback(this)
+            FeatureCardGetter(this),
+            FeatureClickHandler(this)
         )
     }
 
@@ -169,8 +173,8 @@ class OptimizationFragment :
         duration: Long = 1000L,
         onEnd: (() -> Unit)? = null
     ): G0 {
-        val animation = ActionProgressAnimation(progress, view, duration, maxValue, onEnd, null)
-        return androidx.lifecycle.Y.q(this, null, ViewBoundAnimation(view, this, null, animation), 3)
+        val animation = HomeProgressAnimation(progress, view, duration, maxValue, onEnd)
+        return androidx.lifecycle.Y.q(this, null, CancelAndRunAnimationCoroutine(view, this, animation), 3)
     }
 
     override fun openAccelerationScreen(continued: Boolean) {
@@ -244,7 +248,7 @@ class OptimizationFragment :
      * llActionPanel and toolbarContainer must be present but are not kept in the binding. The root
      * must be a LinearLayout, or the cast throws ClassCastException.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOptimizationBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOptimizationBinding {
         val view = inflater.inflate(R.layout.fragment_optimization, container, false)
         var id = R.id.carouselView
         bind@ do {
@@ -321,7 +325,7 @@ class OptimizationFragment :
     override fun showCarouselItems(selected: CarouselItemType?) {
         carouselAdapter.items.clear()
 
-        val valuesInOrder = CarouselItemType.valuesInOrder
+        val valuesInOrder = CarouselItemType.getValuesInOrder()
         // Inserting the reversed list at index 0 leaves items in valuesInOrder order. For example,
         // [A, B, C] is inserted as C, then B, then A, giving [A, B, C].
         for (type in valuesInOrder.asReversed()) {
@@ -359,13 +363,13 @@ class OptimizationFragment :
         showMainButton()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentViewCreated(view, savedInstanceState)
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.accent)
         binding.swipeRefreshLayout.setOnRefreshListener(this)
 
-        binding.mainActionButton.setOnSingleClickListener(SafeClickAction(this, OnMainActionClick(this)))
+        binding.mainActionButton.setOnSingleClickListener(ThrottledClickAction(this, MainActionClickAction(this)))
 
         featureVisibilityTracker.observeScroll(binding.scrollView)
 
@@ -439,7 +443,9 @@ class OptimizationFragment :
 
     override fun getCutoutHeight(): Int? = sheetHolder.cutoutHeight
 
-    override fun inject(component: FragmentComponent) {
+    override fun getPresenter(): OptimizationPresenter2 = presenter
+
+    override fun setupComponent(component: TaskFactory) {
         presenter = OptimizationPresenter(component.appComponent.optimizationRepositoryProvider.get())
     }
 
@@ -460,7 +466,7 @@ class OptimizationFragment :
                     Tools.logClick(TAG, "Click on home action ACCELERATE button")
                     presenter.onHomeActionClick(CarouselItemType.ACCELERATE)
                 }
-                actionView.setOnActionClickListener(ActionClickListener(actionView, SafeClickAction(this, onClick)))
+                actionView.setOnActionClickListener(ActionClickListener(actionView, ThrottledClickAction(this, onClick)))
                 accelerationActionBinding = newBinding
             }
             return actionView
@@ -487,7 +493,7 @@ class OptimizationFragment :
                     Tools.logClick(TAG, "Click on home action BATTERY button")
                     presenter.onHomeActionClick(CarouselItemType.BATTERY)
                 }
-                actionView.setOnActionClickListener(ActionClickListener(actionView, SafeClickAction(this, onClick)))
+                actionView.setOnActionClickListener(ActionClickListener(actionView, ThrottledClickAction(this, onClick)))
                 batteryActionBinding = newBinding
             }
             return actionView
@@ -600,7 +606,7 @@ class OptimizationFragment :
                     Tools.logClick(TAG, "Click on home action CLEAR button")
                     presenter.onHomeActionClick(CarouselItemType.CLEAR)
                 }
-                actionView.setOnActionClickListener(ActionClickListener(actionView, SafeClickAction(this, onClick)))
+                actionView.setOnActionClickListener(ActionClickListener(actionView, ThrottledClickAction(this, onClick)))
                 clearActionBinding = newBinding
             }
             return actionView
@@ -760,8 +766,8 @@ class OptimizationFragment :
             val start = string.length - (unit?.length ?: 0)
             spannable.setSpan(RelativeSizeSpan(0.6F), start, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val progressView = binding.memoryProgressView
-            val animation = MemoryProgressAnimation(this, percent, progressView, null)
-            androidx.lifecycle.Y.q(this, null, ViewBoundAnimation(progressView, this, null, animation), 3)
+            val animation = PercentAnimation(this, percent.toFloat(), progressView)
+            androidx.lifecycle.Y.q(this, null, CancelAndRunAnimationCoroutine(progressView, this, animation), 3)
         } else {
             binding.memoryStatusValueView.text = ""
             binding.memoryProgressView.setValue(0F)
@@ -800,10 +806,10 @@ class OptimizationFragment :
     fun setupShowMoreButton(view: HomeCleanCardView, target: ClearMoreTarget, navigateTarget: NavigateTarget) {
         val onShow = {
             Tools.logClick(view.TAG, "Click on clear more show button <${target.name}>")
-            presenter.onClearMoreShowClicked(target.name, ClearMoreContinuation(target, this, view, navigateTarget))
+            presenter.onClearMoreShowClicked(target.name, ClearMoreNavigator(target, this, view, navigateTarget))
             Unit
         }
-        view.setOnShowPressed(SafeClickAction(this, onShow))
+        view.setOnShowPressed(ThrottledClickAction(this, onShow))
     }
 
     fun updateMemoryStatusViewColor(view: CircularLoadingView, attention: Boolean) {

@@ -9,7 +9,7 @@ class PercentAnimation(
     private val view: CircularLoadingView
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        with(fragment) {
+        run {
             // Each step is posted to the view, so the value is written on the view's thread.
             animate(
                 from = targetProgress,

@@ -11,7 +11,7 @@ class ProcessInfoObserver(
      * Each ProcessInfo emission only rechecks the current clear-cache status.
      */
     override fun invoke(it: ProcessInfo) {
-        val item = viewModel.clearCacheStatus.d() as OptimizationActionStatus?
+        val item = viewModel.clearCacheStatus.value as OptimizationActionStatus?
         if (item != null && item.state.isCanActState) {
             val value1 = presenter
             // A null done flag counts as not done, so the result is still shown.

@@ -1,7 +1,7 @@
 package code.ui.main_optimization._self
 
 class ProgressUpdateAction(
-    private val view: OptimizationView, private val progress: Float
+    private val view: MainOptimizationView, private val progress: Float
 ) : () -> Unit {
     /**
      * Sets only the secondary progress; the second argument is always null here.

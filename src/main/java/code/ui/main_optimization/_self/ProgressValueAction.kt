@@ -1,7 +1,7 @@
 package code.ui.main_optimization._self
 
 class ProgressValueAction(
-    private val view: OptimizationView, private val progress: Float
+    private val view: MainOptimizationView, private val progress: Float
 ) : () -> Unit {
     /**
      * Sets the primary progress; ProgressUpdateAction sets the secondary one.

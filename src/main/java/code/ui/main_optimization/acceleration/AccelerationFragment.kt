@@ -38,7 +38,7 @@ class AccelerationFragment : ForceStopOptimizationFragment<AccelerationPresenter
      */
     private val args by navArgs<AccelerationFragmentArgs>()
 
-    override fun createViewBinding(i: LayoutInflater, group: ViewGroup?): FragmentAccelerationBinding =
+    override fun inflateBinding(i: LayoutInflater, group: ViewGroup?): FragmentAccelerationBinding =
         FragmentAccelerationBinding.inflate(i, group, false)
 
     override fun injectDependency(presenterComponent: PresenterComponent) {
@@ -67,53 +67,53 @@ class AccelerationFragment : ForceStopOptimizationFragment<AccelerationPresenter
      * The items container and the refresh layout are the same view, so state set through either
      * one affects both.
      */
-    override fun getItemsContainer(): SwipeRefreshLayout = binding.itemsView
+    override fun getItemsView(): SwipeRefreshLayout = binding.itemsView
 
     override fun getRefreshLayout(): SwipeRefreshLayout = binding.itemsView
 
     override fun getListView(): RecyclerView = binding.list
 
-    override fun getNoListDataView(): EmptyDataView = binding.listNoData
+    override fun getEmptyDataView(): EmptyDataView = binding.listNoData
 
     override fun getNeedPermissionsView(): DummyWithImageView = binding.needPermissionsView
 
     override fun getScanningView(): ScanningStatusView = binding.scanningView
 
-    override fun getStatusView(): ActivatableStatusWidget = binding.statusView
+    override fun getStatusView(): ActivatableStatusWidget<*> = binding.statusView
 
-    override val optimizationNavigation: OptimizationNavigation
-        get() = object : OptimizationNavigation {
-            override val junkNavigation: NavDirections
-                get() = AccelerationToClearJunkDirections(false, true, false)
-            override val cacheNavigation: NavDirections
-                get() = AccelerationToClearCacheDirections(false, true, false)
-            override val memoryNavigation: NavDirections
-                get() = AccelerationToClearMemoryDirections(false, true, false)
-            override val batteryNavigation: NavDirections
-                get() = AccelerationToBatteryDrainingAppsDirections(false, true, false)
-            override val appsNavigation: NavDirections
-                get() = AccelerationToClearUnusedAppsDirections(false, true, false)
+    override fun createNavigation(): OptimizationNavigation = object : OptimizationNavigation {
+            override fun getJunkNavigation(): NavDirections =
+                AccelerationToClearJunkDirections(false, true, false)
+            override fun getCacheNavigation(): NavDirections =
+                AccelerationToClearCacheDirections(false, true, false)
+            override fun getMemoryNavigation(): NavDirections =
+                AccelerationToClearMemoryDirections(false, true, false)
+            override fun getBatteryNavigation(): NavDirections =
+                AccelerationToBatteryDrainingAppsDirections(false, true, false)
+            override fun getAppsNavigation(): NavDirections =
+                AccelerationToClearUnusedAppsDirections(false, true, false)
 
             // This screen has no photo destination, so callers must handle null.
-            override val photoNavigation: NavDirections?
-                get() = null
-            override val storageNavigation: NavDirections
-                get() = AccelerationToClearAppDataDirections(false, true, false)
+            override fun getPhotoNavigation(): NavDirections? =
+                null
+            override fun getStorageNavigation(): NavDirections =
+                AccelerationToClearAppDataDirections(false, true, false)
             // Slots map to destinations as written: video to APK files, audio to duplicates, doc
             // to largest files and big files to screenshots. The null is the APK screen's pathList.
-            override val videoNavigation: NavDirections
-                get() = ActionAccelerationToClearApkFiles(false, true, null, false)
-            override val audioNavigation: NavDirections
-                get() = AccelerationToClearDuplicateFilesDirections(false, true, false)
-            override val docNavigation: NavDirections
-                get() = AccelerationToClearLargestFilesDirections(false, true, false)
-            override val bigFilesNavigation: NavDirections
-                get() = AccelerationToClearScreenshotsDirections(false, true, false)
+            override fun getVideoNavigation(): NavDirections =
+                ActionAccelerationToClearApkFiles(false, true, null, false)
+            override fun getAudioNavigation(): NavDirections =
+                AccelerationToClearDuplicateFilesDirections(false, true, false)
+            override fun getDocNavigation(): NavDirections =
+                AccelerationToClearLargestFilesDirections(false, true, false)
+            override fun getBigFilesNavigation(): NavDirections =
+                AccelerationToClearScreenshotsDirections(false, true, false)
         }
 
-    override fun getSelectionButtonText() = getString(R.string.stop)
+    override val selectionButtonText: String
+        get() = getString(R.string.stop)
 
-    override fun ignoredActionButtonClick() {
+    override fun onForceStopStarted() {
         // Has no arguments, so the ignored-apps screen uses its own defaults.
         navigate(ActionOnlyNavDirections(R.id.action_accelerationFragment_to_ignoredAppsListFragment))
     }
@@ -121,14 +121,14 @@ class AccelerationFragment : ForceStopOptimizationFragment<AccelerationPresenter
     /**
      * Both values come only from the navigation arguments, and each is false when not supplied.
      */
-    override fun shouldShowAd() = args.needShowAd
+    override fun needShowAd() = args.needShowAd
     override fun isOpenedFromNotification() = args.isOpenedFromNotification
 
     override fun setAppsForAccelerateQueue(list: List<ProcessInfo>) {
         binding.statusView.setAppsForAccelerateQueue(list)
     }
 
-    override fun getEndText(status: OptimizationProcessStatus): String {
+    override fun buildFinishMessage(status: OptimizationProcessStatus): String {
         // The cleaned size is converted with toInt() before it is put into the format string.
         return getString(R.string.text_end_acceleration_value, status.realCleanedSize.toInt())
     }

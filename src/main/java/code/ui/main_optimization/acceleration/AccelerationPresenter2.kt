@@ -24,24 +24,25 @@ import code.view_model.AccelerationViewModel
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model._base.RestoreProcessFunction
 import code.view_model._base.StartProcessFunction
+import com.google.android.gms.internal.measurement.W1
 
 class AccelerationPresenter2(
     viewModelFactory: ViewModelProvider.Factory,
     ignoredListAppDBRepository: IgnoredListAppDBRepository,
     processIgnoredAppsChangedTask: ProcessIgnoredAppsChangedTask?
-) : ForceStopOptimizationPresenter(
-    TAG,
+) : ForceStopOptimizationPresenter<AccelerationView, OptimizationProcessData>(
+    getTAG(),
     OptimizationScreenConfiguration.forceStop(
         PermissionLogic.HOME_ACCELERATION,
         AppSettings.accelerationPreferences,
-        simpleAdvancedOptimizationSettings = ToolsSettings.advancedAccelerationSettings,
+        advancedOptimizationSettings = ToolsSettings.advancedAccelerationSettings,
         notificationType = NotificationType.RUNNING_APPS,
         appFeature = AppFeature.RUNNING_APPS,
         recommendationPlacement = RecommendationPlacement.ACCELERATION,
-        analyticEvent = AnalyticsManager.AnalyticsEvent.ACCELERATION,
-        ratingKey = AnalyticsManager.RatingKey.ACCELERATION,
-        isNeedShowListInPremium = true,
-        dialogPref = AppSettings.DialogPref.MANUAL_STOP_ACCELERATION
+        statisticScreenEvent = AnalyticsManager.AnalyticsEvent.ACCELERATION,
+        statisticAction = AnalyticsManager.RatingKey.ACCELERATION,
+        autoSelect = true,
+        notShowAgainManualStopPref = AppSettings.DialogPref.MANUAL_STOP_ACCELERATION
     ),
     viewModelFactory,
     ignoredListAppDBRepository,
@@ -53,13 +54,15 @@ class AccelerationPresenter2(
      * cached and never retried.
      */
     private val viewModel: AccelerationViewModel? by lazy {
-        val activity = getView()?.getBaseActivity() ?: return@lazy null
+        val activity = view?.getBaseActivity() ?: return@lazy null
         ViewModelProvider(activity, viewModelFactory)[AccelerationViewModel::class.java]
     }
 
-    companion object : TaggedMarker
+    companion object : TaggedMarker {
+        override fun getTAG(): String = W1.r(this)
+    }
 
-    override fun provideViewModel(): BaseOptimizationActionViewModel2? {
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? {
         return viewModel
     }
 
@@ -72,9 +75,9 @@ class AccelerationPresenter2(
         return (data as AccelerationProcessData?)?.numberAppsToStop?.toFloat()
     }
 
-    override fun startWork(items: List<ProcessInfo>, wasCanceled: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, wasCanceled: Boolean) {
         // Work needs both the view and the view model. Without either, the call does nothing.
-        val view = getView() ?: return
+        val view = view ?: return
         val model = viewModel ?: return
         model.startOptimization(
             wasCanceled,
@@ -83,16 +86,16 @@ class AccelerationPresenter2(
         )
     }
 
-    override fun canStartWork(): Boolean {
-        val view = getView() ?: return false
+    override fun restoreOptimization(): Boolean {
+        val view = view ?: return false
         // True only when the view model restores a pending optimization. False when there is no
         // view or view model.
         return viewModel?.let { it.tryRestoreOptimization(RestoreProcessFunction(it, view)) } ?: false
     }
 
     override fun updateQueue(status: OptimizationProcessStatus) {
-        Tools.Static.log(TAG, "updateQueue() $status")
-        val view = getView() ?: return
+        Tools.Static.log(getTAG(), "updateQueue() $status")
+        val view = view ?: return
         // The queue is rebuilt from the done count, so the view shows only the items left to
         // process.
         val newQueue =
@@ -104,6 +107,6 @@ class AccelerationPresenter2(
         // Base handling of the loaded items runs first, then the queue view is filled with all of
         // them.
         super.onItemsLoaded(items)
-        getView()?.setAppsForAccelerateQueue(items)
+        view?.setAppsForAccelerateQueue(items)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.K
 /**
  * Fragment for showing of apk files.
  */
-class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
+class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView>() {
     private val titleRes: Int = R.string.clear_apks_description
     private val navArgs: ClearApkFilesArgs by navArgs()
     /**
@@ -37,13 +37,14 @@ class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
         super.onStart()
     }
 
-    override fun getTitleRes(): Int = titleRes
+    override val descriptionRes: Int
+        get() = titleRes
 
     /**
      * Caches the nav-arg flag on first call. After clearItems sets the cache to false, this
      * returns false, while needShowAd() still reads the args.
      */
-    override fun isShowAdEnabled(): Boolean? {
+    fun isShowAdEnabled(): Boolean? {
         if (needShowAdCache == null) {
             needShowAdCache = navArgs.needShowAd
         }
@@ -62,7 +63,7 @@ class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
         presenter = ClearApkFilesScreen(component.appComponent.viewModelFactoryProvider.get())
     }
 
-    override fun bindViewModel() {
+    override fun attachPresenter() {
         presenter.attachView(this)
     }
 
@@ -70,7 +71,7 @@ class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
      * Every action gets (false, true, false). Cache and audio both open the clear cache screen, and
      * battery returns null.
      */
-    override fun createTransitions(): OptimizationNavigation {
+    override fun createNavigation(): OptimizationNavigation {
         return object : OptimizationNavigation {
             override fun getBigFilesNavigation(): NavDirections? {
                 return ActionClearApkFilesToClearTrashBinFragment(false, true, false)
@@ -118,8 +119,8 @@ class ClearApkFilesFragment : ClearFilesMoreFragment<ClearApkFilesView?>() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentViewCreated(view, savedInstanceState)
         val args = pathList?.joinToString("; ")
     }
 

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import code.data.AppFeature
 import code.data.OptimizationScreenConfiguration
 import code.data.RecommendationPlacement
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter
 import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
+import code.data.ProcessInfo
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
@@ -20,22 +22,21 @@ import com.belreren.vpnlib.utils.Logger2
  * Presenter of the APK files cleaning screen.
  */
 class ClearApkFilesScreen(viewModelFactory: ViewModelProvider.Factory) :
-    ClearFilesMorePresenter2<Any>(
+    ClearFilesMorePresenter2<ClearFilesMorePresenter>(
         W1.r(Companion),
         OptimizationScreenConfiguration.clearMore(
-            permissionType = PermissionLogic.HOME_CLEAN_APK_FILES,
-            state = AppSettings.optimizationState,
-            feature = AppFeature.CLEAR_APK_FILES,
-            recomPlacement = RecommendationPlacement.CLEAR_APK_FILES,
-            clearEvent = AnalyticsManager.AnalyticsEvent.CLEAR_MORE_APK,
-            ratingKey = AnalyticsManager.RatingKey.CLEAR_MORE_APK
+            PermissionLogic.HOME_CLEAN_APK_FILES,
+            AppSettings.optimizationState,
+            AppFeature.CLEAR_APK_FILES,
+            RecommendationPlacement.CLEAR_APK_FILES,
+            AnalyticsManager.AnalyticsEvent.CLEAR_MORE_APK,
+            AnalyticsManager.RatingKey.CLEAR_MORE_APK
         ),
         viewModelFactory
     ),
     ClearApkFilesView {
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 
     /**
@@ -48,12 +49,12 @@ class ClearApkFilesScreen(viewModelFactory: ViewModelProvider.Factory) :
         }
     }
 
-    override fun getViewModel(): BaseOptimizationActionViewModel2? = viewModel.value
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? = viewModel.value
 
     /**
      * Does nothing when there is no view model.
      */
-    override fun executeClear(items: List<Any>, useTrashBin: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, useTrashBin: Boolean) {
         viewModel.value?.let { value ->
             value.launchExecution(items, value::executeOptimization)
         }
@@ -63,7 +64,7 @@ class ClearApkFilesScreen(viewModelFactory: ViewModelProvider.Factory) :
      * False without a view model. Otherwise it reports whether an APK optimization could be
      * restored through the launcher.
      */
-    override fun hasSelectedItems(): Boolean {
+    override fun restoreOptimization(): Boolean {
         val value = viewModel.value ?: return false
 
         val outState = value.tryRestoreOptimization(

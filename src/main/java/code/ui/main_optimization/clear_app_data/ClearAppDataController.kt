@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import code.data.AppFeature
 import code.data.OptimizationScreenConfiguration
 import code.data.RecommendationPlacement
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter
 import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
+import code.data.ProcessInfo
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager.AnalyticsEvent
@@ -17,17 +19,17 @@ import code.view_model.more_clean.UnusedAppsOptimizationRef
 import com.google.android.gms.internal.measurement.W1
 
 class ClearAppDataController(viewModelFactory: ViewModelProvider.Factory) :
-    ClearFilesMorePresenter2<Any>(
-        tag = W1.r(ClearAppDataController),
-        builder = OptimizationScreenConfiguration.clearMore(
-            permissionType = PermissionLogic.HOME_CLEAN_APP_DATA,
-            isAdvancedModePref = AppSettings.isUnusedAppsAdvancedModeEnabled,
-            specificFeature = AppFeature.APP_DATA,
-            recomendationPlacement = RecommendationPlacement.CLEAR_APP_DATA,
-            analyticsEvent = AnalyticsEvent.CLEAR_MORE_APP_DATA,
-            ratingKey = RatingKey.CLEAR_MORE_APP_DATA
+    ClearFilesMorePresenter2<ClearFilesMorePresenter>(
+        W1.r(ClearAppDataController),
+        OptimizationScreenConfiguration.clearMore(
+            PermissionLogic.HOME_CLEAN_APP_DATA,
+            AppSettings.isUnusedAppsAdvancedModeEnabled,
+            AppFeature.APP_DATA,
+            RecommendationPlacement.CLEAR_APP_DATA,
+            AnalyticsEvent.CLEAR_MORE_APP_DATA,
+            RatingKey.CLEAR_MORE_APP_DATA
         ),
-        viewModelFactory = viewModelFactory
+        viewModelFactory
     ), ClearAppDataNavigation {
 
     /**
@@ -42,9 +44,9 @@ class ClearAppDataController(viewModelFactory: ViewModelProvider.Factory) :
         }
     }
 
-    override fun getViewModel(): BaseOptimizationActionViewModel2? = viewModel.value
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? = viewModel.value
 
-    override fun executeOptimization2(items: List<Any>, needUpdateHomeStatistic: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, needUpdateHomeStatistic: Boolean) {
         // Does nothing when there is no view model.
         viewModel.value?.let { it.launchOptimization(items, it::executeOptimization) }
     }
@@ -53,10 +55,12 @@ class ClearAppDataController(viewModelFactory: ViewModelProvider.Factory) :
      * Returns false without a view model. Otherwise it returns whether tryLaunch accepted the
      * unused-apps launcher.
      */
-    override fun canClearAppData() = viewModel.value?.let {
+    override fun restoreOptimization() = viewModel.value?.let {
         val launcher = OptimizationLauncher(UnusedAppsOptimizationRef(it))
         it.tryLaunch(launcher)
     } ?: false
 
-    companion object : TaggedMarker
+    companion object : TaggedMarker {
+        override fun getTAG(): String = W1.r(this)
+    }
 }

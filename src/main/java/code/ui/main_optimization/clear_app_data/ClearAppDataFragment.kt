@@ -6,6 +6,8 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.di.TaskFactory
 import code.list.adapter._base.BaseItemsAdapter
 import code.list.adapter._base.ExpandableItemsAdapter
+import code.list.holder.BindingViewHolder
+import code.list.item.SelectableItem
 import code.list.view.backgroud.BackgroundItemDecoration
 import code.list.view.backgroud.LevelBackgroundDecoration
 import code.list.view.divider.LevelDividerDecoration
@@ -18,7 +20,8 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreFragment
  */
 class ClearAppDataFragment : ClearFilesMoreFragment<ClearAppDataNavigation>() {
 
-    override fun getDescriptionRes(): Int = R.string.app_data_description
+    override val descriptionRes: Int
+        get() = R.string.app_data_description
 
     private val args: ClearAppDataArgs by navArgs()
 
@@ -37,12 +40,12 @@ class ClearAppDataFragment : ClearFilesMoreFragment<ClearAppDataNavigation>() {
     override fun setupComponent(component: TaskFactory) {
         // A new controller is built on each call, using the view model factory taken from the
         // component.
-        mPresenter = ClearAppDataController(component.appComponent.viewModelFactoryProvider.get())
+        presenter = ClearAppDataController(component.appComponent.viewModelFactoryProvider.get())
     }
 
-    override fun createAdapter(): BaseItemsAdapter<*> {
+    override fun createAdapter(): BaseItemsAdapter<*, *> {
         // The list starts empty and is filled later through the adapter.
-        return ExpandableItemsAdapter(ArrayList(), this)
+        return ExpandableItemsAdapter<BindingViewHolder<Any>, SelectableItem>(ArrayList(), this)
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {

@@ -5,6 +5,6 @@ import code.ui.main_optimization._base.optimization.OptimizationPresenter;
 /**
  * Declares no members of its own, so implementers need only satisfy OptimizationPresenter.
  */
-public interface ClearAppDataNavigation extends OptimizationPresenter {
+public interface ClearAppDataNavigation extends OptimizationPresenter<code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter> {
 
 }

@@ -13,9 +13,10 @@ data class ClearAppDataToClearApkAction(
         val pathList: Array<String>? = null,
         val isOpenedFromNotification: Boolean = false
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_clearAppDataFragment_to_clearApkFilesFragment
+    override val actionId: Int
+        get() = R.id.action_clearAppDataFragment_to_clearApkFilesFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("@string/show_app_bar", this.showAppBar)
         result.putBoolean("needShowAd", this.needShowAd)

@@ -23,6 +23,7 @@ import code.utils.AppSettings
 import code.utils.FileSizeHelper
 import code.utils.interfaces.DialogType
 import code.utils.managers.OptimizationModeManager
+import code.utils.lastTimeShowAdvancedCleanSuggestionDialog
 
 /**
  * Cache cleaning screen. Adds the hidden-cache accessibility flow on top of the shared clear-files
@@ -30,7 +31,8 @@ import code.utils.managers.OptimizationModeManager
  */
 class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListener {
 
-    override fun getDescriptionRes(): Int = R.string.clear_cache_description
+    override val descriptionRes: Int
+        get() = R.string.clear_cache_description
 
     override fun getEmptySelectionResId(): Int = R.string.text_empty_selection_elements
 
@@ -79,7 +81,7 @@ class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListe
     }
 
     override fun setupComponent(component: TaskFactory) {
-        mPresenter = ClearCacheController(component.appComponent.viewModelFactoryProvider.get())
+        presenter = ClearCacheController(component.appComponent.viewModelFactoryProvider.get())
     }
 
     // endregion
@@ -133,7 +135,8 @@ class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListe
     override fun onDialogAction(type: DialogType) {
         when (type) {
             // Only a confirm on the turn-on dialog reports true.
-            DialogType.CLEAR_CACHE_FRAGMENT_TURN_ON_OPTIMIZATION -> pendingResultCallback?.invoke(true)
+            // Cleared once answered, since the closing dialog reports itself as declined too.
+            DialogType.CLEAR_CACHE_FRAGMENT_TURN_ON_OPTIMIZATION -> pendingResultCallback?.invoke(true).also { pendingResultCallback = null }
             DialogType.BASE_OPTIMIZATION_SHOW_DIALOG_AT_DURING_PROGRESS_STATE -> getPresenter().onDialogConfirmed()
             // Confirming the advanced optimization dialog turns advanced mode on.
             DialogType.BASE_OPTIMIZATION_ABOUT_ADVANCED_OPTIMIZATION -> getPresenter().setAdvancedMode(true)
@@ -141,7 +144,7 @@ class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListe
         }
     }
 
-    override fun showDetail(listener: AdvancedSettingsToggleListener) {
+    override fun showDetail(listener: AdvancedSettingsToggleListener?) {
         val title = getString(R.string.clearing_hidden_cache)
         val message = FileSizeHelper.getStringFormatted(R.string.text_use_cache_accessibility_permission,
                 FileSizeHelper.getString(R.string.clear_cache_accessibility_service_label))
@@ -150,7 +153,7 @@ class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListe
         showConfirmDialog(DialogType.CLEAR_CACHE_FRAGMENT_TURN_ON_OPTIMIZATION, title, message, getString(R.string.ok))
     }
 
-    override fun showGroup(prefNotShowAgain: AppSettings.DialogPref, result: PrefsDialogResult) {
+    override fun showGroup(prefNotShowAgain: AppSettings.DialogPref, result: PrefsDialogResult?) {
         val title = getString(R.string.clearing_hidden_cache)
         val message = getString(R.string.text_about_cache_accessibility_dialog_new)
         // Confirming this dialog turns on advanced mode through onDialogAction. The pref can
@@ -159,9 +162,9 @@ class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListe
                 prefNotShowAgain)
     }
 
-    override fun showGroupItem(prefNotShowAgain: AppSettings.DialogPref, action: DelegatingAction) {
+    override fun showGroupItem(prefNotShowAgain: AppSettings.DialogPref, action: DelegatingAction?) {
         // Runs the action at once, without showing a dialog.
-        action.invoke()
+        action?.invoke()
     }
 
     // endregion

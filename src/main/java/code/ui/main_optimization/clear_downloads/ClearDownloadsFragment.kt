@@ -21,7 +21,7 @@ class ClearDownloadsFragment : ClearFilesMoreFragment<ClearDownloadsNavigation>(
         presenter.attachView(this)
     }
 
-    override fun inject(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         // presenter is assigned only here, and attachView uses it.
         presenter = ClearDownloadsPresenter(taskFactory.appComponent.clearDownloadsViewModelFactory.get())
     }
@@ -65,7 +65,7 @@ class ClearDownloadsFragment : ClearFilesMoreFragment<ClearDownloadsNavigation>(
                 ActionClearDownloadsFragmentToClearApkFilesFragment(false, true, null, false)
 
         // This screen itself has no outgoing direction here
-        override fun getDownloadsNavigation(): NavDirections? = null
+        override fun getAudioNavigation(): NavDirections? = null
 
         override fun getDocNavigation(): NavDirections? =
                 ActionClearDownloadsToBattery(false, true, false)

@@ -6,6 +6,8 @@ import code.data.AppFeature
 import code.data.OptimizationScreenConfiguration
 import code.data.RecommendationPlacement
 import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
+import code.data.ProcessInfo
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
@@ -18,8 +20,8 @@ import code.view_model.more_clean.OptimizationLauncher
 import com.google.android.gms.internal.measurement.W1
 
 class ClearDownloadsPresenter(viewModelFactory: ViewModelProvider.Factory) :
-        ClearFilesMorePresenter<Any>(
-                TAG,
+        ClearFilesMorePresenter2<ClearFilesMorePresenter>(
+                getTAG(),
                 OptimizationScreenConfiguration
                         .clearMore(
                                 PermissionLogic.HOME_CLEAN_DOWNLOADS,
@@ -46,7 +48,7 @@ class ClearDownloadsPresenter(viewModelFactory: ViewModelProvider.Factory) :
         }
     }
 
-    override fun startCleaning(items: List<Any>, selectAll: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, selectAll: Boolean) {
         // Does nothing without a view model, and selectAll is not used. The second read returns
         // the same cached instance as the first.
         viewModelLazy.value?.optimize(items, viewModelLazy.value!!::executeOptimization)
@@ -63,7 +65,7 @@ class ClearDownloadsPresenter(viewModelFactory: ViewModelProvider.Factory) :
         } ?: false
     }
 
-    override fun getOptimizationViewModel(): BaseOptimizationActionViewModel2<*>? =
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? =
             viewModelLazy.value
 
     /**
@@ -71,8 +73,7 @@ class ClearDownloadsPresenter(viewModelFactory: ViewModelProvider.Factory) :
      * presenter's tag.
      */
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 
 }

@@ -5,7 +5,10 @@ import code.data.AppFeature
 import code.data.OptimizationScreenConfiguration
 import code.data.RecommendationPlacement
 import code.list.item.OptimizationExpandableItem
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter
 import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
+import code.data.ProcessInfo
+import code.view_model._base.BaseOptimizationActionViewModel2
 import code.utils.AppSettings
 import code.utils.interfaces.Tagged
 import code.utils.managers.AnalyticsManager
@@ -16,17 +19,17 @@ import code.view_model.more_clean.OptimizationLauncher
 import com.google.android.gms.internal.measurement.W1
 
 class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
-        ClearFilesMorePresenter2<Any>(
-                TAG,
-                clearScreenOptimization = OptimizationScreenConfiguration.clearMore(
-                        screenType = PermissionLogic.HOME_CLEAN_DUPLICATE_FILES,
-                        enableNotification = AppSettings.dialogPref,
-                        feature = AppFeature.DUPLICATE_FILES,
-                        recommendationPlacement = RecommendationPlacement.CLEAR_DUPLICATES,
-                        clearMoreEvent = AnalyticsManager.AnalyticsEvent.CLEAR_MORE_DUPLICATE_FILES,
-                        ratingFlow = AnalyticsManager.RatingKey.CLEAR_MORE_DUPLICATE_FILES
+        ClearFilesMorePresenter2<ClearFilesMorePresenter>(
+                getTAG(),
+                OptimizationScreenConfiguration.clearMore(
+                        PermissionLogic.HOME_CLEAN_DUPLICATE_FILES,
+                        AppSettings.dialogPref,
+                        AppFeature.DUPLICATE_FILES,
+                        RecommendationPlacement.CLEAR_DUPLICATES,
+                        AnalyticsManager.AnalyticsEvent.CLEAR_MORE_DUPLICATE_FILES,
+                        AnalyticsManager.RatingKey.CLEAR_MORE_DUPLICATE_FILES
                 ),
-                viewModelFactory = viewModelFactory
+                viewModelFactory
         ), ClearDuplicateFilesNavigation {
 
     /**
@@ -34,8 +37,7 @@ class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
      */
     companion object : Tagged {
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
 
     }
 
@@ -49,7 +51,7 @@ class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
         }
     }
 
-    override fun onItemsConfirmed(items: List<Any>, deepClean: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, deepClean: Boolean) {
         viewModel?.let {
             it.runOptimization(items, it::executeOptimization)
         }
@@ -57,7 +59,7 @@ class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
 
     override fun onItemSelected(item: OptimizationExpandableItem, isSelected: Boolean) {
         // Items without children are ignored.
-        val children = item.children ?: return
+        val children = item.getChildren()
         // when selecting several duplicates, the first one is kept unselected
         val selectAll = !isSelected || children.size == 1
         children.forEachIndexed { index, child ->
@@ -73,13 +75,13 @@ class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
     /**
      * Returns false when there is no view model; otherwise it passes on the restore result.
      */
-    override fun startOptimization(): Boolean {
+    override fun restoreOptimization(): Boolean {
         return viewModel?.let {
             it.tryRestoreOptimization(optimizationLauncher = OptimizationLauncher(it::executeOptimization))
         } == true
     }
 
-    override fun getViewModel(): OptimizationViewModel? {
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? {
         return viewModel
     }
 

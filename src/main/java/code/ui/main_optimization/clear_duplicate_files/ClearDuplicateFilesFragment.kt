@@ -5,6 +5,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.list.adapter._base.ExpandableItemsAdapter
+import code.list.holder.BindingViewHolder
+import code.list.item.SelectableItem
 import code.list.view.backgroud.LevelBackgroundDecoration
 import code.list.view.backgroud.BackgroundItemDecoration
 import code.list.view.divider.LevelDividerDecoration
@@ -26,18 +28,18 @@ class ClearDuplicateFilesFragment : ClearFilesMoreFragment<ClearDuplicateFilesNa
         presenter.attachView(this)
     }
 
-    override fun createAdapter() = ExpandableItemsAdapter(mutableListOf(), this)
+    override fun createAdapter() = ExpandableItemsAdapter<BindingViewHolder<Any>, SelectableItem>(arrayListOf(), this)
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration = LevelDividerDecoration(context)
+    override fun createItemDecoration(): RecyclerView.ItemDecoration = LevelDividerDecoration(requireContext())
 
-    override fun createBackground(): BackgroundItemDecoration = LevelBackgroundDecoration()
+    override fun createBackgroundDecoration(): BackgroundItemDecoration = LevelBackgroundDecoration()
 
-    override fun injectComponent(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         // attachPresenter dereferences presenter, so this assignment has to run before it.
         presenter = ClearDuplicateFilesContent(taskFactory.appComponent.viewModelFactoryProvider.get())
     }
 
-    override fun createNavigationActions() = NavigationActions()
+    override fun createNavigation() = NavigationActions()
 
     /**
      * Both flags come from the navigation arguments and fall back to false when the caller did not
@@ -45,7 +47,7 @@ class ClearDuplicateFilesFragment : ClearFilesMoreFragment<ClearDuplicateFilesNa
      */
     override fun isOpenedFromNotification() = args.isOpenedFromNotification
 
-    override fun isNeedShowAd() = args.needShowAd
+    override fun needShowAd() = args.needShowAd
 
     /**
      * Every destination here is built with the same flag pattern; for the APK action this means

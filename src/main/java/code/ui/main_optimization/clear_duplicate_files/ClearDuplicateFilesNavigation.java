@@ -5,5 +5,5 @@ import code.ui.main_optimization._base.optimization.OptimizationPresenter;
 /**
  * Adds no members; it only takes on what OptimizationPresenter declares.
  */
-public interface ClearDuplicateFilesNavigation extends OptimizationPresenter {
+public interface ClearDuplicateFilesNavigation extends OptimizationPresenter<code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter> {
 }

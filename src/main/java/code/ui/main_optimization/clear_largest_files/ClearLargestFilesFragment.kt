@@ -5,15 +5,16 @@ import androidx.navigation.fragment.navArgs
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.di.TaskFactory
 import code.ui.main_optimization._base.OptimizationNavigation
-import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreBaseFragment
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreFragment
 
 /**
  * Screen listing the largest files. The base fragment supplies the list and buttons; this class
  * adds the description text, the presenter and the nav arguments.
  */
-class ClearLargestFilesFragment : ClearFilesMoreBaseFragment<ClearLargestFilesDirection>() {
+class ClearLargestFilesFragment : ClearFilesMoreFragment<ClearLargestFilesDirection>() {
 
-    override fun getDescriptionRes(): Int = R.string.largest_description
+    override val descriptionRes: Int
+        get() = R.string.largest_description
 
     private val args: ClearLargestFilesFragmentArgs by navArgs()
 
@@ -21,14 +22,14 @@ class ClearLargestFilesFragment : ClearFilesMoreBaseFragment<ClearLargestFilesDi
         presenter.attachView(this)
     }
 
-    override fun injectPresenter(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         // Builds a new presenter from the app component's view-model factory. attachPresenter
         // reads this presenter, so injectPresenter has to run first.
         presenter = ClearLargestFilesPresenter(taskFactory.appComponent.viewModelFactory.get())
     }
 
     // Every action opens its screen with the ad enabled; this screen has no link to itself
-    override fun createNavigator(): OptimizationNavigation = object : OptimizationNavigation {
+    override fun createNavigation(): OptimizationNavigation = object : OptimizationNavigation {
         override fun getJunkNavigation(): NavDirections =
             JunkAction(false, true, false)
 
@@ -69,5 +70,5 @@ class ClearLargestFilesFragment : ClearFilesMoreBaseFragment<ClearLargestFilesDi
      */
     override fun isOpenedFromNotification(): Boolean = args.isOpenedFromNotification
 
-    override fun shouldShowAd(): Boolean = args.needShowAd
+    override fun needShowAd(): Boolean = args.needShowAd
 }

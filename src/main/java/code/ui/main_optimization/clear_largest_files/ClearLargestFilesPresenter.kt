@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import code.data.AppFeature
 import code.data.OptimizationScreenConfiguration
 import code.data.RecommendationPlacement
-import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreBasePresenter
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
+import code.data.ProcessInfo
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
@@ -20,7 +22,7 @@ import com.google.android.gms.internal.measurement.W1
  * recommendation placement, and analytics event and rating key.
  */
 class ClearLargestFilesPresenter(viewModelFactory: ViewModelProvider.Factory) :
-    ClearFilesMoreBasePresenter<Any>(
+    ClearFilesMorePresenter2<ClearFilesMorePresenter>(
         W1.r(tagProvider),
         OptimizationScreenConfiguration.clearMore(
             PermissionLogic.HOME_CLEAN_LARGEST_FILES,
@@ -53,7 +55,7 @@ class ClearLargestFilesPresenter(viewModelFactory: ViewModelProvider.Factory) :
     /**
      * Without a view model this does nothing.
      */
-    override fun deleteItems(items: List<Any>, needClearImmediately: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, needClearImmediately: Boolean) {
         viewModelLazy.value?.let { viewModel ->
             viewModel.removeItems(items,
                 ApkOptimizationRef(viewModel)
@@ -65,7 +67,7 @@ class ClearLargestFilesPresenter(viewModelFactory: ViewModelProvider.Factory) :
      * Returns false when there is no view model. Otherwise it returns whatever
      * tryRestoreOptimization reports.
      */
-    override fun runOptimization(): Boolean =
+    override fun restoreOptimization(): Boolean =
         viewModelLazy.value?.let { viewModel ->
             viewModel.tryRestoreOptimization(
                 OptimizationLauncher(viewModel::executeOptimization)

@@ -5,14 +5,15 @@ import androidx.navigation.fragment.navArgs
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.di.TaskFactory
 import code.ui.main_optimization._base.OptimizationNavigation
-import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreBaseFragment
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreFragment
 
 /**
  * Fragment for clean screenshots.
  */
-class ClearScreenshotsFragment : ClearFilesMoreBaseFragment<ClearScreenshotsDirections>() {
+class ClearScreenshotsFragment : ClearFilesMoreFragment<ClearScreenshotsDirections>() {
 
-    override fun getDescriptionRes(): Int = R.string.screenshots_description
+    override val descriptionRes: Int
+        get() = R.string.screenshots_description
 
     private val args: ClearScreenshotsFragmentArgs by navArgs()
 
@@ -20,14 +21,14 @@ class ClearScreenshotsFragment : ClearFilesMoreBaseFragment<ClearScreenshotsDire
         presenter.attachView(this)
     }
 
-    override fun injectPresenter(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         // Builds a new presenter from the app component's view-model factory. attachPresenter
         // reads this presenter, so injectPresenter has to run first.
         presenter = ClearScreenshotsPresenter(taskFactory.appComponent.viewModelFactory.get())
     }
 
     // Every action opens its screen with the ad enabled; this screen has no link to itself
-    override fun createNavigator(): OptimizationNavigation = object : OptimizationNavigation {
+    override fun createNavigation(): OptimizationNavigation = object : OptimizationNavigation {
         override fun getJunkNavigation(): NavDirections =
             JunkAction(false, true, false)
 
@@ -68,5 +69,5 @@ class ClearScreenshotsFragment : ClearFilesMoreBaseFragment<ClearScreenshotsDire
      */
     override fun isOpenedFromNotification(): Boolean = args.isOpenedFromNotification
 
-    override fun shouldShowAd(): Boolean = args.needShowAd
+    override fun needShowAd(): Boolean = args.needShowAd
 }

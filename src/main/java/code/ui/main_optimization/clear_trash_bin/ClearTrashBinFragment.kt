@@ -35,16 +35,16 @@ class ClearTrashBinFragment : ClearFilesMoreFragment<ClearTrashBinFragmentDirect
         )
     }
 
-    override fun createActionProvider(): OptimizationNavigation {
+    override fun createNavigation(): OptimizationNavigation {
         return TrashBinActionProvider()
     }
 
     /**
      * Both flags are read from args, so they can only be read once the argument bundle is set.
      */
-    override val isOpenedFromNotification: Boolean
-        get() = args.isOpenedFromNotification
+    override fun isOpenedFromNotification(): Boolean =
+        args.isOpenedFromNotification
 
-    override val isNeedShowAd: Boolean
-        get() = args.needShowAd
+    override fun needShowAd(): Boolean =
+        args.needShowAd
 }

@@ -12,7 +12,9 @@ import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.OptimizationExecutorRef
 import code.view_model.more_clean.OptimizationLauncher
 import code.view_model.more_clean.TrashBinViewModel
+import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter
 import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter2
+import code.data.ProcessInfo
 import com.google.android.gms.internal.measurement.W1
 
 /**
@@ -21,8 +23,8 @@ import com.google.android.gms.internal.measurement.W1
  */
 class ClearTrashBinPresenter(
   viewModelFactory: ViewModelProvider.Factory
-) : ClearFilesMorePresenter2<Any>(
-    tagProvider.TAG,
+) : ClearFilesMorePresenter2<ClearFilesMorePresenter>(
+    tagProvider.getTAG(),
     OptimizationScreenConfiguration.clearMore(
       PermissionLogic.HOME_CLEAN_TRASH_BIN,
       AppSettings.booleanPrefLazy,
@@ -43,16 +45,16 @@ class ClearTrashBinPresenter(
         }
     }
 
-    override val viewModel: BaseOptimizationActionViewModel2?
-        get() = viewModelLazy.value
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? =
+        viewModelLazy.value
 
-    override fun onItemsLoaded(items: List<Any>, shouldSkipScreen: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, shouldSkipScreen: Boolean) {
         // Loaded items are dropped when there is no view model.
         val model = this.viewModelLazy.value ?: return
         model.processItems(items, OptimizationExecutorRef(model))
     }
 
-    override fun startOptimization(): Boolean {
+    override fun restoreOptimization(): Boolean {
         val model = viewModelLazy.value
         // Without a view model the safe call yields null, so the method returns false. A false
         // result from tryRestoreOptimization also gives false.
@@ -68,7 +70,6 @@ class ClearTrashBinPresenter(
         /**
          * Computed again on every read; the presenter reads it once, for the super constructor.
          */
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 }

@@ -9,43 +9,43 @@ import code.ui.main_optimization._base.OptimizationNavigation
  */
 class TrashBinActionProvider : OptimizationNavigation {
 
-    override val docNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToBatteryFragment(false, true, false)
+    override fun getDocNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToBatteryFragment(false, true, false)
 
-    override val audioNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearDownloadsFragment(false, true, false)
+    override fun getAudioNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearDownloadsFragment(false, true, false)
 
     /**
      * pathList is passed as null, so the bundle still holds the pathList key, with a null value.
      */
-    override val videoNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearApkFilesFragment(false, true, null, false)
+    override fun getVideoNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearApkFilesFragment(false, true, null, false)
 
-    override val cacheNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearDuplicateFilesFragment(false, true, false)
+    override fun getCacheNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearDuplicateFilesFragment(false, true, false)
 
-    override val memoryNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearCacheFragment(false, true, false)
+    override fun getMemoryNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearCacheFragment(false, true, false)
 
-    override val batteryNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearLargestFilesFragment(false, true, false)
+    override fun getBatteryNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearLargestFilesFragment(false, true, false)
 
-    override val appsNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearScreenshotsFragment(false, true, false)
+    override fun getAppsNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearScreenshotsFragment(false, true, false)
 
-    override val photoNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToAccelerationFragment(false, true, false)
+    override fun getPhotoNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToAccelerationFragment(false, true, false)
 
-    override val storageNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearAppDataFragment(false, true, false)
+    override fun getStorageNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearAppDataFragment(false, true, false)
 
     /**
      * This slot has no destination here; in UnusedAppsActionProvider the same slot opens the trash
      * bin screen.
      */
-    override val bigFilesNavigation: NavDirections?
-        get() = null
+    override fun getBigFilesNavigation(): NavDirections? =
+        null
 
-    override val junkNavigation: NavDirections?
-        get() = ActionClearTrashBinFragmentToClearUnusedAppsFragment(false, true, false)
+    override fun getJunkNavigation(): NavDirections? =
+        ActionClearTrashBinFragmentToClearUnusedAppsFragment(false, true, false)
 }

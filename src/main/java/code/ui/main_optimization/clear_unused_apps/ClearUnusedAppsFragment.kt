@@ -48,16 +48,16 @@ class ClearUnusedAppsFragment : ClearFilesMoreFragment<ClearUnusedAppsView>(), C
         )
     }
 
-    override fun createActionProvider(): OptimizationNavigation {
+    override fun createNavigation(): OptimizationNavigation {
         return UnusedAppsActionProvider()
     }
 
     /**
      * Both flags are read from args, so they can only be read once the argument bundle is set.
      */
-    override val isOpenedFromNotification: Boolean
-        get() = args.isOpenedFromNotification
+    override fun isOpenedFromNotification(): Boolean =
+        args.isOpenedFromNotification
 
-    override val isNeedShowAd: Boolean
-        get() = args.needShowAd
+    override fun needShowAd(): Boolean =
+        args.needShowAd
 }

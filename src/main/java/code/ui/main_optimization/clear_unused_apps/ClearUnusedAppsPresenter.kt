@@ -22,24 +22,24 @@ import code.view_model.more_clean.ClearUnusedAppsViewModel
 import code.view_model.more_clean.OptimizationLauncher
 import com.google.android.gms.internal.measurement.W1
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val ignoredAppsRepository: IgnoredListUnusedAppsDBRepository, val optimizationTask: ProcessIgnoredUnusedAppsChangedTask) : ClearFilesMorePresenter2<ClearUnusedAppsScreen>(TAG, OptimizationScreenConfiguration.clearMore(PermissionLogic.HOME_CLEAN_UNUSED_APPS, AppSettings.clearUnusedAppsPreference, AppFeature.UNUSED_APPS, RecommendationPlacement.CLEAR_UNUSED_APPS, AnalyticsManager.AnalyticsEvent.CLEAR_MORE_UNUSED_APPS, AnalyticsManager.RatingKey.CLEAR_MORE_UNUSED_APPS), viewModelFactory), ClearUnusedAppsView {
+class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val ignoredAppsRepository: IgnoredListUnusedAppsDBRepository, val optimizationTask: ProcessIgnoredUnusedAppsChangedTask) : ClearFilesMorePresenter2<ClearUnusedAppsScreen>(getTAG(), OptimizationScreenConfiguration.clearMore(PermissionLogic.HOME_CLEAN_UNUSED_APPS, AppSettings.clearUnusedAppsPreference, AppFeature.UNUSED_APPS, RecommendationPlacement.CLEAR_UNUSED_APPS, AnalyticsManager.AnalyticsEvent.CLEAR_MORE_UNUSED_APPS, AnalyticsManager.RatingKey.CLEAR_MORE_UNUSED_APPS), viewModelFactory), ClearUnusedAppsView {
     /**
      * Resolved against the host activity on first access, so it shares that activity's ViewModel.
      * If the view or activity is missing then, lazy keeps the null for this presenter's lifetime.
      */
     private val unusedAppsViewModel: ClearUnusedAppsViewModel?
-            by lazy { mView?.getBaseActivity()?.let { ViewModelProvider(it, viewModelFactory).get(ClearUnusedAppsViewModel::class.java) } }
+            by lazy { view?.getBaseActivity()?.let { ViewModelProvider(it, viewModelFactory).get(ClearUnusedAppsViewModel::class.java) } }
 
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
     }
 
-    override fun applyToItems(items: List<ProcessInfo>, navigateAfterAction: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, navigateAfterAction: Boolean) {
         // Without a view, activity or result registry, the items are dropped and nothing is
         // optimized.
-        val a = mView?.getBaseActivity() ?: return
+        val a = view?.getBaseActivity() ?: return
         val launcher = a.activityResultRegistry ?: return
         unusedAppsViewModel?.run {
             optimizeItems(items, CleanLauncher(this, launcher))
@@ -50,8 +50,8 @@ class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val 
      * Returns false whenever the view, activity, registry or view model is missing, not only when
      * permission is denied.
      */
-    override fun checkUsageStatsPermission(): Boolean {
-        val a = mView?.getBaseActivity() ?: return false
+    override fun restoreOptimization(): Boolean {
+        val a = view?.getBaseActivity() ?: return false
         val launcher = a.activityResultRegistry ?: return false
         return unusedAppsViewModel?.run {
             tryRestoreOptimization(OptimizationLauncher(CleanLauncher(this, launcher)))
@@ -59,28 +59,28 @@ class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val 
     }
 
 
-    override fun getViewModel(): BaseOptimizationActionViewModel2? = unusedAppsViewModel
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? = unusedAppsViewModel
 
-    override fun getListOptionsMenu(): List<OptionsMenuItem> =
+    override fun getToolbarMenu(): List<OptionsMenuItem> =
             listOf(OptionsMenuItem.HIDDEN_APPS, OptionsMenuItem.SHOW_INFO, OptionsMenuItem.HIDE_INFO, OptionsMenuItem.HIDE_SELECTED_APPS, OptionsMenuItem.SELECT_ALL, OptionsMenuItem.DESELECT_ALL)
 
-    override fun getAppOptionsMenu(): List<OptionsMenuItem> = listOf(OptionsMenuItem.HIDE_APP, OptionsMenuItem.PROPERTIES)
+    override fun getItemMenu(): List<OptionsMenuItem> = listOf(OptionsMenuItem.HIDE_APP, OptionsMenuItem.PROPERTIES)
 
-    override fun onMenuItemSelected(item: OptionsMenuItem) {
+    override fun onToolbarMenuItemSelected(item: OptionsMenuItem) {
         when(item) {
-            OptionsMenuItem.HIDDEN_APPS -> mView?.showHiddenApps()
+            OptionsMenuItem.HIDDEN_APPS -> view?.openHiddenUnusedApps()
             OptionsMenuItem.HIDE_SELECTED_APPS -> {
                 // toList copies the selection, so later selection changes do not affect the
                 // insert.
-                val list = getSelection().getSelectedItems().toList()
+                val list = getItemList().allItemsSequence().toList()
                 Tools.log(tag, "call addAppListToIgnoreList(${list.size} items)")
                 launch { addAppsToIgnoredList(list) }
             }
-            else -> super.onMenuItemSelected(item)
+            else -> super.onToolbarMenuItemSelected(item)
         }
     }
 
-    override fun onItemMenuSelected(info: ProcessInfo, item: OptionsMenuItem) {
+    override fun onItemMenuItemSelected(info: ProcessInfo, item: OptionsMenuItem) {
         when(item) {
             OptionsMenuItem.HIDE_APP -> {
                 // Only the package name is set on the ignore entry.
@@ -89,7 +89,7 @@ class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val 
                 }
                 launch { addAppToIgnoredList(ignoredAppEntry, info) }
             }
-            else -> super.onItemMenuSelected(info, item)
+            else -> super.onItemMenuItemSelected(info, item)
         }
     }
 

@@ -5,9 +5,8 @@ import code.ui.main_optimization._base.clear_files_more.ClearFilesMorePresenter;
 public interface ClearUnusedAppsScreen extends ClearFilesMorePresenter {
 
     /**
-     * Nothing is passed in or returned, so each implementer gathers whatever data it needs for the
-     * refresh.
+     * Opens the list of unused apps hidden from this screen.
      */
-    void refreshUnusedApps();
+    void openHiddenUnusedApps();
 
 }

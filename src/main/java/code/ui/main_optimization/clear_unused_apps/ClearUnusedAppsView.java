@@ -6,5 +6,5 @@ import code.ui.main_optimization._base.optimization.OptimizationPresenter;
  * Adds no members of its own; it only gives the view role a separate name over
  * OptimizationPresenter.
  */
-public interface ClearUnusedAppsView extends OptimizationPresenter {
+public interface ClearUnusedAppsView extends OptimizationPresenter<ClearUnusedAppsScreen> {
 }

@@ -7,10 +7,11 @@ import code.utils.AppState
 import code.utils.FileSizeHelper
 import code.view_model.OpenActionViewModel
 import com.belreren.permissions_manager.PermissionType
+import com.belreren.permissions_manager.data.PermissionItem
 import com.belreren.permissions_manager.managers.PermissionsManager
 
 class ActionHandler(
-    private val presenter: ProtectionPresenter
+    private val presenter: ProtectionPresenter2
 ) : (OpenActionViewModel.OpenAction) -> Boolean {
     /**
      * Returns true unless the action is grouped notifications, virus threats opened from a
@@ -20,7 +21,7 @@ class ActionHandler(
         var result = true
         val view = presenter.view
         when (action) {
-            is OpenActionViewModel.OpenAntivirusResults -> view?.showUpdateNeeded()
+            is OpenActionViewModel.OpenAntivirusResults -> view?.openAntivirusResults()
             is OpenActionViewModel.OpenLockApps -> {
                 // Every branch that opens another screen clears resumed first.
                 presenter.resumed = false
@@ -44,7 +45,7 @@ class ActionHandler(
                 // The rescan runs only with the LORLEBEX permission. The content is hidden either
                 // way.
                 if (PermissionType.LORLEBEX.isGranted(AppState.AppProvider.app, null)) {
-                    presenter.refreshView(scan = true)
+                    presenter.showStatus(true, true, "", false)
                 }
                 presenter.view?.hideContent()
             }
@@ -52,9 +53,10 @@ class ActionHandler(
                 // If confidentiality info is hidden and the smart panel permission is granted,
                 // this returns early and the rescan prompt is skipped.
                 if (AppSettings.confidentialityInfoHidden.value) {
-                    val permission = PermissionType.permissionOf(
-                        PermissionType.SMART_PANEL,
-                        FileSizeHelper.getString(R.string.permission_reason_show_notifications_for_smart_panel)
+                    val permission = PermissionItem(
+                        PermissionType.SHOW_NOTIFICATIONS,
+                        FileSizeHelper.getString(R.string.permission_reason_show_notifications_for_smart_panel),
+                        null
                     )
                     val isGranted = PermissionsManager.isGranted(
                         AppState.AppProvider.app,
@@ -63,15 +65,15 @@ class ActionHandler(
                     if (isGranted) return true
                 }
                 // The prompt needs both the warning-dialog setting and the LORLEBEX permission.
-                if (AppSettings.DialogPref.WARNING_ABOUT_DISABLED_PROTECTION_DIALOG.setting.value && PermissionType.LORLEBEX.isGranted(
-                        view?.activity, null
+                if (AppSettings.DialogPref.WARNING_ABOUT_DISABLED_PROTECTION_DIALOG.canShow.value && PermissionType.LORLEBEX.isGranted(
+                        view?.activity ?: AppState.AppProvider.app, null
                     )
                 ) {
-                    view?.showRescanPrompt()
+                    view?.showDisabledProtectionWarning()
                 }
             }
             is OpenActionViewModel.OpenVirusThreatsListFragmentFromNotification -> {
-                view?.showThreatType(ThreatType.VIRUS)
+                view?.setThreatType(ThreatType.VIRUS)
                 result = false
             }
             is OpenActionViewModel.OpenProtectionFragment -> {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class CycleCounterAction(
     private val counter: Ref.IntRef,
     private val fragment: ProtectionFragment,
-    private val helper: ProtectionHelper,
+    private val helper: ProtectionType,
     private val index: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -4,15 +4,14 @@ import code.data.AppFeature
 import code.ui.widget.protection.ProtectionCardView
 
 /**
- * Only APP_LOCK and REAL_TIME_PROTECTION have cards here. Real-time protection uses
- * protectionCard3. Every other feature gets null.
+ * Only APP_LOCK and REAL_TIME_PROTECTION have cards here. Every other feature gets null.
  */
 class FeatureCardSelector(private val fragment: ProtectionFragment) : (AppFeature) -> ProtectionCardView? {
     override fun invoke(feature: AppFeature): ProtectionCardView? {
         val binding = fragment.binding
         return when (feature) {
-            AppFeature.APP_LOCK -> binding.protectionCard1
-            AppFeature.REAL_TIME_PROTECTION -> binding.protectionCard3
+            AppFeature.APP_LOCK -> binding.lockAppCardView
+            AppFeature.REAL_TIME_PROTECTION -> binding.realTimeProtectionCardView
             else -> null
         }
     }

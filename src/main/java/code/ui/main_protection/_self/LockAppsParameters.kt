@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Reads the lock type on the calling dispatcher and switches to Main only to update the session.
  */
-suspend fun ProtectionPresenter.getLockAppsParameters() {
-    val typeAndKey = lockKeyRepository.typeAndKey
+suspend fun ProtectionPresenter2.getLockAppsParameters() {
+    val typeAndKey = lockKeyDBRepository.getTypeAndKey()
     withContext(Dispatchers.Main) {
-        cachedSession.setLockEnabled(LockType.NONE == typeAndKey.first)
+        cachedSession.complete(LockType.NONE == typeAndKey.first)
     }
 }

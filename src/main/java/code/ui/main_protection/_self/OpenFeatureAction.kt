@@ -7,6 +7,6 @@ import code.data.AppFeature
  */
 class OpenFeatureAction(private val fragment: ProtectionFragment) : (AppFeature) -> Unit {
     override fun invoke(feature: AppFeature) {
-        fragment.presenter.openFeature(feature)
+        fragment.getPresenter().openFeature(feature)
     }
 }

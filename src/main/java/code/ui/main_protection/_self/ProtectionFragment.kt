@@ -50,7 +50,7 @@ import code.ui._base.BaseFragment
 import code.ui._base.support.BottomSheetHolder
 import code.ui._base.support.BottomSheetHost
 import code.ui._base.support.SheetScreen
-import code.ui._base.support.SheetScreenHelper
+import code.ui._base.support.SheetScreen.SheetScreenHelper
 import code.ui.dialogs.CheckedChangeListener
 import code.ui.dialogs.DbUpdateDialog
 import code.ui.dialogs.FingerprintExplainDialog
@@ -92,6 +92,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import code.utils.AppSettings
 
 /**
@@ -192,7 +193,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         return viewModel!!
     }
 
-    override fun observeLifecycle(owner: androidx.lifecycle.x, event: androidx.lifecycle.Lifecycle.Event) {
+    override fun onStateChanged(owner: androidx.lifecycle.x, event: androidx.lifecycle.Lifecycle.Event) {
         SheetScreenHelper.onLifecycleEvent(this, owner, event)
     }
 
@@ -207,7 +208,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     /**
      * After the sheet slides hidden, swipe state is recomputed and tracked features are cleared.
      */
-    override fun onSheetSlideHidden() {
+    override fun onSheetSlide() {
         SheetScreenHelper.updateSwipeEnabled(this)
         helper.removeVisibleFeatures()
     }
@@ -218,23 +219,23 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         return binding.root
     }
 
-    override fun getSwipeRefreshLayoutInfo(): Pair<LockableSwipeRefreshLayout, Boolean> {
+    override fun getSwipeState(): Pair<LockableSwipeRefreshLayout, Boolean> {
         // The second value is true only while no scan is running.
-        return Pair(binding.swipeRefreshLayout, !presenter.isScanRunning())
+        return Pair(binding.swipeRefreshLayout, !presenter.hasThreats())
     }
 
     /**
-     * Applies one ProtectionHelper state to the action button, status text, subtitle and shield
+     * Applies one ProtectionType state to the action button, status text, subtitle and shield
      * artwork. index picks the button background (0 gives the blue-green one), and for ordinal 2
      * it is the number shown in the detected-threats text.
      */
-    fun setBtnActionState(helper: ProtectionHelper, index: Int) {
+    fun setBtnActionState(helper: ProtectionType, index: Int) {
         Tools.Static.log(TAG, "setBtnActionState($helper, $index)")
         binding.apply {
             val str: String
             actionButton.background =
                 Res.getDrawable(if (index == 0) R.drawable.bg_btn_blue_green else R.drawable.bg_btn_action)
-            // branches follow the ordinals of ProtectionHelper
+            // branches follow the ordinals of ProtectionType
             when (helper.ordinal) {
                 0 -> {
                     setActionButtonVisible(true)
@@ -300,9 +301,9 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
                     updateSwipeRefreshEnabled(false)
                     Tools.Static.log(TAG, "resetProgressViews()")
                     // Status circles and the button progress bar start from zero for a new scan.
-                    vulnerabilityStatusView.setProgress(0f)
-                    confidentialityStatusView.setProgress(0f)
-                    virusStatusView.setProgress(0f)
+                    vulnerabilityStatusView.progress = 0f
+                    confidentialityStatusView.progress = 0f
+                    virusStatusView.progress = 0f
                     scanButtonProgressView.progress = 0
                     setScanningAnimation(null)
                     subTitle.setTextSizeDimen(R.dimen.text_xlarge)
@@ -375,16 +376,16 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     }
 
     /**
-     * Moves one status circle to the state matching the ProtectionHelper, then sets its count and
+     * Moves one status circle to the state matching the ProtectionType, then sets its count and
      * runs loopAction. Ordinals 0 and 3 both map to WAITING.
      */
     private fun setStatusView(
         view: AntivirusStatusView,
-        state: ProtectionHelper,
+        state: ProtectionType,
         count: Int,
         loopAction: (() -> Unit)?
     ) {
-        // branches follow the ordinals of ProtectionHelper
+        // branches follow the ordinals of ProtectionType
         val circleState = when (state.ordinal) {
             0 -> CircleActionView.State.WAITING
             1 -> CircleActionView.State.IN_PROGRESS
@@ -427,16 +428,16 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         duration: Long = 1000L,
         onEnd: DelayedAction? = null
     ) {
-        val animation = StatusProgressAnimation(view, progress, duration, null, onEnd, this, null)
-        Y.q(this, null, ViewAnimationBlock(view, this, null, animation), 3)
+        val animation = ScanProgressAnimation(view, progress, duration, null, onEnd, this)
+        Y.q(this, null, ViewAnimationBlock(view, this, animation::run), 3)
     }
 
     /**
      * Ends the scanning animation for the final state and calls onEnd when it stops. States
      * without their own end animation (ordinals 0, 1 and 3) play Start backwards once instead.
      */
-    private fun playResultAnimation(state: ProtectionHelper, onEnd: CycleCounterAction, view: AnimationView) {
-        // branches follow the ordinals of ProtectionHelper
+    private fun playResultAnimation(state: ProtectionType, onEnd: CycleCounterAction, view: AnimationView) {
+        // branches follow the ordinals of ProtectionType
         val animation = when (state.ordinal) {
             0, 1 -> null
             2 -> AntivirusScanningAnimation.EndToDanger
@@ -459,7 +460,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
      */
     override fun setNotificationsEnabled(isEnabled: Boolean) {
         if (isEnabled) {
-            binding.lockAppCardView.setBtnIconRes(R.drawable.ic_fingerprint)
+            binding.lockAppCardView.btnIconRes = R.drawable.ic_fingerprint
         }
     }
 
@@ -493,7 +494,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
             retryText,
             cancelText
         )
-        // Kept only if a dialog was shown, so onDestroyView3 can dismiss it.
+        // Kept only if a dialog was shown, so onDestroyView can dismiss it.
         if (dialog != null) {
             alertDialog = dialog
         }
@@ -626,7 +627,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         val yesText = getString(R.string.turn_on)
         val noText = getString(R.string.cancel)
         val extra = AppSettings.DialogPref.WARNING_ABOUT_DISABLED_PROTECTION_DIALOG
-        SimpleDialog.showInternal(
+        SimpleDialog.show(
             this,
             DialogType.PROTECT_FRAGMENT_WARN_DISABLE_PROTECTION,
             title,
@@ -667,7 +668,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         return TypedItemsDialogListener.Helper.showItemsDialog(this, ownerDialogType, triggerId, tag, items)
     }
 
-    override fun dismissProgress() {
+    override fun prepareSheet() {
         SheetScreenHelper.removeLayoutListener(this)
     }
 
@@ -679,8 +680,8 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         }
     }
 
-    override fun showProgress(tag: String?) {
-        DialogOwner.Helper.showProgress(this, tag)
+    override fun showProgress(tag: String) {
+        DialogOwner.Helper.showDialog(this, tag)
     }
 
     override fun onAction() {
@@ -690,7 +691,14 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     override fun hideProgress() {
         // The button is hidden before the scan starts, so it is gone for the whole scan.
         setActionButtonVisible(false)
-        presenter.startScan(true)
+        presenter.showStatus(true, true, "", false)
+    }
+
+    /**
+     * Pulling the screen down scans again, as the action button does.
+     */
+    override fun onRefresh() {
+        hideProgress()
     }
 
     fun setActionButtonVisible(visible: Boolean) {
@@ -749,17 +757,17 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
      * category 3 updates the action button instead of a status view.
      */
     @SuppressLint("SetTextI18n")
-    override fun showDetailDialog(threatIndex: ProtectionCategory, arg1: ProtectionHelper, arg2: Int) {
-        // branches follow the ordinals of ProtectionCategory
+    override fun showDetailDialog(threatIndex: ScanCategory, arg1: ProtectionType, arg2: Int) {
+        // branches follow the ordinals of ScanCategory
         val view = when (threatIndex.ordinal) {
             0 -> {
-                if (arg1 == ProtectionHelper.PENDING) {
+                if (arg1 == ProtectionType.PENDING) {
                     setSubTitle(Res.getString(R.string.scanning) + "...", R.dimen.text_xxxlarge)
                 }
                 binding.vulnerabilityStatusView
             }
             1 -> {
-                if (arg1 == ProtectionHelper.PENDING) {
+                if (arg1 == ProtectionType.PENDING) {
                     setSubTitle(Res.getString(R.string.scanning) + "...", R.dimen.text_xxxlarge)
                 }
                 binding.confidentialityStatusView
@@ -781,8 +789,8 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
      * Category 3 is the overall progress; the others animate their status view to value. Only
      * category 2 updates the subtitle, with message.
      */
-    override fun showScanResult(category: ProtectionCategory, value: Float, message: String?) {
-        // branches follow the ordinals of ProtectionCategory
+    override fun showScanResult(category: ScanCategory, value: Float, message: String?) {
+        // branches follow the ordinals of ScanCategory
         val statusView = when (category.ordinal) {
             0 -> binding.vulnerabilityStatusView
             1 -> binding.confidentialityStatusView
@@ -797,8 +805,8 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
                     Res.formatString(R.string.percent, value.toInt())
                 )
                 val progressView = binding.scanButtonProgressView
-                val endAnimationLoop = ScanProgressAnimation(value, progressView, this, null)
-                Y.q(this, null, ViewAnimationBlock(progressView, this, null, endAnimationLoop), 3)
+                val endAnimationLoop: suspend () -> Unit = { setAnimatingScanningBtn(value, progressView) }
+                Y.q(this, null, ViewAnimationBlock(progressView, this, endAnimationLoop), 3)
                 return
             }
             else -> return
@@ -806,7 +814,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         animateStatusProgress(statusView, value)
     }
 
-    override fun onItemsConfirmed(bundle: String, items: MutableList<*>?, triggerId: Any?) {
+    override fun onItemsConfirmed(bundle: String, items: List<Any?>, triggerId: Any?) {
         throw NullPointerException()
     }
 
@@ -824,7 +832,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     override fun onTypeAdded(complication: DialogType) {
         // 25: ordinal of the dialog type handled here
         if (complication.ordinal == 25) {
-            presenter.setState(ProtectionHelper.NEED_UPDATE_DB)
+            presenter.showStatusTitle(ProtectionType.NEED_UPDATE_DB)
         }
     }
 
@@ -834,11 +842,11 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
             11 -> {
                 installedAppName = null
             }
-            // Cleared before moving to NEED_UPDATE_DB, so onDestroyView3 does not dismiss this
+            // Cleared before moving to NEED_UPDATE_DB, so onDestroyView does not dismiss this
             // dialog again.
             25 -> {
                 alertDialog = null
-                presenter.setState(ProtectionHelper.NEED_UPDATE_DB)
+                presenter.showStatusTitle(ProtectionType.NEED_UPDATE_DB)
             }
             else -> {
                 super.onTypeRequested(complication)
@@ -869,7 +877,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
             actionButton.setOnClickListener(SettingsClickListener(4, this@ProtectionFragment))
             // The result is the name of a ContinuationLogic constant. An unknown name throws and
             // is only logged, so the screen is left as it is.
-            DisableAdsFragment.observeResult(this@ProtectionFragment) { continuationLogicName: String ->
+            DisableAdsFragment.ContinuationLogicTag.continuationLogicKey.observeResult(this@ProtectionFragment) { continuationLogicName: String ->
                 try {
                     val logic = ContinuationLogic.values().firstOrNull { it.name == continuationLogicName }
                         ?: throw RuntimeException(
@@ -892,7 +900,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
                     )
                 }
             }
-            ThreatsListFragment.observeResult(this@ProtectionFragment) { enabled: Boolean ->
+            ThreatsListFragment.NeedScanPreference.needScan.observeResult(this@ProtectionFragment) { enabled: Boolean ->
                 presenter.switchFeature(enabled)
             }
             protectionDisabledView.setOnClickListener(NotificationsBlockerClickListener(4, this))
@@ -900,19 +908,19 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
             vulnerabilityStatusView.setOnActionClickListener {
                 presenter.showConfirmDialog(
                     "VULNERABILITIES",
-                    DelayedActionVulnerability(this@ProtectionFragment)
+                    ShowVulnerabilitiesAction(this@ProtectionFragment)
                 )
             }
             confidentialityStatusView.setOnActionClickListener {
                 presenter.showConfirmDialog(
                     "CONFIDENTIALITY",
-                    DelayedActionConfidentiality(this@ProtectionFragment)
+                    ShowConfidentialityAction(this@ProtectionFragment)
                 )
             }
             virusStatusView.setOnActionClickListener {
                 presenter.showConfirmDialog(
                     "VIRUS",
-                    DelayedActionVirus(this@ProtectionFragment)
+                    ShowVirusAction(this@ProtectionFragment)
                 )
             }
             scanningAnimationView.registerListener(
@@ -1139,8 +1147,8 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
      * dismissAllowingStateLoss does not throw when state is already saved. Any other error is
      * logged, and the reference is cleared either way.
      */
-    override fun onDestroyView3() {
-        super.onDestroyView3()
+    override fun onDestroyView() {
+        super.onDestroyView()
         try {
             alertDialog?.dismissAllowingStateLoss()
         } catch (e: Throwable) {
@@ -1150,7 +1158,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     }
 
     override fun onToggle(isChecked: Boolean) {
-        presenter.onToggle(isChecked)
+        presenter.setResult(isChecked)
     }
 
     @Deprecated("Deprecated in Java")
@@ -1173,12 +1181,12 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     private val helper: FeatureVisibilityTracker by lazy {
         FeatureVisibilityTracker(
             requireContext(),
-            setOf(AppFeature.APP_LOCK, AppFeature.REAL_TIME_PROTECTION),
-            FeatureShownAction(this),
-            FeatureHiddenAction(this)
+            listOf(AppFeature.APP_LOCK, AppFeature.REAL_TIME_PROTECTION),
+            FeatureCardSelector(this),
+            OpenFeatureAction(this)
         )
     }
 
     private val bottomSheetHolder = BottomSheetHolder()
-    private val pendingResults = LinkedHashMap<Any, Any?>()
+    val pendingResults = LinkedHashMap<View, Job>()
 }

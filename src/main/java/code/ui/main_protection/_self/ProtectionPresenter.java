@@ -5,19 +5,20 @@ import android.content.Intent;
 import code.data.AppFeature;
 import code.ui._base.BaseScreen;
 import code.utils.interfaces.DialogType;
+import code.utils.interfaces.ResultHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public interface ProtectionPresenter extends BaseScreen<ProtectionView> {
+public interface ProtectionPresenter extends BaseScreen<ProtectionView>, ResultHost {
 
     // ===== abstract =====
 
-    ProtectionHelper getItemAt(int position);
+    ProtectionType getItemAt(int position);
 
     void onRetry();
 
-    void setHelper(ProtectionHelper protectionHelper);
+    void showStatusTitle(ProtectionType protectionHelper);
 
     void refreshStatus();
 
@@ -35,7 +36,7 @@ public interface ProtectionPresenter extends BaseScreen<ProtectionView> {
 
     void setScanEnabled(boolean enabled);
 
-    Unit setLoading(boolean loading);
+    void setLoading(boolean loading);
 
     void showStatus(boolean active, boolean switchEnabled, String statusText, boolean loading);
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -36,10 +37,11 @@ import code.view_model.AntivirusViewModel
 import code.view_model.FeatureTabsViewModel
 import code.view_model.OpenActionViewModel
 import code.view_model.resetIfMatches
-import com.belreren.permissions_manager.TaskType
+import com.belreren.permissions_manager.PermissionType
 import com.belreren.permissions_manager.data.PermissionRequestBuilder
-import com.belreren.permissions_manager.managers.PermissionManagerLogic
+import com.belreren.permissions_manager.managers.LogicProvider
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -47,7 +49,7 @@ import kotlinx.coroutines.launch
 class ProtectionPresenter2(
     viewModelFactory: ViewModelProvider.Factory,
     private val scanTask: CheckAntivirusDBUpdateTask,
-    private val lockKeyDBRepository: LockKeyDBRepository
+    val lockKeyDBRepository: LockKeyDBRepository
 ) : BasePresenter<ProtectionView>(), ProtectionPresenter, ResultHost, ActionsInterface {
 
     companion object {
@@ -87,17 +89,17 @@ class ProtectionPresenter2(
 
     private val optionsItems by lazy { listOf(OptionsMenuItem.CREATE_GRAPH_KEY, OptionsMenuItem.CREATE_PASSWORD_KEY) }
 
-    private fun basePresenterActivity(): BaseActivity? {
+    private fun basePresenterActivity(): BaseActivity<*>? {
         return view?.getBaseActivity()
     }
 
     private var needsScan = true
     private var lockManager: FingerprintAuthManager? = null
-    private var lockAppsJob: Job? = null
-    private var scanJob: Job? = null
+    var lockAppsJob: Job? = null
+    var scanJob: Job? = null
 
     private val currentSection = AnalyticsManager.AnalyticsEvent.PROTECTION_SECTION
-    override fun getSection(): AnalyticsManager.AnalyticsEvent {
+    fun getSection(): AnalyticsManager.AnalyticsEvent {
         return currentSection
     }
 
@@ -113,13 +115,13 @@ class ProtectionPresenter2(
         }
     }
 
-    override fun closeSection() {
+    override fun trackScreen() {
         getSection().send()
     }
 
     private var requestPending = false
 
-    override fun confirmDialogRequest(message: String, onConfirm: (() -> Unit)?) {
+    override fun showConfirmDialog(message: String, onConfirm: (() -> Unit)?) {
         runIfAllowed(message) {
             onConfirm?.invoke()
         }
@@ -129,10 +131,9 @@ class ProtectionPresenter2(
      * Turning the switch on only requests the permission. The switches are then updated by the RTP
      * listeners in onPermissionRequest.
      */
-    override fun switchFeature(checked: Boolean): Unit? {
-        return if (checked) {
+    override fun switchFeature(checked: Boolean) {
+        if (checked) {
             requestPermission(PermissionLogic.RTP_PERMISSIONS_CODE, null)
-            Unit
         } else {
             view?.setLockEnabled(true)
         }
@@ -144,7 +145,7 @@ class ProtectionPresenter2(
     override fun handleActivityResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             LockAppsTools.parseLockKeyData(refreshStatusScope(), data, lockKeyDBRepository)
-            view?.setNeedCreateKey(false)
+            view?.setRealTimeEnabled(false)
         }
     }
 
@@ -160,21 +161,21 @@ class ProtectionPresenter2(
         refreshStatusScope()?.launch {
             // Suspends until cachedSession is completed, which can be well after this call.
             val keyExists = cachedSession.await()
-            runOnMain {
+            withMainContext {
                 if (keyExists) {
                     // With a key in place, biometric devices get the permission request. Otherwise
                     // the key-type options open directly.
                     if (lockManager?.isBiometricAvailable() == true) view?.showPermissionRequest()
                     else showOptions()
                 } else {
-                    view?.setNeedCreateKey(true)
+                    view?.setRealTimeEnabled(true)
                 }
             }
         }
     }
 
     fun refreshProtection(f: Boolean) {
-        view?.showLoading(true)
+        view?.setProtectionActive(true)
 
         // false marks a request as pending and shows either the update-needed titles or, when f is
         // set, the update dialog. true with a pending request only dismisses the dialog. Only true
@@ -185,7 +186,7 @@ class ProtectionPresenter2(
                 if (!f) {
                     showStatusTitle(ProtectionType.NEED_UPDATE_DB)
                 } else {
-                    view?.runWhenReady(UpdateDbDialogAction(this, f))
+                    view?.runWhenReady(RefreshProtectionAction(this, f))
                 }
             } else if (requestPending) {
                 view?.dismissDialog()
@@ -196,13 +197,13 @@ class ProtectionPresenter2(
             }
         }
 
-        val holder = ScanJobHolder(this, onReady)
+        val holder = CancelJobCallback(this, onReady)
         scanJob = scanTask.start(
             scope = refreshStatusScope(),
-            onSuccess = ScanJobSuccessCallback(holder, this),
-            onFailure = ScanJobFailureCallback(holder, this)
+            onSuccess = TaskResultHandler(holder, this),
+            onFailure = TaskFailureHandler(holder, this)
         )
-        lockAppsJob = launchInScope(block = ScanJobWatcher(holder, this, null))
+        lockAppsJob = launchInScope { CheckDbUpdateTimeout(holder, this@ProtectionPresenter2).run() }
     }
 
     /**
@@ -213,7 +214,7 @@ class ProtectionPresenter2(
         if (loading) {
             needsScan = false
             requestPending = false
-            showStatus(true)
+            showStatus(true, true, "", false)
         } else {
             requestPending = true
             view?.runWhenReady {
@@ -228,13 +229,13 @@ class ProtectionPresenter2(
 
     override fun showStatusTitle(type: ProtectionType) {
         // All four rows get the same status and a count of 0.
-        view?.showThreatType(ScanType.VULNERABILITY, type, 0)
-        view?.showThreatType(ScanType.CONFIDENTIALITY, type, 0)
-        view?.showThreatType(ScanType.VIRUS, type, 0)
-        view?.showThreatType(ScanType.TOTAL, type, 0)
+        view?.showDetailDialog(ScanCategory.VULNERABILITY, type, 0)
+        view?.showDetailDialog(ScanCategory.CONFIDENTIALITY, type, 0)
+        view?.showDetailDialog(ScanCategory.VIRUS, type, 0)
+        view?.showDetailDialog(ScanCategory.TOTAL, type, 0)
     }
 
-    override fun onOptionAction(type: DialogType, position: Int): Boolean {
+    override fun onItemAction(type: DialogType, position: Int): Boolean {
         // Positions 0 and 1 map to optionsItems. Any higher position toggles the fingerprint
         // setting and returns false.
         if (position < optionsItems.size) {
@@ -270,7 +271,7 @@ class ProtectionPresenter2(
     override fun showStatus(isNeedScan: Boolean, f: Boolean, continuationLogic: String, afterOpenDialog: Boolean) {
         // Without the scan permission, the four arguments go into a Bundle so the grant listener
         // can replay this same call. Nothing is requested unless resumed is set.
-        if (!TaskType.LORLEBEX.check(AppProvider.app, null)) {
+        if (!PermissionType.LORLEBEX.isGranted(AppProvider.app, null)) {
             if (resumed) {
                 val params = Bundle().apply {
                     putBoolean("NEED_START_SCAN", isNeedScan)
@@ -290,7 +291,7 @@ class ProtectionPresenter2(
                 if (it.hasActualData() && !isNeedScan) {
                     runIfAllowed(continuationLogic) {
                         if (afterOpenDialog) {
-                            view?.showSafeState()
+                            view?.openAntivirusResultsAfterPermission()
                         }
                     }
                     return
@@ -308,23 +309,26 @@ class ProtectionPresenter2(
         }
     }
 
+    /** The screen's lifecycle scope while it has one, else the presenter's own. */
+    private fun refreshStatusScope(): CoroutineScope = getScope() ?: this
+
     // Completes with whether a lock key already exists
     var cachedSession: CompletableDeferred<Boolean> = CompletableDeferred()
     override fun setResult(value: Boolean) {
-        view?.hideDialog()
+        view?.dismissDialog()
         if (value) {
             showOptions()
         }
     }
 
-    fun onVulnerabilityUpdate(type: ScanType, progress: Int, count: Int, text: String) {
+    fun onVulnerabilityUpdate(type: ScanCategory, progress: Int, count: Int, text: String) {
         // Below 100 only progress is shown. At exactly 100 the verdict is shown for every type
         // except TOTAL. Values above 100 are ignored.
         if (progress < 100) {
-            view?.showScanResult(type, progress, text)
+            view?.showScanResult(type, progress.toFloat(), text)
         } else {
-            if (progress == 100 && ScanType.TOTAL != type) {
-                view?.showThreatType(type, getItemAt(count), count)
+            if (progress == 100 && ScanCategory.TOTAL != type) {
+                view?.showDetailDialog(type, getItemAt(count), count)
             }
         }
     }
@@ -341,11 +345,11 @@ class ProtectionPresenter2(
         }
     }
 
-    override fun onPermissionRequest(logic: PermissionManagerLogic, params: Bundle?): PermissionRequestBuilder? {
+    override fun onPermissionRequest(logic: LogicProvider, params: Bundle?): PermissionRequestBuilder? {
         return when (logic) {
             PermissionLogic.RTP_PERMISSIONS_CODE -> {
                 PermissionRequestBuilder(logic).apply {
-                    setListeners(
+                    setCallbacks(
                         {
                             // The timestamp is stored before protection is switched on.
                             AppSettings.SettingKey.LAST_TIME_SHOW_SMART_PANEL_TURNED_ON_DIALOG.setLong(System.currentTimeMillis())
@@ -361,7 +365,7 @@ class ProtectionPresenter2(
             }
             PermissionLogic.ANTIVIRUS_SCAN_PERMISSION_CODE -> {
                 PermissionRequestBuilder(logic).apply {
-                    setListeners(
+                    setCallbacks(
                         {
                             val needScan = params?.getBoolean("NEED_START_SCAN")
                             val needFailure = params?.getBoolean("NEED_SHOW_FAILURE_DIALOG")
@@ -397,9 +401,8 @@ class ProtectionPresenter2(
         }
     }
 
-    override fun observeFeatures() {
-        super.observeFeatures()
-        protectionViewModel.resetIfMatches(OpenActionListener(this))
+    fun observeFeatures() {
+        protectionViewModel.resetIfMatches(ActionHandler(this))
         appFeatureViewModel?.markFeatureLooked(AppFeature.ANTIVIRUS)
     }
 
@@ -411,7 +414,7 @@ class ProtectionPresenter2(
         return (scanViewModel?.state?.value as? AntivirusScanResult)?.isScanningInProgress() == true
     }
 
-    private var resumed = true
+    var resumed = true
 
     override fun onStart() {
         super.onStart()
@@ -432,18 +435,19 @@ class ProtectionPresenter2(
                 showStatusTitle(ProtectionType.INACTIVE)
             }
 
-            view?.getLifecycleOwner()?.let {
-                state.observe(it, Observer(ScanResultListener(this@ProtectionPresenter2)))
+            (view as? LifecycleOwner)?.let {
+                state.observe(it, Observer { result -> (result as? AntivirusScanResult)?.let(ScanResultHandler(this@ProtectionPresenter2)) })
             }
         }
 
         // The check is != false, so a missing state or one that is not an AntivirusScanResult also
         // starts the status flow, just as a result that needs a scan does.
         if ((scanViewModel?.state?.value as? AntivirusScanResult)?.isNeedScan() != false) {
-            showStatus(true, false)
+            showStatus(true, false, "", false)
         }
 
         resumed = true
+        observeFeatures()
     }
 
     override fun onResume() {
@@ -453,21 +457,21 @@ class ProtectionPresenter2(
         // new one makes the next await wait for the key check launched below.
         if (cachedSession.isCompleted) cachedSession = CompletableDeferred()
 
-        refreshStatusScope()?.launch(Dispatchers.IO, block = LockKeyStateLoader(this, null))
+        refreshStatusScope()?.launch(Dispatchers.IO) { getLockAppsParameters() }
 
         if (lockManager == null) {
             lockManager = FingerprintAuthManager(this)
         }
         lockManager?.run {
-            view?.setFingerprintAvailable(isBiometricAvailable())
+            view?.setNotificationsEnabled(isBiometricAvailable())
         }
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        view?.run {
-            val owner = getLifecycleOwner()
+        (view as? LifecycleOwner)?.run {
+            val owner = this
             // Clears observers already on the scan state so that onStart registers its listener on
             // an empty list.
             scanViewModel?.state?.removeObservers(owner)
@@ -477,7 +481,7 @@ class ProtectionPresenter2(
         // cancelled.
         scanJob?.run {
             if (isActive) {
-                view?.showLoading(false)
+                view?.setProtectionActive(false)
                 cancel()
             }
         }

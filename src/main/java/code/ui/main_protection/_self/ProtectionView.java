@@ -1,48 +1,51 @@
 package code.ui.main_protection._self;
 
+import code.data.OptionsMenuItem;
 import code.data.ThreatType;
 import code.ui._base.ActivityHost;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * View side of the protection screen, driven through these calls by its presenter.
  */
 public interface ProtectionView extends ActivityHost {
-    void setLoading(boolean loading);
+    void setProtectionActive(boolean loading);
 
-    void setScanning(boolean scanning);
+    void setAutoScanEnabled(boolean scanning);
 
     void showEmptyState();
 
     void showTitle(String title);
 
-    void showThreatType(ThreatType selected);
+    void setThreatType(ThreatType selected);
 
-    void hideEmptyState();
+    void hideContent();
 
-    void setScanEnabled(boolean enabled);
+    void setLockEnabled(boolean enabled);
 
-    void showContent();
+    void openAntivirusResults();
 
     void hideProgress();
 
-    void showProgress();
+    void showPermissionRequest();
 
-    void updateContent(ArrayList items);
+    void showThreatList(ArrayList<Pair<String, List<OptionsMenuItem>>> items);
 
     void runWhenReady(Function0<Unit> action);
 
-    void resetScanning();
+    void openAntivirusResultsAfterPermission();
 
-    void setActionsVisible(boolean visible);
+    void setNotificationsEnabled(boolean visible);
 
-    void showSelectionActions();
+    void showDisabledProtectionWarning();
 
-    void setSwitchEnabled(boolean enabled);
+    void setRealTimeEnabled(boolean enabled);
 
     /**
      * All three counts are plain ints, so swapped arguments still compile. Keep the order threats,
@@ -50,12 +53,12 @@ public interface ProtectionView extends ActivityHost {
      */
     void showCounts(int threatsCount, int ignoredCount, int safeCount);
 
-    void hideSelectionActions();
+    void showDbUpdateDialog();
 
-    void dismissFlow();
+    void dismissDialog();
 
-    void showDetailItem(ThreatScannedItem item, ProtectionHelper helper, int index);
+    void showDetailDialog(ScanCategory item, ProtectionType helper, int index);
 
-    void showScanResult(ThreatScannedItem item, float score, String message);
+    void showScanResult(ScanCategory item, float score, String message);
 
 }

@@ -6,7 +6,7 @@ import code.utils.AppSettings
 import code.utils.managers.AnalyticsManager
 
 class ScanResultHandler(
-    private val presenter: ProtectionPresenter
+    private val presenter: ProtectionPresenter2
 ) : (AntivirusScanResult) -> Unit {
     override fun invoke(result: AntivirusScanResult) {
         // The safety flag is stored only at 100 percent. At that point any state other than SAFELY

@@ -7,6 +7,6 @@ import code.data.ThreatType
  */
 class ShowConfidentialityAction(private val fragment: ProtectionFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showThreatType(ThreatType.CONFIDENTIALITY)
+        fragment.setThreatType(ThreatType.CONFIDENTIALITY)
     }
 }

@@ -7,6 +7,6 @@ import code.data.ThreatType
  */
 class ShowVirusAction(private val fragment: ProtectionFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showThreatType(ThreatType.VIRUS)
+        fragment.setThreatType(ThreatType.VIRUS)
     }
 }

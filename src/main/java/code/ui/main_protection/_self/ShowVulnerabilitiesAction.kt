@@ -7,6 +7,6 @@ import code.data.ThreatType
  */
 class ShowVulnerabilitiesAction(private val fragment: ProtectionFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showThreatType(ThreatType.VULNERABILITIES)
+        fragment.setThreatType(ThreatType.VULNERABILITIES)
     }
 }

@@ -15,7 +15,7 @@ internal class StateUpdateAction(
 ) : () -> Unit {
     override fun invoke() {
         view.setCount(count.toString())
-        view.setState(state)
+        view.state = state
         onComplete?.invoke()
     }
 }

@@ -10,12 +10,12 @@ import code.jobs.tasks._base.TaskResult
 class TaskResultHandler(
     private val onResult: (q0?, Boolean) -> Unit,
     private val presenter: ProtectionPresenter2,
-) : (TaskResult.Success) -> Unit {
+) : (TaskResult.Success<Boolean>) -> Unit {
 
     /**
      * Passes success.result as the flag, together with presenter's current lockAppsJob.
      */
-    override fun invoke(success: TaskResult.Success) {
+    override fun invoke(success: TaskResult.Success<Boolean>) {
         onResult(presenter.lockAppsJob, success.result)
     }
 }

@@ -50,13 +50,13 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
     }
 
     override fun attachView() {
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)
         setupOptionsMenu {
-            presenter.onResume5()
+            presenter.onLoad()
         }
 
         binding.itemsView.apply {
@@ -164,7 +164,7 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
      * once a result reports isFinish.
      */
     override fun onRefresh() {
-        presenter.onPause2()
+        presenter.refresh()
     }
 
     override fun setLoading(loading: Boolean) {
@@ -196,7 +196,7 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
         findNavController().popBackStack(R.id.protectionFragment, false)
     }
 
-    override fun showSectionList(title: String?, items: List<OptionsMenuItem>?) {
+    override fun showSectionList(title: String?, items: List<OptionsMenuItem>) {
         OptionsMenuDialog.show(
             this,
             DialogType.ANTIVIRUS_MENU,
@@ -223,7 +223,7 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
         }
     }
 
-    override fun onItemsConfirmed(title: String, items: List<OptionsMenuItem>, value: Any?) {
+    override fun onItemsConfirmed(title: String, items: List<Any?>, value: Any?) {
         TODO("Not yet implemented")
     }
 }

@@ -1,5 +1,6 @@
 package code.ui.main_protection.antivirus;
 
+import code.data.OptionsMenuItem;
 import code.ui._base.ActivityHost;
 import code.utils.interfaces.HandlerHost;
 
@@ -17,7 +18,7 @@ public interface AntivirusView extends ActivityHost, HandlerHost {
 
     void finish();
 
-    void showSectionList(String title, List items);
+    void showSectionList(String title, List<OptionsMenuItem> items);
 
     void setLoading(boolean loading);
 }

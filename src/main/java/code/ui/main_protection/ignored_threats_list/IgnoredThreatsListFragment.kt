@@ -68,7 +68,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 	override fun onTitleChanged(title: String?) {}
 
 	override fun showThreats(threats: List<ListItemMarker>, hideInfoItem: Boolean) {
-		Tools.Static.logD(javaClass, TAG, "showThreats: ${threats.size}")
+		Tools.Static.logD(TAG, "showThreats: ${threats.size}")
 		// The info header is added only when there are threats. An empty result produces an empty
 		// list, so no header is shown.
 		val list = if (threats.isEmpty()) {
@@ -84,13 +84,13 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 
 		//manage options menu
 		setOptionMenuVisibility2(list.isNotEmpty())
-		Tools.Static.logD(javaClass, TAG, "showThreats => items count: ${list.size}")
+		Tools.Static.logD(TAG, "showThreats => items count: ${list.size}")
 
 		setItems(list)
 	}
 
 	override fun showEmpty() {
-		Tools.Static.logD(javaClass, TAG, "showEmpty: ")
+		Tools.Static.logD(TAG, "showEmpty: ")
 		sendStateDelayed(0L)
 	}
 
@@ -102,11 +102,11 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		adapter?.notifyItemChanged(position + 1, payload)
 	}
 
-	override fun showSection(title: String?, options: List<OptionsMenuItem?>?) {
+	override fun showSection(title: String?, options: List<OptionsMenuItem>) {
 		OptionsMenuDialog.show(this, DialogType.IGNORE_THREATS_LIST_MENU, null, title, options)
 	}
 
-	override fun onTypeAdded(type: DialogType?) {
+	override fun onTypeAdded(type: DialogType) {
 		TypeListener.Helper.validateType(type)
 	}
 
@@ -123,7 +123,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		}
 	}
 
-	override fun showItemsDialog(type: DialogType?, items: List<OptionsMenuItem>?, current: String?, payload: Any?) {
+	override fun showItemsDialog(type: DialogType, items: List<OptionsMenuItem>, current: String, payload: Any?) {
 		TypedItemsDialogListener.Helper.showItemsDialog(this, type, payload, current, items)
 	}
 
@@ -135,7 +135,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		return true
 	}
 
-	override fun onItemsConfirmed(state: String?, items: List<*>?, payload: Any?) {
+	override fun onItemsConfirmed(state: String, items: List<Any?>, payload: Any?) {
 		TODO("Not yet implemented")
 	}
 
@@ -147,7 +147,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 	}
 
 	override fun onItemClick(action: ListAction, model: Any?, position: Int) {
-		Tools.Static.logD(javaClass, TAG, "onItemClick: $action $model")
+		Tools.Static.logD(TAG, "onItemClick: $action $model")
 		// Only the info header model is handled here. INFO_REFRESH shows the empty state, and
 		// other models or actions are only logged.
 		if (model !is ThreatsListItemModel) {
@@ -176,8 +176,8 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 				// Vulnerability threats have no package to show, so clicking them opens no details
 				// dialog.
 				val fullPath = when (item) {
-					is VirusThreatDB -> item.getPackageName()
-					is ConfidentialityThreat -> item.getPackageName()
+					is VirusThreatDB -> item.packageName
+					is ConfidentialityThreat -> item.packageName
 					is VulnerabilityThreat -> return
 					else -> return
 				}
@@ -186,7 +186,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 			ListAction.THREAT_INFO -> {
 				when (item) {
 					is VirusThreatDB -> {
-						val searchTerm = item.getThreat()
+						val searchTerm = item.threat
 						// When the threat has no name, nothing is shown, because there is nothing
 						// to search for.
 						if (searchTerm.isNotEmpty()) {
@@ -199,12 +199,12 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 							// read it when the user confirms.
 							selectedThreatName = searchTerm
 							SimpleDialog.show(
-								fragment = this,
+								parent = this,
 								type = DialogType.IGNORE_THREAT_LIST_FRAGMENT_GOOGLE_SEARCH,
 								title = title,
 								message = message,
-								confirmBtnText = confirm,
-								declineBtnText = decline
+								btnOk = confirm,
+								secondButtonText = decline
 							)
 						}
 					}
@@ -216,7 +216,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 	}
 
 	override fun injectDependencies(component: TaskFactory) {
-		presenter = IgnoredThreatsListPresenterImpl(component.appComponent.threatRepositoryProvider.get())
+		presenter = IgnoredThreatsPresenter(component.appComponent.viewModelFactory.get())
 	}
 
 	override fun attachPresenter() {

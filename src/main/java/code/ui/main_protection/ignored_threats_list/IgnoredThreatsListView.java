@@ -1,5 +1,6 @@
 package code.ui.main_protection.ignored_threats_list;
 
+import code.data.OptionsMenuItem;
 import code.list.item.ListItemMarker;
 import code.list.item.ThreatIgnoredItem;
 import code.ui._base.ActivityHost;
@@ -17,7 +18,7 @@ public interface IgnoredThreatsListView extends ActivityHost {
 
     void showEmpty();
 
-    void showSection(String title, List items);
+    void showSection(String title, List<OptionsMenuItem> items);
 
     void showThreats(List<? extends ListItemMarker> items, boolean clear);
 

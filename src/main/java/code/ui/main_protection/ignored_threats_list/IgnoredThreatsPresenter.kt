@@ -26,7 +26,7 @@ class IgnoredThreatsPresenter(
 ) : BasePresenter<IgnoredThreatsListView>(),
     IgnoredThreatsListPresenter, ActionsInterface {
 
-    override val feature = AnalyticsManager.AnalyticsEvent.IGNORED_THREATS_LIST
+    val feature = AnalyticsManager.AnalyticsEvent.IGNORED_THREATS_LIST
 
     private val viewModel: AntivirusViewModel? by lazy {
         view?.baseActivity?.let {
@@ -72,8 +72,8 @@ class IgnoredThreatsPresenter(
         view?.showSection(Res.getStringResource(R.string.menu), options)
     }
 
-    override fun onStart4() {
-        super<ActionsInterface>.onStart4()
+    override fun onStart() {
+        super.onStart()
     }
 
     /**
@@ -91,21 +91,21 @@ class IgnoredThreatsPresenter(
             items.clear()
             items.addAll(threats.map { threat ->
                 ThreatIgnoredItem(
-                    model = ThreatsListItemModel(
+                    ThreatsListItemModel(
                         threat = threat,
-                        isIgnored = true,
+                        isIgnoreList = true,
                     )
                 )
             })
             view?.showThreats(
-                threats = items,
-                isConfidentialHidden = AppSettings.confidentialityInfoHidden.value
+                items,
+                AppSettings.confidentialityInfoHidden.value
             )
         }
     }
 
-    override fun onResume6() {
-        super.onResume6()
+    override fun onResume() {
+        super.onResume()
         refresh()
     }
 
@@ -115,10 +115,10 @@ class IgnoredThreatsPresenter(
         threatTypeFilter = type
     }
 
-    override fun onActivityResult2(
+    override fun onActivityResult(
         requestCode: Int, resultCode: Int, data: Intent?,
     ) {
-        if (requestCode == ActivityRoute.CHANGE_PERMISSIONS.toInt()) {
+        if (requestCode == ActivityRoute.CHANGE_PERMISSIONS.requestCode) {
             view?.setRefreshing(true)
             refresh()
         } else {
@@ -144,8 +144,8 @@ class IgnoredThreatsPresenter(
         )
     }
 
-    override fun release() {
-        feature.release()
+    override fun trackScreen() {
+        feature.track()
     }
 
 }

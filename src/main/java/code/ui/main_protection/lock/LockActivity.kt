@@ -50,8 +50,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
         TypedDialogOwner.Helper.logTypeEvent(this, type)
     }
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     private lateinit var layout: ViewOverlayStartLockScreenBinding
     private var shouldFinish = false
@@ -60,8 +59,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     private var lockKey = ""
 
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
 
         fun setOverlayEnabled(enabled: Boolean) {
             W1.r(this)
@@ -219,7 +217,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     @Suppress("DEPRECATION")
     fun onRestoreResult(resultCode: Int, data: Intent?) {
         W1.r(this)
-        if (resultCode == ActivityRoute.RESTORE_PASSWORD.toInt() && data != null) {
+        if (resultCode == ActivityRoute.RESTORE_PASSWORD.requestCode && data != null) {
             val lockType = data.extras?.get("LOCK_TYPE") as LockType
             val key = data.getStringExtra("LOCK_KEY").orEmpty()
             layout.unlockView.updateLock(lockType, key, false)

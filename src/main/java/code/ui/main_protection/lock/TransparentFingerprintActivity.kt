@@ -28,8 +28,7 @@ import com.google.android.gms.internal.measurement.W1
 class TransparentFingerprintActivity : AppCompatActivity(), TaggedMarker, ResultHost {
 
     companion object : TaggedMarker {
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String = W1.r(this)
 
         var isStarted = false
         var isCreated = false
@@ -41,8 +40,7 @@ class TransparentFingerprintActivity : AppCompatActivity(), TaggedMarker, Result
         var finishOnCreate = false
     }
 
-    override val TAG: String
-        get() = W1.r(this)
+    override fun getTAG(): String = W1.r(this)
 
     /**
      * Stays true until setResult runs. On stop, onStopCallback fires only if no result was
@@ -132,7 +130,7 @@ class TransparentFingerprintActivity : AppCompatActivity(), TaggedMarker, Result
             unregisterReceiver(closeReceiver)
             unregisterReceiver(fingerprintReceiver)
         }.onFailure {
-            Tools.Static.logE(TAG, "!!ERROR unregisterReceiver(closeActivityBroadcastReceiver)", it)
+            Tools.Static.logE(getTAG(), "!!ERROR unregisterReceiver(closeActivityBroadcastReceiver)", it)
         }
         isCreated = false
         super.onDestroy()

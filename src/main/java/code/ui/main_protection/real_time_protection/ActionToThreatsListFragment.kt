@@ -15,11 +15,11 @@ data class ActionToThreatsListFragment(
 	val type: ThreatType,
 	val showAppBar: Boolean
 ) : NavDirections {
-	override fun getActionId(): Int {
+	override val actionId: Int get() {
 		return R.id.action_realTimeProtectionFragment_to_threatsListFragment
 	}
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		// The key is this literal text, not a resolved string resource, so the destination must
 		// read the same literal.

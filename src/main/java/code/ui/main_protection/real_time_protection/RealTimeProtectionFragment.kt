@@ -26,7 +26,7 @@ import code.di.AppComponent
 import code.jobs.tasks.antivirus.RealTimeProtectionTask
 import code.list.holder.BindingViewHolder
 import code.list.item.RealTimeProtectionInfoItem
-import code.list.item.RtpThreatItem
+import code.list.item.RTPThreatItem
 import code.list.item.ThreatInfo
 import code.list.item._base.BaseListItem
 import code.list.utils.ListAction
@@ -53,7 +53,7 @@ class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, B
 	 * Built once per fragment. showItems and setProtectionEnabled change its hidden flag in place
 	 * instead of making a new item, so it stays the same object at index 0.
 	 */
-	private val infoItem: BaseListItem<ThreatInfo> by lazy {
+	private val infoItem: BaseListItem<ThreatInfo, Any> by lazy {
 		RealTimeProtectionInfoItem(
 			ThreatInfo(
 				getString(R.string.real_time_protection_info_text)
@@ -256,7 +256,7 @@ class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, B
 				ListAction.ACTION2 -> presenter.onScanChanged(true)
 				else -> Tools.logE(TAG, "Unexpected info action: $action")
 			}
-		} else if (item is RtpThreatItem) {
+		} else if (item is RTPThreatItem) {
 			when (action) {
 				ListAction.VIEW_CLICK -> {
 					val type = item.threat.threatType

@@ -17,4 +17,6 @@ public interface RealTimeProtectionPresenter extends BaseScreen<RealTimeProtecti
     boolean onItemOptionSelected(DialogType dialogType, int position);
 
     void loadSettings();
+
+    void checkReferral(boolean allow);
 }

@@ -1,5 +1,6 @@
 package code.ui.main_protection.real_time_protection;
 
+import code.data.OptionsMenuItem;
 import code.ui._base.ActivityHost;
 
 import java.util.List;
@@ -19,5 +20,5 @@ public interface RealTimeProtectionView extends ActivityHost {
 
     void showDialog(RealTimeProtectionState state);
 
-    void showAppsList(String title, List apps);
+    void showAppsList(String title, List<OptionsMenuItem> apps);
 }

@@ -125,9 +125,9 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
      */
     override fun injectDependencies(taskFactory: TaskFactory) {
         val appComponent = taskFactory.appComponent
-        val threatsListPresenter = ThreatsListPresenterImpl(appComponent.viewModelFactoryProvider.get(),
+        val threatsListPresenter = ThreatsListPresenter2(appComponent.viewModelFactoryProvider.get(),
                 taskFactory.createAppsTask())
-        threatsListPresenter.antivirusViewModelFactory = AntivirusViewModel2.Factory(
+        threatsListPresenter.threatsListViewModelFactory = AntivirusViewModel2.Factory(
                 AntivirusScanTask(
                         FakeVirusScanTask(appComponent.threatsRepositoryProvider.get()),
                         ConfidentialityScanTask(appComponent.threatsRepositoryProvider.get()),
@@ -148,22 +148,22 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         // Id of the view that is checked next; reported if it is missing
         var missingId = R.id.appBar
         // The app bar is only checked for presence. It is not passed into the binding.
-        val appBar = Y.j<AppBarLayout?>(view, R.id.appBar)
+        val appBar = Y.j<AppBarLayout>(view, R.id.appBar)
         if (appBar != null) {
             missingId = R.id.itemsView
-            val itemsView = Y.j<SwipeRefreshLayout?>(view, R.id.itemsView)
+            val itemsView = Y.j<SwipeRefreshLayout>(view, R.id.itemsView)
             if (itemsView != null) {
                 missingId = R.id.list
-                val list = Y.j<RecyclerView?>(view, R.id.list)
+                val list = Y.j<RecyclerView>(view, R.id.list)
                 if (list != null) {
                     missingId = R.id.listContainer
-                    val listContainer = Y.j<FrameLayout?>(view, R.id.listContainer)
+                    val listContainer = Y.j<FrameLayout>(view, R.id.listContainer)
                     if (listContainer != null) {
                         missingId = R.id.listNoData
-                        val listNoData = Y.j<EmptyDataView?>(view, R.id.listNoData)
+                        val listNoData = Y.j<EmptyDataView>(view, R.id.listNoData)
                         if (listNoData != null) {
                             missingId = R.id.toolbar
-                            val toolbar = Y.j<MaterialToolbar?>(view, R.id.toolbar)
+                            val toolbar = Y.j<MaterialToolbar>(view, R.id.toolbar)
                             if (toolbar != null) {
                                 // The layout root must be a CoordinatorLayout, otherwise this cast
                                 // throws ClassCastException.
@@ -200,7 +200,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
      * up as the last one. A model that is not ThreatsListInfo makes the cast throw. An empty list
      * leaves headerItem unchanged.
      */
-    override fun displayThreatsList(threats: List<ListItemMarker>, scanning: Boolean) {
+    override fun showThreatList(threats: List<ListItemMarker>, scanning: Boolean) {
         threats.forEach {
             if (it is ProtectionInfoItem) {
                 val m = it.model as ThreatsListInfo
@@ -219,7 +219,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         n.h(this).popBackStack()
     }
 
-    override fun setScanScreenVisible(scanning: Boolean) {
+    override fun setScanning(scanning: Boolean) {
         val info = headerItem?.model as ThreatsListInfo?
         if (info != null) {
             info.hidden = scanning
@@ -229,17 +229,17 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         refreshItem(0, !scanning)
     }
 
-    override fun showScanOptions() {
+    fun showScanOptions() {
         setScanOptions(true, false)
     }
 
-    override fun showEmptyDataOverlay() {
+    override fun showEmptyThreats() {
         showErrorWithRetry(retryAction = { presenter.setRealTimeEnabled(false) })
     }
 
-    override fun hideThreatsListProgress() {
+    override fun hideProgress() {
         // The base class hides the progress first, then real-time protection is switched back on.
-        super.hideThreatsListProgress()
+        super.hideLoading()
         presenter.setRealTimeEnabled(true)
     }
 
@@ -258,7 +258,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
                         return
                     }
                     if (threat is SectionConfidentialityThreat) {
-                        showThreatsOfType(threat.type, toThreatsList = true)
+                        showThreatsOfType(threat.type, toThreatsList = true, toIgnoredList = false)
                         return
                     }
                     if (threat is ConfidentialityThreat) {
@@ -293,7 +293,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
                         // A section with zero findings shows a "safe" toast instead of opening an
                         // empty list.
                         if (threat.count > 0) {
-                            showThreatsOfType(threat.type, toThreatsList = true)
+                            showThreatsOfType(threat.type, toThreatsList = true, toIgnoredList = false)
                             return
                         }
                         Tools.Static.showToast(Res.getString(R.string.label_confidentiality_section_is_safe), false)
@@ -305,7 +305,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
                 ListAction.SHOW_ALL_VULNERABILITIES -> {
                     val threat = dataModel.threat as? VirusThreatDB
                     if (threat != null) {
-                        showThreatsOfType(threat.type, toIgnoredList = true)
+                        showThreatsOfType(threat.type, toThreatsList = false, toIgnoredList = true)
                     }
                 }
                 else -> {
@@ -344,7 +344,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         }
     }
 
-    override fun onItemsSelected(title: String?, items: List<*>, payload: Any?) {
+    override fun onItemsConfirmed(title: String, items: List<Any?>, payload: Any?) {
         throw NullPointerException()
     }
 
@@ -356,7 +356,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         return true
     }
 
-    override fun showOptionsMenu(type: DialogType, itemsList: List<OptionsMenuItem>, title: String?, payload: Any?) {
+    override fun showItemsDialog(type: DialogType, itemsList: List<OptionsMenuItem>, title: String, payload: Any?) {
         OptionsMenuDialog.show(this, type, payload, title, itemsList)
     }
 

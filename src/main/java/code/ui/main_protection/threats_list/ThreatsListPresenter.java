@@ -21,7 +21,7 @@ public interface ThreatsListPresenter extends BaseScreen<ThreatsListView> {
 
     void showConfidentialityThreat(ConfidentialityThreat item);
 
-    void showVirusDetails(VirusThreatDB threat);
+    void markThreatAsFalsePositive(VirusThreatDB threat);
 
     void showThreat(Threat threat);
 
@@ -39,7 +39,7 @@ public interface ThreatsListPresenter extends BaseScreen<ThreatsListView> {
 
     void onThreatTypeSelected(ThreatType threatType);
 
-    void setScanningEnabled(boolean isEnabled);
+    void startScan(boolean isEnabled);
 
     void onStartScan();
 

@@ -30,7 +30,7 @@ internal class ConnectionStateHandler(private val fragment: VpnScreen) : (Connec
             connectionState == ConnectionState.WAITING
         ) {
             val onApiClientReady = ApiClientReadyAction(0, fragment)
-            Tools.Static.logI(fragment.TAG, "settingApiClient()")
+            Tools.Static.logI(fragment.getTAG(), "settingApiClient()")
 
             // For a RestClient, createApi runs first so that api reflects AppState.apiUrl; other
             // clients are cast as they are.

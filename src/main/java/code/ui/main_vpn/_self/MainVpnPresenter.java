@@ -3,33 +3,46 @@ package code.ui.main_vpn._self;
 import code.data.ServerVPN;
 import code.ui._base.BaseScreen;
 import code.utils.interfaces.DialogType;
+import code.view_model.VpnViewModel;
 
 /**
  * Presenter for the main VPN screen and its server list.
  */
 public interface MainVpnPresenter extends BaseScreen<MainVpnView> {
 
-    void onConnectClick();
+    void onMainActionClick();
 
-    void onSwitchChanged();
+    void onConnectingProgressClick();
 
-    void onRefresh();
+    void refresh(boolean force);
 
     void showLoading();
 
-    void showServerList();
+    void openOptionsMenu();
 
-    void showServer(ServerVPN server);
+    void onServerClick(ServerVPN server);
 
     void hideLoading();
 
-    void setAutoConnect(boolean isAutoConnect);
+    void loadLocation();
 
-    void showFaq();
+    void refreshLocation();
+
+    void extendVpn();
 
     void showSpeedTest();
 
-    void showPremiumOffer();
+    void onActionClick();
 
-    boolean onItemSelected(DialogType dialogType, int position);
+    void onSheetStateChanged();
+
+    void onSheetShown();
+
+    void onCancelLoadingRewardedAd();
+
+    void onDialogResult(DialogType dialogType, int position);
+
+    MainVpnView getMainVpnView();
+
+    VpnViewModel findViewModel();
 }

@@ -10,49 +10,62 @@ import code.utils.interfaces.DialogType;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public interface MainVpnView extends ActivityHost {
 
-    void showLocation(VpnLocation location);
+    void showServer();
 
-    void showServerInfo(String serverName, ServerInfo serverInfo);
+    /**
+     * pendingAction runs when the user confirms the switch to the named server.
+     */
+    void showServerInfo(String serverName, Function0<Unit> pendingAction);
 
     void showNoConnection();
 
     void showServerLoading();
 
-    void hideServers();
+    void hideServerInfo();
 
-    void showServerGroups(ServerGroup serverGroup, List<? extends VpnExpandable> items);
+    void showServers(MainMode mainMode, List<VpnExpandable> items);
 
-    void showLocationDetails(LocationGroup locationGroup, LocationInfo locationInfo);
+    void showLocationDetails(LocationStatus locationStatus, LocationInfo locationInfo);
 
     /**
-     * connectionStatus is a boxed Integer, so implementations must allow null.
+     * position (the row's place in the list) is a boxed Integer, so implementations must allow
+     * null.
      */
-    void showStatusItem(VpnServerItem item, Integer connectionStatus);
+    void showStatusItem(VpnServerItem item, Integer position);
 
     void showConnected();
 
-    void showDisconnected();
+    void showNoConnection2();
+
+    void showFaq();
+
+    void onVpnEnabled();
+
+    void onVpnDisabled();
 
     void showEmptyState();
 
-    void showPurchasePrompt(PurchasePrompt prompt);
+    void showPurchasePrompt(MainButtonAction mainButtonAction);
 
     /**
      * data is passed as a String alongside the menu items.
      */
-    void showOptionsMenu(DialogType dialogType, List<? extends OptionsMenuItem> items, String data);
+    void showOptionsMenu(DialogType dialogType, List<OptionsMenuItem> items, String data);
 
-    void showNavigationMessage(NavigationMessage message, String data);
+    void showNavigationMessage(NavigationMessageType type, String data);
 
-    SimpleDialog buildVpnDialog(DialogParams params);
+    SimpleDialog show(Function0<Unit> block);
 
-    SimpleDialog buildConfirmDialog();
+    SimpleDialog showRetry();
 
-    void showRetry();
+    void setRefreshState(SwipeRefreshState state);
 
-    void hideRefresh();
+    void openVpnTariffs();
 
     /**
      * The one getter here, so the presenter can read back the view's selected index.

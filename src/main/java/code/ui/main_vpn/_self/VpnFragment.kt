@@ -15,7 +15,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Y
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -34,13 +37,13 @@ import code.list.item.vpn.VpnServerItem
 import code.list.utils.ListAction
 import code.network.base.RestClient
 import code.ui._base.BaseListFragment
-import code.ui._base.ViewModelOwner
 import code.ui._base.support.BottomSheetHolder
 import code.ui._base.support.BottomSheetHost
 import code.ui._base.support.SheetScreen
 import code.ui.dialogs.OptionsMenuDialog
 import code.ui.dialogs.SimpleDialog
 import code.ui.widget.EmptyDataView
+import code.ui.widget.EmptyState
 import code.ui.widget.LockableSwipeRefreshLayout
 import code.ui.widget.vpn.LocationViewState
 import code.ui.widget.vpn.VpnLocationView
@@ -73,7 +76,7 @@ class VpnFragment :
     BottomSheetHost,
     SheetScreen,
     TypeListener {
-    private lateinit var presenter: MainVpnPresenter
+    lateinit var presenter: MainVpnPresenter
     private var viewModel: AntivirusStateViewModel? = null
 
     private val viewState: BottomSheetHolder = BottomSheetHolder()
@@ -81,6 +84,11 @@ class VpnFragment :
     private var scrollUpJob: Job? = null
     private var scrolledDistance: Int = 0
     private val scrollThreshold: Int = 500
+
+    /**
+     * The running progress animation of each connecting bar (see startConnectingBtnAnimation).
+     */
+    val lookupMap = HashMap<ProgressBar, Job>()
 
     private var pendingAction: (() -> Unit)? = null
     private var successAction: (() -> Unit)? = null
@@ -92,13 +100,12 @@ class VpnFragment :
         // come from the application component.
         this.presenter = MainVpnPresenterImpl(
             RestClient(),
-            applicationComponent.billingHelperProvider.get(),
-            applicationComponent.localStorageRepositoryProvider.get(),
-            applicationComponent.serverInteractorProvider.get()
+            applicationComponent.viewModelFactory.get(),
+            applicationComponent.networkService.get()
         )
     }
 
-    override fun createAdapter(): BaseItemsAdapter<out BindingViewHolder<Any>, VpnExpandable> {
+    override fun getAdapter(): BaseItemsAdapter<BindingViewHolder<Any>, VpnExpandable> {
         // Starts empty; rows arrive later through setItems and showStatusItem.
         return ExpandableItemsAdapter(ArrayList<VpnExpandable>(), this)
     }
@@ -108,7 +115,7 @@ class VpnFragment :
         // changes which branch runs; the same holds for every ordinal switch in this class.
         when (state.ordinal) {
             0 -> {
-                startRefreshing()
+                delayShowProgress(0L)
             }
 
             1 -> {
@@ -117,7 +124,7 @@ class VpnFragment :
 
             2 -> {
                 binding.swipeRefreshLayout.isEnabled = false
-                stopRefreshing(0L)
+                defaultHandle()
             }
 
             3 -> {
@@ -125,7 +132,7 @@ class VpnFragment :
             }
 
             4 -> {
-                stopRefreshing(0L)
+                defaultHandle()
             }
 
             else -> {}
@@ -135,7 +142,7 @@ class VpnFragment :
     override fun onItemClick(action: ListAction, item: Any?, position: Int) {
         when (item) {
             is ServerVPN -> {
-                presenter.selectServer(item)
+                presenter.onServerClick(item)
             }
 
             is ServerVPNBlock -> {
@@ -151,7 +158,7 @@ class VpnFragment :
                     }
 
                     else -> {
-                        Tools.Static.logE(logTag, "Unexpected action: " + action.name)
+                        Tools.Static.logE(TAG, "Unexpected action: " + action.name)
                     }
                 }
             }
@@ -255,7 +262,7 @@ class VpnFragment :
     }
 
     override fun notifySheetState(newState: Int) {
-        super.notifySheetState(newState)
+        SheetScreen.SheetScreenHelper.applySheetState(this, newState)
         // The presenter is told only after the base class has handled the new state.
         presenter.onSheetStateChanged()
     }
@@ -279,7 +286,7 @@ class VpnFragment :
                     // already fully opaque, so repeated scroll events do not restart it.
                     if ((scrollUpJob == null || scrollUpJob?.isActive == false) && binding.btnScrollUp.alpha != 1f) {
                         scrollUpJob?.cancel()
-                        scrollUpJob = launch {
+                        scrollUpJob = lifecycleScope.launch {
                             binding.btnScrollUp.animate().alpha(1f)
                         }
                     }
@@ -317,13 +324,13 @@ class VpnFragment :
         binding.flConnectingProgress.setOnSingleClickListener {
             presenter.onConnectingProgressClick()
         }
-        binding.currentLocationView.setOnActionClickListener {
+        binding.currentLocationView.onActionClickListener = {
             presenter.refreshLocation()
         }
         // Returning true consumes every touch on the background so it never reaches the views
         // underneath.
         binding.ivTopPartBackground.setOnTouchListener { _, _ -> true }
-        setupSheet()
+        SheetScreen.SheetScreenHelper.setupSheet(this)
     }
 
     override fun onDestroyView() {
@@ -332,24 +339,35 @@ class VpnFragment :
         prepareSheet()
     }
 
-    override fun onSheetSlideEvent() {
-        super.onSheetSlideEvent()
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        SheetScreen.SheetScreenHelper.onLifecycleEvent(this, source, event)
         presenter.onSheetShown()
+    }
+
+    override fun resetSheet() = SheetScreen.SheetScreenHelper.updateSwipeEnabled(this)
+
+    override fun prepareSheet() = SheetScreen.SheetScreenHelper.removeLayoutListener(this)
+
+    /**
+     * Closes the server sheet back to its collapsed state.
+     */
+    fun onCloseClick() {
+        viewState.behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     override fun getViewModel(): BaseViewModel? {
         // Obtained once and cached; later calls return the same instance.
-        return viewModel ?: SheetScreen.obtainViewModel(
-            ViewModelOwner.of(this),
+        return viewModel ?: (SheetScreen.SheetScreenHelper.createViewModel(
+            getBaseActivity(),
             AntivirusStateViewModel::class.java
-        ).also { this.viewModel = it }
+        ) as AntivirusStateViewModel?).also { this.viewModel = it }
     }
 
     override fun getBehavior(): BottomSheetBehavior<View>? {
         return viewState.behavior
     }
 
-    override fun getCutoutHeight(): Int? {
+    override fun getCutoutHeightValue(): Int? {
         return viewState.cutoutHeight
     }
 
@@ -381,19 +399,19 @@ class VpnFragment :
         return binding.buttonContainer
     }
 
-    override fun getRecyclerViewOfCover(): AppCompatImageView {
+    override fun getCoverImage(): AppCompatImageView {
         return binding.ivTopPartBackground
     }
 
-    override fun getRootLayout(): RelativeLayout {
+    override fun getSheetContainer(): RelativeLayout {
         return binding.rlMain
     }
 
-    override fun getFragmentTransaction(): FragmentTransaction {
+    override fun getTransaction(): FragmentTransaction {
         return parentFragmentManager.beginTransaction()
     }
 
-    override fun getListNoData(): EmptyDataView {
+    override fun getEmptyView(): EmptyDataView {
         return binding.listNoData
     }
 
@@ -410,19 +428,19 @@ class VpnFragment :
         return getViewModel()?.savedStateHandle?.getLiveData("KEY", 4)?.value ?: 4
     }
 
-    override fun showOptionsMenu(type: DialogType?, items: List<OptionsMenuItem>?, menuTitle: String?) {
+    override fun showOptionsMenu(type: DialogType, items: List<OptionsMenuItem>, menuTitle: String?) {
         OptionsMenuDialog.show(this, type, null, menuTitle, items)
     }
 
     /**
      * Always reports the result as handled and leaves the decision to the presenter.
      */
-    override fun onTypeRemoved(type: DialogType, index: Int, data: Any?): Boolean {
+    override fun isHandled(type: DialogType, index: Int, data: Any?): Boolean {
         presenter.onDialogResult(type, index)
         return true
     }
 
-    override fun onDialogTypeRetry(type: DialogType) {
+    override fun onTypeRemoved(type: DialogType) {
         // successAction is set by show() and pendingAction by showServerInfo(); each holds
         // whatever was stored last, and invoking a null one does nothing.
         when (type.ordinal) {
@@ -446,7 +464,7 @@ class VpnFragment :
         }
     }
 
-    override fun onDialogDismissed(type: DialogType) {
+    override fun onTypeAdded(type: DialogType) {
         // retryAction is set by show() to showFaq, so the same dialog type runs successAction on
         // retry and retryAction on dismiss.
         if (type.ordinal == 30) {
@@ -454,19 +472,19 @@ class VpnFragment :
         }
     }
 
-    override fun onPrepared(
-        dialogType: DialogType?,
-        items: List<OptionsMenuItem>?,
-        menuTitle: String?,
+    override fun showItemsDialog(
+        dialogType: DialogType,
+        items: List<OptionsMenuItem>,
+        menuTitle: String,
         argument: Any?
     ) {
-        showItemsDialog(dialogType, argument, menuTitle, items)
+        TypedItemsDialogListener.showItemsDialog(this, dialogType, argument, menuTitle, items)
     }
 
-    override fun onSelected(
-        dialogType: String?,
-        items: List<Any>,
-        selectedItem: Any
+    override fun onItemsConfirmed(
+        dialogType: String,
+        items: List<Any?>,
+        selectedItem: Any?
     ) {
         throw NullPointerException()
     }
@@ -625,7 +643,7 @@ class VpnFragment :
                 val behavior = viewState.behavior
                 behavior?.isDraggable = false
                 behavior?.setState(4)
-                setItems(emptyList())
+                updateItems(emptyList())
                 return
             }
 
@@ -635,24 +653,22 @@ class VpnFragment :
 
             else -> return
         }
-        setItems(groups)
+        updateItems(groups)
     }
 
     override fun showStatusItem(group: VpnServerItem, groupPosition: Int?) {
-        val adapter = items ?: return
+        val adapter = this.adapter ?: return
         // groupPosition is trusted only when it is in range and the item there matches; otherwise
         // the list is searched by server, e.g. a stale position 5 in a 3-item list falls back to
         // the search.
         val index = groupPosition?.takeIf {
-            adapter.list.size > it && adapter.list[it].matches(group)
-        } ?: items?.list?.indexOfFirst { (it as? VpnServerItem)?.server == group.server } ?: -1
+            adapter.items.size > it && adapter.items[it].isSameItem(group)
+        } ?: adapter.items.indexOfFirst { (it as? VpnServerItem)?.model == group.model }
 
         // Nothing is replaced when no item matches (-1) or the list is empty.
-        if (index != -1 && (items == null || items!!.list.size != 0)) {
-            items?.let {
-                it.list[index] = group
-                it.notifyItemChanged(index)
-            }
+        if (index != -1 && adapter.items.size != 0) {
+            adapter.items[index] = group
+            adapter.notifyItemChanged(index)
         }
     }
 
@@ -678,7 +694,7 @@ class VpnFragment :
     }
 
     override fun hideServerInfo() {
-        showToast(Res.getString(R.string.current_server_selected), false)
+        showMessage(Res.getString(R.string.current_server_selected), false)
         getRecyclerView2().scrollToPosition(0)
         // The list is moved back to the top before the sheet state changes, and the scroll-up
         // button is hidden with it.
@@ -687,11 +703,11 @@ class VpnFragment :
     }
 
     override fun showServerLoading() {
-        showToast(Res.getString(R.string.current_server), false)
+        showMessage(Res.getString(R.string.current_server), false)
     }
 
     override fun showServer() {
-        showToast(Res.getString(R.string.text_choose_server_vpn), false)
+        showMessage(Res.getString(R.string.text_choose_server_vpn), false)
     }
 
     override fun showConnected() {
@@ -701,8 +717,27 @@ class VpnFragment :
         SimpleDialog.show(this, DialogType.VPN_FRAGMENT_SUCCESS_EARNED_REWARD, paramString1, paramString2, paramString3, null)
     }
 
+    /**
+     * Progress of the connecting bar.
+     */
+    override fun setProgress(progress: Int) {
+        binding.connectingProgress.progress = progress
+    }
+
+    override fun onVpnEnabled() = showConnected()
+
+    override fun onVpnDisabled() = showFaq()
+
+    /**
+     * The server list could not be loaded: the empty view says so.
+     */
+    override fun showEmptyState() {
+        binding.listNoData.setEmptyMessageText(Res.getString(R.string.message_error_get_data_check_inet_and_retry))
+        binding.listNoData.setState(EmptyState.EMPTY)
+    }
+
     override fun showNoConnection() {
-        showToast(Res.getString(R.string.text_error_selected_disable_vpn_server), false)
+        showMessage(Res.getString(R.string.text_error_selected_disable_vpn_server), false)
     }
 
     override fun showNoConnection2() {
@@ -717,7 +752,7 @@ class VpnFragment :
     }
 
     override fun showFaq() {
-        showToast(Res.getString(R.string.text_cancel_reward_on_extend_vpn_dialog), false)
+        showMessage(Res.getString(R.string.text_cancel_reward_on_extend_vpn_dialog), false)
     }
 
     override fun showRetry(): SimpleDialog? {
@@ -731,15 +766,15 @@ class VpnFragment :
         return binding.listVisibleArea
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    public override fun getRecyclerView(): RecyclerView {
         return binding.list
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override fun swipeRefresh(): SwipeRefreshLayout {
         return binding.swipeRefreshLayout
     }
 
-    override fun getRecyclerView2(): RecyclerView {
+    fun getRecyclerView2(): RecyclerView {
         return binding.list
     }
 
@@ -769,7 +804,7 @@ class VpnFragment :
             scrolledDistance = 0
             // The job stays active for the whole 350 ms fade, and onScrolled only starts a fade-in
             // when no job is active, so the button cannot be shown again until this fade ends.
-            scrollUpJob = launch {
+            scrollUpJob = lifecycleScope.launch {
                 val button: View = binding.btnScrollUp
                 // Fades the button out and stays suspended until the animation listener fires
                 suspendCancellableCoroutine<Unit> { continuation ->
@@ -795,11 +830,11 @@ class VpnFragment :
         binding.flConnectingProgress.visibility = if (visible) View.VISIBLE else View.GONE
         val progressBar = binding.connectingProgress
         if (visible) {
-            launch {
+            lifecycleScope.launch {
                 progressBar.animate().alpha(1f)
             }
         } else {
-            launch {
+            lifecycleScope.launch {
                 progressBar.animate().alpha(0f)
             }
         }
@@ -812,8 +847,8 @@ class VpnFragment :
         if (state == null) {
             binding.currentLocationView.setGone()
         } else {
-            binding.currentLocationView.setState(state)
-            binding.currentLocationView.setLocationInfo(locationInfo)
+            binding.currentLocationView.state = state
+            binding.currentLocationView.locationInfo = locationInfo
             binding.currentLocationView.setVisible()
         }
 

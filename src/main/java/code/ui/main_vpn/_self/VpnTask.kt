@@ -25,10 +25,10 @@ internal class VpnTask(
             0 -> {
                 val fragment = worker as VpnFragment
                 // Skips the title while the view is inactive, so binding is not touched.
-                if (!fragment.isViewInactive()) {
+                if (!fragment.isNotAlive()) {
                     val binding = fragment.binding
-                    val title = fragment.getResString(R.string.text_current_plan)
-                    binding.tvPlanTitle.text = title
+                    val title = fragment.getString(R.string.text_current_plan)
+                    binding.tvCurrentPlanOrTime.text = title
                 }
             }
             1 -> {

@@ -8,8 +8,8 @@ import code.utils.AppSettings
 /**
  * Saves the received account and passes the VPN plan expiry to a connected VPN.
  */
-object SyncVpnPlanHandler : (TaskResult.Success) -> Unit {
-    override fun invoke(success: TaskResult.Success) {
+object SyncVpnPlanHandler : (TaskResult.Success<*>) -> Unit {
+    override fun invoke(success: TaskResult.Success<*>) {
         (success.result as Account).let {
             // With an empty server token, nothing is saved or refreshed.
             if (it.serverToken.isNotEmpty()) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.billing.VpnBillingViewModel
 import code.jobs.tasks.vpn.GetUserTask
+import code.list.item.vpn.VpnPlanItem
 import code.list.view.optimization.OptimizationItemAction
 import code.ui._base.ActionsInterface
 import code.ui._base.BasePresenter
@@ -12,7 +13,10 @@ import code.utils.FileSizeHelper as Res
 import code.utils.managers.AnalyticsManager
 import code.utils.tools.Tools
 import com.belreren.billing_google_play_wrapper.BillingViewModel
-import com.belreren.billing_google_play_wrapper.ViewModelHelper
+import com.belreren.billing_google_play_wrapper.PurchaseInfo
+import com.belreren.billing_google_play_wrapper.ViewModelOwner.ViewModelHelper
+import com.belreren.billing_google_play_wrapper.subscribeOnErrorAction
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class TariffVpnPresenter2(
@@ -20,11 +24,11 @@ class TariffVpnPresenter2(
     val vpnTasks: GetUserTask
 ) : BasePresenter<TariffVpnView>(), TariffVpnPresenter, ActionsInterface {
 
-    override fun trackScreenOpen() {
+    override fun trackScreen() {
         getScreen().trackOpen()
     }
 
-    override fun getScreen() = AnalyticsManager.AnalyticsEvent.VPN_TARIFF
+    fun getScreen() = AnalyticsManager.AnalyticsEvent.VPN_TARIFF
 
     var storeId: String = ""
 
@@ -49,9 +53,11 @@ class TariffVpnPresenter2(
         billingClient = billing
         BillingViewModel.observeOffers(billing, wrapper) { offers ->
             view?.setLoading(false)
-            view?.showTariffs(offers)
+            @Suppress("UNCHECKED_CAST")
+            view?.showTariffs(offers as List<VpnPlanItem>)
         }
-        BillingViewModel.observeSuccessPurchase(billing, wrapper) { purchase ->
+        BillingViewModel.observeSuccessPurchase(billing, wrapper) { result ->
+            val purchase = result as PurchaseInfo
             storeId = ""
             view?.showPurchaseError(purchase, purchase.products.firstOrNull())
             view?.setLoading(true)
@@ -60,7 +66,7 @@ class TariffVpnPresenter2(
             // and a success goes to SyncVpnPlanHandler.
             if (AppSettings.isAuthorized()) {
                 vpnTasks.execute(
-                    lifecycleScope,
+                    lifecycleScope ?: this,
                     null,
                     null,
                     NoOpResultHandler,
@@ -69,7 +75,7 @@ class TariffVpnPresenter2(
                 )
             }
         }
-        BillingViewModel.observeErrors(billing, wrapper) { result ->
+        launch { billing.subscribeOnErrorAction(wrapper, {}) { result ->
             (result.second as? Throwable)?.let { error ->
                 Tools.logError(TAG, "ERROR!!! OnError(${result.first.name})", error)
             } ?: Tools.logMessage(TAG, "ERROR!!! OnError(${result.first.name})")
@@ -129,7 +135,7 @@ class TariffVpnPresenter2(
                     )
                 }
             }
-        }
+        } }
         return billing
     }
 

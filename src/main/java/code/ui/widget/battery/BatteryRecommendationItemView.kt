@@ -17,6 +17,8 @@ class BatteryRecommendationItemView(ctx : Context, set : AttributeSet?) : Bindin
      */
     private var onClickListenerCallback : ((Int) -> Unit)? = null
 
+    internal val onItemClickListener : ((Int) -> Unit)? get() = onClickListenerCallback
+
     // point views are held back here and added to the explanation container in initContent
     private val addedViews = ArrayList<Triple<View, Int, ViewGroup.LayoutParams?>>()
 

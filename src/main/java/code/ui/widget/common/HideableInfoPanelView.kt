@@ -48,7 +48,7 @@ class HideableInfoPanelView(
     var onHideClickListener: (() -> Unit)? = null
 
     init {
-        inflateBinding(HideableInfoPanelBindingFactory, d.s(StyleableIds.hideableInfoPanelView, ItemClickListener(3, this)))
+        inflateBinding(HideableInfoPanelBindingFactory, d.s(StyleableIds.hideableInfoPanelView, HideableInfoPanelAttrsReader(this)))
     }
 
     override fun initContent() {

@@ -33,7 +33,7 @@ class DetailsDialogActionItemView(ctx: Context, attrs: AttributeSet?) : BindingC
     init {
         initLayout(
             ViewDetailsDialogActionItemBinding::inflate,
-            retrofit2.adapter.rxjava2.d.s(StyleableIds.detailsDialogActionItemView) {
+            code.ui.widget.styleableSpec(StyleableIds.detailsDialogActionItemView) {
                 label = getString(0)
                 // If attribute 1 is missing, iconRes keeps its current value, which starts at 0.
                 iconRes = getResourceId(1, iconRes)

@@ -295,7 +295,7 @@ class FileDetailsFragment : Fragment(), HostAware {
 
         val changed = FileTools.getLastChangedDate(item)
         // Pattern gives year.month.day, the literal "at", 24-hour time and the zone name.
-        g.changedView.text = DateTools.formatDate(changed, "yyyy.MM.dd 'at' HH:mm:ss zzz")
+        g.changedView.text = DateTools.convertLongToDateString2(changed, "yyyy.MM.dd 'at' HH:mm:ss zzz")
 
         val resolutionView = g.resolutionView
         if (fileItem?.type == FileItem.Type.IMAGE || fileItem?.type == FileItem.Type.VIDEO) {

@@ -18,7 +18,7 @@ class ItemClickListener(
         try {
             callback()
         } catch (e: Throwable) {
-            Tools.logCrash(fragment.TAG, "ERROR!!! $s", e)
+            Tools.logCrash(fragment.getTAG(), "ERROR!!! $s", e)
         }
     }
 }

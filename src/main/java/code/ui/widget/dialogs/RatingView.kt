@@ -33,7 +33,7 @@ class RatingView(ctx: Context, attrs: AttributeSet?) : BindingLinearLayout<FiveI
     override var listener: ListenerAware.OnItemActionListener? = null
 
     init {
-        initLayout(FiveImagesBinding::inflate, retrofit2.adapter.rxjava2.d.s(StyleableIds.ratingView) {
+        initLayout(FiveImagesBinding::inflate, code.ui.widget.styleableSpec(StyleableIds.ratingView) {
             rating = getInt(0, rating)
         })
     }

@@ -280,8 +280,7 @@ class UnlockView(ctx: Context, set: AttributeSet?) :
         }
     }
 
-    override val activityContext: Context?
-        get() = context
+    override fun getActivityContext(): Context? = context
 
     /**
      * Every failure counts; errorCount is not reset here, so from the third failure on each

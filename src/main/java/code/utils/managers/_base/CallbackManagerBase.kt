@@ -8,7 +8,14 @@ import code.utils.interfaces.TaggedMarker
 import com.google.android.gms.internal.measurement.W1
 
 abstract class CallbackManagerBase<T : Marker>(callback: T) : ConfigHolder<T>, TaggedMarker {
-    final override var callback: T = callback
+    var callback: T = callback
+
+    final override fun getConfig(): Marker = callback
+
+    @Suppress("UNCHECKED_CAST")
+    final override fun setConfig(config: Marker) {
+        callback = config as T
+    }
 
     /**
      * initialize runs from the base constructor, before subclass property initializers, so
@@ -21,5 +28,5 @@ abstract class CallbackManagerBase<T : Marker>(callback: T) : ConfigHolder<T>, T
 
     abstract fun initialize(appComponent: TaskFactory)
 
-    final override val TAG: String get() = W1.r(this)
+    final override fun getTAG(): String = W1.r(this)
 }

@@ -65,7 +65,7 @@ class FindApkFilesTask(
                 }
             } catch (e: Throwable) {
                 // Any failure is logged and yields the empty result instead of propagating.
-                Tools.Static.logE(TAG, "ERROR!!! findApkFiles()", e)
+                Tools.Static.logE(getTAG(), "ERROR!!! findApkFiles()", e)
             }
             return buildTrash(0L, emptyList())
         }
@@ -73,8 +73,8 @@ class FindApkFilesTask(
         fun buildTrash(size: Long, processList: List<ProcessInfo>): TrashType =
             TrashType(TYPE, Res.getString(R.string.clear_apks_name), size, processList = processList)
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String =
+            W1.r(this)
     }
 
     class StaticApkTask(finderType: TrashType.Type) : FindAction(finderType) {

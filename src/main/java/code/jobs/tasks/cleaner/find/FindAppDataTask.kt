@@ -31,8 +31,8 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
     companion object Static : TaggedMarker {
         val appDataType = TrashType.Type.APP_DATA
 
-        override val TAG: String
-            get() = W1.r(this)
+        override fun getTAG(): String =
+            W1.r(this)
 
         private suspend fun collectAppDataFolders(
             path: String
@@ -155,7 +155,7 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
 
                 // A zero total skips the 1f call and falls through to the empty result.
                 if (totalSize.element > 0L) {
-                    val sortedProcesses = processes.sortedWith(TrashSizeComparator())
+                    val sortedProcesses = processes.sortedWith(ProcessSizeComparator<Any>())
 
                     onProgress?.invoke(1f)
 
@@ -168,7 +168,7 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
                 }
             } catch (e: Throwable) {
                 // Any failure is logged and turns into the empty, zero-size result below.
-                Tools.Static.logError(TAG, "ERROR!!! findPopularAppsTrash()", e)
+                Tools.Static.logError(getTAG(), "ERROR!!! findPopularAppsTrash()", e)
             }
 
             return TrashType(

@@ -1,5 +1,6 @@
 package code.jobs.tasks.cleaner.find
 
+import com.google.android.gms.internal.measurement.W1
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.ProcessInfo
 import code.data.TrashType
@@ -52,6 +53,8 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
     }
 
     companion object Static : TaggedMarker {
+        override fun getTAG(): String = W1.r(this)
+
 
         val trashBinType = TrashType.Type.TRASH_BIN
 
@@ -103,7 +106,7 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
             } catch (e: Throwable) {
                 // Failures from any parallel query surface here through awaitAll and are only
                 // logged.
-                Tools.Static.logCrash(TAG, "ERROR!!! findTrashBinFiles()", e)
+                Tools.Static.logCrash(getTAG(), "ERROR!!! findTrashBinFiles()", e)
             }
             return TrashType(
                 type = trashBinType,

@@ -1,5 +1,6 @@
 package code.jobs.tasks.cleaner.find
 
+import com.google.android.gms.internal.measurement.W1
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.TrashType
 import code.data.database.app.IgnoredListUnusedAppsDBRepository
@@ -39,6 +40,8 @@ class FindUnusedAppsTask(private val ignoredListAppDBRepository: IgnoredListUnus
     }
 
     companion object Static : TaggedMarker {
+        override fun getTAG(): String = W1.r(this)
+
 
         val unusedAppsType = TrashType.Type.UNUSED_APPS
 
@@ -81,7 +84,7 @@ class FindUnusedAppsTask(private val ignoredListAppDBRepository: IgnoredListUnus
                     )
                 }
             } catch (e: Throwable) {
-                Tools.Static.logCrash(TAG, "ERROR!!! findUnusedApps()", e)
+                Tools.Static.logCrash(getTAG(), "ERROR!!! findUnusedApps()", e)
             }
             return TrashType(
                 type = unusedAppsType,

@@ -25,7 +25,7 @@ class ActionDispatchLambda(
             // destination path.
             0 -> {
                 val action = data1 as FileActionType
-                val presenter = data2 as BaseFileManager<FileManagerCallbacks>
+                val presenter = data2 as BaseFileManager<*>
                 val files = data3 as ArrayList<FileDirItem>;
                 val destinationPath = data4 as String
                 // Both branches turn off multi-select first, then start conflict resolution at
@@ -35,7 +35,7 @@ class ActionDispatchLambda(
                         presenter, FileActionLambda2(presenter),
                         files, destinationPath, action
                     )
-                    presenter.callback?.setMultiSelect(false)
+                    presenter.view?.setMultiSelect(false)
                     presenter.resolveConflicts(
                         files, destinationPath, 0, LinkedHashMap(), callback
                     )
@@ -45,7 +45,7 @@ class ActionDispatchLambda(
                         presenter, FileActionLambda2(presenter),
                         files, destinationPath, FileActionType.MOVE
                     )
-                    presenter.callback?.setMultiSelect(false)
+                    presenter.view?.setMultiSelect(false)
                     presenter.resolveConflicts(
                         files, destinationPath, 0, LinkedHashMap(), callback
                     )

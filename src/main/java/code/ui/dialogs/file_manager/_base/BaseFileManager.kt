@@ -36,6 +36,9 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
     
     abstract fun onOperationDone()
 
+    val callbacks: V?
+        get() = view
+
     /** Holds the callback waiting for the result of the SD-card permission request. */
     var pendingCallback: ((Boolean) -> Unit)? = null
 
@@ -62,7 +65,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
      * Deletes files / folders using [DeleteFilesTask].
      */
     fun deleteFiles(paths: List<String>, callback: androidx.work.n) {
-        Tools.Static.log(paths.size)
+        Tools.Static.log(paths.size.toString())
         view?.setMultiSelect(true)
 
         val fileInfos = buildFileInfos(paths)
@@ -74,7 +77,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
 
         val onResult = ResultDispatchLambda(0, callback)
 
-        Tools.Static.log(fileInfos.size)
+        Tools.Static.log(fileInfos.size.toString())
 
         // Without a LifecycleOwnerHost view or its context, nothing is deleted and callback is
         // never invoked.
@@ -98,7 +101,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
      * Starts a copy or move of [list] into [destinationPath] once SD-card access is resolved.
      */
     fun copyOrMoveFiles(list: List<String>, destinationPath: String, actionType: FileActionType) {
-        Tools.Static.log()
+        Tools.Static.log(TAG)
         val fileInfos = buildFileInfos(list)
         // An empty list throws IndexOutOfBoundsException. Only the first item's path is compared
         // with the destination.
@@ -149,7 +152,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
             val data = PermissionRequestBuilder(logicCode)
             // The first handler reports true and keeps pendingCallback; the second reports false
             // and clears it.
-            data.registerLog(
+            data.setCallbacks(
                 { pendingCallback?.invoke(true) },
                 {
                     pendingCallback?.invoke(false)
@@ -172,8 +175,8 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
         destDir: String,
         actionType: FileActionType,
         resolutionMap: LinkedHashMap<String, Int>,
-        onSuccess: (List<FileDirItem>) -> Unit,
-        onFailure: () -> Unit
+        onSuccess: (List<FileDirItem>) -> Any?,
+        onFailure: () -> Any?
     ) {
         val params = CopyMoveTask.Params(fileInfos, destDir, this, resolutionMap, actionType )
         val resultCallback = ResultCallback(onSuccess)
@@ -181,7 +184,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
         // The task runs in lifecycleScope. Failures are logged, then onFailure runs; success is
         // unwrapped by ResultCallback.
         taskManager.execute(
-            scope = this.lifecycleScope,
+            scope = this.lifecycleScope ?: this,
             params = params,
             onFailure = { failure ->
                 Tools.Static.logError(TAG, "CopyMoveTask failed: ${failure.error}")
@@ -223,7 +226,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
         val host = view as? FileManagerCallbacks
         // Without a host view, presenter or transaction, this returns without calling onResolved,
         // and the operation stops silently.
-        val owner = host?.presenter ?: return
+        val owner = host?.viewContract ?: return
         val isFolder = targetItem.isDirectory
         val filenameAlt = fileInfo.name
 
@@ -231,7 +234,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
             resolutionMap, this, fileInfos, destDir, onResolved, targetItem, startIndex
         )
 
-        val transaction = owner.fragmentTransaction ?: return
+        val transaction = owner.getTransaction() ?: return
         val dialog = ConflictFileDialog()
         // Errors from showing the dialog are swallowed; onResolved then never runs.
         runCatching {
@@ -256,9 +259,9 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
                 val targetDirDoc = getDocumentFile(context, targetDir)
                 val srcContainerDoc = getDocumentFile(context, srcContainer)
                 val srcDoc = getDocumentFile(context, srcPath)
-                // When name is given, q(name) runs before the move and is not undone if the move
+                // When name is given, the rename runs before the move and is not undone if the move
                 // then fails.
-                if (name != null) srcDoc?.q(name)
+                if (name != null) srcDoc?.renameTo(name)
                 if (
                     targetDirDoc != null
                     && srcContainerDoc != null
@@ -276,7 +279,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
          * size 0.
          */
         fun buildFileInfos(paths: List<String>): ArrayList<FileDirItem> {
-            Tools.Static.log(paths.size)
+            Tools.Static.log(paths.size.toString())
             return ArrayList(paths.map { path ->
                 val file = File(path)
                 FileDirItem(

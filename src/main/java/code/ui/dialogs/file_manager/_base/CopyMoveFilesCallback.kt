@@ -13,7 +13,7 @@ import java.util.LinkedHashMap
  * operation.
  */
 class CopyMoveFilesCallback(
-    private val presenter: BaseFileManager<FileManagerCallbacks>,
+    private val presenter: BaseFileManager<*>,
     private val actionType: FileActionType, private val files: ArrayList<FileDirItem>,
     private val sourcePath: String, private val destinationPath: String,
 ) : (Boolean) -> Unit {
@@ -24,7 +24,7 @@ class CopyMoveFilesCallback(
                 // follow-up action.
                 if (FileActionType.COPY == actionType) {
                     val callbackOnFailure = FileActionLambda2(presenter)
-                    presenter.callback?.setMultiSelect(false)
+                    presenter.view?.setMultiSelect(false)
                     presenter.resolveConflicts(
                         files,
                         sourcePath,
@@ -48,7 +48,7 @@ class CopyMoveFilesCallback(
                             sourcePath
                         ) || files.first().isDirectory
                     ) {
-                        presenter.handleSAFDialog(
+                        presenter.requestSdCardAccess(
                             destinationPath,
                             ActionDispatchLambda(
                                 actionType,
@@ -62,7 +62,7 @@ class CopyMoveFilesCallback(
                         // Any other move resolves conflicts first and then runs
                         // RenameAndMoveFilesAction.
                         val action = RenameAndMoveFilesAction(presenter)
-                        presenter.callback?.setMultiSelect(false)
+                        presenter.view?.setMultiSelect(false)
                         presenter.resolveConflicts(
                             files,
                             sourcePath,
@@ -79,7 +79,7 @@ class CopyMoveFilesCallback(
                     }
                 }
             } else {
-                presenter.callback?.setMultiSelect(false)
+                presenter.view?.setMultiSelect(false)
                 presenter.onOperationDone()
             }
         } catch (e: Throwable) {

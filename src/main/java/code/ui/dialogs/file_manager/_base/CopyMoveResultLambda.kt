@@ -4,7 +4,7 @@ import code.data.FileActionType
 import code.utils.storage.FileDirItem
 
 class CopyMoveResultLambda(
-    val fileManager: BaseFileManager<FileManagerCallbacks>,
+    val fileManager: BaseFileManager<*>,
     val callback: (List<FileDirItem>, String, FileActionType, LinkedHashMap<String, Int>) -> Unit,
     val items: List<FileDirItem>,
     val destination: String,

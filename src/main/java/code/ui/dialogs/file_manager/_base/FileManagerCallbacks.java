@@ -9,5 +9,5 @@ import code.utils.interfaces.ViewContract;
 public interface FileManagerCallbacks extends ActivityHost {
     void setMultiSelect(boolean flag);
 
-    ViewContract getPresenter();
+    ViewContract getViewContract();
 }

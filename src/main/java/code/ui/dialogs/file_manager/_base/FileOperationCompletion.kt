@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal class FileOperationCompletion(
     private val remainingCounter: Ref.IntRef,
     private val files: List<String>,
-    private val presenter: BaseFileManager<FileManagerCallbacks>,
+    private val presenter: BaseFileManager<*>,
     private val expectedCounter: Ref.IntRef,
     private val pendingPaths: ArrayList<String>,
     private val context: Context,
@@ -25,7 +25,7 @@ internal class FileOperationCompletion(
         if (remainingCounter.element <= 0) {
             // No file succeeded, so multi-select ends and nothing is scanned.
             if (files.isEmpty()) {
-                presenter.callbacks?.setMultiSelect(false)
+                presenter.view?.setMultiSelect(false)
                 presenter.onOperationDone()
             } else {
                 // A shortfall is only logged; the files that succeeded are still scanned.

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
  * Renames or moves each file to destination. Plain paths use File.renameTo, DocumentFile paths on
  * both sides use moveDocument, and mixed moves are handed to runCopyMoveTask.
  */
-class RenameAndMoveFilesAction(val fileManager: BaseFileManager<FileManagerCallbacks>) :
+class RenameAndMoveFilesAction(val fileManager: BaseFileManager<*>) :
     (List<FileDirItem>, String, FileActionType, LinkedHashMap<String, Int>) -> Unit {
     override fun invoke(
         files: List<FileDirItem>,
@@ -35,7 +35,7 @@ class RenameAndMoveFilesAction(val fileManager: BaseFileManager<FileManagerCallb
         remainingCount.element = files.size
         val resultPaths = ArrayList<String>(remainingCount.element)
         // Without a context nothing is moved and the completion never runs.
-        val context = fileManager.callback?.contextProvider?.context ?: return
+        val context = fileManager.view?.contextProvider?.context ?: return
 
         val changedPaths = ArrayList<String>()
         // One for this loop, plus one for every nested move task

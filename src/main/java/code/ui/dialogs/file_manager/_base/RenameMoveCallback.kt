@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
  */
 class RenameMoveCallback(
     val resultMap: LinkedHashMap<String, Int>,
-    val presenter: BaseFileManager<FileManagerCallbacks>,
+    val presenter: BaseFileManager<*>,
     val files: ArrayList<FileDirItem>,
     val targetPath: String,
     val onComplete: CopyMoveResultLambda,

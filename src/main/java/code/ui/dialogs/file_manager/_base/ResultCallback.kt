@@ -4,7 +4,7 @@ import code.jobs.tasks._base.TaskResult
 import code.utils.storage.FileDirItem
 
 class ResultCallback(
-    val onSuccess: (List<FileDirItem>) -> Unit
+    val onSuccess: (List<FileDirItem>) -> Any?
 ) : (TaskResult.Success<List<FileDirItem>>) -> Unit {
     /**
      * Passes only the result list of the task's success to onSuccess.

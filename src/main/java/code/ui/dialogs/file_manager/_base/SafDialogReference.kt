@@ -6,6 +6,6 @@ package code.ui.dialogs.file_manager._base
 class SafDialogReference(val fileManager: BaseFileManager<*>) :
     (String, (Boolean) -> Unit) -> Boolean {
     override fun invoke(path: String, callback: (Boolean) -> Unit): Boolean {
-        return fileManager.handleSAFDialog(path, callback)
+        return fileManager.requestSdCardAccess(path, callback)
     }
 }

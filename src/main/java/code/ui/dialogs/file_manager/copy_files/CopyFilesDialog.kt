@@ -12,7 +12,7 @@ import code.utils.FileSizeHelper
 
 class CopyFilesDialog :
     SelectDirDialog<CopyFilesPresenterContract, TextListener>(
-        type=DialogType.COPY_FILES), CopyFilesCallbacks {
+        dialogType=DialogType.COPY_FILES), CopyFilesCallbacks {
 
     /**
      * Called by the presenter on action failure. It shows the partial-copy message and closes the
@@ -26,13 +26,13 @@ class CopyFilesDialog :
 
     override fun getTitle(): String = FileSizeHelper.getString(R.string.text_copy_to_title)
 
-    override fun attachPresenter() {
-        (requirePresenter() as CopyFilesPresenterContract).attachView(this)
+    override fun onViewReady() {
+        presenter.attachView(this)
     }
 
-    override fun createPresenter(component: AppComponent) {
+    override fun injectComponent(component: TaskFactory) {
         // Each dialog builds its own presenter with a fresh CopyMoveTask.
-        presenter = CopyFilesPresenter(TaskFactory.createCloudProvider(component.context), CopyMoveTask())
+        presenter = CopyFilesPresenter(AppComponent.provideCloudCache(component.appComponent), CopyMoveTask())
     }
 
     /**
@@ -41,7 +41,7 @@ class CopyFilesDialog :
     override fun onCopyTargetChosen(destinationPath: String) {
         val s = getString(R.string.text_success_copying)
         Tools.Static.showToast(s, false)
-        callback?.onCopied(destinationPath)
+        listener?.onText(destinationPath)
         dismiss()
     }
 

@@ -13,7 +13,7 @@ class CopyFilesPresenter(cloudProvider: EmptyCloudProvider, copyMoveTask: CopyMo
     override fun doCopyFiles(
         destinationPath: String,
         destinationCloudData: String,
-        files: List<String?>
+        files: List<String>
     ) {
         view?.setMultiSelect(true)
         // The cloud copy is requested first. The device copy below runs regardless, and its errors
@@ -27,13 +27,13 @@ class CopyFilesPresenter(cloudProvider: EmptyCloudProvider, copyMoveTask: CopyMo
         }
     }
 
-    override fun onActionFailure() {
+    override fun onOperationDone() {
         // Cleared on failure so a later success without a new copy reports nothing.
         lastDestinationPath = null
         view?.onCopyStarted()
     }
 
-    override fun onActionSuccess(list: List<String>?) {
+    override fun onScanned(list: List<String>) {
         // A success with no stored destination is ignored. Clearing the path means each
         // destination is reported once.
         val path = lastDestinationPath ?: return

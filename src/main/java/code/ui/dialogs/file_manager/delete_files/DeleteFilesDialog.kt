@@ -25,15 +25,15 @@ import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 
 class DeleteFilesDialog : FileManagerBaseDialog<ListListener, ButtonPairTextBinding>(
-    type = DialogType.DELETE_FILES, dim = true), DeleteFilesCallbacks {
+    DialogType.DELETE_FILES, true), DeleteFilesCallbacks {
 
-    lateinit var presenter: DeleteFilesPresenterContract
+    override lateinit var presenter: DeleteFilesPresenterContract
     private var files: ArrayList<String>? = null
 
-    override fun onDeleteFiles(list: List<String>?) {
+    override fun onDeleteFiles(list: List<String>) {
         val s = getString(R.string.text_success_delete)
         Tools.Static.showToast(s, false)
-        callback?.onItems(list)
+        listener?.onItems(list)
         dismiss()
     }
 
@@ -67,8 +67,7 @@ class DeleteFilesDialog : FileManagerBaseDialog<ListListener, ButtonPairTextBind
     /**
      * firstButton cancels and secondButton confirms the deletion.
      */
-    override val cancelButton: View
-        get() = viewBinding.firstButton
+    override fun getCancelButton(): View = viewBinding.firstButton
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
@@ -92,19 +91,19 @@ class DeleteFilesDialog : FileManagerBaseDialog<ListListener, ButtonPairTextBind
         }
     }
 
-    override fun attachPresenter() {
+    override fun onViewReady() {
         presenter.attachView(this)
     }
 
-    override fun requirePresenter(): BasePresenter<*> {
+    fun requirePresenter(): DeleteFilesPresenterContract {
         return presenter
     }
 
-    override fun createPresenter(component: AppComponent) {
-        presenter = DeleteFilesPresenter(TaskFactory.createCloudProvider(component.context), CopyMoveTask())
+    override fun injectComponent(component: TaskFactory) {
+        presenter = DeleteFilesPresenter(AppComponent.provideCloudCache(component.appComponent), CopyMoveTask())
     }
 
-    override fun onDeleteFailure() {
+    override fun onDeleteFinished() {
         val s = getString(R.string.text_failure_delete)
         Tools.Static.showToast(s, false)
         dismiss()
@@ -113,7 +112,7 @@ class DeleteFilesDialog : FileManagerBaseDialog<ListListener, ButtonPairTextBind
     companion object DeleteFilesLauncher: Tagged {
 
         fun show(parent: ListListener, list: List<FileItem>) {
-            val manager = parent.getDialogManager()
+            val manager = parent.getTransaction()
             // Without a dialog manager, nothing is shown.
             if (manager != null) {
                 val dialog: BaseBottomSheetDialog<ListListener, ButtonPairTextBinding> = DeleteFilesDialog()

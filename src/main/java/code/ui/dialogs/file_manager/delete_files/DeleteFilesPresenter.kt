@@ -13,11 +13,13 @@ class DeleteFilesPresenter(cloudProvider: EmptyCloudProvider, copyMoveTask: Copy
 
     val cloudHelper: CloudManager = cloudProvider
 
-    override fun onActionFailure() {
-        view?.onDeleteFailure()
+    override fun onOperationDone() {
+        view?.onDeleteFinished()
     }
 
-    override fun onActionSuccess(list: List<String>?) {
+    fun onDeleteFailure() = onOperationDone()
+
+    override fun onScanned(list: List<String>) {
         view?.onDeleteFiles(list)
     }
 
@@ -27,7 +29,7 @@ class DeleteFilesPresenter(cloudProvider: EmptyCloudProvider, copyMoveTask: Copy
             view?.setMultiSelect(true)
             // The cloud delete is requested first. The device delete then runs, and its exceptions
             // are only logged.
-            cloudHelper.deleteFiles(paths, W1(3))
+            cloudHelper.deleteAll(paths, null)
             try {
                 deleteFiles(paths, n(2, this))
             } catch (th: Throwable) {

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Screen contract for deletion; shows a confirmation for the given list.
  */
-public interface DeleteFilesView extends BaseScreen {
+public interface DeleteFilesView extends BaseScreen<DeleteFilesCallbacks> {
     void showDeleteConfirm(List<String> data);
 }

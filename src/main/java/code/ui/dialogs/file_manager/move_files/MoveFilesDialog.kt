@@ -13,17 +13,16 @@ import code.utils.tools.Tools
 class MoveFilesDialog: SelectDirDialog<MoveFilesView, MessageListener>(DialogType.MOVE_FILES),
     MoveFilesCallbacks {
 
-    override val title: String
-        get() = Res.getString(R.string.text_move_to_title)
+    override fun getTitle(): String = Res.getString(R.string.text_move_to_title)
 
-    override fun createPresenter(taskFactory: TaskFactory) {
+    override fun injectComponent(taskFactory: TaskFactory) {
         presenter = MoveFilesPresenterImpl(
             AppComponent.provideCloudCache(taskFactory.appComponent),
             CopyMoveTask()
         )
     }
 
-    override fun attachPresenter() {
+    override fun onViewReady() {
         presenter.attachView(this)
     }
 

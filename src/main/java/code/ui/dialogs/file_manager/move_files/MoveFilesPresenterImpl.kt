@@ -15,9 +15,9 @@ class MoveFilesPresenterImpl(
      * The cloud move starts first with an empty callback. A throwable from the local move is only
      * logged, not rethrown.
      */
-    override fun doCopy(destinationPath: String, destinationCloudData: String, selectedPaths: List<String>) {
+    override fun doCopyFiles(destinationPath: String, destinationCloudData: String, selectedPaths: List<String>) {
         view?.setMultiSelect(true)
-        cloudHelper.moveFiles(selectedPaths, destinationPath, destinationCloudData, this) { }
+        cloudHelper.moveFiles(selectedPaths, destinationPath, destinationCloudData, this, null)
         try {
             copyOrMoveFiles(selectedPaths, destinationPath, FileActionType.MOVE)
         } catch (e: Throwable) {
@@ -25,7 +25,7 @@ class MoveFilesPresenterImpl(
         }
     }
 
-    override fun onFileActionFailed() {
+    override fun onOperationDone() {
         lastDestinationPath = null
         view?.onMoveStarted()
     }
@@ -34,7 +34,7 @@ class MoveFilesPresenterImpl(
      * The destination is cleared before notifying, so a repeated completion reports nothing. With
      * no destination, nothing is reported.
      */
-    override fun onFileActionCompleted(paths: List<String>) {
+    override fun onScanned(paths: List<String>) {
         lastDestinationPath?.also {
             lastDestinationPath = null
             view?.onMoveTargetChosen(it)

@@ -15,7 +15,7 @@ class RenameClickListener(
         val newFileName = binding.textInput.text.toString().trim()
         // An unchanged name closes the dialog without starting any file action.
         if (newFileName == oldFileName) {
-            dialog.dismissWithoutChange()
+            dialog.closeDialog()
         } else {
             dialog.presenter.onRenamed(path, newFileName)
             dialog.hideKeyboard(dialog.binding.textInput)

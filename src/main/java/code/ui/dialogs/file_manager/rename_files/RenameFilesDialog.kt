@@ -11,6 +11,7 @@ import code.ui.dialogs.file_manager._base.FileManagerBaseDialog
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.PairListener
 import code.utils.interfaces.TaggedMarker
+import com.google.android.gms.internal.measurement.W1
 import code.utils.storage.extensions.showKeyboard
 import code.utils.tools.Tools
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -20,8 +21,7 @@ import android.os.Bundle
 class RenameFilesDialog: FileManagerBaseDialog<PairListener, DialogFragmentRenameFilesBinding>(DialogType.RENAME_FILES, true),
     RenameFilesCallbacks {
 
-    override val cancelButton: View
-        get() = binding.cancelButton
+    override fun getCancelButton(): View = binding.cancelButton
 
     /**
      * Set in createPresenter. Reading it before then throws UninitializedPropertyAccessException.
@@ -32,11 +32,11 @@ class RenameFilesDialog: FileManagerBaseDialog<PairListener, DialogFragmentRenam
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = DialogFragmentRenameFilesBinding.bind(
             inflater.inflate(R.layout.dialog_fragment_rename_files, container, false))
 
-    override fun attachPresenter() {
+    override fun onViewReady() {
         presenter.attachView(this)
     }
 
-    override fun createPresenter(taskFactory: TaskFactory) {
+    override fun injectComponent(taskFactory: TaskFactory) {
         presenter = RenameFilesPresenterImpl(
             AppComponent.provideCloudCache(taskFactory.appComponent),
             CopyMoveTask()
@@ -85,5 +85,7 @@ class RenameFilesDialog: FileManagerBaseDialog<PairListener, DialogFragmentRenam
         dismiss()
     }
 
-    companion object : TaggedMarker
+    companion object : TaggedMarker {
+        override fun getTAG(): String = W1.r(this)
+    }
 }

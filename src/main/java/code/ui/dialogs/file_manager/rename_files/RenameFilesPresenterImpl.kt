@@ -33,7 +33,7 @@ class RenameFilesPresenterImpl(
         view?.setMultiSelect(true)
         // The cloud rename starts first with an empty callback, before and regardless of local
         // name validation.
-        cloudManager.renameFile(filePath, newFileName, this) { }
+        cloudManager.renameFile(filePath, newFileName, this, null)
         try {
             with(File(filePath)) {
                 if (FileTools.validateFileNameAndShowToast(newFileName, parent, isDirectory)) {
@@ -52,7 +52,7 @@ class RenameFilesPresenterImpl(
         }
     }
 
-    override fun onFileActionCompleted(paths: List<String>) {
+    override fun onScanned(paths: List<String>) {
         // Nothing is reported when no rename is pending, such as on a second completion.
         val oldPath = pendingPath ?: return
         val newName = pendingName ?: return
@@ -61,7 +61,7 @@ class RenameFilesPresenterImpl(
         view?.showRenameError(oldPath, oldPath.replaceFileName(newName))
     }
 
-    override fun onFileActionFailed() {
+    override fun onOperationDone() {
         pendingPath = null
         pendingName = null
         view?.onRenameConfirmed()

@@ -2,7 +2,7 @@ package code.ui.dialogs.file_manager.rename_files;
 
 import code.ui._base.BaseScreen;
 
-public interface RenameFilesView extends BaseScreen {
+public interface RenameFilesView extends BaseScreen<RenameFilesCallbacks> {
     String generateName(String name);
 
     /**

@@ -42,6 +42,7 @@ import code.utils.interfaces.ListListener
 import code.utils.interfaces.MessageListener
 import code.utils.interfaces.PairListener
 import code.utils.interfaces.TextListener
+import code.utils.interfaces.TypedItemsDialogListener
 import code.utils.storage.extensions.exists
 import code.utils.storage.extensions.getFileName
 import code.utils.storage.extensions.getName
@@ -63,7 +64,10 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
     MessageListener,
     ListenerAware.OnItemActionListener {
 
-    final override lateinit var presenter: P
+    @get:JvmName("presenterRef")
+    lateinit var presenter: P
+
+    final override fun getPresenter(): P = presenter
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var adapter: BaseItemsAdapter<BindingViewHolder<InfoListItem>, ExtendedListItem>? = null
@@ -92,14 +96,14 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
     ): FileManagerBinding =
         FileManagerBinding.inflate(inflater, container, false)
 
-    final override val toolbar: Toolbar get() = binding.toolbar
+    final override fun getToolbar(): Toolbar = binding.toolbar
 
-    final override fun onPrepareState(savedInstanceState: Bundle?) {
+    final override fun onCreate(savedInstanceState: Bundle?) {
         // The factory must be set before super, because super may restore child fragments from
         // saved state, and those are created through this factory.
         childFragmentManager.fragmentFactory = MultimediaFragment.MultimediaFragmentFactory(this)
 
-        super.onPrepareState(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     final override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +132,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
                 when (action) {
                     FileMenuAction.DELETE -> {
                         this@BaseFileManagerFragment.selectedFiles.takeIf { it.isNotEmpty() }?.also {
-                            DeleteFilesDialog.launch(this@BaseFileManagerFragment, it)
+                            DeleteFilesDialog.show(this@BaseFileManagerFragment, it)
                         } ?: Tools.showToast(Res.getString(R.string.text_error_no_files_selected), false)
                     }
 
@@ -204,7 +208,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
                     }
 
                     if (pos != null) {
-                        fragment.listView.o0(pos)
+                        fragment.listView.scrollToPosition(pos)
                     }
                 }
             }
@@ -215,7 +219,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             // next press.
             if (selectionMode) {
                 setSelectionMode(false)
-            } else if (!childFragmentManager.R()) {
+            } else if (!childFragmentManager.popBackStackImmediate()) {
                 n.h(this@BaseFileManagerFragment).popBackStack()
             }
         }
@@ -227,19 +231,19 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
         backPressHandler.addOnBackPressedCallback {
             if (selectionMode) {
                 setSelectionMode(false)
-            } else if (!childFragmentManager.R()) {
+            } else if (!childFragmentManager.popBackStackImmediate()) {
                 n.h(this@BaseFileManagerFragment).popBackStack()
             }
         }
     }
 
     final override fun onSortChanged() {
-        setOptionsMenuVisibility(true)
+        setOptionMenuVisibility(true)
         refreshFragment()
     }
 
     final override fun hideOptionsAndSelection() {
-        setOptionsMenuVisibility(false)
+        setOptionMenuVisibility(false)
         setSelectionMode(false)
     }
 
@@ -287,6 +291,8 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
         refreshFragment()
     }
 
+    final override fun refreshList() = refreshFragment()
+
     final override fun onMessage(destinationPath: String) {
         setSelectionMode(false)
         refreshFragment()
@@ -303,12 +309,12 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
     }
 
     final override fun onSearchCleared() {
-        if (!childFragmentManager.R()) {
+        if (!childFragmentManager.popBackStackImmediate()) {
             n.h(this).popBackStack()
         }
     }
 
-    final override fun onPathNavigate(value: IMultimedia.MultimediaItem, path: String) {
+    final override fun onPathNavigate(value: IMultimedia.Section, path: String) {
         presenter.onMediaSelected(value, path)
     }
 
@@ -347,8 +353,8 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
         Tools.showToast(message, false)
     }
 
-    final override fun onItemsConfirmed(title: String, menu: List<OptionsMenuItem>, data: Any?) {
-        showItemsDialog(DialogType.BASE_FILE_MANAGER_MENU, menu, title, data)
+    final override fun onItemsConfirmed(title: String, menu: List<Any?>, data: Any?) {
+        showItemsDialog(DialogType.BASE_FILE_MANAGER_MENU, menu.filterIsInstance<OptionsMenuItem>(), title, data)
     }
 
     final override fun showItemsDialog(
@@ -357,7 +363,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
         title: String,
         data: Any?,
     ) {
-        showItemsDialog<OptionsMenuItem>(type, data, title, itemsList)
+        TypedItemsDialogListener.showItemsDialog(this, type, data, title, itemsList)
     }
 
     final override fun isHandled(dialogType: DialogType, itemId: Int, data: Any?): Boolean {
@@ -501,9 +507,9 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
 
             try {
                 val type = mediaType
-                var path = stateData?.path
+                var path: String = stateData?.path ?: ""
 
-                if (path == null) {
+                if (stateData?.path == null) {
                     containerPath.visibility = View.GONE
                 } else {
                     when (type) {
@@ -586,7 +592,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
                             containerPath.visibility = View.VISIBLE
                         }
 
-                        IMultimedia.Type.CHOOSE_STORE_TYPE, IMultimedia.Type.NAVIGATION_VIEW -> {
+                        else -> {
                             containerPath.visibility = View.GONE
                         }
                     }

@@ -7,12 +7,10 @@ import code.utils.interfaces.TypedItemsDialogListener;
 /**
  * Interface for communication between views and activities.
  */
-public interface FileManagerCallbacks extends ActivityHost, TypedItemsDialogListener {
+public interface FileManagerCallbacks extends ActivityHost, TypedItemsDialogListener, IMultimedia {
     void refreshList();
 
     void showInfo();
-
-    IMultimedia.Type getMediaType();
 
     void onSearchCleared();
 

@@ -73,7 +73,7 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
         if (StorageTools.createNewFolder("$path/$name").first) {
             view?.showMessage(name)
         } else {
-            view?.content(name)
+            view?.showNameError(name)
         }
     }
 
@@ -126,7 +126,7 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
         when (value) {
             IMultimedia.Section.MAIN -> {
                 Tools.Static.javaClass
-                val type = view?.getMediaType()
+                val type = view?.mediaType
                 if (type != null) {
                     val bundle = Bundle().apply {
                         putSerializable("TYPE_MULTIMEDIA", type)
@@ -157,7 +157,7 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
                 DialogType.DEFAULT -> {
                     when (item) {
                         OptionsMenuItem.CREATE_FOLDER -> view?.showOpenError(
-                            when (view?.getMediaType()) {
+                            when (view?.mediaType) {
                                 // Internal storage uses its root path, and other types use
                                 // currentPath.
                                 IMultimedia.Type.INTERNAL_STORAGE -> StorageTools.getInternalStoragePathM()
@@ -179,7 +179,7 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
      * Only the two multimedia logics build a request here. For any other logic the base class is
      * called, and this method then returns null.
      */
-    override fun createPermissionRequest(logic: LogicProvider, bundle: Bundle?): PermissionRequestBuilder? {
+    override fun createPermissionData(logic: LogicProvider, bundle: Bundle?): PermissionRequestBuilder? {
         when (logic) {
             PermissionLogic.MULTIMEDIA_MAIN_PERMISSION_REQUEST_LOGIC_CODE -> {
                 return PermissionRequestBuilder(logic).also {
@@ -193,7 +193,7 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
                 }
             }
 
-            else -> super.createPermissionRequest(logic, bundle)
+            else -> super.createPermissionData(logic, bundle)
         }
         return null
     }
@@ -203,8 +203,9 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
      */
     override fun clearSelection() {
         view?.showItemsDialog(
-            Res.getString(R.string.menu),
+            DialogType.DEFAULT,
             copyMenuItems(menuItems),
+            Res.getString(R.string.menu),
             null
         )
     }

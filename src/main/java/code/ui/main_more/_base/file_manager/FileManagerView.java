@@ -23,7 +23,7 @@ public interface FileManagerView<V extends FileManagerCallbacks> extends BaseScr
 
     void onFolderOpened(String path);
 
-    void onMediaSelected(IMultimedia.MediaKind type, String category);
+    void onMediaSelected(IMultimedia.Section type, String category);
 
     void showNewFolderDialog(String requestKey, String parentPath, String title);
 }

@@ -38,13 +38,13 @@ class DeferredActionRunner(
             0 -> {
                 target as ImageViewerActivity
                 val location = args as String
-                with(target.getBinding().infoItem4) {
+                with(target.layout.infoItem4) {
                     // An empty location hides the row instead of showing blank text.
                     when (location.isNotEmpty()) {
                         true -> {
                             isVisible = true
-                            setText(location)
-                            setOnActionClickListener(ImageViewerActivity.PresenterCallback(target))
+                            text = location
+                            onActionClickListener = PresenterCallback(target)
                         }
                         else -> {
                             isVisible = false

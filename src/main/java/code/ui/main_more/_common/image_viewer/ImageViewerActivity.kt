@@ -30,7 +30,7 @@ import code.data.GeneralFile
 import code.data.OriginalDocumentFile
 import code.data.OriginalFile
 import code.databinding.SettingsScreenBinding
-import code.di.AppComponent
+import code.di.TaskFactory
 import code.list.view.ActionClickListener
 import code.list.view.SettingsClickListener
 import code.ui._base.BaseActivity
@@ -39,8 +39,9 @@ import code.ui.dialogs.file_manager.DialogClickListener
 import code.utils.AppState
 import code.utils.consts.ActivityRoute
 import code.utils.consts.ArgKeys
-import code.utils.getSerializableArg
+import code.utils.GeneralUtils.getSerializableArg
 import code.utils.interfaces.DialogOwner
+import code.utils.interfaces.ListListener
 import code.utils.interfaces.LifecycleOwnerHost
 import code.utils.interfaces.TaggedMarker
 import code.utils.storage.extensions.getDocumentFile
@@ -51,21 +52,22 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.File
 
 class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCallbacks,
-    ImageViewerAdapter.OnSingleTapListener, DialogOwner {
+    ImageViewerAdapter.OnSingleTapListener, DialogOwner, ListListener {
     private lateinit var presenter: ImageViewerView
     private var dialog: LoadingDialog? = null
-    private var image: GeneralFile? = null
+    @JvmField
+    var image: GeneralFile? = null
     var systemInsets: Insets? = null
     var pagerAdapter: ImageViewerAdapter? = null
 
     var barsHidden: Boolean = false
 
-    val bottomSheetView: NestedScrollView get() = view.bottomSheetView
+    val bottomSheetView: NestedScrollView get() = layout.scrollView
 
-    override fun inflateBinding() = SettingsScreenBinding.inflate(layoutInflater)
+    override fun getViewBinding() = SettingsScreenBinding.inflate(layoutInflater)
 
     fun updateBottomSheetWidth() {
-        val view = view
+        val view = layout
         val sheetBehavior = BottomSheetBehavior.from(bottomSheetView)
         val navBarInsets = systemInsets
         // Takes the first positive inset of bottom, left, right as the nav bar thickness, whatever
@@ -89,14 +91,14 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
 
             // Both side fillers get the nav bar width, even the one updateBottomSheetLayout hides,
             // so either is ready when rotation swaps them.
-            with(view.viewFakeBtmViewVerticalLeft) {
+            with(view.view2) {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     it.width = insetRight
                     layoutParams = it
                 }
             }
 
-            with(view.viewFakeBtmViewVerticalRight) {
+            with(view.view3) {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     it.width = insetRight
                     layoutParams = it
@@ -105,14 +107,14 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         }
         else {
             sheetBehavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.image_viewer_bottom_sheet_peek_height)
-            view.viewFakeBtmViewVerticalRight.visibility = View.GONE
-            view.viewFakeBtmViewVerticalLeft.visibility = View.GONE
-            view.viewFakeBtmView.visibility = View.GONE
+            view.view3.visibility = View.GONE
+            view.view2.visibility = View.GONE
+            view.view1.visibility = View.GONE
         }
     }
 
     fun showBottomSheetCollapsed() {
-        val view = view
+        val view = layout
         val sheetBehavior = BottomSheetBehavior.from(bottomSheetView)
         val navBarInsets = systemInsets
         // Portrait or 180 degrees puts the nav bar at the bottom, so its height is added to the
@@ -120,13 +122,13 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         val insetRight = navBarInsets?.run { if (bottom > 0) bottom else if (left > 0) left else if (right > 0) right else 0 } ?: 0
         sheetBehavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.image_viewer_bottom_sheet_peek_height) + insetRight
 
-        view.viewFakeBtmViewVerticalRight.visibility = View.GONE
-        view.viewFakeBtmViewVerticalLeft.visibility = View.GONE
+        view.view3.visibility = View.GONE
+        view.view2.visibility = View.GONE
         // The bottom filler shows only while the sheet is not expanded.
         if (BottomSheetBehavior.STATE_EXPANDED == sheetBehavior.state) {
-            view.viewFakeBtmView.visibility = View.GONE
+            view.view1.visibility = View.GONE
         } else {
-            view.viewFakeBtmView.visibility = View.VISIBLE
+            view.view1.visibility = View.VISIBLE
         }
     }
 
@@ -135,12 +137,12 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
      * hidden. True shows the right filler, false shows the left; exactly one is visible.
      */
     fun updateBottomSheetLayout(invertedLanguage: Boolean) {
-        val view = view
+        val view = layout
         val sheetBehavior = BottomSheetBehavior.from(bottomSheetView)
         sheetBehavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.image_viewer_bottom_sheet_peek_height)
-        view.viewFakeBtmView.visibility = View.GONE
-        val right = view.viewFakeBtmViewVerticalRight
-        val left = view.viewFakeBtmViewVerticalLeft
+        view.view1.visibility = View.GONE
+        val right = view.view3
+        val left = view.view2
         when {
             invertedLanguage -> {
                 left.visibility = View.GONE
@@ -160,7 +162,7 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
     val imageFile: GeneralFile?
     get() {
         if (image == null) (intent?.extras)?.also { args->
-            val imageFile = args.getSerializableArg<File?>(ArgKeys.IMAGE_FILE, File::class.java)
+            val imageFile = args.getSerializableArg(ArgKeys.IMAGE_FILE, File::class.java)
             imageFile?.also { sourceFile ->
                 val needToUseDocumentFile = StorageTools.isNeedToUseDocumentFile(sourceFile.path)
                 // A document path whose DocumentFile cannot be resolved falls through to the plain
@@ -175,7 +177,7 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         return this.image
     }
 
-    override fun getImageView(): AppCompatImageView = view.mapImageView
+    override fun getImageView(): AppCompatImageView = layout.image3
 
     override fun getPresenter(): ImageViewerView = presenter
 
@@ -185,7 +187,7 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         this.dialog = dialog
     }
 
-    override fun injectDependencies(component: AppComponent) {
+    override fun setupComponent(component: TaskFactory) {
         val presenterImpl = ImageViewerPresenterImpl()
         val appCompatHelper = component.appCompatHelper
 
@@ -196,20 +198,24 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
 
     override fun getProgressDialog(): LoadingDialog? = dialog
 
-    override fun getBillingActivity(): com.belreren.billing_google_play_wrapper.k = this
+    override fun showProgress(text: String) = DialogOwner.showDialog(this, text)
 
-    override fun setupActivity(savedInstanceState: Bundle?) {
+    override fun dismissProgress() = DialogOwner.hideDialog(this)
+
+    override fun getBillingWrapper(): com.belreren.billing_google_play_wrapper.BillingOwner = this
+
+    override fun onCreateAction(savedInstanceState: Bundle?) {
         savedInstanceState?.also {
             // Restored before the rest of setup so the bars keep their hidden state across
             // recreation; the key must match onSaveInstanceState.
             barsHidden = it.getBoolean("IS_BARS_HIDDEN", barsHidden)
         }
 
-        val view = view
-        view.listNoData.also { emptyView->
+        val view = layout
+        view.emptyView.also { emptyView->
             emptyView.canShowLoadingView = true
         }
-        super.setupActivity(savedInstanceState)
+        super.onCreateAction(savedInstanceState)
 
         // Content is drawn edge to edge under the system bars, so sizes come from the insets
         // listener below instead of system padding.
@@ -236,9 +242,9 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         // Later display and configuration changes run it again.
         updateBottomSheetWidth()
 
-        view.infoBtn.setOnClickListener(DialogClickListener(1, this))
-        view.shareBtn.setOnClickListener(ActionClickListener(4, this))
-        view.deleteBtn.setOnClickListener(SettingsClickListener(2, this))
+        view.image2.setOnClickListener(DialogClickListener(1, this))
+        view.image4.setOnClickListener(ActionClickListener(4, this))
+        view.image1.setOnClickListener(SettingsClickListener(2, this))
 
         val display = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 
@@ -260,52 +266,52 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         }, Handler())
     }
 
-    override fun bindView() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
     override fun showTitle(name: String) {
-        view.cameraInfoView.run {
+        layout.infoItem1.run {
             if (name.isEmpty()) visibility = View.GONE
             else {
                 visibility = View.VISIBLE
-                setTitle(name)
+                this.title = name
             }
         }
     }
 
     override fun showCaption(title: String) {
-        view.imageNameView.setTitle(title)
+        layout.infoItem3.title = title
     }
 
     override fun showDetails(size: String, resolution: String) {
-        view.imageNameView.setText(getString(R.string.image_resolution_and_size, resolution, size))
+        layout.infoItem3.text = getString(R.string.image_resolution_and_size, resolution, size)
     }
 
     override fun showShareDialog(aperture: String, exposure: String, focalLength: String, iso: String) {
-        view.cameraInfoView.run {
+        layout.infoItem1.run {
             // Hidden only when all four camera fields are empty.
             if (aperture.isEmpty() && iso.isEmpty() && focalLength.isEmpty() && exposure.isEmpty()) visibility = View.GONE
             else {
                 visibility = View.VISIBLE
-                setText(getString(R.string.camera_info, aperture, exposure, focalLength, iso))
+                text = getString(R.string.camera_info, aperture, exposure, focalLength, iso)
             }
         }
     }
 
     override fun showSnackbar(firstText: String, secondText: String) {
-        val view = view
-        view.creationDateView.run {
+        val view = layout
+        view.infoItem2.run {
             // takePhotoView is only updated when at least one text is present.
             if (firstText.isEmpty() && secondText.isEmpty()) visibility = View.GONE
             else {
                 visibility = View.VISIBLE
-                setText(firstText)
+                text = firstText
 
-                view.takePhotoView.run {
+                view.infoItem6.run {
                     if (secondText.isNotEmpty()) {
                         visibility = View.VISIBLE
-                        setText(secondText)
+                        text = secondText
                     } else visibility = View.GONE
                 }
             }
@@ -318,7 +324,7 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
      * is removed. At index 0 it stays, and the next image slides into 0.
      */
     override fun onItems(list: List<String>) = setResult(1000).also {
-        view.viewPager.also {viewPager->
+        layout.viewPager.also {viewPager->
             val currentItem = viewPager.currentItem
             pagerAdapter?.also {
                 if (it.images.size == 1) {
@@ -345,7 +351,7 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         try {
             getPresenter().showPagerItems()
 
-            view.pathView.setOnActionClickListener {
+            layout.infoItem5.onActionClickListener = {
                 val file = this.imageFile
                 // The path is null when no file was passed.
                 Tools.Static.copyToClipboard(file?.path, getString(R.string.text_copy_to_clipboard))
@@ -355,17 +361,17 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         }
     }
 
-    override fun showLabel(label: String) {
-        runOnUiThread(ShowLabelTask(this, label, 0))
+    override fun showAddress(label: String) {
+        runOnUiThread(DeferredActionRunner(this, label, 0))
     }
 
     override fun showImageUri(path: String, parentFolderName: String) {
-        view.pathView.run {
+        layout.infoItem5.run {
             if (path.isEmpty()) visibility = View.GONE
             else {
                 visibility = View.VISIBLE
-                setText(path)
-                setTitle(parentFolderName)
+                text = path
+                title = parentFolderName
             }
         }
     }

@@ -25,7 +25,7 @@ class ImageViewerAdapter(
     list: ArrayList<GeneralFile>
 ) : PagerAdapter(), TaggedMarker {
 
-    private val images = arrayListOf<GeneralFile>()
+    val images = arrayListOf<GeneralFile>()
 
     init {
         // The caller's list is copied, so removeImage never changes the list passed in.
@@ -37,7 +37,7 @@ class ImageViewerAdapter(
     }
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
-        Tools.log(TAG)
+        Tools.log(getTAG())
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -67,7 +67,7 @@ class ImageViewerAdapter(
     private fun setupPhotoView(imageView: PhotoView, uri: Uri?) {
         // There is no disk cache and no transformation, so the image is loaded as is, at high
         // priority.
-        IconLoader.load(context, uri, imageView, RequestOptions()
+        IconLoader.loadImage(context, uri, imageView, RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().priority(Priority.HIGH).dontTransform(), null)
 
         imageView.apply {
@@ -94,7 +94,7 @@ class ImageViewerAdapter(
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
-        Tools.log(TAG)
+        Tools.log(getTAG())
 
         collection.removeView(view as View)
     }

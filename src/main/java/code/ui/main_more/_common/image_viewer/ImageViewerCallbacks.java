@@ -28,5 +28,5 @@ public interface ImageViewerCallbacks extends ActivityHost {
 
     void showDetails(String file, String text);
 
-    void showLabel(String s);
+    void showAddress(String address);
 }

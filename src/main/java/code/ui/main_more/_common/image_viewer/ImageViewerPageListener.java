@@ -23,13 +23,13 @@ public final class ImageViewerPageListener implements ViewPager.OnPageChangeList
 
     /** Takes the image of the current page and refreshes the copy action. */
     @Override
-    public void a(int i) {
-        ImagePagerAdapter adapter = activity.pagerAdapter;
+    public void onPageSelected(int i) {
+        ImageViewerAdapter adapter = activity.getPagerAdapter();
         ArrayList<GeneralFile> images;
         GeneralFile image;
-        if (adapter != null && (images = adapter.images) != null) {
+        if (adapter != null && (images = adapter.getImages()) != null) {
             // The index comes from the pager's current item, not from the callback argument.
-            image = images.get(((SettingsScreenBinding) activity.getBinding()).viewPager.getCurrentItem());
+            image = images.get(((SettingsScreenBinding) activity.getLayout()).viewPager.getCurrentItem());
         } else {
             // Without an adapter or image list, image becomes null before setupCopyAction runs.
             image = null;
@@ -39,5 +39,5 @@ public final class ImageViewerPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void c(int i) { }
+    public void onPageScrollStateChanged(int i) { }
 }

@@ -26,7 +26,7 @@ public final class ImageViewerSheetCallback extends BottomSheetBehavior.BottomSh
 
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
-        SettingsScreenBinding binding = (SettingsScreenBinding) activity.getBinding();
+        SettingsScreenBinding binding = (SettingsScreenBinding) activity.getLayout();
         // Alpha is 0x66 plus 0x99 times the offset: 0 gives 0x66, 0.5 gives 0xB2, and 1 gives
         // 0xFF, which is opaque.
         int color = Color.argb((int) (0x99 * slideOffset) + 0x66, 0, 0, 0);
@@ -37,7 +37,7 @@ public final class ImageViewerSheetCallback extends BottomSheetBehavior.BottomSh
 
         // Below 0.95 the back arrow is restored; only onStateChanged sets the arrow-down icon, on
         // reaching the expanded state.
-        if (!(slideOffset >= .95f)) ((SettingsScreenBinding) activity.getBinding()).toolbar.setNavigationIcon(R.drawable.ic_back_arrow_24dp);
+        if (!(slideOffset >= .95f)) ((SettingsScreenBinding) activity.getLayout()).toolbar.setNavigationIcon(R.drawable.ic_back_arrow_24dp);
 
         View view1 = binding.view1;
         // The visibility check keeps repeated drag events from calling setVisibility again. Any
@@ -48,10 +48,10 @@ public final class ImageViewerSheetCallback extends BottomSheetBehavior.BottomSh
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            ((SettingsScreenBinding) activity.getBinding()).toolbar.setNavigationIcon(R.drawable.ic_arrow_down);
+            ((SettingsScreenBinding) activity.getLayout()).toolbar.setNavigationIcon(R.drawable.ic_arrow_down);
         }
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            ((SettingsScreenBinding) activity.getBinding()).view1.setVisibility(View.VISIBLE);
+            ((SettingsScreenBinding) activity.getLayout()).view1.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -21,4 +21,13 @@ public interface ImageViewerView extends BaseScreen<ImageViewerCallbacks> {
     void saveImage() throws IOException;
 
     void setSlideshow(PagerSetupAction setup);
+
+    /** Runs update while a view is attached. */
+    void attachViewAndUpdate(kotlin.jvm.functions.Function0<kotlin.Unit> update);
+
+    /** Loads the images of the shown image's folder into the pager. */
+    void loadImages();
+
+    /** Shows the details of the current image. */
+    void showPagerItems();
 }

@@ -22,18 +22,18 @@ class ViewInsetsTaskHandler (private val type : Int, private val target: Any) :
     override fun then(task: Task<Any>): Any? {
         when (type) {
             1 -> {
-                if (task.p()) {
-                    (target as com.google.android.gms.tasks.i<Any>).b(task.l())
+                if (task.isSuccessful) {
+                    (target as com.google.android.gms.tasks.i<Any>).b(task.result)
                     return null
                 }
-                if (task.k() != null) {
-                    (target as com.google.android.gms.tasks.i<Any>).a(task.k())
+                if (task.exception != null) {
+                    (target as com.google.android.gms.tasks.i<Any>).a(task.exception!!)
                 }
                 return null
             }
             else -> {
                 // Check for errors in result.
-                val result = task.m() as Bundle? ?:
+                val result = task.result as Bundle? ?:
                     throw IOException("SERVICE_NOT_AVAILABLE")
                 // A null result has already become SERVICE_NOT_AVAILABLE. Precedence:
                 // registration_id, then unregistered, then error, with "RST" reported as

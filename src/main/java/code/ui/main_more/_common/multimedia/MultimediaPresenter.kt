@@ -24,14 +24,14 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class MultimediaPresenter(
+class MultimediaPresenterImpl(
     private val taskManager: DirFilesTask,
     cloudManager: CloudManagerImpl,
     private val folderRepository: FolderDBRepository,
     private val fileRepository: FileDBRepository
 ) : IMultimediaPresenter, BasePresenter<MultimediaView>(), CloudCallback {
 
-    private val cloudManager: CloudManager = cloudManager
+    private val cloudManager: CloudManagerImpl = cloudManager
 
     private var folderId: Long = -1
     private var lastFilesHash: Int = 0
@@ -50,10 +50,10 @@ class MultimediaPresenter(
         // missing access for this path.
         val check = PermissionsManager.needRequestPermissions(
                 AppState.AppProvider.app,
-                *IMultimedia.MediaSource.MAIN.permissions
+                *IMultimedia.Section.MAIN.permissions
         )
         if (check) {
-            view?.updateItem(IMultimedia.MediaSource.MAIN, fullPath)
+            view?.updateItem(IMultimedia.Section.MAIN, fullPath)
             return
         }
 
@@ -69,15 +69,16 @@ class MultimediaPresenter(
             // Only one listing job runs at a time; a newer request cancels the older one, and both
             // callbacks clear the reference.
             loadJob?.cancel()
-            loadJob = taskManager.launch(
-                    scope = lifecycleScope,
-                    path = fullPath,
-                    onError = {
+            loadJob = taskManager.execute(
+                    scope = lifecycleScope ?: this,
+                    param = fullPath,
+                    onFailure = {
                         view?.reload()
                         loadJob = null
                     },
                     onSuccess = {
-                        showFiles(it.data)
+                        @Suppress("UNCHECKED_CAST")
+                        showFiles(it.result as List<FileItem>)
                         loadJob = null
                     }
             )
@@ -89,10 +90,10 @@ class MultimediaPresenter(
         if (StorageTools.isHiddenDir(fullPath) && Tools.Static.isScopedStorageRestricted()) {
             if (PermissionsManager.needRequestPermissions(
                             AppState.AppProvider.app,
-                            *IMultimedia.MediaSource.HIDDEN_FOLDER.permissions
+                            *IMultimedia.Section.HIDDEN_FOLDER.permissions
                     )
             ) {
-                view?.updateItem(IMultimedia.MediaSource.HIDDEN_FOLDER, fullPath)
+                view?.updateItem(IMultimedia.Section.HIDDEN_FOLDER, fullPath)
                 return
             }
         }
@@ -207,6 +208,11 @@ class MultimediaPresenter(
             else -> {}
         }
     }
+
+    /**
+     * The app keeps no files in a cloud, so the cloud part of a folder adds nothing to the list.
+     */
+    override fun onComplete() {}
 
     override fun onEmptyState() {
         view?.reload()

@@ -44,6 +44,6 @@ public interface MultimediaView extends ActivityHost {
 
     String getCurrentFolder();
 
-    void updateItem(IMultimedia.MediaItem item, String folderKey);
+    void updateItem(IMultimedia.Section item, String folderKey);
 
 }

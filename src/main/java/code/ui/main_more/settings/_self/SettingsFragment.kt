@@ -35,9 +35,12 @@ import java.util.Locale
 
 class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, HandlerHost {
 
-    override lateinit var presenter: SettingsSelfPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: SettingsSelfPresenter
 
-    override fun fragmentManager(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
+    override fun getPresenter(): SettingsSelfPresenter = presenter
+
+    override fun getTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)
@@ -92,7 +95,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
             // Started for a result with the MANAGE_APP_DATA_ACTIVITY request code, so the returned
             // result can be matched to this screen.
             Tools.startActivityForResult(
-                fragmentContext,
+                this,
                 Intent(AppState.AppProvider.app, ManageAppDataActivity::class.java),
                 ActivityRoute.MANAGE_APP_DATA_ACTIVITY.requestCode
             )
@@ -173,12 +176,12 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         }
 
         binding.changeTemperatureUnit.setOnSingleClickListener {
-            presenter.onTemperatureUnitClick()
+            presenter.onBackClick()
         }
     }
 
     override fun showMessage(language: String) {
-        binding.changeLanguageItemView.value = language
+        binding.changeLanguageItemView.setValue(language)
     }
 
     /**
@@ -188,7 +191,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         val text = getString(
             if (enabled) R.string.celsius else R.string.fahrenheit
         )
-        binding.changeTemperatureUnit.value = text
+        binding.changeTemperatureUnit.setValue(text)
     }
 
     /**
@@ -209,7 +212,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
 
     override fun showProgress() {
         val text = Res.getString(R.string.error_open_privacy_settings_failed, true)
-        displayMessage(text, false)
+        showMessage(text, false)
     }
 
     /**
@@ -228,7 +231,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         this.navigate(action)
     }
 
-    override fun showItemsDialog(type: DialogType, itemsList: List<OptionsMenuItem>, title: String?, data: Any?) {
+    override fun showItemsDialog(type: DialogType, itemsList: List<OptionsMenuItem>, title: String, data: Any?) {
         TypedItemsDialogListener.Helper.showItemsDialog(
             this,
             type,
@@ -238,11 +241,11 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         )
     }
 
-    override fun onItemsConfirmed(title: String, items: List<OptionsMenuItem>, data: Any?) {
+    override fun onItemsConfirmed(title: String, items: List<Any?>, data: Any?) {
         throw NullPointerException()
     }
 
-    override fun injectDependencies(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         val appComponent = taskFactory.appComponent
         // Each dependency is fetched once, at injection, and the presenter keeps that instance.
         presenter = SettingsPresenter(
@@ -253,7 +256,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         )
     }
 
-    override fun bindPresenter() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 

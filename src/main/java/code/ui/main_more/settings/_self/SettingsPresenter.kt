@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
-import code.AdsListener
+import code.AdsEventListener as AdsListener
 import code.AntivirusCleanerApp
 import code.data.LockType
 import code.data.OptionsMenuItem
@@ -51,7 +51,7 @@ class SettingsPresenter(
     ActionsInterface
 {
 
-    override val screenType: AnalyticsManager.AnalyticsEvent = AnalyticsManager.AnalyticsEvent.SETTINGS
+    val screenType: AnalyticsManager.AnalyticsEvent = AnalyticsManager.AnalyticsEvent.SETTINGS
 
     // Resolved on first access only; if the view or its activity is null then, this stays null for
     // the presenter's lifetime because lazy caches the result.
@@ -72,7 +72,7 @@ class SettingsPresenter(
         )
     }
 
-    override fun notifyScreenChanged() {
+    override fun trackScreen() {
         screenType.send()
     }
 
@@ -83,7 +83,7 @@ class SettingsPresenter(
             // Snapshot taken before the form opens so a change made in it can be detected
             // afterwards.
             val isPurposesConsent = adsManager.hasAllConsentPurposes()
-            adsManager.showPrivacyOptions(activity) {
+            adsManager.showPrivacyOptions2(activity) {
                 if (it) {
                     val purposesConsent = adsManager.hasAllConsentPurposes()
                     // The consent status is recorded only when the form actually changed the
@@ -96,8 +96,8 @@ class SettingsPresenter(
                     }
                     // Ads are reloaded after the form closes successfully so they follow the
                     // possibly changed consent.
-                    adsManager.tryLoadInterstitial(null)
-                    adsManager.tryLoadRewardedAd()
+                    adsManager.tryLoadInterstitialTrueActionAd(null)
+                    adsManager.tryLoadAdMobRewardedAd()
                 } else {
                     view?.showProgress()
                 }
@@ -113,7 +113,7 @@ class SettingsPresenter(
                 OptionsMenuItem.TEMPERATURE_UNIT_FAHRENHEIT
             ),
             StringResources.getString(R.string.text_choose_temperature_units),
-            listener = null
+            data = null
         )
     }
 
@@ -168,7 +168,7 @@ class SettingsPresenter(
                             val adsManager: AdsManager = AntivirusCleanerApp.getAdsManager()
                             // Consent already given: only the privacy options form is shown
                             if (adsManager.isPrivacyOptionsRequired()) {
-                                adsManager.showPrivacyOptions(activity) { onComplete(null) }
+                                adsManager.showPrivacyOptions2(activity) { onComplete(null) }
                                 return true
                             }
                             // Consent info is reset before initAds so the consent flow runs again
@@ -184,11 +184,11 @@ class SettingsPresenter(
                                 "R-M-0000000-0",
                                 AdsListener("Yandex", AdsEvents.yandexListener)
                             )
-                            adsManager.initAds(
+                            adsManager.tryInit(
                                 adMobConfig,
                                 yandexConfig,
                                 app.getGeneralParams(),
-                                ConsentForEeaParams { error -> onComplete(error) }
+                                ConsentForEeaParams { error -> onComplete(error.reason.name) }
                             )
                             // Every path in this method returns true, including this early one.
                             return true
@@ -199,7 +199,7 @@ class SettingsPresenter(
                     }
 
                     OptionsMenuItem.TEST_WRITE_LOG_FILE -> {
-                        LogFileWriter.writeLogToFile()
+                        LogFileWriter.INSTANCE.writeLogToFile2()
                     }
 
                     OptionsMenuItem.TEST_SHARE_LOG_FILE -> {

@@ -30,7 +30,8 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
         AntivirusSettingsView, DialogOwner,
         BoolListener, TypeListener {
 
-    private lateinit var presenter: AntivirusSettingsPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: AntivirusSettingsPresenter
 
     override fun dismissProgress() {
         throw NullPointerException()
@@ -48,19 +49,19 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
         }
     }
 
-    override fun attachPresenter() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
-    override fun injectPresenter(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         // The presenter is lateinit, so it must be built here before attachPresenter or the click
         // listener uses it.
         presenter = AntivirusSettingsPresenterImpl(CheckAntivirusDBUpdateTask(taskFactory.component.apiProvider.get()))
     }
 
-    override fun getPresenter(): BaseScreen = presenter
+    override fun getPresenter(): BaseScreen<*> = presenter
 
-    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
+    override fun getTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
 
     fun updateViews(binding: AntivirusSettingsBinding) {
         var viewText: String
@@ -81,10 +82,10 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
             // timestamp, e.g. 1700000123456 gives the date and "456". The takeLast(8) step does
             // not change that result.
             viewText = getString(R.string.wrapper_underscore,
-                    DateTools.formatDate(lastScanTime, "yyyy-MM-dd"),
+                    DateTools.convertLongToDateString2(lastScanTime, "yyyy-MM-dd"),
                     lastScanTime.toString().takeLast(8).takeLast(3))
             binding.antivirusDbVersionView.setText(viewText)
-            viewDate = DateTools.formatDate(lastScanTime, "yyyy-MM-dd  HH:mm")
+            viewDate = DateTools.convertLongToDateString2(lastScanTime, "yyyy-MM-dd  HH:mm")
         }
         binding.lastAntivirusDbUpdateView.setText(viewDate)
     }
@@ -101,9 +102,9 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
         SimpleDialog.show(this,
                 DialogType.ANTIVIRUS_SETTINGS_FRAGMENT_FAIL_CHECK_ANTIVIRUS_DB_UPDATE,
                 title = getString(R.string.title_relevance_antivirus_db_dialog),
-                text = getString(R.string.text_can_not_be_checked_antivirus_db),
-                positiveText = resources.getString(R.string.retry),
-                negativeText = getString(R.string.cancel))
+                message = getString(R.string.text_can_not_be_checked_antivirus_db),
+                btnOk = resources.getString(R.string.retry),
+                secondButtonText = getString(R.string.cancel))
     }
 
     /**

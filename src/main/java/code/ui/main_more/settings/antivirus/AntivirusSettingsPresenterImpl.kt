@@ -12,8 +12,8 @@ class AntivirusSettingsPresenterImpl(val updateTask: CheckAntivirusDBUpdateTask)
      */
     override fun onScanClick() {
         view?.setEnabled(true)
-        updateTask.launch(getLifecycleScope(),
-                onError = {
+        updateTask.execute(getLifecycleScope() ?: this,
+                onFailure = {
                     Tools.Static.logE(TAG, "check update antivirus DB failed")
                     view?.setEnabled(false)
                     view?.showDialog { onScanClick() }

@@ -6,6 +6,7 @@ import code.data.OptionsMenuItem
 import code.data.Params
 import code.jobs.tasks._base.BaseTask
 import code.list.item.IgnoredAppsListItem
+import code.list.item.IgnoredAppsListItemModel
 import code.ui._base.ActionsInterface
 import code.ui._base.BasePresenter
 import code.utils.interfaces.DialogType
@@ -14,8 +15,8 @@ import code.utils.tools.Tools
 import code.utils.FileSizeHelper
 
 abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
-        private val loadTaskRunner: BaseTask,
-        private val saveTaskRunner: BaseTask
+        private val loadTaskRunner: BaseTask<Nothing?, *, List<IgnoredAppsListItemModel>, *>,
+        private val saveTaskRunner: BaseTask<Params, *, *, *>
 ) : BasePresenter<V>(), BaseHiddenListPresenter<V>, ActionsInterface {
 
     private val items = arrayListOf<IgnoredAppsListItem>()
@@ -23,9 +24,9 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
     private val settingsType = AnalyticsManager.AnalyticsEvent.SETTINGS_HIDDEN_APPS
     private val ignoredPackages = arrayListOf<String>()
 
-    override fun getSettingsType(): AnalyticsManager.AnalyticsEvent = settingsType
+    fun getSettingsType(): AnalyticsManager.AnalyticsEvent = settingsType
 
-    override fun cancelTasks() {
+    override fun trackScreen() {
         settingsType.track()
     }
 
@@ -89,7 +90,7 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
             }
         }
 
-        runAsync {
+        launchSafety {
             if (hidden) {
                 addAppToIgnoreList(pkgName)
             } else {
@@ -120,7 +121,7 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
         // Nothing changed, so no rows were redrawn and no save is started.
         if (savePackages.isEmpty()) return
 
-        runAsync {
+        launchSafety {
             if (!state) {
                 getHiddenCount()
             } else {
@@ -149,8 +150,8 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
         view?.showSearchResults(FileSizeHelper.getString2(R.string.menu), getVisibleOptions())
     }
 
-    override fun onViewReady() {
-        bindView(this)
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onRefresh() {
@@ -158,7 +159,7 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
         // memory.
         view?.showEmpty()
 
-        loadTaskRunner.execute(scope = getScope(),
+        loadTaskRunner.execute(scope = getScope() ?: this,
                 onFailure = {
                     Tools.Static.log(TAG, "Load ignored apps failed: $it")
                     view?.showError()
@@ -172,8 +173,8 @@ abstract class BaseHiddenAppsListPresenter<V : BaseHiddenListView>(
 
     }
 
-    override fun onViewStarted() {
-        super.onViewStarted()
+    override fun onStart() {
+        super.onStart()
         // Reloads the list on every start so it reflects changes made while the view was stopped.
         onRefresh()
     }

@@ -30,7 +30,8 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
         BaseListFragment<VB, ItemView, Item>(),
         TypedItemsDialogListener, BaseHiddenListView {
 
-    private lateinit var presenter: Presenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: Presenter
 
     abstract fun getInfoItem(): IgnoredAppsItem
 
@@ -39,24 +40,24 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)
         setupOptionsMenu {
-            getPresenter().onMenuClick()
+            getPresenter().onLoad()
         }
     }
 
-    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
+    override fun getTransaction(): androidx.fragment.app.FragmentTransaction = parentFragmentManager.beginTransaction()
 
-    override fun createBackgroundDecoration(): BackgroundItemDecoration
+    override fun getBackgroundItemDecoration(): BackgroundItemDecoration
             = GroupBackgroundDecoration(requireContext())
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration
+    override fun getItemDecoration(): RecyclerView.ItemDecoration
             = SkipHeaderDividerDecoration(requireContext())
 
-    override fun loadItems() {
-        super.loadItems()
+    override fun onRefresh() {
+        super.onRefresh()
         getPresenter().onRefresh()
     }
 
-    override fun onItemClick(action: ListAction, model: Any?, position: Int) {
+    override fun onItemAction(action: ListAction, model: Any?, position: Int) {
         val message: String
         if (model is IgnoredAppsListItemModel) {
             // actions are matched by their ordinal
@@ -64,7 +65,7 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
                 // Ordinal 7 flips the current ignored flag of the tapped app. Reordering
                 // ListAction changes which action lands here.
                 7 -> {
-                    getPresenter().setIgnored(model.packageName, !model.isIgnored)
+                    getPresenter().setHidden(model.packageName, !model.selected)
                     return
                 }
                 else -> message = "Unhandled ignored app action: $action"
@@ -75,7 +76,7 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
             when (action.ordinal) {
                 // Ordinal 9 from the info item is forwarded as onInfoAction(true).
                 9 -> {
-                    getPresenter().onInfoAction(true)
+                    getPresenter().setSelectAll(true)
                     return
                 }
                 else -> message = "Unexpected info action: $action"
@@ -88,8 +89,8 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
     override fun setRefreshing(refreshing: Boolean) {
         // The info row at position 0 is hidden while refreshing. The !! throws if the info item
         // has no model.
-        getInfoItem().model!!.hidden = refreshing
-        refreshItem(0, !refreshing)
+        (getInfoItem().model as IgnoredAppsListInfo).isHidden = refreshing
+        notifyItemUpdated(0, !refreshing)
     }
 
     /**
@@ -100,8 +101,8 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
         return true
     }
 
-    override fun showItemsDialog(type: DialogType, items: List<OptionsMenuItem>, title: String?, currentEnabledItemId: Any?) {
-        super<TypedItemsDialogListener>.showOptionsDialog(type, currentEnabledItemId, title, items)
+    override fun showItemsDialog(type: DialogType, items: List<OptionsMenuItem>, title: String, currentEnabledItemId: Any?) {
+        TypedItemsDialogListener.showItemsDialog(this, type, currentEnabledItemId, title, items)
     }
 
     override fun showSearchResults(title: String?, items: List<OptionsMenuItem>) {
@@ -109,18 +110,18 @@ abstract class BaseHiddenListFragment<Presenter : BaseHiddenListPresenter<out Ba
     }
 
     override fun showError() {
-        showErrorWithRetry {
+        showError(block = {
             getPresenter().onRefresh()
-        }
+        })
     }
 
     override fun showEmpty() {
-        sendStateDelayed(0L)
+        delayShowProgress(0L)
     }
 
     override fun updateItemAt(position: Int, item: IgnoredAppsListItem) {
         // inc() skips the info row, e.g. presenter position 0 updates adapter row 1. The item goes
         // as the change payload.
-        adapter?.notifyItemChanged(position.inc(), item)
+        notifyItemUpdated(position.inc(), false)
     }
 }

@@ -33,11 +33,11 @@ public interface BaseHiddenListPresenter<V extends BaseHiddenListView> extends B
     boolean isAllSelected();
 
     /**
-     * Takes a raw LinkedHashSet, which keeps insertion order.
+     * Takes a LinkedHashSet of package names, which keeps insertion order.
      */
-    Object saveItems(LinkedHashSet set, Continuation continuation);
+    Object saveItems(LinkedHashSet<String> set, Continuation continuation);
 
-    Object updateItem(String str, UpdateItemContinuation continuation);
+    Object updateItem(String str, Continuation continuation);
 
-    Object addHiddenItem(String str, AddHiddenItemContinuation continuation);
+    Object addHiddenItem(String str, Continuation continuation);
 }

@@ -1,6 +1,7 @@
 package code.ui.main_more.settings.base_hidden_list;
 
 import code.list.item.AbstractListItem;
+import code.data.OptionsMenuItem;
 import code.list.item.IgnoredAppsListItem;
 import code.ui._base.ActivityHost;
 
@@ -22,7 +23,7 @@ public interface BaseHiddenListView extends ActivityHost {
      */
     void updateItemAt(int position, IgnoredAppsListItem item);
 
-    void showSearchResults(String str, List list);
+    void showSearchResults(String str, List<OptionsMenuItem> list);
 
     void showError();
 }

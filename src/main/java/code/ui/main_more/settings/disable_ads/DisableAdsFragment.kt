@@ -43,9 +43,12 @@ class DisableAdsFragment : BaseFragment<ListPanelBinding>(), DisableAdsView,
         // only when the arguments are first used.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    override lateinit var presenter: DisableAdsPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: DisableAdsPresenter
 
-    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction {
+    override fun getPresenter(): DisableAdsPresenter = presenter
+
+    override fun getTransaction(): androidx.fragment.app.FragmentTransaction {
         return parentFragmentManager.beginTransaction()
     }
 
@@ -113,22 +116,22 @@ class DisableAdsFragment : BaseFragment<ListPanelBinding>(), DisableAdsView,
         super.onFragmentViewCreated(view, savedInstanceState)
         // Runs on every view creation and passes the continuationLogic argument to setResult
         // unchanged, as an empty string when none was supplied.
-        ContinuationLogicTag.continuationLogicKey.setResult(this, navArgs.continuationLogic)
+        ContinuationLogicTag.continuationLogicKey.setResult2(this, navArgs.continuationLogic)
         val image = binding.image
         image.setBlurredImage(Color.BLACK, Res.dpToPx(10), Res.dpToPx(1.5f))
         binding.swipeRefresh.setOnRefreshListener(this)
         // When the screen is opened after a dialog, the description is hidden.
         binding.tvDescription.visibility = if (navArgs.afterDialog) View.GONE else View.VISIBLE
-        binding.btnBuy.setOnClickListener { presenter.onBuyClick() }
+        binding.btnBuy.setOnClickListener { presenter.onRestoreClick() }
         binding.tvRestorePurchases.setOnSingleClickListener { presenter.onUpgradeClick() }
         showMessage("0.99", "\$")
     }
 
-    override fun attachView() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
-    override fun injectDependencies(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         presenter = DisableAdsPresenter2(taskFactory.appComponent.disableAdsUseCaseProvider.get())
     }
 
@@ -155,7 +158,7 @@ class DisableAdsFragment : BaseFragment<ListPanelBinding>(), DisableAdsView,
      * stays on until setLoading(false) is called.
      */
     override fun onRefresh() {
-        presenter.onDisableClick()
+        presenter.onDisableAdsClick()
     }
 
     override fun setLoading(loading: Boolean) {
@@ -165,13 +168,13 @@ class DisableAdsFragment : BaseFragment<ListPanelBinding>(), DisableAdsView,
     override fun showItemsDialog(
         type: DialogType,
         itemsList: List<OptionsMenuItem>,
-        authKey: String?,
+        authKey: String,
         extra: Any?
     ) {
-        TypedItemsDialogListener.openItemsDialog(this, type, extra, authKey, itemsList)
+        TypedItemsDialogListener.showItemsDialog(this, type, extra, authKey, itemsList)
     }
 
-    override fun onItemsConfirmed(type: String, items: List<OptionsMenuItem>, extra: Any?) {
+    override fun onItemsConfirmed(type: String, items: List<Any?>, extra: Any?) {
         throw NullPointerException()
     }
 

@@ -11,7 +11,7 @@ public interface DisableAdsPresenter extends BaseScreen<DisableAdsView> {
 
     void onRestoreClick();
 
-    void onDisableClick();
+    void onDisableAdsClick();
 
     boolean onPermissionResult(DialogType dialog, int action);
 }

@@ -23,7 +23,7 @@ class DisableAdsPresenter2(
     DisableAdsPresenter,
     ActionsInterface {
 
-    override val screen = AnalyticsManager.AnalyticsEvent.SETTINGS_DISABLE_ADS
+    val screen = AnalyticsManager.AnalyticsEvent.SETTINGS_DISABLE_ADS
 
     private var billing: DisableAdsViewModel? = null
     private var purchase: PurchaseInfo? = null
@@ -34,8 +34,8 @@ class DisableAdsPresenter2(
         )
     }
 
-    override fun sendScreenAnalytics() {
-        screen.sendAnalytics()
+    override fun trackScreen() {
+        screen.send()
     }
 
     override fun onStart() {
@@ -108,7 +108,7 @@ class DisableAdsPresenter2(
                 // The retry shows loading again and restarts the same flow as the disable button.
                 val repeatAction = {
                     view?.setLoading(true)
-                    onDisableClick()
+                    onDisableAdsClick()
                 }
 
                 // branches by ordinal of the billing error
@@ -165,7 +165,7 @@ class DisableAdsPresenter2(
         billing = null
     }
 
-    override fun onDisableClick() {
+    override fun onDisableAdsClick() {
         view?.setLoading(true)
         initBilling()?.initBilling2()
     }
@@ -180,7 +180,7 @@ class DisableAdsPresenter2(
             view?.baseActivity?.let {
                 initBilling()?.makePurchase2(
                     activity = it,
-                    idBilling = "antivirus.virus.cleaner.clean.vpn.booster.pay.subscription_no_ads.offer_1"
+                    productId = "antivirus.virus.cleaner.clean.vpn.booster.pay.subscription_no_ads.offer_1"
                 )
             }
         }
@@ -194,7 +194,7 @@ class DisableAdsPresenter2(
         initBilling()
     }
 
-    override fun onLifecycleEvent() = super<ActionsInterface>.onLifecycleEvent()
+    override fun onResume() = super.onResume()
 
     override fun onPermissionResult(type: DialogType, position: Int): Boolean {
         // only the dialog type with this ordinal is handled here
@@ -212,7 +212,7 @@ class DisableAdsPresenter2(
                             initBilling()?.acknowledgeNonConsumablePurchases(currentPurchase)
                             initBilling()?.consumePurchase2(currentPurchase, false)
                             // Runs 2000 ms after the two billing calls are issued.
-                            postDelayed(f0(1, this), 2000L)
+                            view?.getHandler()?.postDelayed(f0(1, this), 2000L)
                         } else {
                             Tools.showToast("No successful purchase", true)
                         }

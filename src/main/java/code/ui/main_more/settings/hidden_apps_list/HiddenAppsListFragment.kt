@@ -21,7 +21,7 @@ import code.ui.widget.EmptyDataView
 import code.utils.tools.Tools
 
 class HiddenAppsListFragment : BaseHiddenListFragment<HiddenAppsListPresenter,
-    RecyclerListBinding, BindingViewHolder<Any>, AbstractListItem>() {
+    RecyclerListBinding, BindingViewHolder<Any>, AbstractListItem<*>>() {
 
     /**
      * Built lazily because getString needs the fragment attached to a context. The one header
@@ -63,11 +63,11 @@ class HiddenAppsListFragment : BaseHiddenListFragment<HiddenAppsListPresenter,
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun inject() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
-    override fun initPresenter(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         presenter = HiddenAppsListPresenterImpl(
             taskFactory.appComponent.ignoredListAppRepository.get(),
             GetAppsWithIgnoreTask(
@@ -78,29 +78,29 @@ class HiddenAppsListFragment : BaseHiddenListFragment<HiddenAppsListPresenter,
         )
     }
 
-    override fun showList(items: List<AbstractListItem>, isShowHidden: Boolean) {
+    override fun showList(items: List<AbstractListItem<*>>, isShowHidden: Boolean) {
         Tools.Static.mLog("HideLoad", "HiddenAppsListFragment showList ${items.size}")
         // An empty result gives an empty list, so the header is never shown alone. Otherwise the
         // header comes first and carries the current show-hidden state. For example, 3 apps give 4
         // items.
         val finalItems = if (items.isEmpty()) listOf() else listOf(
-            infoItem.apply {
-                (model as IgnoredAppsListInfo).hidden = isShowHidden
+            getInfoItem().apply {
+                (model as IgnoredAppsListInfo).isHidden = isShowHidden
             }
         ) + items
         Tools.Static.mLog("HideLoad", "presenter attachView finalItems ${finalItems.size}")
-        setItems(finalItems)
+        updateItems(finalItems)
     }
 
     override fun getEmptyView(): EmptyDataView = binding.listNoData
 
     override fun getRecyclerView(): RecyclerView = binding.list
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.itemsView
+    override fun swipeRefresh(): SwipeRefreshLayout = binding.itemsView
 
     /**
      * Delegating to headerItemLazy builds the header on first access, after the fragment has a
      * context.
      */
-    override val infoItem: IgnoredAppsItem by headerItemLazy
+    override fun getInfoItem(): IgnoredAppsItem = headerItemLazy.value
 }

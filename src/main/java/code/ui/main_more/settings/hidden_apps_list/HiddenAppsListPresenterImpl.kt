@@ -5,6 +5,7 @@ import code.data.database.app.IgnoredListAppDBRepository
 import code.jobs.tasks.apps.GetAppsWithIgnoreTask
 import code.jobs.tasks.optimization.ProcessIgnoredAppsChangedTask
 import code.ui.main_more.settings.base_hidden_list.BaseHiddenAppsListPresenter
+import code.ui.main_more.settings.base_hidden_list.BaseHiddenListView
 import code.utils.AppSettings
 
 class HiddenAppsListPresenterImpl(
@@ -12,7 +13,7 @@ class HiddenAppsListPresenterImpl(
     getAppsWithIgnoreTask: GetAppsWithIgnoreTask,
     processIgnoredAppsChangedTask: ProcessIgnoredAppsChangedTask
 ) :
-    BaseHiddenAppsListPresenter<Any>(getAppsWithIgnoreTask, processIgnoredAppsChangedTask),
+    BaseHiddenAppsListPresenter<BaseHiddenListView>(getAppsWithIgnoreTask, processIgnoredAppsChangedTask),
     HiddenAppsListPresenter {
 
     /**

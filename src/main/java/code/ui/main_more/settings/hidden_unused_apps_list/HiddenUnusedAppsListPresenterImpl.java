@@ -4,9 +4,8 @@ import code.data.database.app.IgnoreUnusedAppsListDB;
 import code.data.database.app.IgnoredListUnusedAppsDBRepository;
 import code.jobs.tasks.apps.GetUnusedAppsWithIgnoreTask;
 import code.jobs.tasks.optimization.ProcessIgnoredUnusedAppsChangedTask;
-import code.ui.main_more.settings.base_hidden_list.AddAppToIgnoreListContinuation;
 import code.ui.main_more.settings.base_hidden_list.BaseHiddenAppsListPresenter;
-import code.ui.main_more.settings.base_hidden_list.DeleteAppFromIgnoredListContinuation;
+import code.ui.main_more.settings.base_hidden_list.BaseHiddenListView;
 import code.utils.AppSettings;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Stores the hidden unused-apps list through ignoredListRepository, and the show-hidden toggle in
  * unusedAppsHiddenPref.
  */
-public final class HiddenUnusedAppsListPresenterImpl extends BaseHiddenAppsListPresenter<Object> implements HiddenUnusedAppsListPresenter {
+public final class HiddenUnusedAppsListPresenterImpl extends BaseHiddenAppsListPresenter<BaseHiddenListView> implements HiddenUnusedAppsListPresenter {
 
     public final IgnoredListUnusedAppsDBRepository ignoredListRepository;
 
@@ -33,7 +32,7 @@ public final class HiddenUnusedAppsListPresenterImpl extends BaseHiddenAppsListP
      */
     @Override
     public void setShowHidden(boolean show) {
-        ((AppSettings.BooleanPref) AppSettings.unusedAppsHiddenPref.getValue()).setValue(show);
+        AppSettings.INSTANCE.getUnusedAppsHiddenPref().getValue().setValue(show);
     }
 
     @Override
@@ -49,21 +48,20 @@ public final class HiddenUnusedAppsListPresenterImpl extends BaseHiddenAppsListP
         // Insertion order of the set is kept, so records are written in the order the user picked
         // them.
         for (String it : (LinkedHashSet<String>) items) {
-            list.add(new IgnoreUnusedAppsListDB(0L, it, 1, null));
+            list.add(new IgnoreUnusedAppsListDB(0L, it));
         }
         return ignoredListRepository.insert(list, continuation);
     }
 
     @Override
-    public Object addHiddenItem(String pkg, DeleteAppFromIgnoredListContinuation continuation) {
+    public Object addHiddenItem(String pkg, Continuation continuation) {
         return ignoredListRepository.deleteByPkg(pkg, continuation);
     }
 
     @Override
-    public Object updateItem(String pkg, AddAppToIgnoreListContinuation continuation) {
-        // The package name is set after construction rather than passed to the constructor, which
-        // receives null for it.
-        IgnoreUnusedAppsListDB record = new IgnoreUnusedAppsListDB(0L, null, 3, null);
+    public Object updateItem(String pkg, Continuation continuation) {
+        // The package name is set after construction rather than passed to the constructor.
+        IgnoreUnusedAppsListDB record = new IgnoreUnusedAppsListDB();
         record.setPackageName(pkg);
         return ignoredListRepository.insert(record, continuation);
     }
@@ -71,6 +69,6 @@ public final class HiddenUnusedAppsListPresenterImpl extends BaseHiddenAppsListP
     @Override
     public boolean isAllSelected() {
         // Reads the flag written by setShowHidden, not any per-item selection state.
-        return ((AppSettings.BooleanPref) AppSettings.unusedAppsHiddenPref.getValue()).getValue();
+        return AppSettings.INSTANCE.getUnusedAppsHiddenPref().getValue().getValue();
     }
 }

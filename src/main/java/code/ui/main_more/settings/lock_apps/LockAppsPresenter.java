@@ -14,6 +14,8 @@ public interface LockAppsPresenter extends BaseScreen<LockAppsView> {
 
     void onChangePasswordClick();
 
+    void onMenuLockClick();
+
     void onPinEntered(String pin);
 
     boolean isLockEnabled();

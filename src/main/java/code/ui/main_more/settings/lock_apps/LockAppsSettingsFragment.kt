@@ -13,6 +13,7 @@ import androidx.datastore.preferences.protobuf.m0
 import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.data.ActionKeyType
 import code.data.LockType
 import code.databinding.FragmentLockAppsBinding
 import code.list.view.LockClickListener
@@ -23,7 +24,9 @@ import code.ui._base.BaseFragment
 import code.ui._base.DispatchingClickListener
 import code.ui.dialogs.DialogClickListener
 import code.ui.main_protection.lock._self.LockFilterOptions
+import code.ui.main_protection.lock.create_or_change.CreateOrChangeKeyActivity
 import code.ui.main_protection.lock.restore_password.RestorePasswordActivity
+import code.utils.AppState
 import code.utils.AppSettings
 import code.utils.consts.ActivityRoute
 import code.utils.interfaces.ResultHost
@@ -95,7 +98,7 @@ class LockAppsSettingsFragment :
         }
         // Dismissing the unlock view leads to password recovery instead of back to the settings.
         binding.unlockView.setDismissAction {
-            RestorePasswordActivity.show(requireActivityContext(), ActivityRoute.RESTORE_PASSWORD.requestCode)
+            RestorePasswordActivity.show(requireActivity(), ActivityRoute.RESTORE_PASSWORD.requestCode)
         }
 
         LockAppsTools.setSecretKeyListDialog(
@@ -155,10 +158,10 @@ class LockAppsSettingsFragment :
         binding.rlNotification.setOnClickListener(DialogClickListener(this, 1))
 
         addMenuProvider(R.menu.menu_settings_lock, null,
-            { menu ->
+            onPrepareMenu = { menu ->
                 lockMenuItem = menu.findItem(R.id.action_lock)
             },
-            { menuItem ->
+            onMenuItemSelected = { menuItem ->
                 if (menuItem.itemId == R.id.action_lock && lockMenuItem?.isVisible == true) {
                     getPresenter().onMenuLockClick()
                 }
@@ -229,12 +232,12 @@ class LockAppsSettingsFragment :
         setFragmentResult("RETURN_LOCK_SETTINGS_KEY", bundle)
     }
 
-    override fun attachPresenter() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
-    override fun injectDependencies(tf: TaskFactory) {
-        val appComponent = tf.provideAppComponent
+    override fun setupComponent(tf: TaskFactory) {
+        val appComponent = tf.appComponent
         presenter = LockAppsPresenterImpl(
             LockKeyTask(appComponent.provideLockKeyRepository.get()),
             appComponent.provideLockKeyRepository.get()
@@ -242,6 +245,16 @@ class LockAppsSettingsFragment :
     }
 
     override fun getPresenter(): LockAppsPresenter = presenter
+
+    /**
+     * Opens the key screen for the given lock type; the new key comes back to onActivityResult.
+     */
+    fun openKeyScreen(actionType: ActionKeyType, lockType: LockType) {
+        val intent = Intent(AppState.AppProvider.app, CreateOrChangeKeyActivity::class.java)
+            .putExtra("ACTION_TYPE", actionType)
+            .putExtra("LOCK_TYPE", lockType)
+        Tools.startActivityForResult(this, intent, ActivityRoute.SAVE_LOCK_APPS_PARAMETERS.requestCode)
+    }
 
     override fun onSelected(index: Int) {
         // The index is saved before its question text is shown, so the label always matches the

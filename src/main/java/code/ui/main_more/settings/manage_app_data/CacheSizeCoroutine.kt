@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Sums the sizes of the app's cache, code cache and external cache directories
  * and hands the total to [onResult], or 0 if anything fails.
  */
-class CacheSizeCoroutine(private val presenter: ManageAppDataPresenter,
+class CacheSizeCoroutine(private val presenter: ManageAppDataPresenterImpl,
                          private val onResult: (Long) -> Unit) {
 
     suspend fun run() {

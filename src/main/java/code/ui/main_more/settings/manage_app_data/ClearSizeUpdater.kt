@@ -7,7 +7,7 @@ import code.utils.tools.FileTools
 /**
  * Shows the computed cache size on the view and clears the loading state.
  */
-class ClearSizeUpdater(private val presenter: ManageAppDataPresenter) : Function1<Long, Unit> {
+class ClearSizeUpdater(private val presenter: ManageAppDataPresenterImpl) : Function1<Long, Unit> {
     override fun invoke(size: Long) {
         // With no view or context the text is skipped, but the flags below are still reset.
         presenter.view?.getContextProvider()?.getContext()?.let { context ->

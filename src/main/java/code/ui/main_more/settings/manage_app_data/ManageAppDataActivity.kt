@@ -8,6 +8,8 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.LockType
 import code.databinding.ActivityManageAppDataBinding
 import code.di.PresenterComponent
+import code.di.PresenterComponentImpl
+import code.di.TaskFactory
 import code.ui._base.BaseActivity
 import code.ui.dialogs.SimpleDialog
 import code.ui.main_protection.lock._self.LockFilterOptions
@@ -16,12 +18,9 @@ import code.utils.consts.ActivityRoute
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypeListener
 import com.belreren.billing_google_play_wrapper.BillingOwner
-import javax.inject.Inject
 
-class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataView,
-        ManageAppDataContract.ManageAppDataPresenter,
-        ActivityManageAppDataBinding>(),
-        ManageAppDataContract.ManageAppDataView,
+class ManageAppDataActivity : BaseActivity<ActivityManageAppDataBinding>(),
+        ManageAppDataView,
         SwipeRefreshLayout.OnRefreshListener,
         TypeListener {
 
@@ -29,8 +28,12 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
         const val DEFAULT_FLAG = 0
     }
 
-    @Inject
-    override lateinit var presenter: ManageAppDataContract.ManageAppDataPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: ManageAppDataPresenter
+
+    private val binding get() = layout
+
+    override fun getPresenter(): ManageAppDataPresenter = presenter
 
     override fun getBillingWrapper(): BillingOwner {
         return this
@@ -43,7 +46,7 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
         binding.manageAppData.setButtonText(text)
     }
 
-    override fun attachView() {
+    override fun setupLayout() {
         presenter.attachView(this@ManageAppDataActivity)
     }
 
@@ -51,8 +54,8 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
         binding.manageAppCache.setButtonText(text)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun onCreateAction(savedInstanceState: Bundle?) {
+        super.onCreateAction(savedInstanceState)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -78,7 +81,7 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
             // does nothing in the presenter.
             onSuccess = { presenter.setCacheEnabled(true) }
             onFailure = { presenter.setCacheEnabled(false) }
-            setDismissAction { RestorePasswordActivity.show(transition, ActivityRoute.RESTORE_PASSWORD.requestCode) }
+            setDismissAction { RestorePasswordActivity.show(this@ManageAppDataActivity, ActivityRoute.RESTORE_PASSWORD.requestCode) }
         }
 
         // The distance is in pixels, so the pull needed varies with screen density.
@@ -94,11 +97,12 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
         binding.refreshLayout.isRefreshing = visible
     }
 
-    override fun createBinding(): ActivityManageAppDataBinding {
+    override fun getViewBinding(): ActivityManageAppDataBinding {
         return ActivityManageAppDataBinding.inflate(layoutInflater)
     }
 
-    override fun injectDependency(presenterComponent: PresenterComponent) {
+    override fun setupComponent(appComponent: TaskFactory) {
+        val presenterComponent: PresenterComponent = PresenterComponentImpl(appComponent.appComponent)
         presenterComponent.inject(this)
     }
 
@@ -141,7 +145,7 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
         // lock states are matched by their position in LockFilterOptions
         when (state.ordinal) {
             0 -> {
-                setNotValidType()
+                hideKeyboard()
                 binding.unlockView.visibility = View.GONE
             }
             1 -> {
@@ -159,7 +163,7 @@ class ManageAppDataActivity : BaseActivity<ManageAppDataContract.ManageAppDataVi
                 binding.unlockView.requestPasswordFocus(this, null)
             }
             4 -> {
-                setNotValidType()
+                hideKeyboard()
                 binding.unlockView.visibility = View.GONE
             }
         }

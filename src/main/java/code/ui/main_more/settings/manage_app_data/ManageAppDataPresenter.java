@@ -2,6 +2,9 @@ package code.ui.main_more.settings.manage_app_data;
 
 import code.ui._base.BaseScreen;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Presenter for the manage-app-data screen, bound to a ManageAppDataView.
  */
@@ -10,7 +13,7 @@ public interface ManageAppDataPresenter extends BaseScreen<ManageAppDataView> {
 
     void onClearCacheClick();
 
-    void showDataDialog(AgreeClickCallback onAgreeClick);
+    void clearAppData(Function1<Boolean, Unit> onAgreeClick);
 
-    void showConfirmDialog(ClearCacheCallback callback);
+    void showConfirmDialog(Function1<Boolean, Unit> callback);
 }

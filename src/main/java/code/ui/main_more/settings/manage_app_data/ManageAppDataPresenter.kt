@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ManageAppDataPresenter constructor(
+class ManageAppDataPresenterImpl constructor(
         val lockKeyRepository: LockKeyDBRepository
-) : BasePresenter<ManageAppDataContract.ManageAppDataView>(),
-        ManageAppDataContract.ManageAppDataPresenter {
+) : BasePresenter<ManageAppDataView>(),
+        ManageAppDataPresenter {
 
     var refreshing = false
     var sizeLoading = false
@@ -31,7 +31,7 @@ class ManageAppDataPresenter constructor(
         if (enabled) {
             isIdle = false
             lifecycleScope?.launch(Dispatchers.IO) {
-                updateStateCoroutine(this@ManageAppDataPresenter)
+                UpdateStateCoroutine(this@ManageAppDataPresenterImpl).run()
             }
         }
     }
@@ -41,7 +41,7 @@ class ManageAppDataPresenter constructor(
         refreshing = true
         val updater = ClearSizeUpdater(this)
         launchTask(Dispatchers.IO) {
-            cacheSizeCoroutine(this@ManageAppDataPresenter, updater)
+            CacheSizeCoroutine(this@ManageAppDataPresenterImpl, updater).run()
         }
         getAppDataSize()
     }
@@ -53,7 +53,7 @@ class ManageAppDataPresenter constructor(
     fun getAppDataSize() {
         sizeLoading = true
         val updater: (Long) -> Unit = {
-            view?.contextProvider()?.context?.let { cntx ->
+            view?.contextProvider?.context?.let { cntx ->
                 val str = FileTools.humanReadableByteCountSimple(cntx, it)
                 view?.deleteAppData("${FileSizeHelper.string(R.string.delete)} ($str)")
             }
@@ -62,7 +62,7 @@ class ManageAppDataPresenter constructor(
                 view?.setLoadingVisible(false)
             }
         }
-        view?.contextProvider()?.context?.let {
+        view?.contextProvider?.context?.let {
             var appDataSize = 0L
             try {
                 launchTask(Dispatchers.IO) {
@@ -88,13 +88,13 @@ class ManageAppDataPresenter constructor(
     override fun onStart() {
         super.onStart()
         lifecycleScope?.launch(Dispatchers.IO) {
-            updateStateCoroutine(this@ManageAppDataPresenter)
+            UpdateStateCoroutine(this@ManageAppDataPresenterImpl).run()
         }
 
         refreshing = true
         val updater = ClearSizeUpdater(this)
         launchTask(Dispatchers.IO) {
-            cacheSizeCoroutine(this@ManageAppDataPresenter, updater)
+            CacheSizeCoroutine(this@ManageAppDataPresenterImpl, updater).run()
         }
         getAppDataSize()
     }
@@ -125,8 +125,8 @@ class ManageAppDataPresenter constructor(
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDestroy() {
+        super.onDestroy()
         isIdle = true
     }
 }

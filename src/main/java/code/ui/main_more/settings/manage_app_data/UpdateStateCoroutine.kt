@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Reads the current lock type and key and shows the resulting lock state on the main thread.
  */
-class UpdateStateCoroutine(private val presenter: ManageAppDataPresenter) {
+class UpdateStateCoroutine(private val presenter: ManageAppDataPresenterImpl) {
 
     suspend fun run() {
         // Read on the caller's dispatcher; only the view update switches to main.

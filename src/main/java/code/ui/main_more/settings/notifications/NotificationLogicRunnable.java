@@ -8,6 +8,6 @@ import code.jobs.receivers.NotificationShowLogicReceiver;
 public final class NotificationLogicRunnable implements Runnable {
     @Override
     public final void run() {
-        NotificationShowLogicReceiver.Companion.start();
+        NotificationShowLogicReceiver.Companion.runNotificationShowLogic();
     }
 }

@@ -1,13 +1,14 @@
 package code.ui.main_more.settings.notifications;
 
+import code.ui._base.ActivityHost;
 import code.ui._base.BaseScreen;
 import code.utils.interfaces.DialogType;
 import code.utils.notifications.NotificationType;
 
 /**
- * Notifications settings presenter; the view type is left as Object.
+ * Notifications settings presenter; its view is the settings screen.
  */
-public interface NotificationsPresenter extends BaseScreen<Object> {
+public interface NotificationsPresenter extends BaseScreen<ActivityHost> {
     boolean isAllowNotifications();
 
     void setAllowNotifications(boolean enabled);
@@ -15,7 +16,7 @@ public interface NotificationsPresenter extends BaseScreen<Object> {
     /**
      * Enables or disables one notification type independently of the global switch.
      */
-    void setChannelEnabled(NotificationType type, boolean enabled);
+    void setNotificationEnabled(NotificationType type, boolean enabled);
 
     boolean onPermissionResult(DialogType dialog, int actionCode);
 

@@ -27,7 +27,7 @@ class NotificationsSettingsCallback(
             0 -> {
                 val bool: Boolean = p1 as Boolean
                 val instance = target as NotificationsSettingsFragment
-                instance.presenter.setChannelEnabled(
+                instance.presenter.setNotificationEnabled(
                     NotificationType.AFTER_INSTALL_APP,
                     bool
                 )

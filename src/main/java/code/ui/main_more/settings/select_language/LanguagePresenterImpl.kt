@@ -17,8 +17,8 @@ import com.google.android.gms.internal.measurement.W1
 class LanguagePresenterImpl :
     BasePresenter<SelectLanguageView>(), SelectLanguagePresenter, ActionsInterface {
 
-    override val screenType = AnalyticsManager.AnalyticsEvent.SELECT_LANGUAGE
-            override fun logScreenView() =
+    val screenType = AnalyticsManager.AnalyticsEvent.SELECT_LANGUAGE
+            override fun trackScreen() =
             screenType.trackScreenView()
 
     private var languageChanged = false
@@ -28,8 +28,8 @@ class LanguagePresenterImpl :
      */
     private val languageItems: List<SelectLanguageItem> by lazy(LanguageItemsBuilder)
 
-    override fun onResume3() {
-        super.onResume3()
+    override fun onResume() {
+        super.onResume()
         view?.showLanguages(languageItems)
     }
 
@@ -57,7 +57,7 @@ class LanguagePresenterImpl :
         // Locale is applied only while the view is attached to an activity; a non-null view must
         // implement ActivityHost or the cast throws.
         if ((view as ActivityHost?)?.getBaseActivity() != null) {
-            val languageHelper = LanguageHelper.instance
+            val languageHelper = LanguageHelper
             // Apply the new locale and persist it for the next launches
             try {
                 val locales = LocaleListCompat.forLanguageTags(lngCode)
@@ -81,10 +81,10 @@ class LanguagePresenterImpl :
                 SelectLanguageItem(
                     SelectLanguageItemModel(
                         it.title, it.subTitle, it.lngCode,
-                        it == LanguageHelper.instance.getAppLanguage()
+                        it == LanguageHelper.getAppLanguage()
                     )
                 )
-            }.sortedWith(SortingComparator())
+            }.sortedWith(SortingComparator(0))
         }
     }
 }

@@ -22,7 +22,7 @@ import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypeListener
 import code.utils.tools.Tools
 
-class SelectLanguageFragment : BaseListFragment<SwipeRecyclerBinding, BindingViewHolder<Any>, Any>(), SelectLanguageView,
+class SelectLanguageFragment : BaseListFragment<SwipeRecyclerBinding, BindingViewHolder<Any>, SelectLanguageItem>(), SelectLanguageView,
     TypeListener {
 
     private lateinit var presenter: SelectLanguagePresenter
@@ -38,7 +38,7 @@ class SelectLanguageFragment : BaseListFragment<SwipeRecyclerBinding, BindingVie
         bundle.putBoolean(processChangeKey, getPresenter().isLanguageSelected())
     }
 
-    override fun onItemClick(action: ListAction, item: Any?, position: Int) {
+    override fun onItemAction(action: ListAction, item: Any?, position: Int) {
         item ?: return
         when (action) {
             ListAction.ACTION_RATED_APP -> {
@@ -69,19 +69,19 @@ class SelectLanguageFragment : BaseListFragment<SwipeRecyclerBinding, BindingVie
     /**
      * Rows never change the list's own size, so it can skip re-measuring itself when items update.
      */
-    override fun getRecyclerView2(): RecyclerView? =
+    override fun getRecyclerView(): RecyclerView =
         getBinding().recyclerView.apply {
             setHasFixedSize(true)
         }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout =
+    override fun swipeRefresh(): SwipeRefreshLayout =
         getBinding().swipeRefreshLayout
 
-    override fun injectPresenter(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         presenter = LanguagePresenterImpl()
     }
 
-    override fun attachPresenter() {
+    override fun setupLayout() {
         getPresenter().attachView(this)
     }
 
@@ -102,7 +102,7 @@ class SelectLanguageFragment : BaseListFragment<SwipeRecyclerBinding, BindingVie
     }
 
     override fun showLanguages(data: List<SelectLanguageItem>) {
-        setItems(data)
+        updateItems(data)
     }
 
     override fun getPresenter() = presenter

@@ -33,7 +33,7 @@ public final class SortingComparator implements Comparator {
             }
         } else {
             // Arguments are passed in reversed order: second element first, then first.
-            return androidx.navigation.ui.e.e(((SelectLanguageItemModel) ((SelectLanguageItem) second).model).isSelected, ((SelectLanguageItemModel) ((SelectLanguageItem) first).model).isSelected);
+            return androidx.navigation.ui.e.e(((SelectLanguageItemModel) ((SelectLanguageItem) second).model).isSelected(), ((SelectLanguageItemModel) ((SelectLanguageItem) first).model).isSelected());
         }
     }
 }

@@ -27,13 +27,13 @@ class TermsFragment : BaseFragment<ScrollTextBinding>(), TermsView, DialogOwner 
      */
     override fun setTermsAccepted(accepted: Boolean) {
         if (accepted) {
-            if (dialog == null) showProgress(null)
+            if (dialog == null) showProgress("")
         } else {
             DialogOwner.Helper.hideDialog(this)
         }
     }
 
-    override fun showProgress(message: String?) {
+    override fun showProgress(message: String) {
         DialogOwner.Helper.showDialog(this, message)
     }
 
@@ -64,13 +64,13 @@ class TermsFragment : BaseFragment<ScrollTextBinding>(), TermsView, DialogOwner 
         binding.textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun attachPresenter() {
+    override fun setupLayout() {
         presenter.attachView(this)
     }
 
-    override fun createPresenter(): BaseScreen = presenter
+    override fun getPresenter(): BaseScreen<*> = presenter
 
-    override fun inject(taskFactory: TaskFactory) {
+    override fun setupComponent(taskFactory: TaskFactory) {
         presenter = TermsPresenterImpl(taskFactory.appComponent.apiRepository.get())
     }
 
@@ -80,7 +80,7 @@ class TermsFragment : BaseFragment<ScrollTextBinding>(), TermsView, DialogOwner 
         binding.scrollView.scrollTo(0, 0)
     }
 
-    override fun onAction() {
+    fun onAction() {
         throw NullPointerException()
     }
 }

@@ -15,16 +15,16 @@ import java.io.File
 class TermsPresenterImpl(
     private val apiRepo: ApiRepository,
 ) : BasePresenter<TermsView>(), TermsPresenter, ActionsInterface {
-    override val analyticsEvent = AnalyticsManager.AnalyticsEvent.SETTINGS_AGREEMENT
+    val analyticsEvent = AnalyticsManager.AnalyticsEvent.SETTINGS_AGREEMENT
 
-    override fun sendAnalytics() {
+    override fun trackScreen() {
         analyticsEvent.send()
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun attachView(view: TermsView) {
+        super.attachView(view)
         // Progress is shown before loading and hidden only once terms are displayed.
-        view?.setTermsAccepted(accepted = true)
+        view?.setTermsAccepted(true)
         val currentView = view ?: return
         currentView.contextProvider.context?.let { context ->
             launchInScope {
@@ -36,7 +36,7 @@ class TermsPresenterImpl(
                     currentView.showTerms(html)
                     // Runs on the main thread after the text is set, so the dialog never hides
                     // over an empty view.
-                    currentView.setTermsAccepted(accepted = false)
+                    currentView.setTermsAccepted(false)
                 }
             }
         }
@@ -53,7 +53,7 @@ class TermsPresenterImpl(
         if (cachedText != null) return cachedText
         return when (val response = apiRepo.getTerms()) {
             is NetworkResult.Success -> {
-                val responseString = response.data
+                val responseString = response.data ?: return null
                 val outCacheTerms = "${context.cacheDir.absolutePath}/terms.html"
                 // Writing resets the file's modified time, so this response is served for the next
                 // 2 hours.

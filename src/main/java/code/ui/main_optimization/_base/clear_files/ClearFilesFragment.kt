@@ -16,6 +16,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.OptimizationProcessStatus
 import code.databinding.FragmentClearFilesBinding
 import code.ui.main_optimization._base.optimization.BaseOptimizationFragment
+import code.ui.main_optimization._base.optimization.OptimizationPresenter
 import code.ui.widget._base.ActivatableStatusWidget
 import code.ui.widget.EmptyDataView
 import code.ui.widget.common.DummyWithImageView
@@ -32,21 +33,24 @@ import com.google.android.material.appbar.MaterialToolbar
  * Base for file-cleaning screens: binds the fragment_clear_files layout and hands its views to the
  * base optimization fragment's hooks.
  */
-abstract class ClearFilesFragment<Presenter> :
+abstract class ClearFilesFragment<Presenter : OptimizationPresenter<*>> :
     BaseOptimizationFragment<Presenter, FragmentClearFilesBinding>(),
     ClearFilesPresenter {
 
     override val titleResId: Int
         get() = R.string.cleaning
 
-    override val advancedCleanView: AdvancedOptimizationSwitchView?
-        get() = vb.advancedCleanView
+    private val vb: FragmentClearFilesBinding
+        get() = binding
 
-    override val almostFinishedView: AlmostFinishedStatusView
-        get() = vb.almostFinishedView
+    override fun getAdvancedCleanView(): AdvancedOptimizationSwitchView? =
+        vb.advancedCleanView
 
-    override val appBar: AppBarLayout
-        get() = vb.appBar
+    override fun getAlmostFinishedView(): AlmostFinishedStatusView =
+        vb.almostFinishedView
+
+    override fun getAppBar(): AppBarLayout =
+        vb.appBar
 
     /**
      * Inflates without attaching to the container, so the fragment host attaches the view. Throws
@@ -143,7 +147,7 @@ abstract class ClearFilesFragment<Presenter> :
 
     override fun getSecondaryActionButton(): AppCompatButton = vb.secondaryActionButton
 
-    override fun getStatusView(): ActivatableStatusWidget = vb.statusView
+    override fun getStatusView(): ActivatableStatusWidget<*> = vb.statusView
 
     override fun getToolbar(): Toolbar = vb.toolbar
 
@@ -153,7 +157,7 @@ abstract class ClearFilesFragment<Presenter> :
      * The list container handed to the base is the swipe-refresh wrapper, the same view
      * getItemsView returns, not the listContainer frame.
      */
-    override fun getListContainer(): SwipeRefreshLayout = vb.itemsView
+    override fun getRefreshLayout(): SwipeRefreshLayout = vb.itemsView
 
     override fun getListView(): RecyclerView = vb.list
 

@@ -12,21 +12,21 @@ abstract class ClearFilesPresenter2<V : ClearFilesPresenter, TProcessData : Clea
     name: String?,
     configuration: OptimizationScreenConfiguration,
     viewModelFactory: ViewModelProvider.Factory
-) : BaseOptimizationPresenter(name, configuration, viewModelFactory) {
+) : BaseOptimizationPresenter<V, TProcessData>(name, configuration, viewModelFactory) {
 
     /**
      * Null when processData is null. A non-null processData of another OptimizationProcessData
      * type makes the cast throw ClassCastException.
      */
     override fun getProgressValue(status: OptimizationProcessStatus, processData: OptimizationProcessData?): Float? {
-        return (processData as CleaningFilesProcessData?)?.totalSizeToClear
+        return (processData as CleaningFilesProcessData?)?.totalSizeToClear?.toFloat()
     }
 
     /**
      * Returns 0 when nothing is selected.
      */
     fun sumProcessSizes(): Long {
-        val processes = processList.selectedItems()
+        val processes = getItemList().allItemsSequence()
         // total size of the selected processes
         return processes.sumOf { it.size }
     }
@@ -35,8 +35,8 @@ abstract class ClearFilesPresenter2<V : ClearFilesPresenter, TProcessData : Clea
      * Yields null, so no action, when there is no view model or no advanced type set.
      */
     override fun createTrueAction(status: OptimizationProcessStatus): TrueAction? {
-        return viewModel?.advancedType?.let {
-            TrueAction(it, status.realCleanedSize)
+        return getViewModel()?.getAdvancedType()?.let {
+            TrueAction(it, status.realCleanedSize.toFloat())
         }
     }
 }

@@ -4,9 +4,11 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.ui.main_optimization._base.clear_files.ClearFilesFragment
 import code.ui.main_optimization._base.optimization.AdvancedSettingsToggleListener
 import code.ui.main_optimization._base.optimization.DelegatingAction
+import code.ui.main_optimization._base.optimization.OptimizationPresenter
+import code.ui.main_optimization._base.optimization.PrefsDialogResult
 import code.utils.AppSettings
 
-abstract class ClearFilesMoreFragment<Presenter> :
+abstract class ClearFilesMoreFragment<Presenter : OptimizationPresenter<*>> :
     ClearFilesFragment<Presenter>(),
     ClearFilesMorePresenter {
 

@@ -5,6 +5,7 @@ import code.list.item.OptimizationCompactItem
 import code.list.item.OptimizationExpandableItem
 import code.list.item.OptimizationFileItem
 import code.list.item.OptimizationProcessItem
+import code.list.item.SelectableItem
 import code.list.item.SelectableOptimizationItem
 
 suspend fun SequenceScope<SelectableOptimizationItem>.collectItems(
@@ -21,9 +22,9 @@ suspend fun SequenceScope<SelectableOptimizationItem>.collectItems(
                 yield(item)
                 // The cast assumes these three types are expandable items. Null children yield
                 // only the parent.
-                val children = (item as ExpandableItemsAdapter.ExpandableItem<SelectableOptimizationItem>).children
+                val children = (item as SelectableItem).getChildren()
                 if (children != null) {
-                    yieldAll(itemList.asSequence(children))
+                    yieldAll(itemList.asSequence(children).filterIsInstance<SelectableOptimizationItem>())
                 }
             }
 

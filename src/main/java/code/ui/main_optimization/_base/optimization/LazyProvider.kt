@@ -22,7 +22,7 @@ class LazyProvider(
         when (kind) {
             0 -> {
                 val presenter = owner as BaseOptimizationPresenter<OptimizationView, OptimizationProcessData>
-                presenter.host?.clearItems()
+                presenter.view?.clearItems()
                 return Unit
             }
 

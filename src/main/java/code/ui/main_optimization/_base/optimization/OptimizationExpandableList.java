@@ -6,6 +6,8 @@ import code.list.item.OptimizationHeaderItem;
 import code.list.item.OptimizationPaddingItem;
 import code.list.item.OptimizationSpaceItem;
 
+import code.list.item.SelectableItem;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -70,7 +72,7 @@ public final class OptimizationExpandableList extends OptimizationItemList {
     @Override
     public final boolean hasNestedItems() {
         // true when any group yields at least one nested item
-        if (nestedItemsSequence().iterator().hasNext()) {
+        if (allItemsSequence().iterator().hasNext()) {
             return true;
         }
 
@@ -85,10 +87,10 @@ public final class OptimizationExpandableList extends OptimizationItemList {
     }
 
     @Override
-    public final ArrayList getVisibleItems() {
+    public final ArrayList<SelectableItem> getVisibleItems() {
         ArrayList visibleItems = new ArrayList();
         // The leading item is always first, even when there are no items.
-        visibleItems.add(leadingItem);
+        visibleItems.add(infoPanelItem);
         if (topItem != null) {
             visibleItems.add(topItem);
         }

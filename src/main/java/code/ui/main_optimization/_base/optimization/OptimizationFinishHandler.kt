@@ -11,8 +11,8 @@ class OptimizationFinishHandler(
      * is always shown.
      */
     override fun invoke(success: Boolean) {
-        presenter.host?.showCompleted()
-        presenter.host?.showDialog()
+        presenter.view?.showCompleted()
+        presenter.view?.showDialog()
         presenter.showProgress()
     }
 }

@@ -18,8 +18,11 @@ import code.list.item.SelectableOptimizationItem
 
 open class OptimizationItemList {
 
+	@JvmField
 	val infoPanelItem = OptimizationInfoItem(OptimizationInfo(""), OptimizationItemBase.ItemType.INFO_PANEL)
+	@JvmField
 	val items = arrayListOf<SelectableItem>()
+	@JvmField
 	val dummyItem = OptimizationLineItem(
 			OptimizationBottomDummy(),
 			OptimizationItemBase.ItemType.EMPTY_DUMMY
@@ -31,7 +34,7 @@ open class OptimizationItemList {
 	 */
 	fun asSequence(iterable: Iterable<SelectableItem>): Sequence<SelectableItem> = sequence {
 		for (item in iterable) {
-			val expandable = item as? ExpandableItem
+			val expandable = item
 			if (expandable != null && expandable.isExpandable()) {
 				expandable.getChildren()?.let { yieldAll(asSequence(it)) }
 			} else {
@@ -44,7 +47,7 @@ open class OptimizationItemList {
 	fun allItemsSequence(): Sequence<ProcessInfo> = asSequence(items)
 			.map { it as? SelectableOptimizationItem }
 			.filter { it != null }
-			.filter { it?.selected == true }
+			.filter { it?.selectableModel?.selected == true }
 			.map { item ->
 				when (item) {
 					is OptimizationExpandableItem -> (item.model as OptimizationGroupItem).processList.asSequence()
@@ -99,9 +102,10 @@ open class OptimizationItemList {
 					if ((item.model as OptimizationGroupItem).processList.contains(info)) {
 						true
 					} else {
-						item.children?.any { child -> containsProcess(info, child) } ?: false
+						item.getChildren().any { child -> containsProcess(info, child) }
 					}
 				}
+				else -> false
 			}
 		}
 
@@ -114,7 +118,7 @@ open class OptimizationItemList {
 			var index = 0
 			var result = -1
 			list?.forEach {
-				val item = it as ExpandableItem
+				val item = it
 				if (target == item) {
 					result = index
 					// forEach is inline, so this return exits indexOfItem, not just the lambda.

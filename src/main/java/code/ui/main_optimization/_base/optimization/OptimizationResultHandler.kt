@@ -10,7 +10,7 @@ class OptimizationResultHandler(
     override fun invoke(success: Boolean, state: ActionState) {
         // Loading is finished only on failure, while isOptimizing is cleared whatever the outcome.
         if (!success) {
-            presenter.host?.finishLoading()
+            presenter.view?.finishLoading()
         }
         presenter.isOptimizing = false
     }

@@ -3,6 +3,8 @@ package code.ui.main_optimization._base.optimization;
 import code.data.OptimizationHeader;
 import code.list.item.OptimizationHeaderItem;
 
+import code.list.item.SelectableItem;
+
 import java.util.ArrayList;
 
 /**
@@ -38,11 +40,11 @@ public final class OptimizationSimpleList extends OptimizationItemList {
     }
 
     @Override
-    public final ArrayList getVisibleItems() {
+    public final ArrayList<SelectableItem> getVisibleItems() {
         ArrayList visibleItems = new ArrayList();
         // With no items, the result is empty, with no leading, header, or dummy entries.
         if (!items.isEmpty()) {
-            visibleItems.add(leadingItem);
+            visibleItems.add(infoPanelItem);
             if (header != null) {
                 visibleItems.add(header);
             }

@@ -91,6 +91,8 @@ public interface OptimizationView extends ActivityHost, HandlerHost, TypedItemsD
 
     void onRefresh();
 
+    void scrollToPosition(int position, boolean smooth);
+
     /**
      * Count of currently selected items, used for selection-dependent UI.
      */

@@ -12,7 +12,7 @@ class ShowTurnOnDialogAction(
         // The detail dialog is used only when enabling and the settings ask for it. Otherwise,
         // even when isEnabled is false, the pref is set and the toggle is turned on.
         if (isEnabled && presenter.isTurnOnDialogNeeded(toggleModel.settings)) {
-            val view = presenter.host
+            val view = presenter.view
             // With no attached host, no dialog is shown and nothing changes.
             if (view != null) {
                 view.showDetail(AdvancedSettingsToggleListener(presenter))

@@ -5,7 +5,7 @@ import androidx.navigation.z
 /**
  * Forwards every navigation destination change to the fragment's onNavigate, unchanged.
  */
-class VpnNavigationCallback(private val fragment: BaseOptimizationFragment) : (z) -> Unit {
+class VpnNavigationCallback(private val fragment: BaseOptimizationFragment<*, *>) : (z) -> Unit {
 
     override fun invoke(destination: z) {
         fragment.onNavigate(destination)

@@ -15,7 +15,7 @@ class AddAppsToIgnoredListAction(
             // One row per process, holding only the package name. Duplicates are kept, because map
             // does not remove them.
             val list =
-                processInfos.map { IgnoredListAppDB(appPackage = it.appPackage) }
+                processInfos.map { IgnoredListAppDB().apply { packageName = it.appPackage } }
 
             // If the insert fails, nothing is force-stopped. Every throwable is logged with all
             // processes joined by commas, then swallowed.

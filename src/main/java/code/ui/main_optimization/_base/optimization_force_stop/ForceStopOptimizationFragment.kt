@@ -22,7 +22,7 @@ abstract class ForceStopOptimizationFragment<
 
 	abstract val selectionButtonText: String
 
-	final override val emptySelectionMessageRes: Int = R.string.text_empty_selection_apps
+	final override fun getEmptySelectionResId(): Int = R.string.text_empty_selection_apps
 
 	var onConfirm: (() -> Unit)? = null
 	var onResult: ((Boolean) -> Unit)? = null
@@ -38,7 +38,7 @@ abstract class ForceStopOptimizationFragment<
 						getPresenter().onSelectionStateChanged(item.selectionState)
 					}
 					else -> {
-						Tools.Static.logE(TAG, "Unexpected info action: $action")
+						Tools.Static.logE(getTAG(), "Unexpected info action: $action")
 					}
 				}
 			}
@@ -75,7 +75,8 @@ abstract class ForceStopOptimizationFragment<
 
 	final override fun onPositiveButtonClick(type: DialogType) {
 		when (type) {
-			DialogType.BATTERY_POWER_MODE_SETUP -> onResult?.invoke(true)
+			// Cleared once answered, since the closing dialog reports itself as declined too.
+			DialogType.BATTERY_POWER_MODE_SETUP -> onResult?.invoke(true).also { onResult = null }
 			DialogType.BASE_FS_OPTIMIZATION_ATTENTION_ABOUT_MANUAL_OPTIMIZATION -> onConfirm?.invoke()
 			// remaining dialog types are matched by their position in DialogType
 			else -> when (type.ordinal) {
@@ -136,7 +137,7 @@ abstract class ForceStopOptimizationFragment<
 			}
 		} catch (e: Throwable) {
 			Tools.Static.logCrash(
-					TAG,
+					getTAG(),
 					"Failed to set selected items count",
 					e
 			)

@@ -9,6 +9,7 @@ import code.data.OptimizationProcessData
 import code.data.OptionsMenuItem
 import code.data.Params
 import code.data.ProcessInfo
+import code.data.isEnabled
 import code.data.database.app.IgnoredListAppDB
 import code.data.database.app.IgnoredListAppDBRepository
 import code.jobs.tasks.optimization.ProcessIgnoredAppsChangedTask
@@ -32,7 +33,7 @@ abstract class ForceStopOptimizationPresenter<
 		val configuration: ForceStopOptimizationScreenConfiguration,
 		viewModelFactory: ViewModelProvider.Factory,
 		val ignoredListAppDBRepository: IgnoredListAppDBRepository,
-		val optimizationTaskRunner: ProcessIgnoredAppsChangedTask
+		val optimizationTaskRunner: ProcessIgnoredAppsChangedTask?
     ) : BaseOptimizationPresenter<V, TProcessData>(name, configuration, viewModelFactory)
 		, ForceStopListener<V> {
 
@@ -80,11 +81,11 @@ abstract class ForceStopOptimizationPresenter<
     // With auto mode on, or with the preference value false, the action runs at once. Otherwise it
     // runs only after the dialog is confirmed.
     final override fun onManualStopRequested(clickAction: () -> Unit) {
-        if (autoModeSettings.isEnabled) {
+        if (autoModeSettings?.isEnabled() == true) {
 			clickAction()
 		} else {
 			val prefsDialogResult: AppSettings.DialogPref = configuration.notShowAgainManualStopPref
-			if (prefsDialogResult.preference.getValue()) {
+			if (prefsDialogResult.canShow.value) {
 				view?.onForceStopResult(prefsDialogResult) { clickAction() }
 			} else {
 				clickAction()
@@ -185,6 +186,6 @@ abstract class ForceStopOptimizationPresenter<
 
 	fun forceStopProcesses(scope: CoroutineScope, list: List<ProcessInfo>) {
 		val packages = list.map { it.appPackage }
-		optimizationTaskRunner.start(scope, Params(packages, false))
+		optimizationTaskRunner?.start(scope, Params(packages, false))
 	}
 }

@@ -1,6 +1,5 @@
 package code.ui.main_optimization._base.optimization_force_stop;
 
-import code.jobs.tasks.antivirus.DispatchAction;
 import code.ui.main_optimization._base.optimization.OptimizationView;
 import code.utils.AppSettings;
 import code.view_model._base.BaseForceStopOptimizationActionViewModel;
@@ -17,5 +16,5 @@ public interface ForceStopPresenter extends OptimizationView, BaseForceStopOptim
 
     void onForceStopStarted();
 
-    void onForceStopResult(AppSettings.DialogPref result, DispatchAction hideProgressBar);
+    void onForceStopResult(AppSettings.DialogPref result, kotlin.jvm.functions.Function0<kotlin.Unit> hideProgressBar);
 }

@@ -21,44 +21,50 @@ import code.utils.permissions.PermissionLogic
  */
 abstract class BaseBatteryTabFragment<Presenter : BatteryBasePresenter<*>, VB : ViewBinding> :
     BaseFragment<VB>(), BatteryBaseView {
-    abstract val statusView: ScanningStatusView
+    abstract fun getStatusView(): ScanningStatusView
 
-    abstract val emptyView: DummyWithImageView
+    abstract fun getEmptyView(): DummyWithImageView
 
-    abstract val actionButton: AppCompatButton
-    abstract val scrollView: NestedScrollView
+    abstract fun getActionButton(): AppCompatButton
+    abstract fun getScrollView(): NestedScrollView
 
-    override lateinit var presenter: Presenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: Presenter
+
+    override fun getPresenter(): Presenter = presenter
+
+    override fun getFragment(): androidx.fragment.app.Fragment = this
+
 
     /**
      * Loading shows only the scroll view.
      */
     override fun showLoading() {
-        emptyView.setGone()
-        actionButton.setGone()
-        statusView.setGone()
-        scrollView.setVisible()
+        getEmptyView().setGone()
+        getActionButton().setGone()
+        getStatusView().setGone()
+        getScrollView().setVisible()
     }
 
-    override fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction =
-        parentFragmentManager.beginTransaction()
+    override val fragmentTransaction: androidx.fragment.app.FragmentTransaction
+        get() = parentFragmentManager.beginTransaction()
 
     /**
      * Finished shows the empty view and the action button.
      */
     override fun finish() {
-        emptyView.setVisible()
-        actionButton.setVisible()
-        scrollView.setGone()
-        statusView.setGone()
+        getEmptyView().setVisible()
+        getActionButton().setVisible()
+        getScrollView().setGone()
+        getStatusView().setGone()
     }
 
     override fun updateUi() {
-        statusView.setVisible()
+        getStatusView().setVisible()
 
-        emptyView.setGone()
-        actionButton.setGone()
-        scrollView.setGone()
+        getEmptyView().setGone()
+        getActionButton().setGone()
+        getScrollView().setGone()
     }
 
     override fun onFragmentViewCreated(
@@ -68,7 +74,7 @@ abstract class BaseBatteryTabFragment<Presenter : BatteryBasePresenter<*>, VB : 
         super.onFragmentViewCreated(view, savedInstanceState)
         // This cast throws ClassCastException on click unless the presenter is a
         // BaseBatteryTabPresenter at runtime.
-        actionButton.setOnSingleClickListener {
+        getActionButton().setOnSingleClickListener {
             (presenter as BaseBatteryTabPresenter<*>)
                 .startManagerBattery(PermissionLogic.BATTERY_MANAGER, null)
         }

@@ -4,7 +4,11 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import code.ui._base.BasePresenter
+import code.data.IBatteryManagerData
 import code.utils.AppState
+import code.utils.tools.Tools
+import com.belreren.permissions_manager.common.PermissionHost
+import kotlinx.coroutines.flow.map
 import code.utils.permissions.PermissionLogic
 import code.view_model.BaseViewState
 import code.view_model.BatteryManagerStateCancelled
@@ -40,6 +44,10 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
     fun getViewModel(): BatteryManagerViewModel? = presenterViewModel
 
     open fun onGrantedPermissions() {
+        reloadData()
+    }
+
+    open fun reloadData() {
         getViewModel()?.run {
             viewModelScope.launch {
                 BatteryManagerViewModel.loadData(this@run)
@@ -47,16 +55,42 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
         }
     }
 
+    /**
+     * The tab's button: asks for the battery manager permissions, loading at once when they are
+     * held.
+     */
+    fun startManagerBattery(logic: LogicProvider, action: Bundle?) {
+        requestPermissions(logic, action) ?: return
+        openPermissionSettings()
+    }
+
+    fun requestPermissions(logic: LogicProvider, action: Bundle?): PermissionRequestBuilder? =
+        checkPermissions(logic, action)
+
+    /**
+     * Opens the settings screen of the first missing permission; the load follows on the resume
+     * after it was granted.
+     */
+    private fun openPermissionSettings() {
+        val fragment = view?.fragment ?: return
+        val context = fragment.context ?: return
+        val missing = getPermissions().firstOrNull { !it.type.isGranted(context, it.content) } ?: return
+        try {
+            fragment.startActivity(missing.type.buildIntent(context, PermissionHost.FragmentPermissionHost(fragment)))
+        } catch (e: Throwable) {
+            Tools.logE(tag, "ERROR!!! requestPermissions(${missing.type})", e)
+        }
+    }
+
     open fun getPermissions(): Array<PermissionItem> {
         return PermissionLogic.BATTERY_MANAGER.getPermissions(null).toTypedArray()
     }
 
-    override fun checkPermissions(
+    fun checkPermissions(
         logic: LogicProvider,
         action: Bundle?
     ): PermissionRequestBuilder? {
-        // Only BATTERY_MANAGER is handled here; any other logic goes straight to super and yields
-        // no request.
+        // Only BATTERY_MANAGER is handled here; any other logic yields no request.
         if (logic == PermissionLogic.BATTERY_MANAGER) {
             /**
              * Проверка наличия разрешений
@@ -76,7 +110,6 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
                 onGrantedPermissions()
             }
         }
-        super.checkPermissions(logic, action)
         return null
     }
 
@@ -106,8 +139,11 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
         getViewModel()?.run {
             // Idle means a request is pending and Cancelled means it was denied; neither case
             // re-prompts on resume.
-            if (stateFlow.value == BatteryManagerStateCancelled || stateFlow.value == BatteryManagerStateIdle)
-            return
+            if (stateFlow.value == BatteryManagerStateCancelled || stateFlow.value == BatteryManagerStateIdle) {
+                // Back from the settings screen with the permissions granted.
+                if (PermissionsManager.hasPermissions(AppState.AppProvider.app, *getPermissions())) onGrantedPermissions()
+                return
+            }
         }
         requestPermissions(PermissionLogic.BATTERY_MANAGER, null)
     }
@@ -116,16 +152,23 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
         super.onCreate()
         // Started once in onCreate, so every later state change reaches the view through
         // BatteryStateCollector.
-        launchCoroutine(job = LaunchStateCollectorJob(this) { stateFlow: StateFlow<BaseViewState> ->
+        startStateCollection()
+    }
+
+    open fun startStateCollection() {
+        launchStateCollectorJob { stateFlow: StateFlow<BaseViewState> ->
             stateFlow.collect(BatteryStateCollector(this))
-        })
+        }
+    }
+
+    fun <T : Any> collectState(selector: (IBatteryManagerData) -> T?, block: (T) -> Unit) {
+        observeBatteryValueJob(FlowCollector<T> { block(it) }, selector)
     }
 
     fun <T> observeState(
         getValue: (BaseViewState) -> T,
         collector: FlowCollector<T>
     ) {
-        val observer = ObserveBatteryValueJob(collector, getValue)
-        launchCoroutine(job = LaunchStateCollectorJob(this, observer))
+        launchStateCollectorJob { stateFlow -> stateFlow.map(getValue).collect(collector) }
     }
 }

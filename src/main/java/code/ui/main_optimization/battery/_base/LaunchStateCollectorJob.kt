@@ -7,9 +7,7 @@ import kotlinx.coroutines.launch
 
 fun BaseBatteryTabPresenter<*>.launchStateCollectorJob(collect: suspend (StateFlow<BaseViewState>) -> Unit) {
     launch {
-        doJob {
-            // With no view model, nothing is collected.
-            getViewModel()?.stateFlow?.let { collect(it) }
-        }
+        // With no view model, nothing is collected.
+        getViewModel()?.stateFlow?.let { collect(it) }
     }
 }

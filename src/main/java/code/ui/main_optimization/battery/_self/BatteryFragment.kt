@@ -38,7 +38,7 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, BaseBatteryT
     private var showRipple = false
 
     override fun injectDependencies(taskFactory: TaskFactory) {
-        presenter = BatteryPresenter(taskFactory.appComponent.batteryProvider.get())
+        presenter = BatteryOptionsPresenter(taskFactory.appComponent.batteryProvider.get())
     }
 
     override fun requirePresenter(): PresenterContract = presenter
@@ -47,9 +47,9 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, BaseBatteryT
         presenter.attachView(this)
     }
 
-    override fun createTabs(): ArrayList<FragmentTabAdapter.Tab> {
+    override fun createTabs(): ArrayList<FragmentTabAdapter.Tab<out BaseBatteryTabFragment<*, *>>> {
         return arrayListOf(
-            FragmentTabAdapter.Tab(
+            FragmentTabAdapter.Tab<BaseBatteryTabFragment<*, *>>(
                 Res.getString(R.string.battery_tab_info),
                 BatteryTabInfoFragment::class.java
             )
@@ -129,7 +129,7 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, BaseBatteryT
      */
     override fun createFragmentTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
 
-    override fun showOptionsDialog(type: DialogType, items: ArrayList<OptionsMenuItem>, title: String) {
+    override fun showScanResult(type: DialogType, items: ArrayList<OptionsMenuItem>, title: String) {
         OptionsMenuDialog.FACTORY.show(this, type, null, title, items)
     }
 
@@ -142,7 +142,7 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, BaseBatteryT
         showTypedItemsDialog(type, obj, title, items)
     }
 
-    override fun onItemsConfirmed(type: String, items: List<OptionsMenuItem>, obj: Any?) {
+    override fun onItemsConfirmed(type: String, items: List<Any?>, obj: Any?) {
         throw  NullPointerException()
     }
 

@@ -1,6 +1,7 @@
 package code.ui.main_optimization.battery._self;
 
 import code.ui._base.ActivityHost;
+import code.data.OptionsMenuItem;
 import code.utils.interfaces.DialogType;
 
 import java.util.ArrayList;
@@ -10,9 +11,9 @@ import java.util.ArrayList;
  */
 public interface BatteryFragmentView extends ActivityHost {
     /**
-     * drainingApps is a raw ArrayList, so its element type is not checked at compile time.
+     * drainingApps holds the menu items to offer.
      */
-    void showScanResult(DialogType dialogType, ArrayList drainingApps, String flurryEventName);
-    void showEmptyState();
-    void hideLoading();
+    void showScanResult(DialogType dialogType, ArrayList<OptionsMenuItem> drainingApps, String flurryEventName);
+    void navigateToDefault();
+    void navigateToAction();
 }

@@ -72,18 +72,18 @@ class BatteryOptionsPresenter(val viewModelFactory: ViewModelProvider.Factory) :
         view?.showScanResult(DialogType.BATTERY_MAIN_MENU, mainMenuItems, FileSizeHelper.getString2(R.string.menu))
     }
 
-    override fun onStart3() {
-        super.onStart3()
+    override fun onStart() {
+        super.onStart()
         // Only OpenBatteryDrainingApps makes the lambda return true. The save recommendation hides
         // loading but returns false.
         batteryViewModel.resetIfMatches {
             when (it) {
                 is OpenActionViewModel.OpenBatteryDrainingApps -> {
-                    view?.showEmptyState()
+                    view?.navigateToDefault()
                     true
                 }
                 is OpenActionViewModel.OpenBatterySaveRecommendation -> {
-                    view?.hideLoading()
+                    view?.navigateToAction()
                     false
                 }
                 else -> false // any other action is ignored

@@ -29,6 +29,7 @@ import code.ui.widget.optimization.statusView.AccelerationStatusView
 import code.ui.widget.optimization.statusView.AlmostFinishedStatusView
 import code.ui.widget.optimization.statusView.ScanningStatusView
 import code.utils.AppSettings
+import code.ui.main_optimization._base.optimization.PrefsDialogResult
 import code.utils.interfaces.DialogType
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -40,63 +41,63 @@ import com.google.android.material.appbar.MaterialToolbar
 class BatteryDrainingAppsFragment : ForceStopOptimizationFragment<DrainingAppsPresenter, FragmentBatteryDrainingAppsBinding>(),
         DrainingAppsView {
 
-    override val stopInfoResId: Int
+    override val descriptionRes: Int
         get() = R.string.battery_stop_apps_info_2
 
-    override val autoModeResId: Int?
+    override val autoModeRes: Int?
         get() = R.string.auto_mode
 
-    override val batteryConsumptionResId: Int
+    override val runningAppsRes: Int
         get() = R.string.battery_consumption
 
-    override val appBar: AppBarLayout
-        get() = binding.appBar
+    override fun getAppBar(): AppBarLayout =
+        binding.appBar
 
-    override val secondaryActionButton: AppCompatButton
-        get() = binding.secondaryActionButton
+    override fun getSecondaryActionButton(): AppCompatButton =
+        binding.secondaryActionButton
 
-    override val scanningView: ScanningStatusView
-        get() = binding.scanningView
+    override fun getScanningView(): ScanningStatusView =
+        binding.scanningView
 
-    override val recyclerView: RecyclerView
-        get() = binding.list
+    override fun getListView(): RecyclerView =
+        binding.list
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.itemsView
+    override fun getItemsView(): SwipeRefreshLayout =
+        binding.itemsView
 
-    override val emptyDataView: EmptyDataView
-        get() = binding.listNoData
+    override fun getEmptyDataView(): EmptyDataView =
+        binding.listNoData
 
-    override val needPermissionsView: DummyWithImageView
-        get() = binding.needPermissionsView
+    override fun getNeedPermissionsView(): DummyWithImageView =
+        binding.needPermissionsView
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar =
+        binding.toolbar
 
     /**
      * This is the same SwipeRefreshLayout returned by swipeRefreshLayout, so both properties refer
      * to one widget.
      */
-    override val refreshLayout: SwipeRefreshLayout?
-        get() = binding.itemsView
+    override fun getRefreshLayout(): SwipeRefreshLayout? =
+        binding.itemsView
 
     override val selectionButtonText: String
         get() = getString(R.string.stop)
 
-    override val statusView: ActivatableStatusWidget
-        get() = binding.statusView
+    override fun getStatusView(): ActivatableStatusWidget<*> =
+        binding.statusView
 
-    override val almostFinishedView: AlmostFinishedStatusView
-        get() = binding.almostFinishedView
+    override fun getAlmostFinishedView(): AlmostFinishedStatusView =
+        binding.almostFinishedView
 
-    override val finishedView: OptimizationFinishedView
-        get() = binding.finishedView
+    override fun getFinishedView(): OptimizationFinishedView =
+        binding.finishedView
 
-    override val advancedCleanView: AdvancedOptimizationSwitchView?
-        get() = binding.advancedCleanView
+    override fun getAdvancedCleanView(): AdvancedOptimizationSwitchView? =
+        binding.advancedCleanView
 
-    override val actionButton: Button
-        get() = binding.actionButton
+    override fun getActionButton(): Button =
+        binding.actionButton
 
     /**
      * Read lazily from the fragment's arguments. Absent keys read as false, so a screen opened
@@ -112,7 +113,7 @@ class BatteryDrainingAppsFragment : ForceStopOptimizationFragment<DrainingAppsPr
      * Each target gets the flags false, true, false. getVideoNavigation names them as
      * StringShowAppBar, needShowAd and isOpenedFromNotification, and leaves pathList null.
      */
-    override fun createPageAdapterFactory(): OptimizationNavigation = object : OptimizationNavigation {
+    override fun createNavigation(): OptimizationNavigation = object : OptimizationNavigation {
         override fun getJunkNavigation(): NavDirections {
             return ActionBatteryDrainingAppsFragmentToClearUnusedAppsFragment(
                 false,
@@ -187,7 +188,7 @@ class BatteryDrainingAppsFragment : ForceStopOptimizationFragment<DrainingAppsPr
         }
 
         // Null means no direction is offered for this entry.
-        override fun getDrainingAppsNavigation(): NavDirections? {
+        override fun getDocNavigation(): NavDirections? {
             return null
         }
 
@@ -208,7 +209,7 @@ class BatteryDrainingAppsFragment : ForceStopOptimizationFragment<DrainingAppsPr
      * The size goes through toInt() to fill the string's integer placeholder, so any fraction is
      * dropped. For example, a floating size of 4.7 shows as 4.
      */
-    override fun getCleanedText(status: OptimizationProcessStatus): String =
+    override fun buildFinishMessage(status: OptimizationProcessStatus): String =
         getString(R.string.text_apps_improved_value, status.realCleanedSize.toInt())
 
     /**
@@ -250,7 +251,7 @@ class BatteryDrainingAppsFragment : ForceStopOptimizationFragment<DrainingAppsPr
      * through to the throw. A view of the wrong type fails its cast with ClassCastException
      * instead of being reported as missing.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_battery_draining_apps, container, false)
         // Id of the required child view that is looked up next; reported if it is missing
         var missingId = R.id.actionButton

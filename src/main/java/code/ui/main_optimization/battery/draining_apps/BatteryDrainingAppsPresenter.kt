@@ -23,8 +23,9 @@ import code.utils.permissions.PermissionLogic
 import code.utils.tools.ToolsSettings.advancedBatterySettings
 import code.view_model.BatteryOptimizeViewModel
 import code.view_model._base.BaseOptimizationActionViewModel2
-import code.view_model._base.SelectionAppliedAction
-import code.view_model._base.SelectionCheckAction
+import code.view_model._base.RestoreProcessFunction
+import code.view_model._base.StartProcessFunction
+import code.data.ProcessInfo
 import com.google.android.gms.internal.measurement.W1
 import com.belreren.permissions_manager.Permission
 import com.belreren.permissions_manager.data.PermissionItem
@@ -37,7 +38,7 @@ class BatteryDrainingAppsPresenter(
     viewModelFactory: ViewModelProvider.Factory,
     ignoredListAppDBRepository: IgnoredListAppDBRepository,
     optimizationTask: ProcessIgnoredAppsChangedTask
-) : ForceStopOptimizationPresenter(
+) : ForceStopOptimizationPresenter<DrainingAppsView, OptimizationProcessData>(
     W1.r(Companion),
     OptimizationScreenConfiguration.forceStop(
         PermissionLogic.HOME_BATTERY_OPTIMIZER,
@@ -62,7 +63,7 @@ class BatteryDrainingAppsPresenter(
      * so it is shared with other screens of that activity.
      */
     private val batteryViewModel: BatteryOptimizeViewModel? by lazy {
-        val activity: BaseActivity? = this.view?.getBaseActivity()
+        val activity: BaseActivity<*>? = this.view?.getBaseActivity()
         if (activity != null) {
             ViewModelProvider(activity, viewModelFactory).get(BatteryOptimizeViewModel::class.java)
         } else {
@@ -73,10 +74,10 @@ class BatteryDrainingAppsPresenter(
     /**
      * Does nothing when the view or the model is missing.
      */
-    override fun applySelection(items: List<*>, checked: Boolean) {
+    override fun startOptimization(items: List<ProcessInfo>, checked: Boolean) {
         (this.view as DrainingAppsView?)?.let { drainingView ->
             batteryViewModel?.let { model ->
-                model.selectItems(checked, items, SelectionAppliedAction(model, drainingView, checked, items))
+                model.startOptimization(checked, items, StartProcessFunction(model, drainingView, checked, items))
             }
         }
     }
@@ -84,10 +85,10 @@ class BatteryDrainingAppsPresenter(
     /**
      * Returns false when the view or the model is missing, not only when nothing is selected.
      */
-    override fun isAnyAppSelected(): Boolean {
+    override fun restoreOptimization(): Boolean {
         (this.view as DrainingAppsView?)?.let { drainingView ->
             val selected = batteryViewModel?.let { model ->
-                model.hasSelection(SelectionCheckAction(model, drainingView))
+                model.tryRestoreOptimization(RestoreProcessFunction(model, drainingView))
             }
             if (selected != null) {
                 return selected
@@ -100,7 +101,7 @@ class BatteryDrainingAppsPresenter(
      * The background-start item is listed first, and distinctBy keeps the first item of each type,
      * so its reason text wins over a duplicate from the screen configuration.
      */
-    override fun getPermissions(): Array<PermissionItem> {
+    override fun getRequiredPermissions(): Array<PermissionItem> {
         return arrayOf(
             *m0.s(
                 Permission.createItem(
@@ -115,7 +116,7 @@ class BatteryDrainingAppsPresenter(
     override fun getViewModel(): BaseOptimizationActionViewModel2<*>? = batteryViewModel
 
 
-    override fun getAppsToStopCount(
+    override fun getProgressValue(
         status: OptimizationProcessStatus,
         data: OptimizationProcessData?
     ): Float? {

@@ -28,12 +28,13 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 
-class BatteryManageStateFragment : BaseFragment<FragmentBatteryManageStateBinding>(), BatteryManageStateView, TypedItemsDialogListener {
+class BatteryManageStateFragment : BaseFragment<FragmentBatteryManageStateBinding>(), BatteryManageStatePresenter, TypedItemsDialogListener {
     /**
      * The presenter is lateinit, so reading it before injectDependencies runs throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var presenter : BatteryManageStatePresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter : BatteryManageStateView
     private var maxChargeSection : SectionViews? = null
     private var minChargeSection : SectionViews? = null
     private var overcoolSection : SectionViews? = null
@@ -51,6 +52,8 @@ class BatteryManageStateFragment : BaseFragment<FragmentBatteryManageStateBindin
             overcoolNotifySwitch.isEnabled = enabled
         }
     }
+
+    override fun getPresenter() : BatteryManageStateView = presenter
 
     override fun injectDependencies(component : TaskFactory) {
         val dataComponent = component.appComponent
@@ -351,7 +354,7 @@ class BatteryManageStateFragment : BaseFragment<FragmentBatteryManageStateBindin
         setupOptionsMenu { presenter.refreshList() }
     }
 
-    override fun onItemsConfirmed(source : String, items : List<*>, data : Any?) {
+    override fun onItemsConfirmed(source : String, items : List<Any?>, data : Any?) {
         throw NullPointerException()
     }
 }

@@ -1,5 +1,6 @@
 package code.ui.main_optimization.battery.manage_state;
 
+import code.data.OptionsMenuItem;
 import code.ui._base.ActivityHost;
 import code.utils.interfaces.DialogType;
 
@@ -21,7 +22,7 @@ public interface BatteryManageStatePresenter extends ActivityHost {
 
     void onSettingChanged(int settingId, boolean selected);
 
-    void onAppSelected(DialogType typeDialog, ArrayList items, String actionName);
+    void onAppSelected(DialogType typeDialog, ArrayList<OptionsMenuItem> items, String actionName);
 
     void onStartOptimize();
 

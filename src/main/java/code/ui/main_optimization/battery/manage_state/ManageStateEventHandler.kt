@@ -3,7 +3,7 @@ package code.ui.main_optimization.battery.manage_state
 import code.view_model.BatteryStateViewModel
 
 class ManageStateEventHandler(
-    private val fragment: BatteryManageStatePresenter2
+    private val fragment: BatteryManageStatePresenterImpl
 ) : (BatteryStateViewModel.Event) -> Boolean {
     override fun invoke(event: BatteryStateViewModel.Event): Boolean {
         // Refreshes the view on ShowRecommendation and returns false for every event.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.core.provider.n
+import androidx.navigation.fragment.findNavController
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Y
@@ -39,7 +39,7 @@ class BatteryRecommendationsFragment : BaseFragment<BatteryRecommendationsBindin
         itemView.viewTreeObserver?.addOnGlobalLayoutListener(ScrollToItemLayoutListener(itemView, this))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): BatteryRecommendationsBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): BatteryRecommendationsBinding {
         // attachToRoot is false, so the view goes back to the caller instead of being added to
         // group.
         val rootView = inflater.inflate(
@@ -95,7 +95,7 @@ class BatteryRecommendationsFragment : BaseFragment<BatteryRecommendationsBindin
         super.onFragmentViewCreated(view, bundle)
 
         binding.thirdItem.setOnClickListener { _: Int ->
-            navigate(RecommendationsRequest(false, false, false))
+            navigate(ActionBatterySaveRecommendationToAccelerationFragment(false, false, false))
         }
         // Posts the ripple flag under RECOMMENDATION_LOW_BATTERY_REQUEST for whichever listener is
         // registered for that key.
@@ -104,7 +104,7 @@ class BatteryRecommendationsFragment : BaseFragment<BatteryRecommendationsBindin
                 "EXTRA_IS_NEED_SHOW_RIPPLE_ON_BATTERY_MODE" to true
             ))
 
-            n.h(this).popBackStack(R.id.batteryFragment, false)
+            findNavController().popBackStack(R.id.batteryFragment, false)
         }
     }
 
@@ -114,7 +114,7 @@ class BatteryRecommendationsFragment : BaseFragment<BatteryRecommendationsBindin
 
     override fun getPresenter() = presenter
 
-    override fun injectPresenter(component: TaskFactory) {
+    override fun setupComponent(component: TaskFactory) {
         presenter = BatteryRecommendationsPresenter2(component.appComponent.viewModelFactoryProvider.get())
     }
 }

@@ -14,7 +14,7 @@ class BatteryRecommendationsPresenter2(
      * observed for this presenter's lifetime.
      */
     private val viewModel: BatteryStateViewModel? by lazy {
-        val activity: BaseActivity? = this.view?.getBaseActivity()
+        val activity: BaseActivity<*>? = this.view?.getBaseActivity()
         if (activity != null) {
             ViewModelProvider(activity, viewModelFactory).get(BatteryStateViewModel::class.java)
         } else {

@@ -23,7 +23,7 @@ public final class ScrollToItemLayoutListener implements ViewTreeObserver.OnGlob
             // Removal comes before the scroll, so the listener is gone even if the scroll throws,
             // and later layout passes do not repeat it.
             itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            ((BatteryRecommendationsBinding) fragment.getBinding()).innerScrollView.T(0, itemView.getTop(), false);
+            ((BatteryRecommendationsBinding) fragment.getBinding()).innerScrollView.smoothScrollTo(0, itemView.getTop());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             ResultKt.createFailure(e);

@@ -8,5 +8,5 @@ import code.data.IBatteryManagerData
  */
 internal object BatteryInfoSelector : Function1<IBatteryManagerData, BatteryInfoData?> {
     override fun invoke(data: IBatteryManagerData): BatteryInfoData? =
-        data.getBatteryInfo()
+        data.batteryInfo
 }

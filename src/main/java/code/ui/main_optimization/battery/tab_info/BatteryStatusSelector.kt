@@ -8,5 +8,5 @@ import code.data.IBatteryManagerData
  */
 internal object BatteryStatusSelector : Function1<IBatteryManagerData, BatterStatusData?> {
     override fun invoke(data: IBatteryManagerData): BatterStatusData? =
-        data.getBatteryStatusData()
+        data.batteryStatusData
 }

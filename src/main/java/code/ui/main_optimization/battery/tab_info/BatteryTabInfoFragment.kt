@@ -21,7 +21,7 @@ import code.list.view.battery.BatteryDrainingItemView
 import code.list.view.battery.BatteryItemInflater
 import code.ui.main_optimization.battery._base.BaseBatteryTabFragment
 import code.ui.main_optimization.battery._self.ActionBatteryFragmentToBatteryStatusControlFragment
-import code.ui.main_optimization.battery._self.createDefaults
+import code.ui.main_optimization.battery._self.BatteryFragmentDirections
 import code.ui.widget.common.DummyWithImageView
 import code.ui.widget.optimization.statusView.ScanningStatusView
 import code.ui.widget.progress.ArcProgressView
@@ -43,7 +43,7 @@ class BatteryTabInfoFragment : BaseBatteryTabFragment<BatteryInfoFragment,
 
     override fun getActionButton() = binding.actionPermissionButton
 
-    override fun inject(dependeciesComponent: TaskFactory) {
+    override fun setupComponent(dependeciesComponent: TaskFactory) {
         presenter = BatteryInfoFragment(dependeciesComponent
             .appComponent
             .batteryInfoProvider
@@ -60,7 +60,7 @@ class BatteryTabInfoFragment : BaseBatteryTabFragment<BatteryInfoFragment,
         }
         binding.drainingAppsListView.adapter = adapter
         binding.openDrainingAppsButton.setOnSingleClickListener {
-            navigate(createDefaults())
+            navigate(BatteryFragmentDirections.defaultAction())
         }
     }
 

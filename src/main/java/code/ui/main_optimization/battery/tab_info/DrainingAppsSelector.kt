@@ -8,5 +8,5 @@ import code.data.IBatteryManagerData
  */
 internal object DrainingAppsSelector : Function1<IBatteryManagerData, List<BatteryDrainingApp>?> {
     override fun invoke(data: IBatteryManagerData): List<BatteryDrainingApp>? =
-        data.getDrainingApps()
+        data.drainingApps
 }

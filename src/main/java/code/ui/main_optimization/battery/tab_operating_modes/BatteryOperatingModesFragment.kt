@@ -461,7 +461,7 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
 
         val picker = timePickerBuilder.build()
         // The listener is added before the picker is shown, so confirming reaches the callback.
-        picker.addOnPositiveButtonClickListener(ApplyTimeClickListener(this, picker, callback))
+        picker.addOnPositiveButtonClickListener(ApplyTimeClickListener(this, picker, callback ?: return))
         picker.show(childFragmentManager, tag)
     }
 

@@ -8,50 +8,46 @@ import code.utils.interfaces.DialogType;
 import java.util.List;
 
 /**
- * Operating modes tab view. The presenter drives the mode title, settings, menu, dialogs and
- * loading and error states through these calls.
+ * Operating modes tab view. The presenter drives the mode titles, the selected mode, the automatic
+ * and scheduled modes and their dialogs through these calls.
  */
 public interface BatteryOperatingModesView extends BatteryBaseView {
 
     void showModeTitle(String modeTitle);
 
-    void showModeSettings(BatteryPowerModeSettings powerModeSettings);
+    void showChargedModeTitle(String modeTitle);
 
-    void showModeSummary(String modeSummary);
+    void showWithinPeriodModeTitle(String modeTitle);
+
+    void showOutsidePeriodModeTitle(String modeTitle);
+
+    void showModeSettings(BatteryPowerModeSettings powerModeSettings);
 
     void setModeIndex(int index);
 
     void setModeEnabled(boolean isModeEnabled);
 
+    void setSmartModeSelected();
+
     void showModeMenu();
 
     void hideModeMenu();
 
-    void showModeDialog(String title, String message, String buttonText);
+    void showModeDialog(String hours, String minutes, String timeFormat);
 
-    void showModeItem(int itemId, int itemCount, OperatingModes.ItemInfo itemInfo);
+    void showModeItem(int hour, int minute, BatteryOperatingModesPresenter.TimeSelectedCallback callback);
 
-    void showModeConfirm(String title, String message, String buttonText);
-
-    void showModeLoading();
-
-    void showModeError(String errorMessage);
+    void showModeConfirm(String hours, String minutes, String timeFormat);
 
     void setModeActive(boolean isModeActive);
 
     void setModeChecked(boolean isModeChecked);
 
+    void setTurnOffWhenChargingChecked(boolean isChecked);
+
     void closeModeScreen();
 
-    void showModeName(String modeName);
-
-    /**
-     * The wildcard lets callers pass a list of any OptionsMenuItem subtype, but the view cannot
-     * add items to it.
-     */
-    void showModeOptions(DialogType dialogType, List<? extends OptionsMenuItem> options);
-
-    void setModeVisible(boolean isModeVisible);
+    void showSelectPowerModeDialog(DialogType dialogType, List<OptionsMenuItem> options);
 
     void resetModeSettings();
 }

@@ -61,6 +61,6 @@ class ScheduleBatteryModeAction(val modes: BatteryOperatingModesPresenter) : (Lo
         val subtitle = data.second
         val bottomNavigation = data.third
 
-        modes.view?.showModeConfirm(title, subtitle, bottomNavigation)
+        modes.view?.showModeDialog(title, subtitle, bottomNavigation)
     }
 }

@@ -16,30 +16,30 @@ public interface LockSettingsPresenter extends BaseScreen<LockSettingsView> {
 
     void toggleLockApp(LockAppItem lockAppItem);
 
-    boolean onItemAction(DialogType type, int index);
+    boolean onDialogResult(DialogType type, int index);
 
-    void setLockEnabled(boolean enabled);
+    void setInfoClosed(boolean enabled);
 
-    void setSearchEnabled(boolean enabled);
+    void setNeedShowLockScreen(boolean enabled);
 
-    void showPermissionPrompt();
+    void onMenuClick();
 
-    void refresh();
+    void loadApps();
 
-    void restoreState(Bundle state);
+    void onLockSettingsResult(Bundle state);
 
     /**
      * Lock type, key string and createNow arrive together, so all three must describe the same
      * lock.
      */
-    void applyLock(LockType lockType, String key, boolean createNow);
+    void changeLockType(LockType lockType, String key, boolean createNow);
 
     void setShowIcons(boolean show);
 
-    int getSecurityMode();
+    int getFilterOptionName();
 
-    LockFilterOptions getFilterOptions();
+    LockFilterOptions getLockState();
 
-    void showEmptyState();
+    void onUnlocked();
 
 }

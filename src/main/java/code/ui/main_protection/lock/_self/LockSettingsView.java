@@ -1,5 +1,7 @@
 package code.ui.main_protection.lock._self;
 
+import code.data.OptionsMenuItem;
+import code.list.item.LockAppListItemContract;
 import code.ui._base.ActivityHost;
 
 import java.util.List;
@@ -8,9 +10,9 @@ public interface LockSettingsView extends ActivityHost {
 
     void setLoading(boolean loading);
 
-    void showSection(String section, List items);
+    void showSection(String section, List<OptionsMenuItem> items);
 
-    void showContent();
+    void showLoading();
 
     void hideKeyboard();
 
@@ -21,9 +23,9 @@ public interface LockSettingsView extends ActivityHost {
      */
     void setToggles(boolean switchEnabled, boolean enabled);
 
-    void showLockApps(List items, boolean clear);
+    void showLockApps(List<LockAppListItemContract> items, boolean clear);
 
     void showFilterDialog(LockFilterOptions options, String selected);
 
-    void showSaved();
+    void restorePassword();
 }

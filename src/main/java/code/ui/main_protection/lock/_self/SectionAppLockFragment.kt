@@ -1,5 +1,6 @@
 package code.ui.main_protection.lock._self
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -98,7 +99,7 @@ class SectionAppLockFragment :
 
         // Kept lowercase and applied only once, in showLockApps after the list is loaded, so the
         // filter runs against real items and not an empty adapter.
-        pendingSearchQuery = navArgs.searchText.lowercase()
+        pendingSearchQuery = navArgs.installedAppName.lowercase()
     }
 
     private fun menuInit(menu: Menu) {
@@ -155,13 +156,13 @@ class SectionAppLockFragment :
                     presenter.toggleLockApp(model.item)
                     AppSettings.SettingKey.PREFS_LOCK_APPS_FIRST_USER_CHOOSE.set(true)
                 }
-                else -> Tools.Static.logE(logTag, "Unhandled ignored app action: $action")
+                else -> Tools.Static.logE(TAG, "Unhandled ignored app action: $action")
             }
             is LockAppInfo -> when (action.ordinal) {
                 9 -> presenter.setInfoClosed(true)
-                else -> Tools.Static.logE(logTag, "Unexpected info action: $action")
+                else -> Tools.Static.logE(TAG, "Unexpected info action: $action")
             }
-            else -> Tools.Static.logE(logTag, "Unexpected model: $model")
+            else -> Tools.Static.logE(TAG, "Unexpected model: $model")
         }
     }
 
@@ -196,7 +197,7 @@ class SectionAppLockFragment :
     }
 
     override fun onInit() {
-        h()
+        onRefresh()
         // Posted so it runs after the pending layout pass. Position 1 is the first entry after the
         // header at 0.
         getRecyclerView2().post { getRecyclerView2().scrollToPosition(1) }
@@ -338,13 +339,13 @@ class SectionAppLockFragment :
 
     override fun restorePassword() {
         RestorePasswordActivity
-            .open(
-                activityHost,
+            .show(
+                requireActivity(),
                 ActivityRoute.RESTORE_PASSWORD.requestCode
             )
     }
 
-    override fun showSection(key: String?, menu: List<OptionsMenuItem>?) {
+    override fun showSection(key: String?, menu: List<OptionsMenuItem>) {
         OptionsMenuDialog
             .show(
                 this,
@@ -375,6 +376,8 @@ class SectionAppLockFragment :
         (headerItemLazy.item as LockAppInfo).hidden = isShow
         setItemsHidden(0, !isShow)
     }
+
+    override fun getActivityContext(): Context? = context
 
     override fun setResult(result: Boolean) {
         // A true result resets the lock type to NONE; a false result changes nothing.

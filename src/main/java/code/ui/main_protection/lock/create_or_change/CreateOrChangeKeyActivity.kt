@@ -57,7 +57,7 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
         override fun onComplete(pattern: MutableList<PatternLockView.Dot>?) {
             if (pattern != null) {
                 val stringPattern = PatternLockUtils.patternToString(binding.patternLockView, pattern)
-                presenter.setKey(stringPattern)
+                presenter.showError(stringPattern)
             }
         }
 
@@ -105,7 +105,7 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
         }
     }
 
-    override fun finishWithResult(newActivity : Intent) {
+    override fun openIntent(newActivity : Intent) {
         setResult(Activity.RESULT_OK, newActivity);
         // The keyboard is hidden before finishing so it does not stay open over the next screen.
         hideKeyboard();
@@ -159,7 +159,7 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
     }
 
     override fun injectDependencies(taskFactory: TaskFactory) {
-        presenter = CreateOrChangeLockPresenterImpl(taskFactory.appCompatHelper.createOrChangeLockDependencyProvider.get())
+        presenter = CreateOrChangeKeyPresenter(taskFactory.appComponent.lockKeyRepository.get())
     }
 
     override fun getPresenter(): CreateOrChangeLockPresenter {
@@ -179,7 +179,7 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
      * Each stage clears both the pattern and the password field so earlier input is not carried
      * over. Other stages return early and leave the step indicator unchanged.
      */
-    override fun setStage(stage: CreateKeyTypeStage) {
+    override fun showStage(stage: CreateKeyTypeStage) {
         val status: SetLockStageView.StepStatus = when (stage) {
             CreateKeyTypeStage.INPUT_KEY -> {
                 binding.patternLockView.clearPattern()

@@ -24,14 +24,14 @@ class CreateOrChangeKeyPresenter(lockKeyDBRepository: LockKeyDBRepository) :
     private var lockType: LockType? = null
     private var actionType: ActionKeyType? = null
 
-    override fun readLockExtras() {
-        super.readLockExtras()
+    override fun onCreate() {
+        super.onCreate()
         // Reset runs before the extras are read, so a pending SECRET_KEY stage navigates on with
         // the previous lock and action types.
         reset()
         // The casts are to non-null types, so a missing extra or view throws here.
-        lockType = view?.viewContext?.intent?.extras?.get("LOCK_TYPE") as LockType
-        actionType = view?.viewContext?.intent?.extras?.get("ACTION_TYPE") as ActionKeyType
+        lockType = view?.activity?.intent?.extras?.get("LOCK_TYPE") as LockType
+        actionType = view?.activity?.intent?.extras?.get("ACTION_TYPE") as ActionKeyType
     }
 
     private fun reset() {
@@ -86,7 +86,7 @@ class CreateOrChangeKeyPresenter(lockKeyDBRepository: LockKeyDBRepository) :
         LockAppUsageStatsService.start(AppState.AppProvider.app,
                 lockType ?: LockType.NONE, lockKey)
 
-        view?.startActivity(returnIntent)
+        view?.openIntent(returnIntent)
     }
 
     // Handles an entered unlock pattern

@@ -11,7 +11,7 @@ class EditorActionListener(private val activity: CreateOrChangeKeyActivity) : Te
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             val presenter = activity.getPresenter()
             val key = activity.binding.tietPassword.text?.toString() ?: "";
-            presenter.setPassword(key)
+            presenter.setKey(key)
             return true
         }
         return false

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import code.databinding.RestorePasswordBinding
 import code.di.ActivityComponent
 import code.di.ActivityComponentHolder
-import code.list.view.ignored_apps.OnClickHandler
+import code.list.view.ignored_apps.IgnoredAppClickListener
 import code.ui._base.BaseActivity
 import code.utils.AppSettings
 import code.utils.consts.ActivityRoute
@@ -36,6 +36,11 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Opens the screen; the new key comes back to activity under requestCode. */
+        fun show(activity: Activity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, RestorePasswordActivity::class.java), requestCode)
+        }
     }
 
     override fun createViewBinding(): ViewBinding {
@@ -95,7 +100,7 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
             (getVB() as RestorePasswordBinding).tilInputSecretKey
         )
 
-        (getVB() as RestorePasswordBinding).restoreBtn.setOnClickListener(OnClickHandler(6, this))
+        (getVB() as RestorePasswordBinding).restoreBtn.setOnClickListener(IgnoredAppClickListener(3, this))
 
         // The toolbar must become the support action bar before the lines below; while
         // supportActionBar is null their ?. calls do nothing.
@@ -139,7 +144,7 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
                     LockAppsTools.parseLockKeyData(
                         lifecycleScope,
                         data,
-                        presenter.getLockData()
+                        presenter.getLockKeyRepository()
                     )
                 val intent : Intent = Intent()
                 // These casts throw if the parsed pair's first is not Serializable or its second

@@ -4,15 +4,15 @@ import code.data.database.key.LockKeyDBRepository;
 import code.ui._base.BaseScreen;
 
 /**
- * Presenter contract for restoring the lock password. checkAnswer reports a plain yes or no.
+ * Presenter contract for restoring the lock password. isSecretKeyValid reports a plain yes or no.
  */
 public interface RestorePasswordPresenter extends BaseScreen<RestorePasswordView> {
 
     // ===== abstract =====
 
-    void onRestoreClick();
+    void resetPassword();
 
-    boolean checkAnswer(String answer);
+    boolean isSecretKeyValid(String answer);
 
     LockKeyDBRepository getLockKeyRepository();
 

@@ -14,11 +14,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RestorePasswordPresenter(val lockKeyDBRepository: LockKeyDBRepository)
+class RestorePasswordPresenterImpl(val lockKeyDBRepository: LockKeyDBRepository)
     : BasePresenter<RestorePasswordView>(),
-        IRestorePasswordPresenter {
+        RestorePasswordPresenter {
 
-    override fun onConfirmSuccess() {
+    override fun resetPassword() {
         // The lock type is read from the database off the main thread, and the intent is built and
         // started back on Main. If there is no lifecycle scope, nothing happens.
         getLifecycleScope()?.launch(Dispatchers.IO) {
@@ -33,7 +33,7 @@ class RestorePasswordPresenter(val lockKeyDBRepository: LockKeyDBRepository)
         }
     }
 
-    override fun checkAnswer(answer: String): Boolean {
+    override fun isSecretKeyValid(answer: String): Boolean {
         // The answer must match the stored secret exactly, including case.
         return answer == AppSettings.SettingKey.PREFS_SECRET_KEY.getString("")
     }

@@ -2,6 +2,7 @@ package code.ui.main_protection.notifications_blocker._base;
 
 import androidx.fragment.app.Fragment;
 
+import code.data.NotificationHistoryGroupModel;
 import code.list.item.NotificationsBlockerItem;
 import code.list.item.ObjectListItem;
 import code.ui._base.ActivityHost;
@@ -36,7 +37,7 @@ public interface NotificationsBlockerBaseView extends ActivityHost, TypedItemsDi
 
     void showNoPermission();
 
-    void openDetail(NotificationAppItem item);
+    void openDetail(NotificationHistoryGroupModel item);
 
     void close();
 

@@ -25,8 +25,8 @@ class SetGroupListByAppsAction(
                 // For example, three records from one package give a group with count 3.
                 val model = NotificationHistoryGroupModel(
                     packageName = key,
-                    count = values.size,
-                    appNameRaw = appName
+                    notificationsCount = values.size,
+                    appName = appName.orEmpty()
                 )
                 NotificationsBlockerHistoryGroupItem(model)
             }

@@ -68,8 +68,8 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
 
     override val toolbar: Toolbar get() = binding.toolbar
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentViewCreated(view, savedInstanceState)
         runWhenReady {
             // Picks the first resumed child fragment whose class belongs to one of the tabs. With
             // no adapter or no such fragment, no dialog is shown.
@@ -116,8 +116,8 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
         presenter.onTabSelected(position)
     }
 
-    override fun showItemsDialog(type: DialogType?, items: List<OptionsMenuItem>, title: String?, key: Any?) {
-        super.showItemsDialog(type, items, title, key)
+    override fun showItemsDialog(type: DialogType, items: List<OptionsMenuItem>, title: String, key: Any?) {
+        TypedItemsDialogListener.Helper.showItemsDialog(this, type, key, title, items)
     }
 
     override fun close() {

@@ -39,7 +39,7 @@ class NotificationsBlockerPresenterImpl(private val viewModelFactory: ViewModelP
         val b = when (position) {
             // A null grouping status counts as disabled. Any position other than 0 or 1 also
             // yields false.
-            0 -> AppState.AppProvider.mainDataManager.groupingNotificationsStatus.value?.isEnabled() ?: false
+            0 -> AppState.AppProvider.mainDataManager.groupingNotificationsStatus.value?.isEnabled ?: false
             1 -> AppSettings.notificationsHistoryEnabled.value
             else -> false
         }

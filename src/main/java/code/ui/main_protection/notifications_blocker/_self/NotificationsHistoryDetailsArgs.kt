@@ -12,7 +12,7 @@ class ActionNotificationsBlockerFragmentToNotificationsHistoryDetailsFragment(
      */
     constructor() : this("", "", false)
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key is the literal text "@string/show_app_bar" and not a resolved resource, so the
         // receiving side must read that exact key.
@@ -21,7 +21,7 @@ class ActionNotificationsBlockerFragmentToNotificationsHistoryDetailsFragment(
         result.putString("appPackage", this.appPackage)
         return result
     }
-    override fun b() = R.id.action_notificationsBlockerFragment_to_notificationsHistoryDetailsFragment
+    override val actionId get() = R.id.action_notificationsBlockerFragment_to_notificationsHistoryDetailsFragment
     /**
      * Uses the same three fields as equals, so equal instances hash alike, with each step
      * multiplying by 31.

@@ -29,7 +29,7 @@ import code.utils.tools.Tools
  * content comes only from the presenter.
  */
 class ClearLastNotificationsFragment
-    : BaseListFragment<FragmentClearLastNotificationsFragmentBinding, BindingViewHolder<Any>, ObjectListItem>(), ClearNotificationsView {
+    : BaseListFragment<FragmentClearLastNotificationsFragmentBinding, BindingViewHolder<Any>, ObjectListItem<*>>(), ClearNotificationsView {
 
     lateinit var presenter: ClearNotificationsPresenter
 
@@ -47,7 +47,7 @@ class ClearLastNotificationsFragment
 
     override fun providePresenter(): IPresenter = presenter
 
-    override val diffCallback: (old: List<ObjectListItem>, new: List<ObjectListItem>) -> DiffUtil.Callback = { old, new -> ItemDiffCallback(old, new) }
+    override val diffCallback: (old: List<ObjectListItem<*>>, new: List<ObjectListItem<*>>) -> DiffUtil.Callback = { old, new -> ItemDiffCallback(old, new) }
 
     override val recyclerView2 get() = binding.list
 
@@ -88,7 +88,7 @@ class ClearLastNotificationsFragment
         }
     }
 
-    override fun showNotifications(list: ArrayList<ObjectListItem>) {
+    override fun showNotifications(list: ArrayList<ObjectListItem<*>>) {
         setItems(list)
         // The clear button shows only when there is something to clear, so an empty emission or an
         // error leaves it hidden.

@@ -11,22 +11,23 @@ import code.utils.tools.FileTools
 import code.utils.tools.Tools
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Reads and deletes last notifications through the repository and pushes item lists to the view.
  */
-class ClearLastNotificationsPresenter(private val lastNotificationsDBRepository: LastNotificationsDBRepository)
+class ClearLastNotificationsPresenter(val lastNotificationsDBRepository: LastNotificationsDBRepository)
     : BasePresenter<ClearNotificationsView>(), ClearNotificationsPresenter {
 
-    override fun onCreate3() {
-        super.onCreate3()
+    override fun onCreate() {
+        super.onCreate()
         AnalyticsManager.AnalyticsEvent.NOTIFICATION_BLOCKER_CLEAR_LAST_NOTIFICATIONS.track()
         launch {
             try {
                 // Suspends for as long as the flow keeps emitting; every emission replaces the
                 // whole list on screen.
-                lastNotificationsDBRepository.allFlow.collect(NotificationsCollector(presenter = this@ClearLastNotificationsPresenter))
+                lastNotificationsDBRepository.getAllFlow().collect(NotificationsCollector(presenter = this@ClearLastNotificationsPresenter))
             } catch (e: Throwable) {
                 Tools.error(TAG, "ERROR!!! receive last notifications", e)
                 // Only an IllegalStateException wipes the stored records. Other failures just fall
@@ -88,7 +89,7 @@ class ClearLastNotificationsPresenter(private val lastNotificationsDBRepository:
                     NotificationsBlockerHistoryItem(data)
                 }
                 .let { list ->
-                    ArrayList<ObjectListItem>(list.size).apply {
+                    ArrayList<ObjectListItem<*>>(list.size).apply {
                         addAll(list)
                     }
                 }

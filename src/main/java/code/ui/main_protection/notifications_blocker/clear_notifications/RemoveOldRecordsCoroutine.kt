@@ -12,11 +12,11 @@ class RemoveOldRecordsCoroutine(
      * Pruning runs only above 1000 rows; at exactly 1000 nothing is deleted.
      */
     suspend fun run() = presenter.run {
-        val lastNotificationsCount = repository.getCount()
-        Tools.logError(logTag, "ERROR!!! handle IllegalStateException" +
+        val lastNotificationsCount = lastNotificationsDBRepository.getCount()
+        Tools.logError(tag, "ERROR!!! handle IllegalStateException" +
                 " last notifications DB size=$lastNotificationsCount", error)
         if (lastNotificationsCount > 1000) {
-            repository.deleteOldDBRecords()
+            lastNotificationsDBRepository.deleteOldDBRecords()
         }
     }
 }

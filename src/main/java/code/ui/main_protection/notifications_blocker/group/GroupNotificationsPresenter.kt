@@ -9,7 +9,8 @@ import code.data.database.notificaions.HiddenNotificationsAppDBRepository
 import code.data.database.notificaions.NotificationsHistoryDBRepository
 import code.jobs.tasks.notifications_blocker.GroupedNotificationsTask
 import code.jobs.tasks.notifications_blocker.HiddenNotificationsTask
-import code.ui.main_protection.notifications_blocker._base.BaseNotificationsPresenter
+import code.ui.main_protection.notifications_blocker._base.BaseNotificationsListPresenter
+import code.ui.main_protection.notifications_blocker._base.NotificationsBlockerBaseView
 import code.ui.main_protection.notifications_blocker._base.NotificationsBlockerType
 import code.utils.AppState
 import code.utils.AppSettings
@@ -22,7 +23,7 @@ class GroupNotificationsPresenter(
         hiddenAppsRepository: HiddenNotificationsAppDBRepository,
         notificationsHistoryRepository: NotificationsHistoryDBRepository,
         viewModelFactory: ViewModelProvider.Factory
-) : BaseNotificationsPresenter<Any>(
+) : BaseNotificationsListPresenter<NotificationsBlockerBaseView>(
         NotificationsBlockerType.GROUP,
         groupedNotificationsTask,
         hiddenNotificationsTask,
@@ -38,11 +39,11 @@ class GroupNotificationsPresenter(
      */
     private val sharedState = AppSettings.groupingPrefLazy.value as AppSettings.BooleanPref
 
-    override fun getToolbarMenuItems() = listOf(
+    override fun getSingleActionMenuItems() = listOf(
             OptionsMenuItem.PROPERTIES
     )
 
-    override fun getItemMenuItems() = listOf(
+    override fun getFullMenuItems() = listOf(
             OptionsMenuItem.DISABLE_GROUP_SECTION,
             OptionsMenuItem.OPEN_GROUPED_NOTIFICATION,
             OptionsMenuItem.IGNORE_LIST,
@@ -57,12 +58,12 @@ class GroupNotificationsPresenter(
     /**
      * If no grouping status has been loaded, grouping counts as disabled.
      */
-    override fun isGroupingEnabled() =
+    override fun isSectionEnabled() =
             AppState.AppProvider.mainDataManager.groupingNotifications.value?.isEnabled ?: false
 
-    override fun getSettingsState() = sharedState
+    override val groupByAppState get() = sharedState
 
-    override fun setGroupingEnabled(isEnabled: Boolean) {
+    override fun setSectionEnabled(isEnabled: Boolean) {
         AppState.AppProvider.mainDataManager.run {
             AppSettings.getGroupNotificationsEnabled().set(isEnabled)
             groupingNotifications.run {
@@ -76,8 +77,8 @@ class GroupNotificationsPresenter(
     /**
      * The base class cleanup runs first. The group analytics event is sent only after it returns.
      */
-    override fun onScreenClosed() {
-        super.onScreenClosed()
+    override fun onFinish() {
+        super.onFinish()
         AnalyticsManager.AnalyticsEvent.NOTIFICATION_BLOCKER_GROUP.send()
     }
 }

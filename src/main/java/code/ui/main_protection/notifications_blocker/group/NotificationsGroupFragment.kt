@@ -30,7 +30,7 @@ class NotificationsGroupFragment : BaseNotificationsFragment<GroupNotificationsP
      * Builds the binding by hand from the inflated layout. Every one of the eight child views must
      * be present, or no binding is returned.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DummyListBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): DummyListBinding {
         val view = inflater.inflate(R.layout.fragment_notifications_group, container, false)
         // id of the first required child view that could not be found
         var missingId = R.id.actionEnableSection
@@ -87,7 +87,7 @@ class NotificationsGroupFragment : BaseNotificationsFragment<GroupNotificationsP
      * Each call asks the factory for new task instances. The presenter gets the group type, and
      * the same repositories as the hidden-notifications screen.
      */
-    override fun initPresenter(taskFactory: TaskFactory) {
+    override fun injectDependencies(taskFactory: TaskFactory) {
         val appComponent = taskFactory.appComponent
         presenter = GroupNotificationsPresenter(
                 taskFactory.createNotificationsBlockerTask(),
@@ -102,9 +102,9 @@ class NotificationsGroupFragment : BaseNotificationsFragment<GroupNotificationsP
     override fun createItemDecoration() =
             SkipHeaderDividerDecoration(requireContext())
 
-    override fun getListNoDataView() = binding.listNoData
+    override fun getEmptyView() = binding.listNoData
 
-    override fun getListView() = binding.list
+    override fun getRecyclerView() = binding.list
 
     /**
      * Returns the same SwipeRefreshLayout as getSwipeRefreshLayout, so both roles act on one view.
@@ -114,19 +114,19 @@ class NotificationsGroupFragment : BaseNotificationsFragment<GroupNotificationsP
     override fun createBackgroundDecoration() =
             GroupBackgroundDecoration(requireContext())
 
-    override fun getActionEnableSection() = binding.actionEnableSection
+    override fun getEnableSectionButton() = binding.actionEnableSection
 
-    override fun getActionPermission() = binding.actionPermission
+    override fun getPermissionButton() = binding.actionPermission
 
-    override fun getAfterEnableTextId() = afterEnableTextId
+    override val afterEnableInfoRes get() = afterEnableTextId
 
     override fun getDisabledSectionView() = binding.disabledSectionView
 
-    override fun getGroupInfoText() = groupInfoText
+    override val infoText get() = groupInfoText
 
     override fun getSwipeRefreshLayout() = binding.itemsView
 
     override fun getNeedPermissionsView() = binding.needPermissionsView
 
-    override fun createChildFragmentTransaction(): FragmentTransaction = childFragmentManager.beginTransaction()
+    override fun newFragmentTransaction(): FragmentTransaction = childFragmentManager.beginTransaction()
 }

@@ -7,7 +7,8 @@ import code.data.database.notificaions.HiddenNotificationsAppDBRepository
 import code.data.database.notificaions.NotificationsHistoryDBRepository
 import code.jobs.tasks.notifications_blocker.GroupedNotificationsTask
 import code.jobs.tasks.notifications_blocker.HiddenNotificationsTask
-import code.ui.main_protection.notifications_blocker._base.BaseNotificationsPresenter
+import code.ui.main_protection.notifications_blocker._base.BaseNotificationsListPresenter
+import code.ui.main_protection.notifications_blocker._base.NotificationsBlockerBaseView
 import code.ui.main_protection.notifications_blocker._base.NotificationsBlockerType
 import code.utils.AppSettings
 import code.utils.managers.AnalyticsManager
@@ -23,7 +24,7 @@ class NotificationHistoryPresenter(
     hiddenAppsRepository: HiddenNotificationsAppDBRepository,
     notificationsHistoryRepository: NotificationsHistoryDBRepository,
     viewModelFactory: ViewModelProvider.Factory
-) : BaseNotificationsPresenter<Any>(
+) : BaseNotificationsListPresenter<NotificationsBlockerBaseView>(
     NotificationsBlockerType.HISTORY,
     groupedNotificationsTask,
     hiddenNotificationsTask,
@@ -33,7 +34,7 @@ class NotificationHistoryPresenter(
     viewModelFactory
 )  {
 
-    override val historyOptions: AppSettings.BooleanPref = AppSettings.historyOptionsPref
+    override val groupByAppState: AppSettings.BooleanPref = AppSettings.historyOptionsPref
 
     /**
      * Section state lives in AppSettings, not in the presenter, so a newly built presenter starts

@@ -1,5 +1,6 @@
 package code.ui.main_protection.notifications_blocker.ignored_apps;
 
+import code.data.OptionsMenuItem;
 import code.list.item.AbstractListItem;
 import code.list.item.IgnoredAppNotificationItem;
 import code.ui._base.ActivityHost;
@@ -8,18 +9,18 @@ import java.util.List;
 
 public interface IgnoredAppsView extends ActivityHost {
 
-    void setSwitchChecked(boolean isChecked);
+    void updateInfoHidden(boolean hidden);
 
-    void showAppsGroup(String title, List apps);
+    void showAppsGroup(String title, List<OptionsMenuItem> apps);
 
     /**
-     * Accepts any AbstractListItem subtype, unlike the raw List taken by showAppsGroup.
+     * Accepts any AbstractListItem subtype.
      */
     void showApps(List<? extends AbstractListItem> apps, boolean addToList);
 
-    void showEmptyApps();
+    void onLoadFailed();
 
-    void hideProgress();
+    void showLoading();
 
     void updateItem(int position, IgnoredAppNotificationItem item);
 

@@ -35,7 +35,7 @@ import code.utils.tools.Tools
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 
-class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, BindingViewHolder<Any>, AbstractListItem>(),
+class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, BindingViewHolder<Any>, AbstractListItem<*>>(),
         IgnoredAppsView,
         TypedItemsDialogListener {
 
@@ -130,8 +130,8 @@ class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, Bin
         setupOptionsMenu { presenter.loadIgnoredApps() }
     }
 
-    override fun onResume10() {
-        super.onResume10()
+    override fun onResume() {
+        super.onResume()
         presenter.onResume()
     }
 
@@ -186,8 +186,8 @@ class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, Bin
         OptionsMenuDialog.FACTORY.showItemsDialog(this, DialogType.NOTIFICATION_HIDDEN_APPS_MENU, null, groupName, menuItems)
     }
 
-    override fun showApps(list: List<AbstractListItem>, setupSwitch: Boolean) {
-        val mutableList = ArrayList<AbstractListItem>()
+    override fun showApps(list: List<AbstractListItem<*>>, setupSwitch: Boolean) {
+        val mutableList = ArrayList<AbstractListItem<*>>()
         // When there are no apps, nothing is added, not even the info item, so the list is set
         // empty.
         if (list.isNotEmpty()) {

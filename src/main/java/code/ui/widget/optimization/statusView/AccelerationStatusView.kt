@@ -141,7 +141,7 @@ class AccelerationStatusView(ctx: Context, set: AttributeSet?) :
                 } else {
                     com.google.android.gms.common.wrappers.a.l(this)?.let { owner ->
                         Y.q(owner, null, {
-                            IconLoader.loadIcon(context, nextAppInfo.appPackage, view)
+                            IconLoader.loadAppIcon(context, nextAppInfo.appPackage, view)
                         }, 3)
                     }
                 }

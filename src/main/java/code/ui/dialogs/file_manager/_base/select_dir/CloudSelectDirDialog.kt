@@ -32,9 +32,9 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
      * Subclasses clear it once it is reported.
      */
     var lastDestinationPath: String? = null
-    val cloudHelper: CloudManager = cloudProvider
+    val cloudHelper: EmptyCloudProvider = cloudProvider
 
-    override fun showPathDialog(path:String, name:String, cloudData:String) {
+    override fun createFolder(path:String, name:String, cloudData:String) {
         // The cloud folder is requested first, whichever local branch runs below.
         cloudHelper.createFolder(name, cloudData, this)
         val newPath = "$path/$name"
@@ -42,17 +42,17 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
         // For such paths the folder is created through the document API only after access is
         // granted, inside the callback.
         if (isDocumentAccessRequired(app, newPath)) {
-            requestDocumentAccess(newPath) { _ ->
+            requestSdCardAccess(newPath) { _ ->
                 val folderName = newPath.getFileName()
                 val parentPath = newPath.getParentDirectory()
                 val parentDocument = getDocumentFile(app, parentPath)
                 if (parentDocument == null) {
                     // Without a parent document nothing can be created, so failure is reported
                     // with the folder name.
-                    view?.onFolderCreateFailed(folderName)
+                    view?.showFolderPath(folderName)
                 } else {
                     val created = parentDocument.createDirectory(folderName)
-                    view?.onFolderCreated(created?.name)
+                    view?.onFolderSelected(created?.name)
                 }
             }
         } else {
@@ -82,33 +82,33 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
                     }
                     // Success is judged by the file system, not by the documents returned above.
                     if (File(newPath).exists()) {
-                        view?.onFolderCreated(newPath)
+                        view?.onFolderSelected(newPath)
                         return
                     }
-                    view?.onFolderCreateFailed(newPath)
+                    view?.showFolderPath(newPath)
                     return
                 }
                 val file = File(newPath)
                 if (file.mkdirs()) {
                     // This branch reports the folder name only, while the document-file branch
                     // reports the full path.
-                    view?.onFolderCreated(file.name)
+                    view?.onFolderSelected(file.name)
                 } else {
-                    view?.onFolderCreateFailed(file.name)
+                    view?.showFolderPath(file.name)
                 }
             }
         }
     }
 
-    override fun onMediaSelected(type: IMultimedia.Type, path:String){
+    override fun onMediaSelected(type: IMultimedia.Section, path:String){
         val bundle = Bundle()
         // The type travels in the bundle so the permission callback, which runs later, can open
         // the matching picker.
         bundle.putString("CUSTOM_TYPE", type.name)
-        requestPermissions(PermissionLogic.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE, bundle)
+        requestPermission(PermissionLogic.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE, bundle)
     }
 
-    override fun showMediaPicker(logic: LogicProvider, customData: Bundle?): PermissionRequestBuilder {
+    override fun createPermissionData(logic: LogicProvider, customData: Bundle?): PermissionRequestBuilder? {
         val req = if (logic == PermissionLogic.MULTIMEDIA_SELECT_DIR_DIALOG_PERMISSION_REQUEST_LOGIC_CODE){
             val request = PermissionRequestBuilder(logic)
             request.setCallbacks(
@@ -116,25 +116,25 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
                 {
                     val typeName = customData?.getString("CUSTOM_TYPE")
                     val type = if (typeName != null) {
-                        // A missing or unknown type name falls back to MAIN.
-                        IMultimedia.Type.entries.firstOrNull { it.name == typeName } ?: IMultimedia.Type.MAIN
+                        // A missing or unknown name falls back to REMOVED, which steps back a level.
+                        IMultimedia.Action.entries.firstOrNull { it.name == typeName } ?: IMultimedia.Action.REMOVED
                     } else {
-                        IMultimedia.Type.MAIN
+                        IMultimedia.Action.REMOVED
                     }
                     view?.showMediaPicker(type)
                 }
             )
             request
         } else {
-            super.showMediaPicker(logic, customData)
+            super.createPermissionData(logic, customData)
         }
         return req
     }
 
-    override fun doCopy(
+    override fun onDirSelected(
         destinationPath: String,
         destinationCloudData: String,
-        files: List<String?>
+        files: List<String>
     ) {
         try {
             // Set before copying so onActionSuccess can report the destination. Any exception is
@@ -148,5 +148,5 @@ abstract class CloudSelectDirDialog<V:SelectDirCallbacks>(cloudProvider: EmptyCl
         }
     }
 
-    abstract fun doCopyFiles(destinationPath: String, destinationCloudData: String, files: List<String?>)
+    abstract fun doCopyFiles(destinationPath: String, destinationCloudData: String, files: List<String>)
 }

@@ -7,7 +7,7 @@ import code.utils.interfaces.IMultimedia;
  * Directory selection callbacks, extended by both the copy and move callbacks.
  */
 public interface SelectDirCallbacks extends FileManagerCallbacks {
-    void showMediaPicker(IMultimedia.MediaKind type);
+    void showMediaPicker(IMultimedia.Action type);
 
     void onFolderSelected(String path);
 

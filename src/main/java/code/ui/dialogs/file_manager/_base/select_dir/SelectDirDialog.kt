@@ -17,6 +17,9 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.FileItem
 import code.databinding.DialogFragmentSelectDirBinding
 import code.list.adapter._base.BaseItemsAdapter
+import code.list.holder.BindingViewHolder
+import code.list.item.ExtendedListItem
+import code.list.item.InfoListItem
 import code.list.view.ItemClickListener
 import code.list.view.ignored_apps.IgnoredAppActionClickListener
 import code.list.view.vpn.ViewClickDispatcher
@@ -55,7 +58,10 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
     var rootPath = ""
     var defaultSelection = ""
 
-    override fun showMultimedia(typeFragment: IMultimedia.Type, clickItem: String?, newPath:String?, appBarTitle:String?) {
+    val presenter2: Presenter
+        get() = presenter
+
+    override fun showMultimediaFragment(typeFragment: IMultimedia.Type, clickItem: String?, newPath:String?, appBarTitle:String?) {
         childFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             // Each opened level goes on the child back stack, which dismissIfNoBackStack checks
@@ -70,13 +76,13 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
         when(type){
             // CREATED always closes the dialog; REMOVED closes it only through
             // dismissIfNoBackStack.
-            IMultimedia.Action.CREATED ->{ dismissDialog() }
+            IMultimedia.Action.CREATED ->{ closeDialog() }
             IMultimedia.Action.REMOVED ->{ dismissIfNoBackStack() }
             else -> {}
         }
     }
 
-    override fun onItemCountChanged(count: Int) {}
+    fun onItemCountChanged(count: Int) {}
 
     override fun onFolderSelected(message: String?) {
         Tools.Static.log(tag, "onSuccessFolderCreated($message)")
@@ -88,9 +94,9 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
         Tools.Static.showToast(text, false)
     }
 
-    override fun updateNavigation(layout: SwipeRefreshLayout, adapter: BaseItemsAdapter<*>, type: IMultimedia.Type, root: String?, startPath: String, endPath: String?, selection: String) {
-        this.rootPath = startPath
-        this.defaultSelection = selection
+    override fun setup(layout: SwipeRefreshLayout?, adapter: BaseItemsAdapter<BindingViewHolder<InfoListItem>, ExtendedListItem>, type: IMultimedia.Type?, root: String?, startPath: String?, endPath: String?, selection: String?) {
+        this.rootPath = startPath.orEmpty()
+        this.defaultSelection = selection.orEmpty()
         val safeBinding = getBinding()
         val displayPath = rootPath.ifEmpty { "/" }
 
@@ -106,8 +112,8 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
 
     override fun showFolderPath(nameDir: String) { Tools.Static.showToast(FileSizeHelper.getStringFormatted(R.string.text_could_not_create_folder, nameDir), false) }
     override fun onSelectionCleared() { getBinding().managerContainer.getFragment<MultimediaFragment>().getPresenter().reload() }
-    override fun onLoadingStateChanged(isLoading: Boolean) {}
-    override fun onMultimediaSelected(value: IMultimedia.Action, path: String) { presenter.onMultimediaSelected(value, path) }
+    fun onLoadingStateChanged(isLoading: Boolean) {}
+    override fun onPathNavigate(value: IMultimedia.Section, path: String) { presenter.onMediaSelected(value, path) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_fragment_select_dir, container, false)
@@ -164,7 +170,7 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // The sheet container is stretched to full height so the expanded state fills the screen.
-        getAppCompatDialog()?.findViewById<View>(R.id.design_bottom_sheet)?.run{
+        bottomSheetDialog?.findViewById<View>(R.id.design_bottom_sheet)?.run{
             layoutParams.height =
                 ViewGroup.LayoutParams.MATCH_PARENT}
         // On recreation the saved child fragment is restored, so adding it again would stack a
@@ -192,12 +198,12 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
             isDraggable = false
             skipCollapsed = true
         }
-        getBehavior()?.K = false
-        getBehavior()?.E(BottomSheetBehavior.STATE_EXPANDED)
+        getBehavior()?.isHideable = false
+        getBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    override fun dismissIfNoBackStack() {
-        if (!childFragmentManager.R()) dismissDialog()
+    fun dismissIfNoBackStack() {
+        if (!childFragmentManager.popBackStackImmediate()) closeDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -208,7 +214,18 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
     }
 
     override fun getTAG(): String = tag
-    override fun onDismissed() {}
+
+    /* The folder picker keeps no selection: these parts of the list host do nothing. */
+    override val mediaType: IMultimedia.Type
+        get() = IMultimedia.Type.CHOOSE_STORE_TYPE
+    override var stateRestored: Boolean = false
+    override fun createTransaction() = childFragmentManager.beginTransaction()
+    override fun setSelectionMode(active: Boolean) {}
+    override fun toggleItemSelection(position: Int) {}
+    override fun onSelectionRefresh() {}
+    override fun hideOptionsAndSelection() {}
+    override fun onRestoreState(savedInstanceState: Bundle?) {}
+    fun onDismissed() {}
 
     companion object TagProvider : TaggedMarker {
         override fun getTAG(): String = W1.r(this)
@@ -220,7 +237,7 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
         fun<T: ViewContract, E:SelectDirDialog<*, T>> withFiles(parent: T, x:E, files: List<FileItem>):E? {
             W1.r(this)
             files.toString()
-            return parent.getFragmentTransaction()?.let { transaction ->
+            return parent.getTransaction()?.let { transaction ->
                 try {
                     val args = Bundle()
                     val listOfPaths = files.map { it.realPath }

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Screen contract for picking a target directory, shared by the copy and move views.
  */
-public interface SelectDirView<V extends SelectDirCallbacks> extends BaseScreen {
-    void showPathDialog(String requestKey, String initialPath, String title);
+public interface SelectDirView<V extends SelectDirCallbacks> extends BaseScreen<V> {
+    void createFolder(String requestKey, String initialPath, String title);
 
-    void showFilesList(String path, String category, List files);
+    void onDirSelected(String path, String category, List<String> files);
 
-    void onMediaSelected(IMultimedia.MediaKind type, String category);
+    void onMediaSelected(IMultimedia.Section type, String category);
 }

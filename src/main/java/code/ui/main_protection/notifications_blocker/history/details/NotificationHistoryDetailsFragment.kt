@@ -28,12 +28,12 @@ import code.utils.tools.Tools
  * title from navArgs.appName.
  */
 class NotificationHistoryDetailsFragment
-    : BaseListFragment<FragmentNotificationsHistoryDetailsBinding, BindingViewHolder<Any>, ObjectListItem>(),
+    : BaseListFragment<FragmentNotificationsHistoryDetailsBinding, BindingViewHolder<Any>, ObjectListItem<*>>(),
         NotificationHistoryDetailsView {
 
-    override lateinit var presenter: NotificationHistoryDetailsPresenterContract
+    override lateinit var presenter: NotificationHistoryDetailsPresenter
 
-    override val diffCallback: (List<ObjectListItem>, List<ObjectListItem>) -> DiffUtil.Callback =
+    override val diffCallback: (List<ObjectListItem<*>>, List<ObjectListItem<*>>) -> DiffUtil.Callback =
         { a, b -> ItemDiffCallback(a, b) }
 
     override fun onItemClick(action: ListAction, itemType: Any?, position: Int) {
@@ -47,7 +47,7 @@ class NotificationHistoryDetailsFragment
         }
     }
 
-    override fun showHistory(notifications: ArrayList<ObjectListItem>) {
+    override fun showHistory(notifications: ArrayList<ObjectListItem<*>>) {
         setItems(notifications)
     }
 
@@ -86,7 +86,7 @@ class NotificationHistoryDetailsFragment
 
     override fun injectDependencies(taskFactory: TaskFactory) {
         val appComponent = taskFactory.appComponent
-        presenter = NotificationHistoryDetailsPresenter(
+        presenter = NotificationHistoryDetailsPresenter2(
             appComponent.notificationsHistoryRepository.get()
         )
     }

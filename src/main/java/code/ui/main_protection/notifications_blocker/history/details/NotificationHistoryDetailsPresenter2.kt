@@ -77,7 +77,7 @@ class NotificationHistoryDetailsPresenter2(
             }
             // Each emission replaces the shown list with the full current set of rows for the
             // package.
-            view?.showHistory(list)
+            view?.showHistory(ArrayList(list))
         }
 
     }

@@ -1,0 +1,10 @@
+package code.data
+
+import code.list.item.SelectableMarker
+
+/**
+ * Adds a read-write selected flag to the selectable marker.
+ */
+interface ISelectableOptimizationItemModel : SelectableMarker {
+    var selected: Boolean
+}

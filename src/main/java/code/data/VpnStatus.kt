@@ -1,9 +1,0 @@
-package code.data
-
-/**
- * VPN state kept by the main data holder.
- */
-data class VpnStatus(
-    var isConnected: Boolean = false,
-    var vpnWorkAutomaticallyFinished: Boolean = false
-)

@@ -1,0 +1,4 @@
+package code.ui.main_protection.lock._self
+
+/** The search item's expand listener of the lock list. */
+typealias SearchExpandListener = SearchActionListener
