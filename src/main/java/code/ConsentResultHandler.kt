@@ -5,7 +5,7 @@ import code.utils.AppSettings
 import code.utils.consts.AnalyticsEvents
 import code.utils.consts.EventParam
 import code.utils.tools.Tools
-import com.belreren.ads_sdk_manager.data.ConsentResult
+import com.belreren.ads_sdk_manager.data.AdsResult as ConsentResult
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 class ConsentResultHandler(arity: Int) : Lambda<Unit>(arity), (ConsentResult) -> Unit {
 
     override fun invoke(result: ConsentResult) {
-        val status = result.status
+        val status = result.reason
         // The status name is stored before branching, so statuses that track nothing are still
         // recorded.
         AppSettings.SettingKey.LAST_CONSENT_RESULT.setString(status.name)

@@ -8,7 +8,7 @@ import code.ui.widget.battery.BatteryPowerModeParameterView
 import code.ui.widget.common.LabeledInfoItemView
 import code.ui.widget.dialogs.RatingView
 import code.utils.notifications.NotificationType
-import com.belreren.ads_sdk_manager.data.ConsentResult
+import com.belreren.ads_sdk_manager.data.AdsResult as ConsentResult
 import com.yandex.div2.t
 import kotlin.jvm.internal.Lambda
 

@@ -20,10 +20,10 @@ class VpnNotificationLambda(@JvmField val app: AntivirusCleanerApp) : Lambda<Not
     override fun invoke(connectionInfo: VpnStatusData, currentTime: Long?): Notification {
         return if (currentTime != null) {
             W1.r(AntivirusCleanerApp)
-            val vpn = AppProvider.vpnManager.vpnStatus.value?.currentServer
+            val vpn = AppProvider.mainDataManager.vpnStatus.value?.currentServer
             // When no current server is known, placeholder text stands in for the country and the
             // IP.
-            val countryName = vpn?.countryName ?: Res.getString(R.string.text_error_check_location)
+            val countryName = vpn?.getCountryName() ?: Res.getString(R.string.text_error_check_location)
             val ip = vpn?.ip ?: Res.getString(R.string.undefined_ip)
             // createVpnNotification returns a triple, and only its third element, the
             // Notification, is used.
@@ -31,10 +31,10 @@ class VpnNotificationLambda(@JvmField val app: AntivirusCleanerApp) : Lambda<Not
         } else {
             W1.r(AntivirusCleanerApp)
             val state = connectionInfo.connectionState
-            val currentServer = AppProvider.vpnManager.vpnStatus.value?.currentServer
-            val countryName = currentServer?.countryName ?: Res.getString(R.string.text_error_check_location)
+            val currentServer = AppProvider.mainDataManager.vpnStatus.value?.currentServer
+            val countryName = currentServer?.getCountryName() ?: Res.getString(R.string.text_error_check_location)
             val ip = currentServer?.ip ?: Res.getString(R.string.undefined_ip)
-            val countryFlag = AppProvider.vpnManager.vpnStatus.value?.currentServerCountryFlag
+            val countryFlag = AppProvider.mainDataManager.vpnStatus.value?.currentServerCountryFlag
             // This when is the returned value, so a new ConnectionState constant needs a branch
             // here before it compiles.
             when (state) {

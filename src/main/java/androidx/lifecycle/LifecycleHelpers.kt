@@ -335,9 +335,11 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
             q(owner, context, block as Function2<Any?, Any?, Any?>, mask)
 
         @JvmStatic
-        fun r(liveData: D<Any?>, tag: String, name: String, owner: x, onStart: Function0<Any?>,
-            onChange: Function1<Any?, Any?>) {
-            liveData.e(owner, com.belreren.billing_google_play_wrapper.TaggedObserver(tag, name, onStart, liveData, onChange))
+        @Suppress("UNCHECKED_CAST")
+        fun <T> r(liveData: D<T>, tag: String, name: String, owner: x?, onStart: Function0<Any?>?,
+            onChange: Function1<T, Any?>) {
+            val data = liveData as D<Any>
+            data.e(owner!!, com.belreren.billing_google_play_wrapper.LiveDataObserver(tag, name, onStart as (() -> Any)?, data, onChange as (Any) -> Unit))
         }
 
         // Parses a whole number, saturating to Long bounds for long all-digit input.

@@ -153,11 +153,11 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
             9 -> {
                 (f_3 as BillingViewModel<*, *>).apply {
                     // Each step is logged under both this model's tag and the wrapper's tag.
-                    retrofit2.adapter.rxjava2.d.l(TAG, "checkNonConsumedPurchases()")
+                    retrofit2.adapter.rxjava2.d.l(tag, "checkNonConsumedPurchases()")
                     retrofit2.adapter.rxjava2.d.l(PlayBillingWrapper.TAG, "checkNonConsumedPurchases()")
-                    repository.queryNonConsumedPurchases()
+                    repository.queryNonConsumedPurchasesAsync2()
 
-                    retrofit2.adapter.rxjava2.d.l(TAG, "checkSubscriptionsPurchases()")
+                    retrofit2.adapter.rxjava2.d.l(tag, "checkSubscriptionsPurchases()")
                     retrofit2.adapter.rxjava2.d.l(PlayBillingWrapper.TAG, "checkSubscriptionsPurchases()")
                     retrofit2.adapter.rxjava2.d.o(PlayBillingWrapper.TAG, "querySubscriptionPurchasesAsync()")
                     repository.playStoreBillingClient.j("subs", app.rive.runtime.kotlin.b(repository))

@@ -24,6 +24,8 @@ data class FileForTransfer(
     /**
      * The storage roots: permissions carries the entry type ("dir"), the date is the modified one.
      */
-    constructor(name: String, size: String, created: String, modified: String, permissions: String) :
-            this(name, "", size, modified.ifEmpty { created }, permissions)
+    companion object {
+        operator fun invoke(name: String, size: String, created: String, modified: String, permissions: String) =
+            FileForTransfer(name, "", size, modified.ifEmpty { created }, permissions)
+    }
 }

@@ -5,6 +5,6 @@ import code.list.item.SelectableMarker
 /**
  * Adds a read-write selected flag to the selectable marker.
  */
-interface ISelectableOptimizationItemModel : SelectableMarker {
+sealed interface ISelectableOptimizationItemModel : SelectableMarker {
     var selected: Boolean
 }

@@ -1,7 +1,7 @@
 package code.data
 
 /**
- * Sealed, so subclasses stay in this module and package, and when-checks can be exhaustive.
+ * Abstract rather than sealed: a sealed constructor is private on the JVM, so Java subclasses couldn't call it.
  * The Java subclasses call the constructor with null.
  */
-sealed class OptimizationActionValue(@Suppress("UNUSED_PARAMETER") marker: Any? = null)
+abstract class OptimizationActionValue(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

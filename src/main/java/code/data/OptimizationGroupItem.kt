@@ -21,7 +21,7 @@ data class OptimizationGroupItem(val trashType: TrashType.Type,
         val pathList = arrayListOf<String>()
         child?.pathList?.firstOrNull()?.also { path -> pathList.add(path) }
         return ProcessInfo(
-                displayName = name ?: child?.displayName ?: "",
+                name = name ?: child?.getDisplayName() ?: "",
                 preview = preview ?: child?.preview,
                 appPackage = appPackage ?: "",
                 pathList = pathList

@@ -1,7 +1,7 @@
 package code.data
 
 /**
- * Sealed, so a when over its subclasses can be exhaustive without else.
+ * Abstract rather than sealed: a sealed constructor is private on the JVM, so Java subclasses couldn't call it.
  * The Java subclasses call the constructor with null.
  */
-sealed class OptimizationProcessData(@Suppress("UNUSED_PARAMETER") marker: Any? = null)
+abstract class OptimizationProcessData(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

@@ -92,10 +92,10 @@ data class ProcessInfo(val pid: Int = 0, val uid: Int = 0,
 		override fun createFromParcel(parcel: Parcel): ProcessInfo {
 			// Arguments follow the writeToParcel order exactly. Booleans come back as ints, and
 			// any nonzero value means true.
-			return ProcessInfo(parcel.readInt(), parcel.readInt(), parcel.readString(),
-					parcel.readString(), parcel.readString(), parcel.readLong(),
+			return ProcessInfo(parcel.readInt(), parcel.readInt(), parcel.readString()!!,
+					parcel.readString()!!, parcel.readString()!!, parcel.readLong(),
 					parcel.readLong(), parcel.readParcelable(ProcessInfo::class.java.classLoader),
-					parcel.createStringArrayList(), parcel.readInt() != 0,
+					parcel.createStringArrayList()!!, parcel.readInt() != 0,
 					parcel.readInt() != 0, parcel.readLong(), parcel.readLong(), parcel.readLong())
 		}
 

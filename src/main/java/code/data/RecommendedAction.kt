@@ -9,6 +9,8 @@ import code.utils.AppSettings
  * companion CREATOR maps back to a subclass.
  */
 sealed class RecommendedAction(val type: Type) : Parcelable {
+    constructor(type: Type, @Suppress("UNUSED_PARAMETER") extra: Any?) : this(type)
+
     enum class Type {
         CLEAR_CACHE,
         CLEAR_APP_DATA,
@@ -30,7 +32,8 @@ sealed class RecommendedAction(val type: Type) : Parcelable {
         SMART_PANEL_ENABLE,
         PC_FILES,
         FILE_MANAGER,
-        SHARE_APP;
+        SHARE_APP,
+        NOTIFICATION_BLOCKER_GROUP_VIEW;
 
         /**
          * Expired once at least expirationMillis has passed since the stored open time; equality
@@ -99,6 +102,8 @@ sealed class RecommendedAction(val type: Type) : Parcelable {
                 Type.PC_FILES -> RecommendedPcFiles()
                 Type.FILE_MANAGER -> RecommendedFileManager()
                 Type.SHARE_APP -> RecommendedShareApp()
+                // No count travels in this form, so it is rebuilt as 0.
+                Type.NOTIFICATION_BLOCKER_GROUP_VIEW -> RecommendedNotificationBlockerGroupView(0)
             }
         }
 

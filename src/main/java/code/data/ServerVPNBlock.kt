@@ -8,5 +8,5 @@ data class ServerVPNBlock(val type: ServerVPNType.Type, val name: String, val se
      * This is recomputed from serversList on every read and never stored.
      */
     val isPingInProgress: Boolean
-        get() = isPingInProgress(serversList)
+        get() = serversList.isPingInProgress()
 }

@@ -143,9 +143,9 @@ class AntivirusViewModel(
         Tools.Static.logD(
             getTAG(),
             "startPrepareAppsForLorleBex(hasPermission: " +
-                "${com.belreren.permissions_manager.c.LORLEBEX.b(AppProvider.app, null)})"
+                "${com.belreren.permissions_manager.PermissionType.LORLEBEX.isGranted(AppProvider.app, null)})"
         )
-        if (!com.belreren.permissions_manager.c.LORLEBEX.b(AppProvider.app, null)) return
+        if (!com.belreren.permissions_manager.PermissionType.LORLEBEX.isGranted(AppProvider.app, null)) return
         // The cold flow is built once per model. Every later scan that collects it replays
         // tempResults from index 0.
         if (this.lorleBexResults != null) return

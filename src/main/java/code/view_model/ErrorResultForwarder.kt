@@ -1,13 +1,18 @@
 package code.view_model
 
+import com.belreren.vpnlib.base.state.ConnectionState
+import com.belreren.vpnlib.data.VpnStatusData
+
 /**
- * Any throwable is reported as VpnConnectionFailed; its details are not passed on.
+ * Status listener of a connection attempt: a DISCONNECTED status is reported as VpnConnectionFailed.
  */
 internal class ErrorResultForwarder(
     private val callback: (UiState) -> Any?,
-) : (Throwable) -> Unit {
+) : (VpnStatusData) -> Unit {
 
-    override fun invoke(p1: Throwable) {
-        callback.invoke(VpnConnectionFailed)
+    override fun invoke(status: VpnStatusData) {
+        if (status.connectionState == ConnectionState.DISCONNECTED) {
+            callback.invoke(VpnConnectionFailed)
+        }
     }
 }

@@ -39,6 +39,8 @@ class OpenActionViewModel : ViewModel(), TaggedMarker {
 
     data object OpenAntivirusResults : OpenAction()
 
+    data object OpenAntivirusScan : OpenAction()
+
     data object OpenSmartControlPanel : OpenAction()
 
     data object OpenLockSettings : OpenAction()
@@ -62,5 +64,6 @@ class OpenActionViewModel : ViewModel(), TaggedMarker {
      */
     data object NoOpenAction : OpenAction()
 
+    @JvmField
     var openAction: OpenAction? = null
 }

@@ -9,6 +9,7 @@ import code.utils.consts.AppConstants
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import com.belreren.vpnlib.VpnManager
+import com.belreren.vpnlib.data.VpnStatusData
 import com.belreren.vpnlib.utils.Logger2
 import com.belreren.vpnlib.utils.interfaces.TagProvider
 
@@ -54,11 +55,12 @@ internal class VpnConnectCallback(
                     Tools.logError(W1.r(Tools.Static), "!!ERROR getAppsListPackages()", e)
                 }
             }
-            Logger2.instance.logDebug(TagProvider.getTag(VpnManager.TAG), "connect()")
+            Logger2.instance.logDebug(VpnManager.TAG, "connect()")
             statusText = finalVpnName
             // Added before start, so the forwarder is in place for any status reported once
             // starting begins.
-            statusListeners.add(ErrorResultForwarder(onResult))
+            val forwarder: (VpnStatusData) -> Unit = ErrorResultForwarder(onResult)
+            statusListeners.add(forwarder)
             connection.start(
                 shadowsocksRVpnnConfig,
                 androidx.navigation.D.b(leftDays),

@@ -11,9 +11,14 @@ public abstract class FirebaseMessagingService extends Service {
 
     public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
+    /** Hook for subclasses to set up their logging; runs first in onCreate. */
+    public void initLogging() {
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        initLogging();
         boolean isNew = !FirebaseMessaging.hasToken(this);
         String token = FirebaseMessaging.token(this);
         if (isNew) {

@@ -88,7 +88,7 @@ class BatteryChangeReceiver : BaseReceiver() {
                     }
                 }
                 // Runs on every level change, whether or not a notice was shown.
-                AppProvider.mainDataManager.batteryPercent.i(BatteryPercentData(percent))
+                AppProvider.mainDataManager.batteryPercent.postValue(BatteryPercentData(percent))
                 PowerModeManager.onBatteryLevelChanged(percent, isCharging)
             }
             // A null temperature is ignored, so the last known value stays published.

@@ -29,7 +29,7 @@ class ManualStopAppBroadcastReceiver : BaseReceiver() {
                     // A receiver context has no task, so NEW_TASK is needed. A failed start is
                     // logged so that onReceive returns normally.
                     context.startActivity(
-                        MainActivity.IntentFactory.createNotificationIntent(context, NotificationType.DEFAULT, null)
+                        MainActivity.createNotificationIntent(context, NotificationType.DEFAULT, null)
                             .setAction("MANUAL_STOP_RESULT")
                             .putExtra("EXTRA_MANUAL_STOP_APP_SUCCESS", success)
                             .putExtra("EXTRA_MANUAL_STOP_APP_PACKAGE", packageName)

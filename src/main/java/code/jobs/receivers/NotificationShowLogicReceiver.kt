@@ -235,7 +235,7 @@ class NotificationShowLogicReceiver : BaseReceiver() {
                     18 -> {
                         val lastLocationId = ServerVPN(
                             AppSettings.SettingKey.LAST_VPN_SERVER_ID.getInt(0),
-                            serverTitle = AppSettings.SettingKey.LAST_VPN_SERVER_COUNTRY.getString("")
+                            title = AppSettings.SettingKey.LAST_VPN_SERVER_COUNTRY.getString("") ?: ""
                         ).id
                         param = (lastLocationId == 0 && !Account.isVpnActive())
                     }

@@ -6,7 +6,7 @@ class ApplyLockingAppsCoroutine(
 ) {
     fun run() {
         // The list is replaced, not merged, and stays empty until addAll finishes.
-        service.lockingAppPackages.clear()
-        service.lockingAppPackages.addAll(list)
+        service.appPackages.clear()
+        service.appPackages.addAll(list)
     }
 }

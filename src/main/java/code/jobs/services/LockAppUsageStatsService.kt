@@ -37,11 +37,11 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
     private var exclusionStartTime: Long = 0
 
     private var isStarted = false
-    private val appPackages = ArrayList<String>()
+    val appPackages = ArrayList<String>()
     private var lockedAppPackage = ""
 
-    private var lockKeyType = LockType.NONE
-    private var lockKeyValue = ""
+    var lockKeyType = LockType.NONE
+    var lockKeyValue = ""
 
     private var isServiceRunning = true
 

@@ -14,7 +14,7 @@ class LockDataStoreCoroutine(
      */
     fun run() {
         Tools.Static.logD(W1.r(service), "typeAndKey=" + typeAndKey.first + " " + typeAndKey.second)
-        service.lockType = typeAndKey.first
-        service.key = typeAndKey.second
+        service.lockKeyType = typeAndKey.first
+        service.lockKeyValue = typeAndKey.second
     }
 }

@@ -142,7 +142,7 @@ public final class ManualStopAppService extends WorkerIntentService {
      * extras carry the package and the success flag.
      */
     public final void sendBackBroadcast(String appPackage, boolean success) {
-        ManualStopAppBroadcastReceiver.TagHolder tagHolder = ManualStopAppBroadcastReceiver.helper;
+        ManualStopAppBroadcastReceiver.TagHolder tagHolder = ManualStopAppBroadcastReceiver.TagHolder;
         W1.r(tagHolder);
         BroadcastAction broadcastAction = BroadcastAction.BROADCAST_MANUAL_STOP_APP_BACK_RECEIVER;
         BroadcastSuccessExtrasSetter extrasSetter = new BroadcastSuccessExtrasSetter(success, appPackage);

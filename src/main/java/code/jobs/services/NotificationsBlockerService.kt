@@ -15,6 +15,7 @@ import code.data.database.notificaions.LastNotificationsDB
 import code.data.database.notificaions.LastNotificationsDBRepository
 import code.data.database.notificaions.NotificationsHistoryDB
 import code.data.database.notificaions.NotificationsHistoryDBRepository
+import code.di.inject
 import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
@@ -73,11 +74,11 @@ class NotificationsBlockerService : NotificationListenerBase() {
                             } catch (e: Exception) {
                                 Tools.logE(getTAG(), "ERROR!!! openNotification, appPackageName: $appPackageName", e)
                                 // Fall back to launching the app itself
-                                Tools.openApp(appPackageName)
+                                appPackageName?.let { Tools.openApp(it) }
                             }
                             notificationsById.remove(notificationId)
                         } else {
-                            Tools.openApp(appPackageName)
+                            appPackageName?.let { Tools.openApp(it) }
                         }
                     }
                 }

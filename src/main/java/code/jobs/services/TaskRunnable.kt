@@ -50,13 +50,12 @@ class TaskRunnable (
                     if (!WebServerService.isRunning) {
                         try {
                             val app: AntivirusCleanerApp = AppState.AppProvider.app
-                            val server = WebServer(app, service.scopeHolder.getScope())
-                            service.webServer = server
+                            val server = WebServer(app, service.scope)
+                            service.server = server
                             // Running only if the socket exists and is open and the thread exists
                             // and is alive; a constructor failure lands in catch and leaves it
                             // false.
-                            WebServerService.isRunning = !(server.serverSocket == null || server.serverThread == null
-                                    || server.serverSocket!!.isClosed || !server.serverThread!!.isAlive)
+                            WebServerService.isRunning = server.isAlive
                         } catch (e: Throwable) {
                             Tools.Static.logE(W1.r(service), "ERROR!!! doWork()", e)
                             WebServerService.isRunning = false
@@ -76,7 +75,7 @@ class TaskRunnable (
                 // With the toolbar shown, the activity hides the controls; otherwise only the
                 // three views are hidden here.
                 if (binding.toolbar.visibility == View.VISIBLE) {
-                    imageViewerActivity.hideControls()
+                    imageViewerActivity.updateBottomSheetWidth()
                 } else {
                     binding.view3.visibility = View.GONE
                     binding.view1.visibility = View.GONE
@@ -84,10 +83,10 @@ class TaskRunnable (
                 }
             }
             2 -> {
-                val fragment: BaseFragment = first as OptimizationFragment
+                val fragment: BaseFragment<*> = first as OptimizationFragment
                 val run = second as () -> Unit
                 // Skips the callback once the fragment's view is destroyed.
-                if (fragment.isViewDestroyed().not()) {
+                if ((fragment.view == null).not()) {
                     run.invoke()
                 }
             }

@@ -9,7 +9,7 @@ class UpdateLockDataCoroutine(private val service: LockAppUsageStatsService) {
     suspend fun run() {
         // Reads the stored lock type and key in the caller's context, then applies them on the
         // Default dispatcher.
-        val typeAndKey: Pair<LockType, String> = service.lockKeyDBRepository.getTypeAndKey()
+        val typeAndKey: Pair<LockType, String> = service.lockKeyDbRepository.getTypeAndKey()
         withContext(Dispatchers.Default) {
             val task = LockDataStoreCoroutine(this@UpdateLockDataCoroutine.service, typeAndKey)
             task.run()

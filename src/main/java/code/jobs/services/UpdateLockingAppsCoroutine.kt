@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class UpdateLockingAppsCoroutine(val service: LockAppUsageStatsService) {
     suspend fun run() {
-        val packageNames = service.lockDBRepository.getAllPackageNames()
+        val packageNames = service.lockDbRepository.getAllPackageNames()
 
         // The package names are read in the caller's context. Only the list replacement runs on
         // Dispatchers.Default.

@@ -31,7 +31,7 @@ public final class WebServerService extends ScopedService {
     }
 
     public WebServerService() {
-        super(0);
+        super();
     }
 
     @Override

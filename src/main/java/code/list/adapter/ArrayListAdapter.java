@@ -4,12 +4,13 @@ import java.util.ArrayList;
 
 import code.list.adapter._base.ListAdapterBase;
 import code.list.holder.BindingViewHolder;
+import code.list.item._base.ItemTypeFactory;
 
 /**
- * Fixes both adapter type arguments to Object; all behavior comes from ListenerItemsAdapter.
+ * Fixes the holder to BindingViewHolder of Object; all behavior comes from ListenerItemsAdapter.
  */
 public final class ArrayListAdapter
-        extends ListenerItemsAdapter<BindingViewHolder<Object>, Object> {
+        extends ListenerItemsAdapter<BindingViewHolder<Object>, ItemTypeFactory<BindingViewHolder<Object>>> {
 
     public ArrayListAdapter(ArrayList list, ListAdapterBase.ItemClickListener listener) {
         super(list, listener);

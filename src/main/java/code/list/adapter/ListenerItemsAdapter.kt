@@ -22,7 +22,7 @@ open class ListenerItemsAdapter<VH : RecyclerView.ViewHolder, T : ItemTypeFactor
      * Same adapter with the holder type fixed to BindingViewHolder of V, so item factories only
      * need to name the binding holder.
      */
-    class HolderItemsAdapter<V : BindingHolder, T : ItemTypeFactory<BindingViewHolder<V>>>(
+    class HolderItemsAdapter<V, T : ItemTypeFactory<BindingViewHolder<V>>>(
         list: ArrayList<T>,
         listener: ItemClickListener
     ) : ListenerItemsAdapter<BindingViewHolder<V>, T>(list, listener)

@@ -6,7 +6,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R;
 
 import code.list.holder.BindingHolder;
 import code.list.item._base.BaseListItem;
-import code.list.view.BatteryScreenOffTimeoutItemInflater;
+import code.list.view.BatteryScreenOffTimeoutItemInflaterKt;
 import code.list.view.CounterItemView;
 
 /**
@@ -24,7 +24,7 @@ public final class BatteryScreenOffTimeoutItem extends BaseListItem<BatteryScree
     public final BindingHolder createHolder(Context context) {
         CounterItemView counterItemView = new CounterItemView(context, null, 0);
         // The counter view is initialized with its inflater before being handed back.
-        counterItemView.initView(BatteryScreenOffTimeoutItemInflater.INSTANCE, null);
+        counterItemView.initView(BatteryScreenOffTimeoutItemInflaterKt.getBatteryScreenOffTimeoutItemInflater(), null);
         return counterItemView;
     }
 

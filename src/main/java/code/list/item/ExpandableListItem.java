@@ -17,12 +17,12 @@ public abstract class ExpandableListItem<T> extends BaseListItem<T, Object> impl
     }
 
     @Override
-    public final ExpandableItemsAdapter.ExpandableItem getParent() {
+    public final ParentableItem getParent() {
         return this.parent;
     }
 
     @Override
-    public final void setParent(ExpandableItemsAdapter.ExpandableItem parent) {
+    public final void setParent(ParentableItem parent) {
         // Throws ClassCastException unless the given parent implements ParentableItem.
         this.parent = (ParentableItem) parent;
     }
@@ -33,6 +33,6 @@ public abstract class ExpandableListItem<T> extends BaseListItem<T, Object> impl
     }
 
     public ExpandableListItem(Object obj) {
-        super(obj);
+        super((T) obj);
     }
 }

@@ -14,7 +14,7 @@ import code.list.view.files.FileItemView
  * Uses the layout resource id as the view type, so every item with this layout shares one holder
  * pool.
  */
-class FileListItem(model: Any) : GenericListItem(model) {
+class FileListItem(model: Any) : GenericListItem<Any>(model) {
     override fun getViewType(): Int {
         return R.layout.view_file_item
     }
@@ -35,7 +35,7 @@ class FileListItem(model: Any) : GenericListItem(model) {
         return model == other.model
     }
 
-    override fun bindViewHolder(adapter: BaseItemsAdapter, holder: BindingViewHolder<BindingHolder>, position: Int) {
+    override fun bindViewHolder(adapter: BaseItemsAdapter<*, *>, holder: BindingViewHolder<InfoListItem>, position: Int) {
         // Base binding runs first, then the sticky layout is applied on top of it.
         super.bindViewHolder(adapter, holder, position)
         // Only a ListItemsAdapter carries the sticky flag. Other adapters or views keep the view's

@@ -7,6 +7,6 @@ import code.list.item._base.BaseListItem;
  */
 public abstract class GenericListItem<T> extends BaseListItem<T, InfoListItem> implements ExtendedListItem {
     public GenericListItem(Object obj) {
-        super(obj);
+        super((T) obj);
     }
 }

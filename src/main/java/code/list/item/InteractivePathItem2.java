@@ -8,10 +8,10 @@ import code.StyleableIds;
 import code.list.holder.BindingHolder;
 import code.list.item._base.BaseListItem;
 import code.list.view.ClickActionCallback;
-import code.list.view.InteractivePathItemInflater;
+import code.list.view.InteractivePathItemInflaterKt;
 import code.list.view.TextItemView;
 
-public final class InteractivePathItem2 extends BaseListItem {
+public final class InteractivePathItem2 extends BaseListItem<Object, TextItemView> {
 
     @Override
     public final int getViewType() {
@@ -24,7 +24,7 @@ public final class InteractivePathItem2 extends BaseListItem {
         TextItemView textItemView = new TextItemView(context, null, 0);
 
         textItemView.initView(
-                InteractivePathItemInflater.INSTANCE,
+                InteractivePathItemInflaterKt.getInteractivePathItemInflater(),
                 retrofit2.adapter.rxjava2.d.s(
                         StyleableIds.singleIdC,
                         new ClickActionCallback(0, textItemView)

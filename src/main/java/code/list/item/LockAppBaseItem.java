@@ -7,6 +7,6 @@ import code.list.item._base.BaseListItem;
  */
 public abstract class LockAppBaseItem<T> extends BaseListItem<T, Object> implements LockAppListItemContract {
     public LockAppBaseItem(Object obj) {
-        super(obj);
+        super((T) obj);
     }
 }

@@ -13,7 +13,7 @@ public final class LockAppListItem extends LockAppBaseItem<LockAppWrapper> {
     @Override
     public final LockAppWrapper getLockAppItem() {
         // Returns the model field as it is, typed LockAppWrapper by the class parameter.
-        return this.model;
+        return getModel();
     }
 
     @Override

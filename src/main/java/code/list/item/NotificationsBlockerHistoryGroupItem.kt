@@ -8,8 +8,8 @@ import code.list.item._base.DiffItem
 import code.list.view.notifications_blocker.NotificationsBlockerHistoryGroupItemBindingInflater
 import code.list.view.notifications_blocker.NotificationsBlockerHistoryGroupItemView
 
-class NotificationsBlockerHistoryGroupItem(model: Any) :
-    AbstractListItem<NotificationHistoryGroupModel>(model) {
+class NotificationsBlockerHistoryGroupItem(model: NotificationHistoryGroupModel) :
+    ObjectListItem<NotificationHistoryGroupModel>(model) {
     override fun getViewType(): Int {
         return R.layout.view_notifications_blocker_history_group_item
     }

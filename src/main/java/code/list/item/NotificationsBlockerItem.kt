@@ -36,7 +36,7 @@ class NotificationsBlockerItem(
      */
     override fun createHolder(context: Context): BindingHolder {
         val v = NotificationsBlockerItemView(context, null, 0)
-        v.inflateBinding(NotificationsBlockerItemInflater.INSTANCE, null)
+        v.inflateBinding(NotificationsBlockerItemInflater, null)
         return v
     }
 

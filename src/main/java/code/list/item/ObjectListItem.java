@@ -11,6 +11,6 @@ import code.list.item._base.ItemTypeFactory;
 public abstract class ObjectListItem<T> extends BaseListItem<T, Object> implements ItemTypeFactory<BindingViewHolder<Object>>,
         DiffItem {
     public ObjectListItem(Object obj) {
-        super(obj);
+        super((T) obj);
     }
 }

@@ -40,7 +40,7 @@ class OptimizationLineItem(
      */
     override fun createHolder(context: Context): BindingHolder {
         val view = OptimizationBottomDummyView(context, null, 0)
-        view.inflateBinding(EmptyDummyInflater.INSTANCE, null)
+        view.inflateBinding(EmptyDummyInflater, null)
         return view
     }
 

@@ -36,7 +36,7 @@ class OptimizationSpaceItem(
      */
     override fun createHolder(context: Context): BindingHolder {
         val v = OptimizationItemView(context, null, 0)
-        v.inflateBinding(AppCacheItemInflater.INSTANCE, null)
+        v.inflateBinding(AppCacheItemInflater, null)
         return v
     }
 }

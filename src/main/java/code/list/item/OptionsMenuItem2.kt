@@ -4,13 +4,14 @@ import android.content.Context
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.OptionsMenuItemData
 import code.list.holder.BindingHolder
+import code.list.holder.ModelHolder
 import code.list.item._base.BaseListItem
 import code.list.view.OptionsMenuItemInflater
 import code.list.view.OptionsMenuItemWithSwitchInflater
 import code.list.view.OptionsMenuItemView
 import code.list.view.SwitchItemView
 
-class OptionsMenuItem2(model: OptionsMenuItemData) : BaseListItem<OptionsMenuItemData, Any>(model) {
+class OptionsMenuItem2(model: OptionsMenuItemData) : BaseListItem<OptionsMenuItemData, ModelHolder<OptionsMenuItemData>>(model) {
 
     /**
      * This is computed once at construction from whether switchDef is null.

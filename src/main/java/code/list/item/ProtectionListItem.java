@@ -14,6 +14,6 @@ public abstract class ProtectionListItem<T> extends BaseListItem<T, Object> impl
     }
 
     public ProtectionListItem(Object obj) {
-        super(obj);
+        super((T) obj);
     }
 }

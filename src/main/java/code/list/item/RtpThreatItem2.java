@@ -12,7 +12,7 @@ import java.util.List;
 public final class RtpThreatItem2 extends ExpandableListItem<RTPThreatItem> {
 
     @Override
-    public final List<Object> getChildren() {
+    public final List<ParentableItem> getChildren() {
         // Returns null rather than an empty list, so callers must null-check before iterating.
         return null;
     }

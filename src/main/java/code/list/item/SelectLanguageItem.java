@@ -20,7 +20,7 @@ public final class SelectLanguageItem extends BaseListItem<SelectLanguageItemMod
     @Override
     public final BindingHolder createHolder(Context context) {
         SelectableItemView selectableItemView = new SelectableItemView(context, null, 0);
-        selectableItemView.initView(LanguageItemInflater.INFLATER, null);
+        selectableItemView.initView(LanguageItemInflater.INSTANCE, null);
         return selectableItemView;
     }
 

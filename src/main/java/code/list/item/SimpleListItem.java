@@ -7,6 +7,6 @@ import code.list.item._base.BaseListItem;
  */
 public abstract class SimpleListItem<T> extends BaseListItem<T, Object> {
     public SimpleListItem(Object obj) {
-        super(obj);
+        super((T) obj);
     }
 }

@@ -10,9 +10,9 @@ import code.list.view.SecretQuestionView;
 import code.list.view.SpinnerDropdownItemInflater;
 
 /**
- * Extends the raw BaseListItem, so the model type is unchecked here.
+ * The model type is Object, so it is unchecked here.
  */
-public final class SpinnerDropdownQuestionItem extends BaseListItem {
+public final class SpinnerDropdownQuestionItem extends BaseListItem<Object, SecretQuestionView> {
 
     @Override
     public final int getViewType() {

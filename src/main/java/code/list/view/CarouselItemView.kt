@@ -51,8 +51,8 @@ class CarouselItemView(context: Context, attrs: AttributeSet?) : ModelBoundView<
     override fun initContent() {
         val model: CarouselItemType? = model
         if (model != null) {
-            layout.title.text = model.title
-            setImage(model.imageRes)
+            layout.title.text = model.getTitle()
+            setImage(model.getImageRes())
             visibility = View.VISIBLE
         } else {
             // `INVISIBLE` rather than `GONE`, so an empty slot keeps its space and its neighbours

@@ -34,8 +34,8 @@ public final class CounterItemView extends ModelBoundView<BatteryScreenOffTimeou
         if (model != null) {
             TextPairBinding layout = getLayout();
             // String.valueOf passes the time as text; a time of 30 shows as "30".
-            layout.titleText.setText(String.valueOf(model.time));
-            layout.subtitleText.setText(model.timeUnit);
+            layout.titleText.setText(String.valueOf(model.getTime()));
+            layout.subtitleText.setText(model.getTimeUnit());
         }
     }
 

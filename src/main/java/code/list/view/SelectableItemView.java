@@ -32,9 +32,9 @@ public final class SelectableItemView extends ModelBoundView<SelectLanguageItemM
         SelectLanguageItemModel model = getModel();
         // Without a model, earlier texts, selection state and click listener stay.
         if (model != null) {
-            ((ConstraintImageTextBinding) getLayout()).subtitleText.setText(model.title);
-            ((ConstraintImageTextBinding) getLayout()).titleText.setText(model.subTitle);
-            ((ConstraintImageTextBinding) getLayout()).iconImage.setSelected(model.selected);
+            ((ConstraintImageTextBinding) getLayout()).subtitleText.setText(model.getTitle());
+            ((ConstraintImageTextBinding) getLayout()).titleText.setText(model.getSubTitle());
+            ((ConstraintImageTextBinding) getLayout()).iconImage.setSelected(model.isSelected());
             ((ConstraintImageTextBinding) getLayout()).contentLayout.setOnClickListener(new LockClickListener(0, this));
         }
     }

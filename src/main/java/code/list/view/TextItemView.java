@@ -52,7 +52,7 @@ public final class TextItemView extends ModelBoundView<InteractivePathItem, Sing
         if (model != null) {
             // The text is cached before super.setModel, so it is already current for anything that
             // call triggers.
-            text = model.name;
+            text = model.getName();
         }
         super.setModel(model);
     }

@@ -10,13 +10,13 @@ import code.list.item._base.ItemTypeFactory
  * Replaces the adapter's items with items, applying a diff whose callback is built by
  * diffCallbackProvider.
  */
-internal suspend fun appendItemsContinuation(
-    adapter: BaseItemsAdapter<RecyclerView.ViewHolder, ItemTypeFactory<Any>>,
-    items: List<ItemTypeFactory<Any>>,
-    diffCallbackProvider: (List<ItemTypeFactory<Any>>, List<ItemTypeFactory<Any>>) -> DiffUtil.Callback,
+internal suspend fun <VH : RecyclerView.ViewHolder, T : ItemTypeFactory<VH>> appendItemsContinuation(
+    adapter: BaseItemsAdapter<VH, T>,
+    items: List<T>,
+    diffCallbackProvider: (List<T>, List<T>) -> DiffUtil.Callback,
 ) {
     adapter.updateItemsWithDiff(
-        newItems = items,
+        items = items,
         diffCallback = diffCallbackProvider,
     )
 }

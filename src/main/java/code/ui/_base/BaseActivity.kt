@@ -211,7 +211,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         if (Tools.isAvailable()) {
             SmartPanelManager.refresh()
 
-            val appLanguage = LanguageHelper.getAppLanguage()
+            val appLanguage = LanguageHelper.getAppLanguage().lngCode
             val prefs: SharedPreferences = getSharedPreferences("antivirus.virus.cleaner.clean.vpn.booster.PREFS_NAME", MODE_PRIVATE)
             // Falls back to the current app language when the key is absent or stored as null.
             val languageCode: String = prefs.getString("APP_LANGUAGE", appLanguage) ?: appLanguage
@@ -220,7 +220,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
             val languageTag = LocaleListCompat.forLanguageTags(languageCode).toLanguageTags()
             if (systemLanguage != languageTag &&
                 systemLanguage.substringBefore("-") != languageTag.substringBefore("-") &&
-                LanguageHelper.getAppLanguage() != languageTag
+                LanguageHelper.getAppLanguage().lngCode != languageTag
             ) {
                 recreate()
                 SmartPanelManager.refresh()

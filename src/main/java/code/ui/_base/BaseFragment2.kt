@@ -80,6 +80,7 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
         container: ViewGroup?
     ): ViewBinding
 
+    @get:JvmName("getLoadingDialog") @set:JvmName("setLoadingDialog")
     var dialog: LoadingDialog? = null
     open val dialogTypes: Array<DialogType>?
         get() = null
@@ -226,6 +227,12 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment(),
     }
 
     open fun getProgressDialog(): LoadingDialog? = dialog
+
+    open fun setProgressDialog(dialog: LoadingDialog?) {
+        this.dialog = dialog
+    }
+
+    open fun getDialog(): LoadingDialog? = dialog
 
     /**
      * Returns null, not an exception, when the child fragment manager is not available.

@@ -1,9 +1,8 @@
 package code.ui._base;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.material.navigation.NavigationBarView;
 import com.belreren.billing_google_play_wrapper.PlayBillingWrapper;
-import com.belreren.billing_google_play_wrapper.PurchaseErrorType;
+import com.belreren.billing_google_play_wrapper.ErrorKind;
 import com.belreren.billing_google_play_wrapper.PurchaseInfo;
 import com.yandex.mobile.ads.impl.oj;
 import com.yandex.mobile.ads.impl.pq0;
@@ -19,7 +18,7 @@ import kotlin.Pair;
  * An adapter implementing several callback interfaces.
  * Each callback is forwarded to the wrapped target object, which must be of the type that callback expects.
  */
-public final class CallbackAdapter implements NavigationBarView.b, oj.a, com.android.billingclient.api.j, pq0.a {
+public final class CallbackAdapter implements oj.a, com.android.billingclient.api.j, pq0.a {
 
     /**
      * The object that these callbacks will be forwarded to.
@@ -70,7 +69,7 @@ public final class CallbackAdapter implements NavigationBarView.b, oj.a, com.and
                         retrofit2.adapter.rxjava2.d.o(PlayBillingWrapper.TAG, billingResult.b_3);
                         // Every other code reports UPDATE_PRODUCT and passes the purchase list
                         // along.
-                        response = new Pair<>(PurchaseErrorType.UPDATE_PRODUCT, list);
+                        response = new Pair<>(ErrorKind.UPDATE_PRODUCT, list);
                     } else {
                         retrofit2.adapter.rxjava2.d.l(PlayBillingWrapper.TAG, billingResult.b_3);
                         manager.queryNonConsumedPurchasesAsync2();
@@ -78,7 +77,7 @@ public final class CallbackAdapter implements NavigationBarView.b, oj.a, com.and
                     }
                 } else {
                     // A cancel reports null in place of the purchase list.
-                    response = new Pair<>(PurchaseErrorType.USER_CANCEL, null);
+                    response = new Pair<>(ErrorKind.USER_CANCEL, null);
                 }
 
                 manager.sendError2(response);

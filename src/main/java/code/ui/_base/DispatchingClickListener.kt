@@ -33,7 +33,7 @@ class DispatchingClickListener(
                 // logged, and the click does not crash.
                 try {
                     dialog.dismiss()
-                    dialog.typeListener?.onTypeAdded(dialog.typeItem)
+                    dialog.listener?.onTypeAdded(dialog.type)
                 } catch (ex: Throwable) {
                     Tools.Static.logE(W1.r(dialog), "ERROR!!! btnSecondClick()", ex)
                 }
@@ -63,7 +63,7 @@ class DispatchingClickListener(
             }
             else -> {
                 // Any kind outside 0 to 6 is treated as the overlay service case.
-                OverlayViewService.sendAction(
+                OverlayViewService.startService(
                     (target as OverlayViewService).baseContext,
                     "ACTION_HIDE_HINT_VIEW"
                 )

@@ -22,7 +22,7 @@ class ParameterizedSupplier(private val kind: Int, private val payload: Any?) :
         1 -> { ViewCoroutineLauncher(payload as FileIconView) } // FileIconView
         2 -> {
             val activity = payload as PipHintAccessibilityRestartActivity
-            activity.hide { activity.finish() }
+            activity.animateHandToSwitch { activity.finish() }
             Unit
         }
         // Null when the layout view is absent.

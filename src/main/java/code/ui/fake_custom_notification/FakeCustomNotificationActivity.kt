@@ -29,15 +29,16 @@ import code.utils.notifications.NotificationHelper
 import code.utils.notifications.NotificationType
 import code.utils.tools.FileTools
 import code.utils.tools.Tools
-import com.belreren.billing_google_play_wrapper.BillingActivity
+import code.utils.interfaces.ToggleListener
+import com.belreren.billing_google_play_wrapper.BillingOwner
 import java.io.Serializable
 
 /**
  * Shows a notification's content inside an activity, either as the notification's own RemoteViews
  * or, for FIND_VIRUS, as a mascot dialog that leads to uninstalling the reported app.
  */
-class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCallbacks, TypedDialogOwner,
-    TypeListener {
+class FakeCustomNotificationActivity : BaseActivity<ViewBinding>(), FakeCustomNotificationCallbacks, TypedDialogOwner,
+    TypeListener, ToggleListener {
 
     private var payload: Serializable? = null
     private var payloadBundle: Bundle? = null
@@ -48,7 +49,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
     override fun showErrorWithRetry(@StringRes errorRes: Int, onRetryAction: (() -> Unit)?) {
         val message = getString(errorRes)
         if (onRetryAction != null) {
-            showSnackbar(
+            showSnackbarWithRetry(
                 message,
                 getString(R.string.retry),
                 onRetryAction
@@ -68,7 +69,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
     override fun onTypeRequested(type: DialogType) {
         // The interface's default handling runs first. This screen only adds closing for the two
         // types below.
-        super<TypedDialogOwner>.onTypeRequested(type)
+        super<BaseActivity>.onTypeRequested(type)
         when (type) {
             DialogType.FIND_VIRUS -> finish()
             DialogType.SIMPLE_MASCOT_COOL -> finish()
@@ -77,10 +78,10 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
     }
 
     override fun onDialogAction(dialog: DialogController) {
-        super<TypedDialogOwner>.onDialogAction(dialog)
+        super<BaseActivity>.onDialogAction(dialog)
         when (dialog.getType()) {
             DialogType.FIND_VIRUS -> {
-                (viewBinding as ActivityFakeCustomNotificationBinding).bottomLayout.setBackgroundColor(Res.getColor(R.color.black_50))
+                (layout as ActivityFakeCustomNotificationBinding).bottomLayout.setBackgroundColor(Res.getColor(R.color.black_50))
             }
 
             else -> Unit
@@ -105,7 +106,10 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
         NotificationType.FIND_VIRUS.cancel()
     }
 
-    override fun openNotification() {
+    // The mascot dialog's details button opens what the notification would.
+    override fun onHide() = openNotification()
+
+    fun openNotification() {
         NotificationType.FIND_VIRUS.cancel()
         // The real notification is cancelled before its intent is sent, so it does not stay in the
         // shade after being opened from here.
@@ -114,7 +118,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
         finish()
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityFakeCustomNotificationBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ViewBinding = ActivityFakeCustomNotificationBinding.inflate(layoutInflater)
 
     override fun getPresenter(): IPresenter = presenter
 
@@ -128,7 +132,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
         )
     }
 
-    override fun getBillingActivity(): BillingActivity = this
+    override fun getBillingWrapper(): BillingOwner = this
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -136,8 +140,8 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
         overridePendingTransition(0, android.R.anim.slide_out_right)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onCreateAction(savedInstanceState: Bundle?) {
+        super.onCreateAction(savedInstanceState)
         // Lets the window lay out beyond the screen bounds, so the panel can sit where a real
         // notification would.
         window.setFlags(
@@ -156,7 +160,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
                 val pendingIntent = it.getPendingIntent(getPayloadBundle())
                 // A tap on the drawn layout fires the same PendingIntent as the real notification.
                 remoteViews.setOnClickPendingIntent(R.id.rootWrapper, pendingIntent)
-                (viewBinding as ActivityFakeCustomNotificationBinding).frame.parent?.let { parentView ->
+                (layout as ActivityFakeCustomNotificationBinding).frame.parent?.let { parentView ->
                     if (parentView is CardView) {
                         // The frame's parent is only recoloured when it is a CardView.
                         parentView.setCardBackgroundColor(
@@ -164,19 +168,19 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
                         )
                     }
                 }
-                (viewBinding as ActivityFakeCustomNotificationBinding).frame.removeAllViews()
-                (viewBinding as ActivityFakeCustomNotificationBinding).frame.addView(
+                (layout as ActivityFakeCustomNotificationBinding).frame.removeAllViews()
+                (layout as ActivityFakeCustomNotificationBinding).frame.addView(
                     remoteViews.apply(
                         AppProvider.app,
-                        (viewBinding as ActivityFakeCustomNotificationBinding).frame
+                        (layout as ActivityFakeCustomNotificationBinding).frame
                     )
                 )
-                (viewBinding as ActivityFakeCustomNotificationBinding).frame.invalidate()
+                (layout as ActivityFakeCustomNotificationBinding).frame.invalidate()
             }
         } else {
             (getPayload() as? Triple<String, String, String>)?.let {
                 val (groupName, description, virusPackageName) = it
-                (viewBinding as ActivityFakeCustomNotificationBinding).frame.setGone()
+                (layout as ActivityFakeCustomNotificationBinding).frame.setGone()
                 val fragmentManager = supportFragmentManager
                 val dialog = FindVirusMascotDialog()
                 // Failures while showing the dialog are swallowed. dialogFragment is still kept,
@@ -196,7 +200,7 @@ class FakeCustomNotificationActivity : BaseActivity(), FakeCustomNotificationCal
             } ?: finish()
 
         }
-        (viewBinding as ActivityFakeCustomNotificationBinding).bottomLayout.setOnClickListener(View.OnClickListener {
+        (layout as ActivityFakeCustomNotificationBinding).bottomLayout.setOnClickListener(View.OnClickListener {
             openNotification()
         })
         // Activity result registration must happen before the STARTED state. onShow later hands

@@ -14,6 +14,14 @@ public interface FakeCustomNotificationCallbacks extends ActivityHost {
     void dismissFakeNotification();
     void showErrorWithRetry(int messageResId, Function0<Unit> retryAction);
 
+    default void showErrorWithRetry(Function0<Unit> retryAction) {
+        DefaultMethods.showErrorWithRetry(this, retryAction, 1);
+    }
+
+    default void showErrorWithRetry() {
+        DefaultMethods.showErrorWithRetry(this, null, 3);
+    }
+
     final class DefaultMethods {
         /** Shows the retry error message; bit 2 of the mask means no retry action was given. */
         public static void showErrorWithRetry(FakeCustomNotificationCallbacks $this, Function0 retryAction, int mask) {

@@ -453,7 +453,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
         // the first eight targets open the optimization section
         if (target.ordinal in 0..7) {
             // Targets past ordinal 7 are logged but open nothing.
-            navigateTo(OptimizationFragment.createDirections(target, needShowAd ?: true))
+            navigateTo(OptimizationFragment.navigationFor(target, needShowAd ?: true))
         }
     }
 
@@ -552,7 +552,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
         val manager: AdsManager = AntivirusCleanerApp.getAdsManager()
         // 0L means the dialog has never been shown. The timestamp is written before showDialog, so
         // it appears at most once even if showing throws.
-        val dialog = if ((manager.h || manager.i) && AppSettings.lastTimeShowApologiesForAdDialog == 0L) {
+        val dialog = if ((manager.isAdMobOn || manager.isYandexOn) && AppSettings.lastTimeShowApologiesForAdDialog == 0L) {
             val transaction = getTransaction()
             val apologiesDialog = ApologiesForAdDialog()
             runCatching {

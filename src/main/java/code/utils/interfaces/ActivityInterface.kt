@@ -1,6 +1,6 @@
 package code.utils.interfaces
 
 /**
- * Marks a listener that lives in an activity.
+ * Marks a listener that lives in an activity; it gives access to the host's lifecycle and context.
  */
-interface ActivityInterface
+interface ActivityInterface : LifecycleOwnerHost

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Provides lifecycle, saved-state and view-model-store objects together with a context provider.
  */
-public interface LifecycleOwnerHost {
+public interface LifecycleOwnerHost extends androidx.lifecycle.LifecycleOwner, androidx.lifecycle.ViewModelStoreOwner,
+        androidx.savedstate.SavedStateRegistryOwner {
 
     /**
      * Returns the lifecycle object.

@@ -7,5 +7,14 @@ public interface Tagged {
     /**
      * Returns a tag for logging.
      */
-    String getTAG();
+    default String getTAG() {
+        return com.google.android.gms.internal.measurement.W1.r(this);
+    }
+
+    /**
+     * Logs an info message under this tag.
+     */
+    default void toInfo(String message) {
+        android.util.Log.i(getTAG(), message);
+    }
 }

@@ -5,10 +5,12 @@ package code.utils.interfaces
  */
 interface TypeListener : TypedDialogOwner{
 
-    fun onTypeAdded(type: DialogType)
+    fun onTypeAdded(type: DialogType) = Helper.onTypeAdded(type)
     fun onTypeRemoved(type: DialogType)
     companion object Helper {
         fun validateType(type: DialogType) {
         }
+
+        fun onTypeAdded(type: DialogType) {}
     }
 }

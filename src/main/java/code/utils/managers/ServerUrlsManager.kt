@@ -39,7 +39,7 @@ object ServerUrlsManager : TaggedMarker
                 "0".repeat(16)
             }
 
-    private fun decrypt2(encrypted: String, password: String, initVector: String = this.initVector): String?
+    internal fun decrypt2(encrypted: String, password: String, initVector: String = this.initVector): String?
     {
         var result: String? = null
 
@@ -229,7 +229,7 @@ object ServerUrlsManager : TaggedMarker
     }
 
     // XORs the stored resource bytes with a fixed mask
-    private fun decodeStoredPart() : String
+    internal fun decodeStoredPart() : String
     {
         val part: ByteArray = Base64.decode(Res.get(R.string.part), Base64.DEFAULT)
 

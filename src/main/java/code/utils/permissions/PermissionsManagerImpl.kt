@@ -27,7 +27,7 @@ class PermissionsManagerImpl(val contextProvider: () -> Context) : PermissionHos
     override fun getServiceResultCode(value: ForegroundServiceType): Int  = when (value) {
         ForegroundServiceType.PERMISSIONS_CHECK -> LockServiceAction.PERMISSIONS_CHECK_PERMISSIONS
         ForegroundServiceType.PERMISSIONS_OVERLAY -> LockServiceAction.PERMISSIONS_OVERLAY_VIEW
-    }.toResult().resultCode
+    }.notificationType().id
 
     override fun onServiceStarted() {
         LockAppUsageStatsService.LockUsageCompanion.start(

@@ -34,10 +34,10 @@ object AppInfoCache : TaggedMarker {
       return ignoredAppsList.find { it.packageName == packageName } != null
    }
 
-   fun getAppName(packageName: String, info: ApplicationInfo?) =
+   fun getAppName(packageName: String, info: ApplicationInfo?): String =
       appNameCache.getOrPut(packageName) {
          FileTools.getAppName(AppProvider.packageManager, packageName, info)
-   }
+   }!!
 
    fun getAppIcon(packageName: String) =
       bitmapCache.getOrPut(packageName) { IconLoader.getIconBitmap(packageName) }

@@ -14,7 +14,7 @@ class SystemTools {
 
         //region #createAccessibilityBundle
         fun createAccessibilityBundle(): Bundle {
-            val serviceName = ClearCacheTask.getServiceFullName(AppState.AppProvider.app)
+            val serviceName = ClearCacheTask.getServiceComponentName(AppState.AppProvider.app)
             // The process name is the package name plus a fixed suffix, e.g.
             // com.example:serviceAccessibility.
             val processName = AppState.AppProvider.app.packageName + ":serviceAccessibility"

@@ -42,18 +42,25 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
 ): BaseOptimizationActionViewModel<TProcessData>(scanConfig, processDoneOptimizationTask), ProgressListener {
     interface Listener : ActivityInterface, androidx.core.app.OnNewIntentProvider
 
+    interface ForceStopListener : Listener {
+        fun showAutoModeDialog(listener: (Boolean) -> Unit)
+        fun showAboutForceStopDialog(prefNotShowAgain: code.utils.AppSettings.DialogPref, result: () -> Unit)
+        fun showAttentionForceStopDialog(prefNotShowAgain: code.utils.AppSettings.DialogPref, confirm: () -> Unit)
+    }
+
     abstract class ProcessException(message: String?) : Throwable(message)
 
     class StopProcessException(message: String?) : ProcessException(message)
+
+    class ErrorException(message: String?) : ProcessException(message)
 
     var listener: Listener? = null
     var coroutineJob: CompletableJob? = null
     var coroutineHandle: Job? = null
     val backCallback = y(1, this)
-    val actionStatus = BaseOptimizationActionViewModel2.createActionLiveData(type)
-    override val actionLiveData: LiveData<OptimizationActionStatus>
-        get() = actionStatus
-    override val typeWork: OptimizationProcessStatus.TypeWork = OptimizationProcessStatus.TypeWork.FORCE_STOP
+    val actionStatus = BaseOptimizationActionViewModel2.getTypeStatusLiveData(type)
+    override fun getActionLiveData(): LiveData<OptimizationActionStatus> = actionStatus
+    override fun getTypeWork(): OptimizationProcessStatus.TypeWork = OptimizationProcessStatus.TypeWork.FORCE_STOP
 
     fun startJob(
         listener: Listener,
@@ -73,8 +80,8 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
         return job
     }
 
-    override fun updateActionStatus(value: OptimizationActionStatus) {
-        actionStatus.l(value)
+    override fun onActionStatusChanged(value: OptimizationActionStatus) {
+        actionStatus.postValue(value)
     }
 
     override fun onStart() {
@@ -90,7 +97,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
         // Leaving the screen mid-run counts the current app as done and moves to the next item.
         if (status?.inProgress() == true) {
             if (optimizationJob?.isActive == true) {
-                ManualStopAppService.stop()
+                ManualStopAppService.Companion.clearToast()
                 val lastPackage = BaseOptimizationActionViewModel2.getStatusLiveData().value?.appPackage
                 if (lastPackage != null) {
                     // false: the app counts toward cleanedSize and doneCount but not
@@ -146,7 +153,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
         LockAppUsageStatsService.allowTemporarily(30000L, "com.android.settings", "com.miui.securitycenter")
         viewModelScope.launch(Dispatchers.IO) {
             // Save the stopped app to the database.
-            stoppedAppDBRepository.insert(StoppedAppDB(appPackage = packageName))
+            stoppedAppDBRepository.insert(StoppedAppDB(packageName = packageName))
         }
     }
 
@@ -174,7 +181,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
     }
 
     override fun showMessage(appPackage: String) {
-        startWithoutCheck(appPackage) {
+        runIfPackageAllowed(appPackage) {
             val packageManager: PackageManager = AppProvider.packageManager
             val applicationInfo: ApplicationInfo? = Tools.Static.getApplicationInfo(packageManager, appPackage, true)
             if(applicationInfo != null && com.google.firebase.b.n(applicationInfo)) {
@@ -185,8 +192,8 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
         }
     }
 
-    override fun showErrorMessage(appPackage: String?) {
-        startWithoutCheck(appPackage) {
+    override fun showErrorMessage(appPackage: String) {
+        runIfPackageAllowed(appPackage) {
             viewModelScope.launch {
                 delay(1000)
             }
@@ -194,13 +201,13 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
     }
 
     override fun postActionStatus(value: OptimizationActionStatus) {
-        actionStatus.i(value)
+        actionStatus.value = value
     }
 
     /**
      * Progress is counted in items, not bytes.
      */
-    override fun getCountStatus(items: List<ProcessInfo>): Long {
+    override fun calculateSize(items: List<ProcessInfo>): Long {
         return items.size.toLong()
     }
 }

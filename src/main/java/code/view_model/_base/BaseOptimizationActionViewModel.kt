@@ -14,15 +14,16 @@ import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import com.belreren.clear_cache_accessibility_service.ClearCacheAccessibilityService
 import com.belreren.clear_cache_accessibility_service.ClearCacheListener
-import com.belreren.clear_cache_accessibility_service.ClearCacheManager
+import com.belreren.clear_cache_accessibility_service.ClearCacheHelpers
+import com.belreren.clear_cache_accessibility_service.ClearCacheHelpers.AccessibilityUtils
+import com.belreren.clear_cache_accessibility_service.ClearCacheTask
 import com.belreren.clear_cache_accessibility_service.ErrorReceiver
-import com.belreren.clear_cache_accessibility_service.ForegroundNotificationInfo
+import com.belreren.clear_cache_accessibility_service.NotificationParams
 import com.belreren.clear_cache_accessibility_service.ServiceMode
-import com.belreren.clear_cache_accessibility_service.ServiceTools
-import com.belreren.clear_cache_accessibility_service.TagUtils
+import com.belreren.clear_cache_accessibility_service.TagProvider
 
 /**
- * Base for optimization screens that hand their item queue to ClearCacheManager and follow its
+ * Base for optimization screens that hand their item queue to ClearCacheTask and follow its
  * progress through the ClearCacheListener callbacks.
  */
 abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProcessData>(
@@ -46,32 +47,32 @@ abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProces
 
     override fun onStop() {
         super.onStop()
-        val receiveData = ClearCacheManager.getInstance(this)
-        ServiceTools.log(TagUtils.getTag(ClearCacheManager), "tryProcessOnResume(${receiveData.state})")
+        val receiveData = ClearCacheTask.getInstance(this)
+        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "tryProcessOnResume(${receiveData.state})")
         // When the screen stops during a clear-cache or force-stop run, the service's work on the
         // current app is cancelled and the queue moves on; other states are left as they are.
         when (receiveData.state) {
             ServiceMode.FORCE_STOP_ACTION -> {
-                val context = receiveData.listener.getContext()
-                ServiceTools.log(TagUtils.getTag(ClearCacheAccessibilityService), "cancelWork()")
+                val context = receiveData.handler.context
+                AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService), "cancelWork()")
                 ClearCacheAccessibilityService.cancelWork(context)
                 // With items 0..2 and currentIndex 2, 3 < 3 is false, so the run finishes instead
                 // of moving to a next item.
-                if (receiveData.currentIndex + 1 < receiveData.items.size) {
-                    receiveData.processNext(receiveData.delayBetweenApps)
+                if (receiveData.currentIndex + 1 < receiveData.actions.size) {
+                    receiveData.doNextAction(receiveData.actionDelayMillis)
                 } else {
-                    receiveData.finish(false)
+                    receiveData.resetData(false)
                 }
             }
 
             ServiceMode.CLEAR_CACHE_ACTION -> {
-                val context = receiveData.listener.getContext()
-                ServiceTools.log(TagUtils.getTag(ClearCacheAccessibilityService), "cancelWork()")
+                val context = receiveData.handler.context
+                AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService), "cancelWork()")
                 ClearCacheAccessibilityService.cancelWork(context)
-                if (receiveData.currentIndex + 1 < receiveData.items.size) {
-                    receiveData.processNext(receiveData.delayBetweenApps)
+                if (receiveData.currentIndex + 1 < receiveData.actions.size) {
+                    receiveData.doNextAction(receiveData.actionDelayMillis)
                 } else {
-                    receiveData.finish(false)
+                    receiveData.resetData(false)
                 }
             }
 
@@ -79,12 +80,12 @@ abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProces
         }
     }
 
-    override fun getRootNode(): ForegroundNotificationInfo {
+    override fun getRootNode(): NotificationParams {
         val rootNode = NotificationType.FOREGROUND_ACCESSIBILITY_SERVICE
-        return ForegroundNotificationInfo(
-            rootNode.notificationId,
-            rootNode.channelName.name,
-            "antivirus.virus.cleaner.clean.vpn.booster." + rootNode.channelGroup.name
+        return NotificationParams(
+            rootNode.id,
+            rootNode.channel.channelId,
+            "antivirus.virus.cleaner.clean.vpn.booster." + rootNode.channel.name
         )
     }
 
@@ -129,15 +130,15 @@ abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProces
     }
 
     override fun cancelSimpleOptimization() {
-        val receiveData = ClearCacheManager.getInstance(this)
-        val action = when(typeWork) {
+        val receiveData = ClearCacheTask.getInstance(this)
+        val action = when(getTypeWork()) {
             OptimizationProcessStatus.TypeWork.CLEAR_FILES -> ServiceMode.CLEAR_CACHE_ACTION
             OptimizationProcessStatus.TypeWork.FORCE_STOP -> ServiceMode.FORCE_STOP_ACTION
             else -> null
         }
         if (action != null) {
             // Refresh the service state before deciding whether to stop it
-            val state = if (ClearCacheManager.isAccessibilityEnabled(receiveData.listener.getContext())) {
+            val state = if (ClearCacheTask.isAccessibilityServiceWorking(receiveData.handler.context)) {
                 // The accessibility setting is on, so a recorded DISABLED is corrected to ENABLED;
                 // any other recorded mode is kept.
                 if (receiveData.state == ServiceMode.DISABLED) ServiceMode.ENABLED else receiveData.state
@@ -148,63 +149,63 @@ abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProces
             // The service is stopped only when it is running the same mode as this screen's work
             // type.
             if (state == action) {
-                ServiceTools.log(TagUtils.getTag(ClearCacheManager), "stop()")
-                ClearCacheManager.stop(receiveData.listener.getContext(), receiveData)
+                AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "stop()")
+                ClearCacheTask.tryStop(receiveData.handler.context, receiveData)
             }
         }
         // The base cancellation always runs, even when the work type maps to no service mode.
         super.cancelSimpleOptimization()
     }
 
-    override fun startSimpleOptimization(status: OptimizationProcessStatus, items: List<ProcessInfo>) {
+    override fun continueOptimization(status: OptimizationProcessStatus, items: List<ProcessInfo>) {
         // The starting counters are read before the run begins, so the manager continues from them
         // rather than from zero.
         val cleanedSize = status.cleanedSize
         val realCleanedSize = status.realCleanedSize
         val totalSize = status.totalSize
         isOperationRunning = true
-        val receiveData = ClearCacheManager.getInstance(this)
-        ServiceTools.log(TagUtils.getTag(ClearCacheManager), "setLogging(false)")
-        ServiceTools.isLogging = false
+        val receiveData = ClearCacheTask.getInstance(this)
+        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "setLogging(false)")
+        ClearCacheHelpers.loggingEnabled = false
         val logListener = LogListener()
-        ServiceTools.log(TagUtils.getTag(ClearCacheManager), "setLogListener($logListener)")
-        receiveData.logListener = logListener
+        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "setLogListener($logListener)")
+        receiveData.listener = logListener
         // A failed receiver registration is swallowed, so the run still starts; the receiver is
         // kept on the manager and is only registered when none is set.
         runCatching {
-            ServiceTools.log(TagUtils.getTag(ClearCacheManager), "tryRegisterOnErrorBroadcast(${receiveData.errorReceiver})")
+            AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "tryRegisterOnErrorBroadcast(${receiveData.errorReceiver})")
             if (receiveData.errorReceiver == null) {
                 receiveData.errorReceiver = ErrorReceiver(receiveData)
-                ServiceTools.registerReceiver(
-                    receiveData.listener.getContext(),
+                AccessibilityUtils.registerReceiver(
+                    receiveData.handler.context,
                     receiveData.errorReceiver,
                     arrayOf("ACTION_SEND_ERROR")
                 )
             }
         }
-        ServiceTools.log(TagUtils.getTag(ClearCacheManager), "setDelayBetweenApps(1000)")
+        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "setDelayBetweenApps(1000)")
         // A 1000 ms pause between apps.
-        receiveData.delayBetweenApps = 1000L
-        ServiceTools.log(
-            TagUtils.getTag(ClearCacheManager),
+        receiveData.actionDelayMillis = 1000L
+        AccessibilityUtils.logDebug(
+            TagProvider.DefaultImpls.getTag(ClearCacheTask),
             "setCurrentStartingParams($cleanedSize, $realCleanedSize, $totalSize)"
         )
-        receiveData.cleanedSize = cleanedSize
-        receiveData.realCleanedSize = realCleanedSize
-        receiveData.totalSize = totalSize
-        when(typeWork) {
+        receiveData.cachedRemoved = cleanedSize
+        receiveData.bytesFreed = realCleanedSize
+        receiveData.targetBytes = totalSize
+        when(getTypeWork()) {
             OptimizationProcessStatus.TypeWork.CLEAR_FILES -> {
                 // toMutableList gives the manager a new list, separate from the caller's items.
                 val accessibilityQueueItems = items.toMutableList()
-                ServiceTools.log(TagUtils.getTag(ClearCacheManager), "clearCache(${accessibilityQueueItems.size})")
-                receiveData.setTask(ServiceMode.CLEAR_CACHE_ACTION, accessibilityQueueItems, accessibilityQueueItems.size)
-                receiveData.start()
+                AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "clearCache(${accessibilityQueueItems.size})")
+                receiveData.setupParams(ServiceMode.CLEAR_CACHE_ACTION, accessibilityQueueItems.toMutableList<Any>(), accessibilityQueueItems.size)
+                receiveData.startAction()
             }
             OptimizationProcessStatus.TypeWork.FORCE_STOP -> {
                 val accessibilityQueueItems = items.toMutableList()
-                ServiceTools.log(TagUtils.getTag(ClearCacheManager), "forceStop(${accessibilityQueueItems.size})")
-                receiveData.setTask(ServiceMode.FORCE_STOP_ACTION, accessibilityQueueItems, accessibilityQueueItems.size)
-                receiveData.start()
+                AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "forceStop(${accessibilityQueueItems.size})")
+                receiveData.setupParams(ServiceMode.FORCE_STOP_ACTION, accessibilityQueueItems.toMutableList<Any>(), accessibilityQueueItems.size)
+                receiveData.startAction()
             }
             else -> {}
         }

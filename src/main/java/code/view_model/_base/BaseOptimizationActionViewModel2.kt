@@ -67,11 +67,11 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
 
     private var actionJob: Job? = null
 
-    private var optimizationJob: Job? = null
+    protected var optimizationJob: Job? = null
 
     private var finishJob: Job? = null
 
-    protected abstract fun getActionLiveData(): LiveData<OptimizationActionStatus>
+    abstract fun getActionLiveData(): LiveData<OptimizationActionStatus>
 
     /**
      * Clearing the ViewModel cancels the action and also ends any running optimization through the
@@ -164,7 +164,7 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
         )
     }
 
-    protected fun startOptimization(
+    fun startOptimization(
         isAdvancedOptimization: Boolean,
         items: List<ProcessInfo>,
         launchOptimization: (
@@ -243,7 +243,7 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
 
     protected abstract fun continueOptimization(status: OptimizationProcessStatus, items: List<ProcessInfo>)
 
-    protected fun tryRestoreOptimization(
+    fun tryRestoreOptimization(
         launchOptimization: (
             status: OptimizationProcessStatus,
             onStatus: (OptimizationProcessStatus) -> Unit,
@@ -366,7 +366,7 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
 
     protected abstract fun createProcessData(items: List<ProcessInfo>): TProcessData?
 
-    protected abstract fun getAdvancedType(): TrueAction.Companion.Type?
+    abstract fun getAdvancedType(): TrueAction.Companion.Type?
 
     protected abstract fun calculateSize(items: List<ProcessInfo>): Long
 
@@ -443,7 +443,7 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
      * The boolean passed to onResult is true on failure and false on success, and it is posted
      * through Tools.Static.post rather than called inline.
      */
-    protected fun performAction(onResult: ((Boolean, ActionState) -> Unit)?) {
+    fun performAction(onResult: ((Boolean, ActionState) -> Unit)?) {
         // Set status
         markActionPending()
 

@@ -30,7 +30,7 @@ class JobCompletionHandler(
             // logged and calls onError.
             when(cause) {
                 is CancellationException -> {
-                    ManualStopAppService.stop()
+                    ManualStopAppService.Companion.clearToast()
                 }
                 is BaseForceStopOptimizationActionViewModel.ProcessException -> onError()
                 else -> {

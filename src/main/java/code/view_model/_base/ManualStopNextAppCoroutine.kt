@@ -29,7 +29,7 @@ internal suspend fun manualStopNextApp(
 
         // Failures are logged, not rethrown.
         try {
-            if (ManualStopAppService.startAppSettings(
+            if (ManualStopAppService.helper.openAppSettings(
                     listener,
                     packageName
                 )
@@ -43,14 +43,14 @@ internal suspend fun manualStopNextApp(
                 }
             } else {
                 Tools.Static.logError(
-                    W1.r(ManualStopAppService),
+                    W1.r(ManualStopAppService.helper),
                     "Failed to open settings for $packageName",
                     Throwable("Failed to open app settings")
                 )
             }
         } catch (e: Throwable) {
             Tools.Static.logError(
-                W1.r(ManualStopAppService),
+                W1.r(ManualStopAppService.helper),
                 "ERROR!!! Failed to start ManualStopAppService for $packageName",
                 e
             )

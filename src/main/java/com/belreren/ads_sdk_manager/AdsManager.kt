@@ -69,6 +69,8 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
             get() = Companion::class.java.declaringClass?.simpleName ?: Companion::class.java.simpleName
     }
 
+    interface AdsCallback
+
     var consentForm: com.google.android.ump.b? = null
     var isConsentLoading: Boolean = false
     var isConsentShowing: Boolean = false
@@ -762,7 +764,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         val formActivity = currentActivity ?: return
         val form = consentForm
         if (form != null) {
-            val listener = ConsentFormDismissListener(this, consentInfo)
+            val listener = ConsentFormDismissListener(this, consentInfo as com.google.android.ump.ConsentInformation)
             isConsentShowing = true
             // Which show call is used depends on whether a consent load is still marked as
             // running.

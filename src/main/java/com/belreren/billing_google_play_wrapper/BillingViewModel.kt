@@ -170,7 +170,7 @@ abstract class BillingViewModel<Offer, ProductType>(
         listener.d(result, ArrayList<com.android.billingclient.api.g>())
     }
 
-    fun makePurchase2(activity: BaseActivity?, productId: String) {
+    fun makePurchase2(activity: BaseActivity<*>?, productId: String) {
         val tag = this.tag
         retrofit2.adapter.rxjava2.d.l(tag, "makePurchase($productId)")
         val repository = this.repository
@@ -523,7 +523,7 @@ abstract class BillingViewModel<Offer, ProductType>(
                 try {
                     bundle.putString(
                         "proxyPackageVersion",
-                        billingClient.e.packageManager.getPackageInfo(proxyPackage, 0).versionName
+                        billingClient.e.packageManager.getPackageInfo(proxyPackage!!, 0).versionName
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
                     bundle.putString("proxyPackageVersion", "package not found")
@@ -641,7 +641,7 @@ abstract class BillingViewModel<Offer, ProductType>(
         repository.cancelReconnect()
         jobs.forEach { job ->
             if (job == null) return@forEach
-            job.d(null)
+            job.cancel(null)
         }
         jobs.clear()
     }

@@ -20,6 +20,7 @@ class PlayBillingWrapper(val context: Context) {
          * Resolves to the outer class name, since the companion's declaring class is
          * PlayBillingWrapper; falls back to the companion's own name if that is null.
          */
+        @JvmField
         val TAG = Companion::class.java.declaringClass?.simpleName ?: Companion::class.java.simpleName
     }
 
@@ -106,7 +107,7 @@ class PlayBillingWrapper(val context: Context) {
         errorLiveData.i(pair)
     }
 
-    internal fun processPurchases(purchases: Set<PurchaseInfo>) {
+    fun processPurchases(purchases: Set<PurchaseInfo>) {
         // Verification runs on a new thread rather than the caller's; the zero delay starts it at
         // once.
         Thread(DelayedTask(0L, PurchaseProcessor(purchases, this))).start()

@@ -18,7 +18,7 @@ suspend fun <T : Any, E : Any> BillingViewModel<T, E>.subscribeOnErrorAction(
             "OnError",
             owner,
             onSubscribed,
-            onError
+            onError as (Pair<ErrorKind, Any?>) -> Unit
         )
     }
 }

@@ -99,9 +99,9 @@ class VpnManager(
     val connection = ShadowsocksRBaseVpnConnection(
         callback.context, this@VpnManager
     )
-    private val statusListeners = ArrayList<(VpnStatusData) -> Unit>()
+    internal val statusListeners = ArrayList<(VpnStatusData) -> Unit>()
     private val workRemainingListeners = ArrayList<(VpnWorkRemainingInfo) -> Unit>()
-    private var statusText = ""
+    internal var statusText = ""
     var expirationScheduled = false
     private var remainingTimerStep = 1
 

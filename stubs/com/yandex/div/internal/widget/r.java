@@ -10,4 +10,6 @@ public abstract class r extends FrameLayout {
     public r(Context context) {
         super(context);
     }
+
+    public abstract boolean k();
 }

@@ -5,7 +5,7 @@ import com.lorlebex.sdk.data.AppInfo;
 
 /**
  * Base of the full-screen ad callbacks (X: dismissed, Z: failed to show, b0: shown), of the scan
- * listeners (i0, k0 for each scanned app, l0) and of the hosts that ValueHolder and DialogHolder
+ * listeners (i0, k0 for each scanned app, l0, g0, j0 with the found apps) and of the hosts that ValueHolder and DialogHolder
  * wrap. Each callback does nothing unless a subclass overrides it.
  */
 public abstract class d {
@@ -25,5 +25,11 @@ public abstract class d {
     }
 
     public void l0() {
+    }
+
+    public void g0() {
+    }
+
+    public void j0(java.util.List<AppInfo> apps) {
     }
 }

@@ -197,15 +197,15 @@ data class AppDB (
             type = FileItem.Type.APP,
             name = name,
             path = packageName,
-            size = dataSize,
+            fileSize = dataSize,
             cacheSize = cacheSize
         )
     }
     fun toProcessInfo(): ProcessInfo {
         return ProcessInfo(
             name = name,
-            packageName = packageName,
-            cacheSize = cacheSize,
+            appPackage = packageName,
+            size = cacheSize,
             isSystem = isSystem
         )
     }

@@ -854,6 +854,11 @@ public final class AppDBDao_Impl implements AppDBDao {
     }, continuation);
   }
 
+  static Object invokeWithLists(AppDBDao_Impl dao, List check, List wrong, List right,
+      Continuation continuation) {
+    return dao.makeAllChangesDefault(check, wrong, right, continuation);
+  }
+
   private Object makeAllChangesDefault(final List check, final List wrong, final List right,
       final Continuation continuation) {
     // Calls the interface's default body so the transactional wrapper in makeAllChanges can run it

@@ -102,9 +102,9 @@ data class FileDB(
     fun toProcessInfo(): ProcessInfo {
         return ProcessInfo(
             name = name,
-            label = name,
+            appName = name,
             size = size,
-            cmdLines = arrayListOf("$path/$name")
+            pathList = arrayListOf("$path/$name")
         )
     }
 
@@ -151,9 +151,9 @@ data class FileDB(
             path = fullName,
             type = type,
             name = this.name,
-            packageName = if (type == FileItem.Type.APP) FileTools.getPackageInfoForApkByPath(path = fullName)?.packageName ?: "" else "",
-            size = size,
-            dateModify = dateChanged
+            appPackage = if (type == FileItem.Type.APP) FileTools.getPackageInfoForApkByPath(path = fullName)?.packageName ?: "" else "",
+            fileSize = size,
+            dateLastChange = dateChanged
         )
     }
 }

@@ -81,9 +81,9 @@ data class FolderDB(
         getFullName(),
         FileItem.Type.FOLDER,
         name = name,
-        lengthDir = countObjects.toInt(),
-        lengthFile = size,
-        timeModify = dateChanged
+        countChildren = countObjects.toInt(),
+        fileSize = size,
+        dateLastChange = dateChanged
     )
 
     fun updateIfNeeded(folder: FolderDB): Boolean {

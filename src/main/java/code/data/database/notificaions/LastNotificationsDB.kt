@@ -47,7 +47,7 @@ data class LastNotificationsDB(
          * Only title and text are carried over; the big, info, sub and summary texts are dropped.
          */
         fun LastNotificationsDB.toNotificationHistoryModel() = NotificationHistoryModel(
-                id = id,
+                notificationIdInDB = id,
                 title = title,
                 text = text,
                 appName = AppInfoCache.getAppName(packageName, null),

@@ -61,7 +61,7 @@ data class NotificationsHistoryDB (
             return NotificationHistoryModel(
                 title = this.title,
                 text = this.text,
-                idDB = this.id,
+                notificationIdInDB = this.id,
                 postTime = this.postTime,
                 packageName = this.packageName,
                 appName = this.appName,

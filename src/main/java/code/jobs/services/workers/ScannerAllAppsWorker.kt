@@ -207,7 +207,7 @@ class ScannerAllAppsWorker(
                 // The cached hash is reused only when it is not blank and the versionCode is
                 // unchanged. Otherwise it is recomputed.
                 if (!md5.isNullOrBlank() && map[it.packageName]?.versionCode == it.versionCode) {
-                    it.md5 = map[it.packageName]?.md5
+                    it.md5 = md5
                 } else {
                     it.checkMD5()
                 }

@@ -19,7 +19,7 @@ import code.list.item.ThreatIgnoredItem
 import code.list.item.ThreatItemProtection
 import code.list.item.ThreatsListInfo
 import code.list.item.ThreatsListItemModel
-import code.ui.main_optimization.battery._self.awaitFirstEmission
+import kotlinx.coroutines.flow.first
 import code.utils.AppState.AppProvider
 import code.utils.extensions.getTAG
 
@@ -149,6 +149,6 @@ class PrepareThreatsListTask constructor(
         // succeeded, failed or cancelled. An empty list also counts as finished, so when no such
         // work exists this returns on the first emission.
         WorkManager.getInstance(AppProvider.app).getWorkInfosForUniqueWorkLiveData(getTAG())
-            .asFlow().awaitFirstEmission { it.all { status -> status.state.isFinished } }
+            .asFlow().first { it.all { status -> status.state.isFinished } }
     }
 }

@@ -42,7 +42,7 @@ class RealTimeProtectionTask(private val rtpDBRepository: RtpDBRepository, priva
                         isNeedUpdate = saved == 0L || saved != item.appVersion
                         ignoredSet.contains(item.objectId)
                     }
-                    list.add(RtpWrapper(item, isIgnored = isIgnored, isNeedUpdate = isNeedUpdate))
+                    list.add(RtpWrapper(item, ignored = isIgnored, removed = isNeedUpdate))
                 }
                 RtpDBType.CONFIDENTIALITY -> {
                     val concrete = item.getConfidentiality(false)

@@ -37,7 +37,7 @@ public final class VpnPingTask extends BaseTask<Pair<? extends List<? extends Vp
         } else if (vpnExpandable instanceof VpnServerItem) {
             // No ping is taken while the VPN service runs. The item is still reported, so its
             // updating flag is cleared.
-            boolean isVpnServiceRunning = AppState.AppProvider.INSTANCE.getVpnManager().connection.isVpnServiceRunning();
+            boolean isVpnServiceRunning = AppState.AppProvider.INSTANCE.getVpnManager().getConnection().isVpnServiceRunning();
             if (!isVpnServiceRunning) {
                 AppState.AppProvider.INSTANCE.getVpnManager();
                 VpnServerItem vpnServerItem2 = (VpnServerItem) vpnExpandable;

@@ -53,7 +53,7 @@ class LoadGroupAppsSuspendLambda(
                     appName = app.name,
                     packageName = app.packageName,
                     isSelected = isGrouped,
-                    isActive = isGrouped
+                    isGrouped = isGrouped
                 )
 
                 // Each icon load runs concurrently and fills the preview on its own model

@@ -23,7 +23,7 @@ abstract class BaseListItem<T, V>(var model: T) :
 
     final override fun createViewHolder(
         view: ViewGroup,
-        adapter: BaseItemsAdapter
+        adapter: BaseItemsAdapter<*, *>
     ): BindingViewHolder<V> {
         val context = view.context
         val vb = createHolder(context)
@@ -35,7 +35,7 @@ abstract class BaseListItem<T, V>(var model: T) :
         return holder
     }
 
-    override fun bindViewHolder(adapter: BaseItemsAdapter, holder: BindingViewHolder<V>, position: Int) {
+    override fun bindViewHolder(adapter: BaseItemsAdapter<*, *>, holder: BindingViewHolder<V>, position: Int) {
         // Expansion state, depth and the toggle action are set only when both the item and the
         // view support expanding.
         val isExpandableItem = this is ExpandableItem<*, *>

@@ -32,7 +32,7 @@ class ExpandToggleAction(
                 if (list != null) {
                     // addAll returns false for an empty list, so an item with no children stays
                     // collapsed.
-                    if (adapter.items.addAll(pos + 1, list)) {
+                    if ((adapter.items as MutableList<Any?>).addAll(pos + 1, list)) {
                         item.setExpanded(true)
                         adapter.notifyItemRangeInserted(pos + 1, list.size)
                         adapter.notifyItemChanged(pos, item)

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import code.list.adapter._base.BaseItemsAdapter;
-import code.list.holder.BindingViewHolder;
 
 /**
  * Сам разруливает все view holder-ы в ресайклере
@@ -16,6 +15,6 @@ public interface ItemTypeFactory<T extends RecyclerView.ViewHolder> {
      * adapter position.
      */
     int getViewType();
-    BindingViewHolder createViewHolder(ViewGroup parent, BaseItemsAdapter adapter);
-    void bindViewHolder(BaseItemsAdapter adapter, RecyclerView.ViewHolder holder, int position);
+    T createViewHolder(ViewGroup parent, BaseItemsAdapter<?, ?> adapter);
+    void bindViewHolder(BaseItemsAdapter<?, ?> adapter, T holder, int position);
 }

@@ -19,12 +19,12 @@ public abstract class VpnExpandableBase<T extends VpnItemMarker> extends BaseLis
     }
 
     @Override
-    public final ExpandableItemsAdapter.ExpandableItem getParent() {
+    public final VpnExpandable getParent() {
         return parent;
     }
 
     @Override
-    public final void setParent(ExpandableItemsAdapter.ExpandableItem expandableItem) {
+    public final void setParent(VpnExpandable expandableItem) {
         // The cast throws ClassCastException unless the parent is a VpnExpandable.
         parent = (VpnExpandable) expandableItem;
     }

@@ -49,7 +49,7 @@ class VpnServerItem(model: ServerVPN) : VpnExpandableBase<ServerVPN>(model) {
     }
 
     override fun createHolder(context: Context): BindingHolder =
-        ServerItemView(context, null, 0).apply { initView(ServerItemInflater, null) }
+        ServerItemView(context, null, 0).apply { initView(ServerItemInflater.inflater, null) }
 
     override fun setExpanded(value: Boolean) {
         expanded3 = value

@@ -25,13 +25,13 @@ abstract class InfoPanelItemView<T : InfoPanelData> : ModelBoundView<T, ViewInfo
   final override fun initContent() {
     model?.let { m ->
       val b = layout
-      b.infoView.setText(m.text)
+      b.infoView.text = m.text
       val hidden = m.isHidden
       val infoPanel = b.infoView
-      infoPanel.setHidden(hidden)
+      infoPanel.hidden = hidden
       // The lambda reads the model property when clicked, not the captured m, so it reports
       // whatever model is current then.
-      infoPanel.setOnHideClickListener { notifyListener(this, ListAction.ACTION_INFO_CLICK_HIDE, model) }
+      infoPanel.onHideClickListener = { notifyListener(this, ListAction.ACTION_INFO_CLICK_HIDE, model) }
     }
   }
 }

@@ -30,8 +30,8 @@ class BatteryDrainingItemView(
 
         val processInfo = model.processInfo
 
-        layout.iconView.setFileItem(processInfo.getFileIconItem(null))
-        layout.titleView.text = processInfo.displayName
+        layout.iconView.fileItem = processInfo.getFileIconItem(null)
+        layout.titleView.text = processInfo.getDisplayName()
         layout.subTextView.text = processInfo.appPackage
 
 

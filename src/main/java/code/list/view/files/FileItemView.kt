@@ -45,7 +45,7 @@ class FileItemView(
         }
 
         with(layout.iconView) {
-            isSelectable = selectable
+            this.selectable = selectable
             fileItem = file
         }
 

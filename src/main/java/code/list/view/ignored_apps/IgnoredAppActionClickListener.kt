@@ -40,7 +40,7 @@ class IgnoredAppActionClickListener(val owner: TaggedMarker, val mode: Int) : Vi
                 owner.dismiss()
             }
             2 -> {
-                val owner = owner as SelectDirDialog
+                val owner = owner as SelectDirDialog<*, *>
                 val path = owner.currentPath
                 // The file list is read from arguments once, then kept on the dialog.
                 if (owner.extraItems == null) {

@@ -61,10 +61,10 @@ public final class IgnoredAppView extends ModelBoundView<IgnoredAppsListItemMode
             // The listener is attached before setChecked, so restoring model.selected reaches it
             // whenever the box state changes.
             layout.selectedCheckbox.setOnCheckedChangeListener(new IgnoredAppCheckedChangeListener(model, this, 0));
-            layout.selectedCheckbox.setChecked(model.selected);
+            layout.selectedCheckbox.setChecked(model.getSelected());
             setIcon(model);
             layout.iconView.setOnClickListener(new IgnoredAppClickListener(0, this));
-            layout.titleView.setText(model.name);
+            layout.titleView.setText(model.getName());
             // The icon and the whole row get separate click listeners.
             setOnClickListener(new IgnoredAppActionClickListener(this, 0));
         }

@@ -8,5 +8,6 @@ object LockAppItemInflater {
     /**
      * This function type selects the two-argument inflate overload, which needs a non-null parent.
      */
+    @JvmField
     val INFLATER: (LayoutInflater, ViewGroup) -> ViewLockAppItemBinding = ViewLockAppItemBinding::inflate
 }

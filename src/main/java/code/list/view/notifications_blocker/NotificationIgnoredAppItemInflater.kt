@@ -9,6 +9,7 @@ object NotificationIgnoredAppItemInflater {
     /**
      * This function type selects the two-argument inflate overload, which needs a non-null parent.
      */
+    @JvmField
     val INFLATER: (LayoutInflater, ViewGroup) -> ViewNotificationsIgnoredAppItemBinding =
         ViewNotificationsIgnoredAppItemBinding::inflate
 

@@ -1,6 +1,7 @@
 package code.list.view.optimization
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -19,7 +20,7 @@ object BatteryItemInflater : (LayoutInflater, ViewGroup) -> ViewOptimizationBatt
         // in this order, that is missing.
         var id = R.id.altEndPadding
         // altEndPadding is not cast to a specific type; it goes to the binding as is.
-        val altEndPadding = Y.j(group, R.id.altEndPadding)
+        val altEndPadding = Y.j<View>(group, R.id.altEndPadding)
         if (altEndPadding != null) {
             id = R.id.iconView
             val iconView = Y.j(group, R.id.iconView) as FileIconView?

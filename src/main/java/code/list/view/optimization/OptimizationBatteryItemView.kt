@@ -78,7 +78,7 @@ class OptimizationBatteryItemView @JvmOverloads constructor(
                 loadAndSetIcon(iModel, file)
             }
 
-            layout.titleView.text = processInfo.displayName
+            layout.titleView.text = processInfo.getDisplayName()
             layout.subTitleView.text = iModel.processInfo.appPackage
 
             // A negative work time or a blank formatted string hides the whole time group; zero is
@@ -134,7 +134,7 @@ class OptimizationBatteryItemView @JvmOverloads constructor(
                 view.post {
                     view.alpha = trashAlpha
                 }
-                view.setFileItem(processInfo.getFileIconItem(file))
+                view.fileItem = processInfo.getFileIconItem(file)
             }
         }
     }

@@ -34,11 +34,11 @@ class OptimizationItemAction(
                     // This cast is unchecked: a non-presenter model throws here.
                     val presenter = model as TariffVpnPresenter2
                     (presenter.view as TariffVpnView?)?.let { view ->
-                        val lifecycleOwner = view.getLifecycleOwner()
+                        val lifecycleOwner = view
                         // Nothing happens when the presenter has no view or getOrCreateBilling
                         // returns null.
                         presenter.getOrCreateBilling()?.checkPurchases(
-                            lifecycle = lifecycleOwner,
+                            owner = lifecycleOwner,
                             purchase = info
                         )
                     }

@@ -141,7 +141,7 @@ class OptimizationItemView2(context: Context) :
                 loadAndSetIcon(model, file)
             }
 
-            val title = processInfo.displayName
+            val title = processInfo.getDisplayName()
             layout.titleView.text = title
 
             // Only top-level groups get the larger medium-weight title.
@@ -334,7 +334,7 @@ class OptimizationItemView2(context: Context) :
                 iconView.post {
                     iconView.alpha = alpha
                 }
-                iconView.setFileItem(processInfo.getFileIconItem(file))
+                iconView.fileItem = processInfo.getFileIconItem(file)
             }
         }
     }

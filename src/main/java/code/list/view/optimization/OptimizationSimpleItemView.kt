@@ -59,7 +59,7 @@ class OptimizationSimpleItemView @JvmOverloads constructor(
             start = FileSizeHelper.getDimenPx(R.dimen.large_margin)
         )
         loadIcon(model, file)
-        layout.titleView.text = processInfo.displayName
+        layout.titleView.text = processInfo.getDisplayName()
         layout.titleView.setTextSizeDimen(R.dimen.clear_item_text_title_simple)
         val packageName = model.processInfo.appPackage
         // A blank package name (empty or only whitespace) hides the subtitle and lets the title
@@ -74,8 +74,8 @@ class OptimizationSimpleItemView @JvmOverloads constructor(
             layout.titleView.maxLines = 2
         }
         layout.sizeView.text = FileSizeHelper.formatFileSize2(
-            _context = context,
-            originalCapacity = processInfo.size
+            context,
+            processInfo.size
         )
         layout.selectedCheckbox.setGone()
         val hasMenu = model.hasMenu
@@ -110,7 +110,7 @@ class OptimizationSimpleItemView @JvmOverloads constructor(
             // The alpha is posted to the view's queue, so it is applied after current UI work.
             // Without a file it is 1.0f, fully opaque.
             layout.iconView.post { layout.iconView.alpha = alpha }
-            layout.iconView.setFileItem(processInfo.getFileIconItem(file))
+            layout.iconView.fileItem = processInfo.getFileIconItem(file)
         }
     }
 

@@ -153,6 +153,7 @@ constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
                 layout.appIconView.setGone()
                 layout.bgView.setImageState(intArrayOf(if (uModel.isSafe) R.attr.state_ok else R.attr.state_attention), true)
             }
+            else -> {}
         }
     }
 

@@ -26,9 +26,9 @@ suspend fun ThreatIgnoredItemView.loadAndSetIcon(model: Threat) {
                 pathResource = src
             )
             iconDrawable.setBlurredImage(
-                blurOverlayColor = Color.BLACK,
-                blurOverlayBgAlpha = 4,
-                alpha = 1f
+                Color.BLACK,
+                4,
+                1f
             )
             return
         }

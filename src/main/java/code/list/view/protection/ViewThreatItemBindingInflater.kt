@@ -15,12 +15,12 @@ import code.databinding.ViewThreatItemBinding
  * Builds ViewThreatItemBinding by inflating view_threat_item into parent and finding each child by
  * ID.
  */
-class ViewThreatItemBindingInflater {
+object ViewThreatItemBindingInflater : (LayoutInflater, ViewGroup) -> ViewThreatItemBinding {
 
     /**
      * parent is the binding root. Every listed child must exist under it, or this throws.
      */
-    operator fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup) : ViewThreatItemBinding {
+    override operator fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup) : ViewThreatItemBinding {
         // Inflating with a root attaches the layout to parent, so the lookups below search inside
         // parent.
         layoutInflater.inflate(R.layout.view_threat_item, parent)

@@ -43,7 +43,7 @@ public constructor(ctx: Context, attributeSet: AttributeSet?)
 
                     // adapter is null until initContent runs. A model assigned before then updates
                     // the label, but its items are dropped.
-                    adapter?.setItems(list)
+                    adapter?.replaceItems(list)
                 }
             } catch (e: Throwable) {
                 Tools.logE(TAG, "!!ERROR RtpConfidentialItemView", e)
@@ -51,7 +51,7 @@ public constructor(ctx: Context, attributeSet: AttributeSet?)
         }
 
     override fun initContent() {
-         adapter = ListenerItemsAdapter.HolderItemsAdapter(mutableListOf<Any>().toMutableList(), this)
+         adapter = ListenerItemsAdapter.HolderItemsAdapter(ArrayList(), this)
         with(layout.listView){
             layoutManager = LinearLayoutManager(context)
             // The qualified name is needed because inside with(listView) a bare "adapter" means

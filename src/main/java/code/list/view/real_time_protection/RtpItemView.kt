@@ -44,7 +44,7 @@ class RtpItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         if (wrapper is RtpWrapper) {
             val iconView = layout.iconView
             val rtp = wrapper.rtp
-            rtp.icon?.let(iconView::setImageBitmap)
+            rtp.preview?.let(iconView::setImageBitmap)
             layout.tvTime.text = DateTools.convertLongToDateString2(rtp.date, "HH:mm")
             val title = rtp.title
             var objectId = ""
@@ -68,7 +68,7 @@ class RtpItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                         layout.viewVirusThreat.model = RTPThreatItem(
                                 RTPThreat(
                                         ThreatType.VIRUS,
-                                        rtp.virusThreat
+                                        rtp.getVirusThreat()
                                 ),
                                 false,
                                 ignored

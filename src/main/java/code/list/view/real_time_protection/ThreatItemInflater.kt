@@ -73,6 +73,7 @@ private constructor() : (LayoutInflater, ViewGroup) -> ViewItemThreatBinding {
       /**
        * One shared stateless instance serves every binding.
        */
+      @JvmField
       public val inflater: (LayoutInflater, ViewGroup) -> ViewItemThreatBinding = ThreatItemInflater()
   }
 }

@@ -11,6 +11,7 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.ServerVPN
 import code.databinding.ViewItemChooseVpnServerBinding
 import code.list.holder.BindingHolder
+import code.list.utils.ListAction
 import code.list.utils.ListenerAware
 import code.list.view._base.ModelBoundView
 import code.ui.widget.SignalLevelView
@@ -49,7 +50,7 @@ class ServerItemView @JvmOverloads constructor(
                 }
                 else -> {
                     layout.tvServerCountryName.text = model.title
-                    val flag = model.countryIconUrl
+                    val flag = model.urlFlag
 
                     val options = RequestOptions()
                             .centerCrop()
@@ -83,7 +84,7 @@ class ServerItemView @JvmOverloads constructor(
                     layout.flMain.setOnClickListener {
                         // this.model is read at click time, so the click reports whatever model is
                         // bound then.
-                        listener?.invoke(data = this.model)
+                        listener?.onItemAction(ListAction.ACTION_CLICK_ITEM, this.model)
                     }
                     layout.ivStatus.setGone()
                 }

@@ -36,13 +36,13 @@ class ViewClickDispatcher(
         }
     }
 
-    private fun vCancel(dialog: PMDialogBase) {
+    private fun vCancel(dialog: PMDialogBase<*>) {
         try {
-            AppTools.logD("PermissionDialog", "cancel()")
-            // When cancelBTN2 returns null, nothing is cancelled.
-            dialog.cancelBTN2()?.cancel()
+            AppTools.logDebug("PermissionDialog", "cancel()")
+            // When the dialog is null, nothing is cancelled.
+            dialog.dialog?.cancel()
         } catch (e: Throwable) {
-            AppTools.logE("PermissionDialog", "ERROR!!! vCancel()", e)
+            AppTools.logErrorWithException("PermissionDialog", "ERROR!!! vCancel()", e)
         }
     }
 
@@ -70,7 +70,7 @@ class ViewClickDispatcher(
             3 -> vSetReferralDate(target as RealTimeProtectionFragment)
             // Only this kind passes the clicked view along with the target.
             4 -> vCancel(target as IndexListener, v)
-            else -> vCancel(target as PMDialogBase)
+            else -> vCancel(target as PMDialogBase<*>)
         }
     }
 

@@ -63,12 +63,12 @@ class VpnServerBlockItemView(context: Context, attrs: AttributeSet?, defStyleAtt
             it.sort?.let { sort ->
                 layout.sortByView.apply {
                     asc = sort.isAsc
-                    setTitle(FileSizeHelper.getString2(
+                    title = FileSizeHelper.getString2(
                             when (sort.type) {
                                 SortVpnServersType.NAME -> R.string.sort_by_name
                                 SortVpnServersType.PING -> R.string.sort_by_ping
                             }
-                    ))
+                    )
                     // Pending is shown only for ping sorting while pings are still running.
                     pending = sort.isByPing && it.isPingInProgress
                 }

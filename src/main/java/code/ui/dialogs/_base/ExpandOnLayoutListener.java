@@ -36,11 +36,11 @@ public final class ExpandOnLayoutListener implements ViewTreeObserver.OnGlobalLa
                 BottomSheetBehavior behavior = dialog.getBehavior();
                 // getBehavior() may return null, so each lookup is checked on its own.
                 if (behavior != null) {
-                    behavior.J = true;
+                    behavior.setSkipCollapsed(true);
                 }
                 BottomSheetBehavior expandBehavior = dialog.getBehavior();
                 if (expandBehavior != null) {
-                    expandBehavior.E(3);
+                    expandBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         } catch (Throwable e) {

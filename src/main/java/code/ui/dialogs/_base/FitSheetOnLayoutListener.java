@@ -48,9 +48,9 @@ public final class FitSheetOnLayoutListener implements ViewTreeObserver.OnGlobal
 
             BottomSheetBehavior<?> behavior = dialog.getBehavior();
             if (behavior != null) {
-                behavior.D(peekHeight);
-                behavior.J = true;
-                behavior.B(true);
+                behavior.setPeekHeight(peekHeight);
+                behavior.setSkipCollapsed(true);
+                behavior.setFitToContents(true);
 
                 // dialogWithOwnSize is set only when the content is strictly taller than
                 // maxHeight, and cleared otherwise.
@@ -58,12 +58,12 @@ public final class FitSheetOnLayoutListener implements ViewTreeObserver.OnGlobal
                     dialog.dialogWithOwnSize = true;
                     BottomSheetBehavior<?> expandBehavior = dialog.getBehavior();
                     if (expandBehavior != null) {
-                        expandBehavior.E(3);
+                        expandBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
-                    behavior.l = peekHeight;
+                    behavior.setMaxHeight(peekHeight);
                     dialog.dialogWithOwnSize = false;
-                    behavior.B(true);
+                    behavior.setFitToContents(true);
                 }
             }
         } catch (Throwable th) { ResultKt.createFailure(th); }

@@ -373,7 +373,7 @@ class OptimizationFragment :
 
         featureVisibilityTracker.observeScroll(binding.scrollView)
 
-        DisableAdsFragment.setResultListener(this) { continuationLogicName: String ->
+        DisableAdsFragment.ContinuationLogicTag.continuationLogicKey.observeResult(this) { continuationLogicName: String ->
             try {
                 // Dispatches on the ordinal of ClearMoreTarget, so this mapping follows that
                 // enum's declaration order. Any Throwable, including one raised while resolving
@@ -770,7 +770,7 @@ class OptimizationFragment :
             androidx.lifecycle.Y.q(this, null, CancelAndRunAnimationCoroutine(progressView, this, animation), 3)
         } else {
             binding.memoryStatusValueView.text = ""
-            binding.memoryProgressView.setValue(0F)
+            binding.memoryProgressView.value = 0F
         }
         // The ring is always reset to the normal colour here. Only showCleanState switches it to
         // the attention colour.

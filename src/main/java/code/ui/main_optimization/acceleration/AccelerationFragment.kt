@@ -125,7 +125,7 @@ class AccelerationFragment : ForceStopOptimizationFragment<AccelerationPresenter
     override fun isOpenedFromNotification() = args.isOpenedFromNotification
 
     override fun setAppsForAccelerateQueue(list: List<ProcessInfo>) {
-        binding.statusView.setAppsForAccelerateQueue(list)
+        binding.statusView.setAppsForAccelerateQueue(list.toMutableList())
     }
 
     override fun buildFinishMessage(status: OptimizationProcessStatus): String {

@@ -108,11 +108,11 @@ class ClearCacheFragment : ClearFilesFragment<ClearCacheView>(), ClearCacheListe
         // The time is stored before the dialog opens, so it is recorded even if the dialog is
         // dismissed.
         AppSettings::lastTimeShowAdvancedCleanSuggestionDialog.set(System.currentTimeMillis())
-        SimpleMascotDialog.launcher.show(thiz = this,
-                dialogType = DialogType.SIMPLE_MASCOT_SUCCESS_REMOVE_JUNK,
+        SimpleMascotDialog.show(parent = this,
+                type = DialogType.SIMPLE_MASCOT_SUCCESS_REMOVE_JUNK,
                 title = FileSizeHelper.getString(R.string.excellent),
                 message = FileSizeHelper.getString(R.string.proposal_to_enable_advanced_mode_after_clean_part_1) + "\n\n" + FileSizeHelper.getString(R.string.proposal_to_enable_advanced_mode_after_clean_part_2),
-                positive = FileSizeHelper.getString(R.string.turn_on)
+                actionLabel = FileSizeHelper.getString(R.string.turn_on)
         )
     }
 

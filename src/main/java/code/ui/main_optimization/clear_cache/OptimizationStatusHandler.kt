@@ -19,7 +19,7 @@ class OptimizationStatusHandler(private val presenter: ClearCachePresenter) : (O
             // With no activity attached, nothing happens and the permission flag is left
             // unchanged.
             presenter.activityHost?.activity?.let { context ->
-                if (PermissionType.STATISTICS.check(context, null)) {
+                if (PermissionType.STATISTICS.isGranted(context, null)) {
                     // cacheCleared stops a repeated status from clearing the cache twice.
                     if (!presenter.cacheCleared) {
                         presenter.clearCache()

@@ -77,7 +77,7 @@ class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
      */
     override fun restoreOptimization(): Boolean {
         return viewModel?.let {
-            it.tryRestoreOptimization(optimizationLauncher = OptimizationLauncher(it::executeOptimization))
+            it.tryRestoreOptimization(OptimizationLauncher(it::executeOptimization))
         } == true
     }
 

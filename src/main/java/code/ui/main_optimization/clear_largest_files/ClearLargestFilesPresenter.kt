@@ -49,7 +49,7 @@ class ClearLargestFilesPresenter(viewModelFactory: ViewModelProvider.Factory) :
         }
     }
 
-    override fun getViewModel(): BaseOptimizationActionViewModel2<out Any>? =
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? =
         viewModelLazy.value
 
     /**

@@ -50,7 +50,7 @@ class ClearScreenshotsPresenter(viewModelFactory: ViewModelProvider.Factory) :
     }
 
 
-    override fun getViewModel(): BaseOptimizationActionViewModel2<out Any>? =
+    override fun getViewModel(): BaseOptimizationActionViewModel2<*>? =
         viewModelLazy.value
 
     /**

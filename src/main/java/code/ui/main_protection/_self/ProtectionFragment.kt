@@ -54,6 +54,7 @@ import code.ui._base.support.SheetScreen.SheetScreenHelper
 import code.ui.dialogs.CheckedChangeListener
 import code.ui.dialogs.DbUpdateDialog
 import code.ui.dialogs.FingerprintExplainDialog
+import code.ui.dialogs.LoadingDialog
 import code.ui.dialogs.OptionsMenuWithSectionsDialog
 import code.ui.dialogs.SimpleDialog
 import code.ui.main_more.settings.disable_ads.DisableAdsFragment
@@ -449,7 +450,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         if (animation != null) {
             view.playAnimation(animation, handler, onEnd)
         } else {
-            val name = AntivirusScanningAnimation.Start.getName()
+            val name = AntivirusScanningAnimation.Start.name
             view.registerListener(AnimationStopListener(view, name, handler, onEnd))
             view.play(name, Loop.ONESHOT, Direction.BACKWARDS)
         }
@@ -522,7 +523,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
     ) {
         with(binding) {
             if (animation != null) {
-                scanningAnimationView.play(animation.getName())
+                scanningAnimationView.play(animation.name)
             }
             if (titleText != null) {
                 status.text = titleText
@@ -684,6 +685,14 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         DialogOwner.Helper.showDialog(this, tag)
     }
 
+    override fun getDialog(): LoadingDialog? = dialog
+
+    override fun setProgressDialog(dialog: LoadingDialog?) {
+        this.dialog = dialog
+    }
+
+    override fun dismissProgress() = DialogOwner.Helper.hideDialog(this)
+
     override fun onAction() {
         presenter.onRetry()
     }
@@ -730,7 +739,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         when (animationView.playingAnimations.firstOrNull()?.name) {
             "Cycle" -> {
                 animationView.registerListener(
-                    AnimationLoopListener(animationView, AntivirusScanningAnimation.Cycle.getName(), null) {
+                    AnimationLoopListener(animationView, AntivirusScanningAnimation.Cycle.name, null) {
                         playResultAnimation(isConfidential, updateCallback, animationView)
                     }
                 )

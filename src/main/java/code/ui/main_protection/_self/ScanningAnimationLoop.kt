@@ -12,7 +12,7 @@ internal class ScanningAnimationLoop(
 ) : () -> Unit {
     override fun invoke() {
         fragment.binding.scanningAnimationView.play(
-            AntivirusScanningAnimation.Cycle.getName(),
+            AntivirusScanningAnimation.Cycle.name,
             Loop.LOOP
         )
     }

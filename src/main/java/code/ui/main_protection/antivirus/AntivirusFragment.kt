@@ -35,12 +35,14 @@ import code.utils.interfaces.TypedItemsDialogListener
 class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), AntivirusView,
     SwipeRefreshLayout.OnRefreshListener, TypedItemsDialogListener {
 
-    override lateinit var presenter: AntivirusPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: AntivirusPresenter
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getPresenter(): AntivirusPresenter = presenter
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProtectionDetailBinding =
+    override fun getToolbar(): Toolbar = binding.toolbar
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProtectionDetailBinding =
         FragmentProtectionDetailBinding.inflate(inflater, container, false)
 
     override fun injectDependencies(taskFactory: TaskFactory) {
@@ -76,7 +78,7 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
 
         // System back is sent to the presenter instead of popping the fragment. The toolbar arrow
         // goes through the same dispatcher, so both paths end here.
-        viewModelHelper.addOnBackPressedCallback {
+        viewModelHelper.setOnBackPressed {
 
             presenter.onScanClick()
         }
@@ -105,10 +107,10 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
                 bgView
             }
             backgroundImage.setImageResourceBlurred(
-                resourceId = R.drawable.img_shield_danger,
-                backgroundColor = Color.BLACK,
+                drawable = R.drawable.img_shield_danger,
+                fadeColor = Color.BLACK,
                 blurRadius = FileSizeHelper.dpToPxInt(10),
-                downScaleFactor = FileSizeHelper.dpToPx(1.5f)
+                startDistancePx = FileSizeHelper.dpToPx(1.5f)
             )
             R.color.danger
         } else {
@@ -119,10 +121,10 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
                 bgView
             }
             backgroundImage.setImageResourceBlurred(
-                resourceId = R.drawable.img_shield_safely,
-                backgroundColor = Color.BLACK,
+                drawable = R.drawable.img_shield_safely,
+                fadeColor = Color.BLACK,
                 blurRadius = FileSizeHelper.dpToPxInt(10),
-                downScaleFactor = FileSizeHelper.dpToPx(1.5f)
+                startDistancePx = FileSizeHelper.dpToPx(1.5f)
             )
             R.color.success
         }
@@ -171,9 +173,14 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
         binding.itemsView.isRefreshing = loading
     }
 
+    /**
+     * The screen has no progress bar of its own; the pull-to-refresh spinner shows until 100.
+     */
+    override fun setProgress(progress: Int) = setLoading(progress < 100)
+
     override fun showNoThreats() {
         // The ignored-threats list opens with its app bar hidden.
-        navigateSafe(
+        navigate(
             CommonProtectionDetailFragmentToThreatsIgnoredListIFragment(
                 type = ThreatType.IGNORED,
                 showAppBar = false
@@ -210,7 +217,7 @@ class AntivirusFragment : BaseFragment<FragmentProtectionDetailBinding>(), Antiv
         // statusView.type is read at click time, so it reflects the type assigned in
         // onFragmentViewCreated.
         statusView.setOnDetailsPressed {
-            navigateSafe(
+            navigate(
                 CommonProtectionDetailFragmentToThreatsListFragment(
                     type = statusView.type,
                     showAppBar = false

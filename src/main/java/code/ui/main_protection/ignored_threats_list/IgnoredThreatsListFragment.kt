@@ -44,7 +44,10 @@ import com.google.android.material.appbar.MaterialToolbar
 class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, BindingViewHolder<Any>, ListItemMarker>(),
 	IgnoredThreatsListView, TypedItemsDialogListener, TextChangeListener, TypeListener {
 
-	override lateinit var presenter: IgnoredThreatsListPresenter
+	@get:JvmName("presenterRef")
+	lateinit var presenter: IgnoredThreatsListPresenter
+
+	override fun getPresenter(): IgnoredThreatsListPresenter = presenter
 
 	/**
 	 * A single instance is reused by every showThreats call, so its hidden flag carries over
@@ -75,7 +78,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 			emptyList<ListItemMarker>()
 		} else {
 			infoItem.apply {
-				(this.model as ThreatsListInfo).hidden = hideInfoItem
+				(this.model as ThreatsListInfo).isHidden = hideInfoItem
 			}
 			mutableListOf<ListItemMarker>(infoItem).apply {
 				addAll(threats)
@@ -83,15 +86,15 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		}
 
 		//manage options menu
-		setOptionMenuVisibility2(list.isNotEmpty())
+		setOptionMenuVisibility(list.isNotEmpty())
 		Tools.Static.logD(TAG, "showThreats => items count: ${list.size}")
 
-		setItems(list)
+		updateItems(list)
 	}
 
 	override fun showEmpty() {
 		Tools.Static.logD(TAG, "showEmpty: ")
-		sendStateDelayed(0L)
+		delayShowProgress(0L)
 	}
 
 	/**
@@ -142,8 +145,8 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 	override fun setLoading(loading: Boolean) {
 		// The header is hidden while loading, and row 0 is redrawn with the flag inverted.
 		val scanInfoModel = infoItem.model as ThreatsListInfo
-		scanInfoModel.hidden = loading
-		refreshItem(0, !loading)
+		scanInfoModel.isHidden = loading
+		notifyItemUpdated(0, !loading)
 	}
 
 	override fun onItemClick(action: ListAction, model: Any?, position: Int) {
@@ -223,7 +226,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		presenter.attachView(this)
 	}
 
-	override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): SwipeToolbarBinding {
+	override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): SwipeToolbarBinding {
 		val view = inflater.inflate(R.layout.fragment_threats_ignored_list, parent, false)
 		// Each required child is looked up in turn; the id of the first missing one is reported
 		var missingId = R.id.appBar
@@ -265,7 +268,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		throw NullPointerException("Missing required view with ID: $resourceName")
 	}
 
-	override fun createItemDecoration(): RecyclerView.ItemDecoration {
+	override fun getItemDecoration(): RecyclerView.ItemDecoration {
 		return ListEdgeSpacingDecoration()
 	}
 
@@ -277,11 +280,11 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		return binding.emptyView
 	}
 
-	override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+	override fun swipeRefresh(): SwipeRefreshLayout {
 		return binding.refreshLayout
 	}
 
-	override fun getRecyclerView2(): RecyclerView {
+	override fun getRecyclerView(): RecyclerView {
 		return binding.recyclerView
 	}
 
@@ -289,15 +292,15 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		if (refreshing) {
 			// A refresh start uses the same zero-delay state update as showEmpty. A refresh end
 			// notifies the state change instead.
-			sendStateDelayed(0L)
+			delayShowProgress(0L)
 		} else {
-			notifyStateChanged()
+			defaultHandle()
 		}
 	}
 
-	override fun onReload() {
+	fun onReload() {
 		// The base reload runs first, then the presenter fetches the data again.
-		super.onReload()
+		super.onRefresh()
 		presenter.refresh()
 	}
 }

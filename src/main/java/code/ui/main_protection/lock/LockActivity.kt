@@ -63,14 +63,14 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
 
         fun setOverlayEnabled(enabled: Boolean) {
             W1.r(this)
-            LockAppUsageStatsService.OverlayLockService.startOverlay(AppProvider.app, false, enabled)
+            LockAppUsageStatsService.sendActivityStatus(AppProvider.app, false, enabled)
         }
     }
 
 
     private val restoreLauncher = registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
-        callback = { activityResult ->
+        ActivityResultContracts.StartActivityForResult(),
+        { activityResult ->
             onRestoreResult(
                 resultCode = activityResult.resultCode,
                 data = activityResult.data
@@ -107,7 +107,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
 
         layout.run {
             tvTitle.text = appTitle
-            unlockView.setUnlockTitle(appTitle)
+            unlockView.layout.titleText.text = appTitle
         }
 
         if (AppSettings.isFingerprintEnabled()) {
@@ -144,7 +144,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
             updateLock(
                 type = this@LockActivity.lockType,
                 key = this@LockActivity.lockKey,
-                isChangeEnabled = false
+                skipFingerprint = false
             )
             requestPasswordFocus(this@LockActivity, null)
             handleErrorCountdown(true)

@@ -29,6 +29,7 @@ import code.list.item.RealTimeProtectionInfoItem
 import code.list.item.RTPThreatItem
 import code.list.item.ThreatInfo
 import code.list.item._base.BaseListItem
+import code.list.item._base.ItemTypeFactory
 import code.list.utils.ListAction
 import code.list.view.ItemClickListener
 import code.list.view.vpn.ViewClickDispatcher
@@ -46,9 +47,12 @@ import code.utils.tools.Tools
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 
-class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, BindingViewHolder<Any>, Any>(), RealTimeProtectionView,
+class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, BindingViewHolder<Any>, ItemTypeFactory<BindingViewHolder<Any>>>(), RealTimeProtectionView,
 	TypedItemsDialogListener {
+	@get:JvmName("presenterRef")
 	lateinit var presenter: RealTimeProtectionPresenter
+
+	override fun getPresenter(): RealTimeProtectionPresenter = presenter
 	/**
 	 * Built once per fragment. showItems and setProtectionEnabled change its hidden flag in place
 	 * instead of making a new item, so it stays the same object at index 0.
@@ -61,7 +65,7 @@ class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, B
 		)
 	}
 
-	override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
 		val view = inflater.inflate(R.layout.fragment_real_time_protection, container, false)
 		// missingId is reassigned before each lookup, so if one comes back null, the exception
 		// names that view and not an earlier one.
@@ -126,14 +130,14 @@ class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, B
 		throw NullPointerException("Missing required view with ID: $resourceName")
 	}
 
-	override val recyclerView: RecyclerView
-		get() = binding.recyclerView
-	override val swipeRefreshLayout: SwipeRefreshLayout
-		get() = binding.swipeRefreshLayoutList
-	override val emptyView: EmptyDataView
-		get() = binding.listNoData
-	override val toolbar: Toolbar
-		get() = binding.toolbar
+	override fun getRecyclerView(): RecyclerView =
+		binding.recyclerView
+	override fun swipeRefresh(): SwipeRefreshLayout =
+		binding.swipeRefreshLayoutList
+	override fun getEmptyView(): EmptyDataView =
+		binding.listNoData
+	override fun getToolbar(): Toolbar =
+		binding.toolbar
 
 	override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onFragmentViewCreated(view, savedInstanceState)
@@ -221,15 +225,15 @@ class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, B
 	}
 
 	override fun setProtectionEnabled(enabled: Boolean) {
-		(infoItem.itemModel() as ThreatInfo).hidden = enabled
+		(infoItem.model as ThreatInfo).isHidden = enabled
 		// infoItem is always at index 0 of the list built in showItems.
-		refreshItem(0, enabled == false)
+		notifyItemUpdated(0, enabled == false)
 	}
 
 	override fun showItems(threatsList: List<Any>, ignoredEmpty: Boolean) {
 		val items = mutableListOf<Any>()
 		with(infoItem) {
-			(itemModel() as ThreatInfo).hidden = ignoredEmpty
+			(model as ThreatInfo).isHidden = ignoredEmpty
 			items.add(this)
 		}
 		items.addAll(threatsList)
@@ -237,11 +241,11 @@ class RealTimeProtectionFragment : BaseListFragment<RealTimeProtectionBinding, B
 		// The info item is always first, so size <= 1 means there are no threats. For example, 1
 		// item shows EMPTY and 3 items show ALL_READY.
 		if (items.size <= 1) {
-			setItems(items)
-			emptyView.setState(EmptyState.EMPTY)
+			updateItems(items as List<ItemTypeFactory<BindingViewHolder<Any>>>)
+			getEmptyView().setState(EmptyState.EMPTY)
 		} else {
-			setItems(items)
-			emptyView.setState(EmptyState.ALL_READY)
+			updateItems(items as List<ItemTypeFactory<BindingViewHolder<Any>>>)
+			getEmptyView().setState(EmptyState.ALL_READY)
 		}
 	}
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.ui.main_optimization.battery._self.BatteryUtils
 import code.utils.interfaces.Initializable
 import com.belreren.permissions_manager.activities.AnimationEndDispatcher
 import com.belreren.permissions_manager.activities.PipHintAccessibilityActivity
@@ -36,7 +35,7 @@ internal class ViewLookupAction(
                     "animationMoveHandToSwitchAndClickAccessibility(1500)",
                 )
                 // Without a hand view nothing is animated.
-                val handView = activity.handIconView.value as AppCompatImageView?
+                val handView = activity.handIconView as AppCompatImageView?
                 if (handView != null) {
                     // Offsets are dp scaled by the system density and truncated, e.g. at density
                     // 2.75, 109 dp gives 299 px.
@@ -70,7 +69,7 @@ internal class ViewLookupAction(
             }
             4 -> {
                 val values = receiver as Array<Any?>
-                BatteryUtils.wrapArray(values)
+                values.asList()
             }
             else -> {
                 val handshake = (receiver as okhttp3.internal.connection.RealConnection).handshake()

@@ -259,7 +259,7 @@ class FileDetailsFragment : Fragment(), HostAware {
         if (!isInstalledApp) {
             pathView.setVisible()
             pathView.text = filePath
-            pathView.setOnActionClickListener {
+            pathView.onActionClickListener = {
                 Tools.copyToClipboard(
                     item.path,
                     getString(R.string.text_copy_to_clipboard)
@@ -362,12 +362,12 @@ class FileDetailsFragment : Fragment(), HostAware {
             // otherwise.
             if (isInstalledApp) {
                 val desc = res.getString(R.string.desc_uninstall_features_file_dialog)
-                installationActionView.setLabel(desc)
-                installationActionView.setIconRes(R.drawable.ic_delete_forever_24dp)
+                installationActionView.label = desc
+                installationActionView.iconRes = R.drawable.ic_delete_forever_24dp
             } else {
                 val desc = res.getString(R.string.desc_install_features_file_dialog)
-                installationActionView.setLabel(desc)
-                installationActionView.setIconRes(R.drawable.ic_threat_install_unknown_apps)
+                installationActionView.label = desc
+                installationActionView.iconRes = R.drawable.ic_threat_install_unknown_apps
             }
             setupActionItem(installationActionView, "btnAppInstallation") {
                 if (isInstalledApp) {
@@ -453,7 +453,7 @@ class FileDetailsFragment : Fragment(), HostAware {
             openAppView.setVisible()
             val con = context
             // Open is offered only when the package has a launch intent.
-            val li = Tools.getLaunchIntent(con, packageName)
+            val li = Tools.getLaunchIntent(con!!, packageName)
             if (li != null) {
                 setupActionItem(openAppView, "btnOpenApp") {
                     if (isInstalledApp) {
@@ -462,7 +462,7 @@ class FileDetailsFragment : Fragment(), HostAware {
                             // may have changed after binding.
                             val con = getContextHost().getContext()
                             val li = Tools.getLaunchIntent(
-                                con,
+                                con!!,
                                 packageName
                             )
                             if (li != null) {

@@ -18,7 +18,7 @@ class ItemClickListener(
         try {
             callback()
         } catch (e: Throwable) {
-            Tools.logCrash(fragment.getTAG(), "ERROR!!! $s", e)
+            Tools.logCrash(FileDetailsFragment.getTAG(), "ERROR!!! $s", e)
         }
     }
 }

@@ -42,7 +42,7 @@ class FileIconView(
 ) {
 
     private val setIcon: ViewCoroutineLauncher by lazy {
-        createViewCoroutineLauncher(Dispatchers.IO)
+        ViewCoroutineLauncher(this)
     }
 
     var defaultIconRes: Int = 0
@@ -82,10 +82,10 @@ class FileIconView(
     init {
         initLayout(
             ImageTextBinding::inflate,
-            d.s(StyleableIds.BindingIconStyleable) {
-                useStroke = getBooleanStyleable(R.styleable.BindingIconStyleable_useStroke, true)
-                selectable = getBooleanStyleable(R.styleable.BindingIconStyleable_iconSelectable, false)
-                iconPadding = getDimensionPxStyleable(R.styleable.BindingIconStyleable_iconPadding, 0)
+            code.ui.widget.styleableSpec(StyleableIds.BindingIconStyleable) {
+                useStroke = getBoolean(R.styleable.BindingIconStyleable_useStroke, true)
+                selectable = getBoolean(R.styleable.BindingIconStyleable_iconSelectable, false)
+                iconPadding = getDimensionPixelSize(R.styleable.BindingIconStyleable_iconPadding, 0)
             }
         )
     }

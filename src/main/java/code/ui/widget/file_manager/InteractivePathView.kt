@@ -33,12 +33,12 @@ class InteractivePathView(
         // Items are applied only once adapter exists (after initContent); setting null keeps the
         // current list.
         if (value != null) {
-            adapter?.setItems(value.pathItems.map { InteractivePathItem2(it) })
+            adapter?.replaceItems(value.pathItems.map { InteractivePathItem2(it) })
         }
     }
 
 
-    private var adapter: ListenerItemsAdapter.HolderItemsAdapter<TextItemView, InteractivePathItem2>? = null
+    var adapter: ListenerItemsAdapter.HolderItemsAdapter<TextItemView, InteractivePathItem2>? = null
 
 
 
@@ -70,7 +70,7 @@ class InteractivePathView(
             return
         } else {
             val con = layout
-            val items = mutableListOf<InteractivePathItem2>()
+            val items = arrayListOf<InteractivePathItem2>()
             // Setting adapter
             adapter = ListenerItemsAdapter.HolderItemsAdapter(items,  this)
             con.recyclerView.run {

@@ -35,7 +35,10 @@ class SelectedFileItemActionMenuView(
 
     private val expandableLayout: ExpandableBottomSheetDialogLayout get() = layout.bottomSheetLayoutView
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+
+    val isOpened: Boolean
+        get() = bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN
     private var selectedFiles: List<FileItem>? = null
 
     private var detailsFragment: FileDetailsFragment? = null
@@ -50,7 +53,7 @@ class SelectedFileItemActionMenuView(
     var onActionClick: ((FileMenuAction) -> Unit)? = null
 
     init {
-        val bindingInflate = SelectedFileItemActionMenuInflater.INFLATER
+        val bindingInflate = SelectedFileItemActionMenuInflater.INSTANCE
         layout = bindingInflate(LayoutInflater.from(context), this)
     }
 
@@ -140,7 +143,7 @@ class SelectedFileItemActionMenuView(
             renameActionView.setOnClickListener { onActionClick?.invoke(FileMenuAction.RENAME) }
             deleteActionView.setOnClickListener { onActionClick?.invoke(FileMenuAction.DELETE) }
             copyActionView.setOnClickListener { onActionClick?.invoke(FileMenuAction.COPY) }
-            moveActionView.setOnClickListener { onActionClick?.invoke(FileMenuAction.MOVE) }
+            moveActionView.setOnClickListener { onActionClick?.invoke(FileMenuAction.REPLACE) }
         }
     }
 
@@ -173,7 +176,7 @@ class SelectedFileItemActionMenuView(
             fragmentManager?.commit {
                 setReorderingAllowed(true)
                 detailsFragment = (FileDetailsFragment()).apply {
-                    isDetailsMode = true
+                    setHidden(true)
                 }
                 add(layout.fileDetailsContainer.id, detailsFragment!!)
             }

@@ -27,7 +27,7 @@ class SelectedFileMenuActionView(
 
     init {
         inflateBinding(
-            SelectedFileMenuActionInflater.INFLATER,
+            SelectedFileMenuActionInflater.INSTANCE,
             retrofit2.adapter.rxjava2.d.s(R.styleable.SelectedFileMenuActionView) { typedArray: TypedArray ->
                 iconResId = typedArray.getResourceId(R.styleable.SelectedFileMenuActionView_icon, 0)
                 label = typedArray.getString(R.styleable.SelectedFileMenuActionView_label)

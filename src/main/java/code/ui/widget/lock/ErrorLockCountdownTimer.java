@@ -19,13 +19,13 @@ public final class ErrorLockCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Integer division floors the value. For example, 9500 ms shows 9.
         long seconds = millisUntilFinished / 1000;
-        ((ContentViewUnlockBinding) unlockView.getLayout()).countdownText.setText(String.valueOf((int) seconds));
+        ((ContentViewUnlockBinding) unlockView.getLayout()).timerTextView.setText(String.valueOf((int) seconds));
     }
 
     @Override
     public final void onFinish() {
-        ((ContentViewUnlockBinding) unlockView.getLayout()).countdownContainer.setVisibility(8);
-        ((ContentViewUnlockBinding) unlockView.getLayout()).inputContainer.setVisibility(0);
+        ((ContentViewUnlockBinding) unlockView.getLayout()).timerScreen.setVisibility(8);
+        ((ContentViewUnlockBinding) unlockView.getLayout()).tvForgotPasswordBtn.setVisibility(0);
         // Clears the error count and the saved countdown start before input is re-enabled.
         unlockView.errorCount = 0;
         LockAppsTools.Static.saveErrorCountdownStartTime(0L);

@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 public final class PasswordTextMatcher {
 
-    public PasswordFieldHolder holder;
+    public InputBinding binding;
 
-    public static boolean matchesText(String text, EditText codeField) {
+    public static boolean isPasswordCorrect(String text, EditText codeField) {
         String value;
         Editable editable;
         // Returns false when the field or its text is null. Otherwise it is an exact,
@@ -17,15 +17,15 @@ public final class PasswordTextMatcher {
         return (codeField == null || (editable = codeField.getText()) == null || (value = editable.toString()) == null) ? false : value.equals(text);
     }
 
-    public static final class PasswordFieldHolder {
-        public final EditText editText;
-        public final View view;
-        public final TextWatcher textWatcher;
+    public static final class InputBinding {
+        public final EditText input;
+        public final View button;
+        public final TextWatcher watcher;
 
-        public PasswordFieldHolder(EditText editText, View view, TextWatcher textWatcher) {
-            this.editText = editText;
-            this.view = view;
-            this.textWatcher = textWatcher;
+        public InputBinding(EditText input, View button, TextWatcher watcher) {
+            this.input = input;
+            this.button = button;
+            this.watcher = watcher;
         }
     }
 }

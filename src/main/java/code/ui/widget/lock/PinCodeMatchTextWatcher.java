@@ -19,7 +19,7 @@ public final class PinCodeMatchTextWatcher implements TextWatcher {
     /**
      * Unlike PinCodeTextWatcher, the matcher argument comes before the listener.
      */
-    public PinCodeMatchTextWatcher(EditText codeField, PasswordTextMatcher matcher, PinMatchListener onPinMatched, String expectedCode) {
+    public PinCodeMatchTextWatcher(EditText codeField, PasswordTextMatcher matcher, Function1<Boolean, Unit> onPinMatched, String expectedCode) {
         this.codeField = codeField;
         this.onPinMatched = onPinMatched;
         this.matcher = matcher;
@@ -31,7 +31,7 @@ public final class PinCodeMatchTextWatcher implements TextWatcher {
         int length = s != null ? s.toString().length() : 0;
         // Checks start only at 5 characters. A shorter code never matches.
         if (length >= 5) {
-            if (PasswordTextMatcher.matchesText(expectedCode, codeField)) {
+            if (PasswordTextMatcher.isPasswordCorrect(expectedCode, codeField)) {
                 // Only reports true. A mismatch invokes nothing, and each matching edit fires
                 // again.
                 onPinMatched.invoke(true);

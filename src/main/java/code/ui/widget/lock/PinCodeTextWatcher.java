@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import code.billing.CallbackDispatcher;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +16,7 @@ public final class PinCodeTextWatcher implements TextWatcher {
 
     public final Function1<Boolean, Unit> onPinMatched;
 
-    public PinCodeTextWatcher(EditText codeField, CallbackDispatcher onPinMatched, PasswordTextMatcher matcher, String expectedCode) {
+    public PinCodeTextWatcher(EditText codeField, Function1<Boolean, Unit> onPinMatched, PasswordTextMatcher matcher, String expectedCode) {
         this.codeField = codeField;
         this.onPinMatched = onPinMatched;
         this.matcher = matcher;
@@ -34,7 +32,7 @@ public final class PinCodeTextWatcher implements TextWatcher {
         if (length >= 5) {
             // Reads the field's current text rather than s. The field is already updated when
             // onTextChanged runs.
-            if (PasswordTextMatcher.matchesText(expectedCode, codeField)) {
+            if (PasswordTextMatcher.isPasswordCorrect(expectedCode, codeField)) {
                 // Only ever reports true and fires on each edit that leaves a match. A mismatch
                 // invokes nothing.
                 onPinMatched.invoke(true);

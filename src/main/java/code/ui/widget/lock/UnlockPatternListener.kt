@@ -12,7 +12,7 @@ class UnlockPatternListener(private val unlockView: UnlockView
             // An empty or null dot list does no check, so result keeps its previous value.
             if (it.isNotEmpty()) {
                 val rawPassword = com.andrognito.patternlockview.utils.a.a(unlockView.layout.patternLockView, it)
-                unlockView.result = rawPassword == unlockView.lockKey
+                unlockView.setResult(rawPassword == unlockView.lockKey)
                 unlockView.layout.patternLockView.j()
             }
         }

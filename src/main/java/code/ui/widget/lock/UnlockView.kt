@@ -55,7 +55,8 @@ class UnlockView(ctx: Context, set: AttributeSet?) :
         W1.r(Companion)
     }
 
-    private var errorCount = 0
+    @JvmField
+    var errorCount = 0
     internal var useErrorScreen = false
     var onSuccess: (() -> Unit)? = null
     var onFailure: (() -> Unit)? = null
@@ -65,7 +66,7 @@ class UnlockView(ctx: Context, set: AttributeSet?) :
     private val inputWatcher = PasswordTextMatcher()
     internal var lockType: LockType = LockType.NONE
     internal var lockKey: String = ""
-    private var awaitingResult = true
+    internal var awaitingResult = true
     private val syncLock = Y(23)
     internal val fingerprintManager: FingerprintAuthManager?
 

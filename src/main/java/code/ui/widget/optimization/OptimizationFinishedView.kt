@@ -49,7 +49,7 @@ class OptimizationFinishedView(
     override fun initContent() {
         // Init back button
         layout.appBarTitle.apply {
-            setOnCloseClickListener { cancelCallback?.invoke() }
+            onCloseClickListener = { cancelCallback?.invoke() }
             // The right side is qualified so it reads this view's title rather than a member of
             // the apply receiver.
             title = this@OptimizationFinishedView.title
@@ -112,14 +112,14 @@ class OptimizationFinishedView(
                             isRecommended = optimizationViewIndex == 0
                             initContent()
                             // Set listener
-                            setOnActionClickListener(listener)
+                            onActionClickListener = listener
                             // Visible it
                             setVisible()
                         }
                         true
                     } else if (recommendedOptimization != null) {
                         with(optimizationView) {
-                            setOnActionClickListener(null)
+                            onActionClickListener = null
                             setGone()
                         }
                         false
@@ -177,6 +177,6 @@ class OptimizationFinishedView(
      * Switches the app bar close button to a back arrow.
      */
     fun setupCancelButton(useArrow: Boolean) {
-        layout.appBarTitle.setUseArrow(useArrow)
+        layout.appBarTitle.useArrow = useArrow
     }
 }

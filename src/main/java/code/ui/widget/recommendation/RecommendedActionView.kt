@@ -12,6 +12,7 @@ import code.StyleableIds
 import code.data.RecommendedAcceleration
 import code.data.RecommendedAccelerationNoPermission
 import code.data.RecommendedAction
+import code.data.RecommendedNotificationBlockerGroupView
 import code.data.RecommendedAntivirusScan
 import code.data.RecommendedAntivirusThreats
 import code.data.RecommendedAppLockEnable
@@ -451,6 +452,10 @@ class RecommendedActionView(ctx: Context, set: AttributeSet?) :
 					36
 				)
 			}
+			is RecommendedNotificationBlockerGroupView -> {
+				layout.card.setGone()
+				return
+			}
 			is RecommendedShareApp -> {
 				title = Res.getString2(R.string.recommended_share_app_title)
 				// A null description hides the text view and shows contentTopNoText instead (see
@@ -483,7 +488,7 @@ class RecommendedActionView(ctx: Context, set: AttributeSet?) :
 				setBlurredImage(
 					Res.getColor2(R.color.recommend_card_icon_shadow),
 					Res.dpToPxInt(5),
-					Res.dpToPxInt(4)
+					Res.dpToPx(4F)
 				)
 			}
 		}

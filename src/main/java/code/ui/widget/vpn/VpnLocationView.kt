@@ -70,7 +70,7 @@ class VpnLocationView constructor(
                     }
                     // An empty ip shows the undefined-ip placeholder.
                     layout.tvLocationIp.text = info.ip.ifEmpty { resources.getString(R.string.undefined_ip) }
-                    val flagUrl = info.countryIconUrl
+                    val flagUrl = info.getCountryIconUrl()
                     Tools.Static.log(TAG, "ivLocationCountryFlag=${flagUrl}")
                     with(layout.ivLocationCountryFlag) {
                         setVisible()

@@ -47,8 +47,15 @@ class PipHintAccessibilityRestartActivity : AppCompatActivity() {
     private val handIconView: AppCompatImageView? by lazy { findViewById(R.id.iconHandAccessibility) }
     private val titleView: AppCompatTextView? by lazy { findViewById(R.id.tvTitle) }
     private val statusView: AppCompatTextView? by lazy { findViewById(R.id.tvStatus) }
-    private val accessibilitySwitch: SwitchCompat? by lazy { findViewById(R.id.switcherAccessibility) }
+    val accessibilitySwitch: SwitchCompat? by lazy { findViewById(R.id.switcherAccessibility) }
     val rippleSwitchView: View? by lazy { findViewById(R.id.vRippleSwitchAccessibility) }
+    val subtitle: AppCompatTextView? get() = statusView
+
+    fun getHintView(): View? = handIconView
+
+    fun runNextStep(step: () -> Any?) {
+        overlayLayout?.postOnAnimation { step() }
+    }
 
     private val layoutRes = R.layout.activity_pip_hint_accessibility_restart
 

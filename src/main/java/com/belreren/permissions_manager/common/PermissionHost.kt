@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
  * use [shouldShowRationale] and [context] without branching on the host type,
  * and makes the host type explicit and exhaustive.
  */
-sealed interface PermissionHost {
+sealed interface PermissionHost : PermissionLogger {
 
     /**
      * Returns `true` if the user has previously denied [permission] but permission can

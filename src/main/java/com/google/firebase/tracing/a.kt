@@ -11,8 +11,8 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.belreren.ads_sdk_manager.AdsManager
 import com.belreren.ads_sdk_manager.utils.AdsLogger
-import com.belreren.billing_google_play_wrapper.BillingOperation
-import com.belreren.billing_google_play_wrapper.BillingResultChecker
+import com.belreren.billing_google_play_wrapper.ErrorKind
+import com.belreren.billing_google_play_wrapper.PurchaseVerifier
 import com.belreren.billing_google_play_wrapper.PlayBillingWrapper
 import com.belreren.billing_google_play_wrapper.PurchaseHistoryInfo
 import com.yandex.div.core.expression.d
@@ -122,8 +122,8 @@ class a(
 
     override fun onInitializationCompleted() {
         val adsManager = b_3 as AdsManager
-        val userConsent = adsManager.hasUserConsent()
-        AdsLogger.log(AdsManager.getTag(), "Yandex initialized, userConsent=$userConsent")
+        val userConsent = adsManager.hasAllConsentPurposes()
+        AdsLogger.logDebug(AdsManager.TAG, "Yandex initialized, userConsent=$userConsent")
         MobileAds.setUserConsent(userConsent)
         // The callback is optional. When it is present, it receives true after consent has been
         // applied.
@@ -139,10 +139,10 @@ class a(
         val productType = b_3 as String
         // The result is logged and published only when the checker returns non-null. Otherwise
         // nothing happens here.
-        if (BillingResultChecker.check(
+        if (PurchaseVerifier.isBillingResultSuccess(
                 billingResult,
-                BillingOperation.GET_PURCHASE_HISTORY,
-                wrapper.listener,
+                ErrorKind.GET_PURCHASE_HISTORY,
+                wrapper.errorLiveData,
             ) != null
         ) {
             val purchasesText = purchases?.joinToString()
@@ -155,7 +155,7 @@ class a(
             retrofit2.adapter.rxjava2.d.o(PlayBillingWrapper.TAG, message)
             // A null or empty history is logged but not published.
             if (!purchases.isNullOrEmpty()) {
-                wrapper.purchaseHistory.i(Pair(productType, purchases.map { PurchaseHistoryInfo(it) }))
+                wrapper.purchaseHistoryLiveData.i(Pair(productType, purchases.map { PurchaseHistoryInfo(it) }))
             }
         }
     }

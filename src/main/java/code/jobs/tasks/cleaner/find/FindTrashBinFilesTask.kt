@@ -27,9 +27,10 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
 
     override val requiredPermissions: Array<PermissionItem> get() {
         return arrayOf(
-            PermissionType.withReason(
-                PermissionType.storagePermission,
-                FileSizeHelper.getString2(R.string.permission_reason_storage_for_clear)
+            PermissionItem(
+                PermissionType.STORAGE,
+                FileSizeHelper.getString2(R.string.permission_reason_storage_for_clear),
+                null
             )
         )
     }
@@ -82,7 +83,7 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
                     val pInfo = ProcessInfo(
                         name = fileModel.name,
                         size = fileModel.size,
-                        path = mutableListOf(fileModel.path + "/" + fileModel.name)
+                        pathList = arrayListOf(fileModel.path + "/" + fileModel.name)
                     )
 
                     totalSize += pInfo.size
@@ -121,8 +122,8 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
          */
         private suspend fun allTrashBinFiles(fileRepository: FileDBRepository) = coroutineScope {
 
-            val pathFilter = MediaPathCatalog.trashDirs
-            val fileNameFilter = MediaPathCatalog.trashedMarker
+            val pathFilter = MediaPathCatalog.MEDIA_TRASH_DIRS
+            val fileNameFilter = MediaPathCatalog.TRASHED_FILE_MARKERS
 
             val pathJobs = pathFilter.map { query ->
                 async { pathFilter(fileRepository, query) }
@@ -145,7 +146,7 @@ class FindTrashBinFilesTask(private val fileRepository: FileDBRepository) :
             return fileRepository
                 .getAllWithPathStartingFrom(path)
                 .filter { model ->
-                    MediaPathCatalog.noMediaMarker.none { model.name.contains(it) }
+                    MediaPathCatalog.NO_MEDIA_MARKERS.none { model.name.contains(it) }
                 }
         }
 

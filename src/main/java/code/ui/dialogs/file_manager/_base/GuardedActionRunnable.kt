@@ -55,7 +55,7 @@ internal class GuardedActionRunnable(val case: Int, val target: Any) : () -> Any
 
     private fun invokeMoveHandToSwitchAndClickAccessibility(target:Any){
         val service = target as OverlayViewService
-        AppTools.logDebug(Loggable.getTag(service), "animationMoveHandToSwitchAndClickAccessibility(1500)")
+        AppTools.logDebug(OverlayViewService.TAG, "animationMoveHandToSwitchAndClickAccessibility(1500)")
         // Without an icon view, nothing is shown or animated.
         val mIconView1 = service.iconView ?: return
 

@@ -74,6 +74,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
     private var scrollPosition: Int? = null
     private var stateData: StateData? = null
     private var selectionMode: Boolean = false
+    final override var stateRestored: Boolean = false
     /**
      * This starts as "" rather than null until setup supplies the real value. It is passed to
      * showNewFolderDialog.
@@ -228,7 +229,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
         setupPathView(binding)
         updateNavigateUpVisibility(binding)
 
-        backPressHandler.addOnBackPressedCallback {
+        viewModelHelper.setOnBackPressed {
             if (selectionMode) {
                 setSelectionMode(false)
             } else if (!childFragmentManager.popBackStackImmediate()) {
@@ -252,7 +253,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             if (selectedFiles.size == 0) {
                 setSelectionMode(false)
             } else {
-                binding.selectionMenuView.selectedFiles = selectedFiles
+                binding.selectionMenuView.setSelectedFiles(selectedFiles)
             }
         }
     }
@@ -271,7 +272,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             while (i < it.items.size) {
                 val item = it.items[i]
 
-                if (item is FileListItem && paths.remove(item.model.file.realPath)) {
+                if (item is FileListItem && paths.remove((item.model as ListItemBuilder).file.realPath)) {
                     it.items.removeAt(i)
                     it.notifyItemRemoved(i)
 
@@ -396,7 +397,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             adapter?.also { adapter ->
                 adapter.items.forEach { item ->
                     if (item is FileListItem) {
-                        item.model.also {
+                        (item.model as ListItemBuilder).also {
                             it.state = newState
 
                             // Selected flags are cleared on exit, so the next selection starts
@@ -420,7 +421,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             if (active) {
                 val files = selectedFiles
                 binding.selectionMenuView.apply {
-                    selectedFiles = files
+                    setSelectedFiles(files)
                     if (!isOpened) {
                         bottomSheetBehavior.setState(4)
                     }
@@ -467,7 +468,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
         adapter?.also { adapter ->
             adapter.items[position].also {
                 if (it is FileListItem) {
-                    it.model.also {
+                    (it.model as ListItemBuilder).also {
                         it.selected = !it.selected
                     }
                 }
@@ -483,7 +484,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
                 } else {
                     adapter.notifyItemChanged(position, it)
 
-                    binding.selectionMenuView.selectedFiles = selectedFiles
+                    binding.selectionMenuView.setSelectedFiles(selectedFiles)
                 }
             }
         }
@@ -646,8 +647,8 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
      */
     private val selectedFiles: List<FileItem>
         get() = adapter?.items.orEmpty().filterIsInstance<FileListItem>().mapNotNull {
-            if (it.model.selected) {
-                it.model.file
+            if ((it.model as ListItemBuilder).selected) {
+                (it.model as ListItemBuilder).file
             } else {
                 null
             }

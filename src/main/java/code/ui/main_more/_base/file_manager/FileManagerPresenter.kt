@@ -83,7 +83,7 @@ abstract class FileManagerPresenter<V : FileManagerCallbacks>(
      */
     override fun onFilesLoaded(items: List<FileItem>) {
         if (items.isNotEmpty()) {
-            cloudHandler.shareFiles(items, this)
+            (cloudHandler as EmptyCloudProvider).checkCloudData(items, this)
             try {
                 val listUri = ArrayList<Uri>()
                 // With no view or context this returns quietly, after the cloud share has already

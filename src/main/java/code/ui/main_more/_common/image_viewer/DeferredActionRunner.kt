@@ -55,10 +55,10 @@ class DeferredActionRunner(
             else -> {
                 val manager = target as AdsManager
                 val loadYandex = args as (() -> Unit)
-                AdsLogger.log(AdsManager.getTag(), "tryLoadInterstitialTrueActionAdWithTimer(CANCEL_TIME)")
+                AdsLogger.logDebug(AdsManager.TAG, "tryLoadInterstitialTrueActionAdWithTimer(CANCEL_TIME)")
                 // The timer reference is cleared before the load callback runs, so the callback
                 // sees no pending timer.
-                manager.interstitialTimer = null
+                manager.delayedRunnable = null
                 loadYandex.invoke()
             }
         }

@@ -48,6 +48,9 @@ class ImageListLoadTask(
                 initialPosition = images.indexOfFirst { i -> i.original == f?.original }
             }
 
+            // GeneralFileOrigin has no other implementations.
+            else -> return
+
         }
         presenter.position = initialPosition
         // The position is set before the list is posted to the main thread.

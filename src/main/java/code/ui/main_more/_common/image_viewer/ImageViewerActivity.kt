@@ -405,7 +405,7 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
                 val intent = Intent(Intent.ACTION_VIEW).setDataAndType(
                     when(original) {
                         is OriginalDocumentFile -> (original as OriginalDocumentFile).documentFile.uri
-                        is OriginalFile -> FileProvider.getUriForFile(
+                        else -> FileProvider.getUriForFile(
                             this@ImageViewerActivity,
                             "${packageName}.provider",
                             (original as OriginalFile).file

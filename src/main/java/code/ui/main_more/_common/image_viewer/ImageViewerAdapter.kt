@@ -47,7 +47,7 @@ class ImageViewerAdapter(
         imageView?.let {
             val uri = when (val original = images[position].original) {
                 is OriginalDocumentFile -> original.documentFile.uri
-                is OriginalFile -> Uri.fromFile(original.file)
+                else -> Uri.fromFile((original as OriginalFile).file)
             }
             setupPhotoView(it, uri)
         }

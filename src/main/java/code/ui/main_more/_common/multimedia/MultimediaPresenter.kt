@@ -22,9 +22,10 @@ import java.io.File
 import java.util.ArrayList
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
+import code.jobs.tasks._base.TaskResult
 import kotlinx.coroutines.launch
 
-class MultimediaPresenterImpl(
+internal class MultimediaPresenterImpl(
     private val taskManager: DirFilesTask,
     cloudManager: CloudManagerImpl,
     private val folderRepository: FolderDBRepository,
@@ -78,7 +79,7 @@ class MultimediaPresenterImpl(
                     },
                     onSuccess = {
                         @Suppress("UNCHECKED_CAST")
-                        showFiles(it.result as List<FileItem>)
+                        showFiles((it as TaskResult.Success<*>).result as List<FileItem>)
                         loadJob = null
                     }
             )
@@ -106,7 +107,7 @@ class MultimediaPresenterImpl(
         }
 
         view?.let {
-            ScannerHierarchyFilesWorker.start(it.getLifecycleOwner(), fullPath) { success ->
+            ScannerHierarchyFilesWorker.start(it, fullPath) { success ->
                 if (success) {
                     // If the id is still unknown after the scan, it is looked up again without
                     // showErrors, so a failure now reloads the view.

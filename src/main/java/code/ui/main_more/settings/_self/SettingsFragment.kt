@@ -210,6 +210,9 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         binding.lockAppItemView.visibility = if (isAutoStart) View.VISIBLE else View.GONE
     }
 
+    // This screen shows no progress bar.
+    override fun setProgress(progress: Int) = Unit
+
     override fun showProgress() {
         val text = Res.getString(R.string.error_open_privacy_settings_failed, true)
         showMessage(text, false)

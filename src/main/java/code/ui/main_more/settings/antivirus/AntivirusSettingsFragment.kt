@@ -37,6 +37,8 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
         throw NullPointerException()
     }
 
+    override fun showProgress(text: String) = DialogOwner.Helper.showDialog(this, text)
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AntivirusSettingsBinding =
             AntivirusSettingsBinding.inflate(inflater, container, false)
 
@@ -138,6 +140,6 @@ class AntivirusSettingsFragment : BaseFragment<AntivirusSettingsBinding>(),
      */
     override fun setEnabled(isEnabled: Boolean) {
         if (isEnabled) showProgress(getString(R.string.check_antivirus_db))
-        else hideProgress()
+        else DialogOwner.Helper.hideDialog(this)
     }
 }

@@ -43,7 +43,7 @@ class ManageAppDataActivity : BaseActivity<ActivityManageAppDataBinding>(),
      * Only relabels the data button; the text carries the computed size.
      */
     override fun deleteAppData(text: String) {
-        binding.manageAppData.setButtonText(text)
+        binding.manageAppData.buttonText = text
     }
 
     override fun setupLayout() {
@@ -51,7 +51,7 @@ class ManageAppDataActivity : BaseActivity<ActivityManageAppDataBinding>(),
     }
 
     override fun showError(text: String?) {
-        binding.manageAppCache.setButtonText(text)
+        binding.manageAppCache.buttonText = text
     }
 
     override fun onCreateAction(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class NotificationsSettingsCallback(
                 val string = array.getString(1)
                 val instance = target as SortByView
                 instance.title = string
-                instance.ascending = array.getBoolean(0, false)
+                instance.asc = array.getBoolean(0, false)
             }
             4 -> {
                 val progress = p1 as OptimizationTaskProgress

@@ -65,9 +65,9 @@ class LanguagePresenterImpl :
                 val sharedPreferences = AppState.AppProvider.app
                     .getSharedPreferences("antivirus.virus.cleaner.clean.vpn.booster.PREFS_NAME", 0)
                 // commit() writes synchronously, so the stored code is on disk before
-                // applyLanguage runs.
+                // restartApp runs.
                 sharedPreferences.edit().putString("APP_LANGUAGE", lngCode).commit()
-                languageHelper.applyLanguage()
+                languageHelper.restartApp()
             } catch (e: Throwable) {
                 Tools.Static.logE(W1.r(languageHelper), "ERROR!!! changeAppLanguage($lngCode)", e)
             }

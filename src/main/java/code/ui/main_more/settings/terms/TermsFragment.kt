@@ -37,6 +37,8 @@ class TermsFragment : BaseFragment<ScrollTextBinding>(), TermsView, DialogOwner 
         DialogOwner.Helper.showDialog(this, message)
     }
 
+    override fun dismissProgress() = DialogOwner.Helper.hideDialog(this)
+
     override fun getTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ScrollTextBinding {

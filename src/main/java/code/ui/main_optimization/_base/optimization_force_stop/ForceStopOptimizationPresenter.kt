@@ -143,9 +143,10 @@ abstract class ForceStopOptimizationPresenter<
     override fun getRequiredPermissions(): Array<PermissionItem> {
         val result: Array<PermissionItem> = arrayOf(
 			*listOf(
-				PermissionType.createPermissionItem(
+				PermissionItem(
 					PermissionType.START_ACTIVITY_FROM_BACKGROUND,
-					FileSizeHelper.getString2(R.string.permission_reason_start_activity_from_background)
+					FileSizeHelper.getString2(R.string.permission_reason_start_activity_from_background),
+					null
 				)
 			).toTypedArray(),
 			*(getViewModel()?.scanConfig?.requiredPermissions ?: arrayOf())

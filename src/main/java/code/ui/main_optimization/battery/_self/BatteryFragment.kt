@@ -139,7 +139,7 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, BaseBatteryT
         title: String,
         obj: Any?
     ) {
-        showTypedItemsDialog(type, obj, title, items)
+        TypedItemsDialogListener.showItemsDialog(this, type, obj, title, items)
     }
 
     override fun onItemsConfirmed(type: String, items: List<Any?>, obj: Any?) {

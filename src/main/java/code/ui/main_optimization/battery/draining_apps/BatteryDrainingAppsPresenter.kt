@@ -27,7 +27,7 @@ import code.view_model._base.RestoreProcessFunction
 import code.view_model._base.StartProcessFunction
 import code.data.ProcessInfo
 import com.google.android.gms.internal.measurement.W1
-import com.belreren.permissions_manager.Permission
+import com.belreren.permissions_manager.PermissionType
 import com.belreren.permissions_manager.data.PermissionItem
 
 /**
@@ -104,9 +104,10 @@ class BatteryDrainingAppsPresenter(
     override fun getRequiredPermissions(): Array<PermissionItem> {
         return arrayOf(
             *m0.s(
-                Permission.createItem(
-                    Permission.START_ACTIVITY_FROM_BACKGROUND,
-                    FileSizeHelper.getString(R.string.permission_reason_start_activity_from_background)
+                PermissionItem(
+                    PermissionType.START_ACTIVITY_FROM_BACKGROUND,
+                    FileSizeHelper.getString(R.string.permission_reason_start_activity_from_background),
+                    null
                 )
             ).toTypedArray(),
             *(batteryViewModel?.screenConfiguration?.requiredPermissions ?: arrayOf())

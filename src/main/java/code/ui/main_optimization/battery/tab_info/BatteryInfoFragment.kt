@@ -29,7 +29,7 @@ class BatteryInfoFragment(
 
     override fun getPermissions(): Array<PermissionItem> {
         return super.getPermissions().toMutableList().apply {
-            viewModel?.scanConfig.getRequiredPermissions()?.let { scanPermissions ->
+            viewModel?.scanConfig?.requiredPermissions?.let { scanPermissions ->
                 scanPermissions.forEach { scanPermission ->
                     val found = any { it.type == scanPermission.type }
                     if (!found) add(scanPermission)
@@ -89,7 +89,7 @@ class BatteryInfoFragment(
         super.startStateCollection()
         AnalyticsManager.AnalyticsEvent.BATTERY_INFO.track()
 
-        viewModel?.actionStatus?.observeNonNull(view?.getLifecycle()) { state ->
+        viewModel?.actionStatus?.observeNonNull(view?.lifecycle) { state ->
             getViewModel()?.updateDrainingApps(state)
 
             // Only these states change the charging display; any other state leaves it unchanged.

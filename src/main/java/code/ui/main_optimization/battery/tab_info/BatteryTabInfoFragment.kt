@@ -221,9 +221,9 @@ class BatteryTabInfoFragment : BaseBatteryTabFragment<BatteryInfoFragment,
         } else {
             tvHealStatusInfo.text = Res.getString(R.string.battery_status_info_text)
             val originalCapacity = data.maxOriginalCapacity
-            bspMaxOriginalCapacity.setValue(originalCapacity.toString())
+            bspMaxOriginalCapacity.value = originalCapacity.toString()
             val currentCapacity = data.maxCurrentCapacity
-            bspCurrentMaxCapacity.setValue(currentCapacity.toString())
+            bspCurrentMaxCapacity.value = currentCapacity.toString()
             val healthPercent = data.healthPercent
             // Maps health to a colour, e.g. 97 is blue, 93 yellow, 80 pink; anything outside
             // 0..100 falls back to black.
@@ -239,14 +239,14 @@ class BatteryTabInfoFragment : BaseBatteryTabFragment<BatteryInfoFragment,
             tvBatteryHealthPercentValue.setTextColor(color)
             tvBatteryHealthPercent.setTextColor(color)
             val lostCapacity = data.lostCapacity
-            bspLostCapacity.setValue(lostCapacity.toString())
+            bspLostCapacity.value = lostCapacity.toString()
             val valueColor =
                 if (lostCapacity > 0) {
                     R.color.battery_status_lost_capacity
                 } else {
                     R.color.black
                 }.let { Res.getColor(it) }
-            bspLostCapacity.setValueTextColor(valueColor)
+            bspLostCapacity.valueTextColor = valueColor
         }
         // These run after either branch, so the system-health branch hides the capacity views
         // without updating their values.
@@ -285,7 +285,7 @@ class BatteryTabInfoFragment : BaseBatteryTabFragment<BatteryInfoFragment,
             // else, including null, is replaced with a new one.
             if (retView !is BatteryDrainingItemView) {
                 val item = BatteryDrainingItemView(context, null, 0)
-                item.attach(BatteryItemInflater.INFLATER, null)
+                item.inflateBinding(BatteryItemInflater.INFLATER, null)
                 retView = item
             }
             (retView as? BatteryDrainingItemView)

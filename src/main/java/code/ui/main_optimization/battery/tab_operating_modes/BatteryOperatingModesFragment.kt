@@ -320,20 +320,20 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
      * Fills the start-time view. The format label is shown only when timeFormat is not blank.
      */
     override fun showModeDialog(hours: String, minutes: String, timeFormat: String) {
-        binding.batteryStartTime.setHours(hours)
-        binding.batteryStartTime.setMinutes(minutes)
-        binding.batteryStartTime.setShowTimeFormat(timeFormat.isNotBlank())
-        binding.batteryStartTime.setTimeFormat(timeFormat)
+        binding.batteryStartTime.hours = hours
+        binding.batteryStartTime.minutes = minutes
+        binding.batteryStartTime.showTimeFormat = timeFormat.isNotBlank()
+        binding.batteryStartTime.timeFormat = timeFormat
     }
 
     /**
      * Fills the end-time view in the same way as the start time.
      */
     override fun showModeConfirm(hours: String, minutes: String, timeFormat: String) {
-        binding.batteryEndTime.setHours(hours)
-        binding.batteryEndTime.setMinutes(minutes)
-        binding.batteryEndTime.setShowTimeFormat(timeFormat.isNotBlank())
-        binding.batteryEndTime.setTimeFormat(timeFormat)
+        binding.batteryEndTime.hours = hours
+        binding.batteryEndTime.minutes = minutes
+        binding.batteryEndTime.showTimeFormat = timeFormat.isNotBlank()
+        binding.batteryEndTime.timeFormat = timeFormat
     }
 
     /**
@@ -353,7 +353,7 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
         }
     }
 
-    override fun getDialogTypes(): Array<DialogType> = arrayOf(
+    override val dialogTypes: Array<DialogType>? get() = arrayOf(
         DialogType.BATTERY_POWER_MODE_SETUP,
         DialogType.OPTIONS_MENU
     )
@@ -393,12 +393,12 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
      * The low-battery mode title is also used in the turn-off-when-charging label.
      */
     override fun showModeTitle(text: String) {
-        binding.bpmSwitchBatteryLow.setSubTitle(text)
+        binding.bpmSwitchBatteryLow.subTitle = text
         binding.turnOffModeWhenChargingTitleSwitch.text = Res.getFormattedString(R.string.battery_mode_turn_off_when_charging, text)
     }
 
     override fun showChargedModeTitle(text: String) {
-        binding.bpmSwitchBatteryCharged.setSubTitle(text)
+        binding.bpmSwitchBatteryCharged.subTitle = text
     }
 
     /**
@@ -424,11 +424,11 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
     }
 
     override fun showWithinPeriodModeTitle(text: String) {
-        binding.bpmSwitchWithinPeriod.setSubTitle(text)
+        binding.bpmSwitchWithinPeriod.subTitle = text
     }
 
     override fun showOutsidePeriodModeTitle(text: String) {
-        binding.bpmSwitchOutsidePeriod.setSubTitle(text)
+        binding.bpmSwitchOutsidePeriod.subTitle = text
     }
 
     /**
@@ -442,7 +442,7 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
         binding.autoModeBatteryLevelSlider.setValueCurrent(index)
     }
 
-    override fun showSelectPowerModeDialog(dialogType: DialogType?, itemsList: List<OptionsMenuItem>) {
+    override fun showSelectPowerModeDialog(dialogType: DialogType, itemsList: List<OptionsMenuItem>) {
         val title = Res.getString(R.string.battery_mode_select)
         OptionsMenuDialog.show(this, dialogType, null, title, itemsList)
     }
@@ -462,7 +462,7 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
         val picker = timePickerBuilder.build()
         // The listener is added before the picker is shown, so confirming reaches the callback.
         picker.addOnPositiveButtonClickListener(ApplyTimeClickListener(this, picker, callback ?: return))
-        picker.show(childFragmentManager, tag)
+        picker.show(childFragmentManager, (this as androidx.fragment.app.Fragment).tag)
     }
 
     override fun getScrollView(): NestedScrollView = binding.contentView
@@ -489,7 +489,7 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
         presenter = BatteryOperatingModesPresenter(taskFactory.appComponent.operatingModesDependencyProvider.get())
     }
 
-    override fun createTransaction(): androidx.fragment.app.FragmentTransaction {
+    fun createTransaction(): androidx.fragment.app.FragmentTransaction {
         val manager: FragmentManager = parentFragmentManager
         return manager.beginTransaction()
     }

@@ -28,7 +28,7 @@ class ScheduleBatteryModeAction(val modes: BatteryOperatingModesPresenter) : (Lo
         }
 
         AppSettings.SettingKey.BATTERY_SCHEDULE_START_TIME.saveLong(scheduledTime)
-        BatteryScheduleModeReceiver.scheduleStart(scheduledTime)
+        BatteryScheduleModeReceiver.scheduleWithinPeriod(scheduledTime)
 
         // Move the end time past the start time
         val startCalendar = Calendar.getInstance().apply { timeInMillis = startTime }
@@ -50,7 +50,7 @@ class ScheduleBatteryModeAction(val modes: BatteryOperatingModesPresenter) : (Lo
             // Store the end time when it falls on another day than the saved one
             val endTime = currCalendar.timeInMillis
             AppSettings.SettingKey.BATTERY_SCHEDULE_END_TIME.saveLong(endTime)
-            BatteryScheduleModeReceiver.scheduleEnd(endTime)
+            BatteryScheduleModeReceiver.scheduleOutsidePeriod(endTime)
         }
         PowerModeManager.updateMode()
 

@@ -19,7 +19,7 @@ class LoadNotificationsHistoryAction(
                     // Each emission fully replaces historyItems.
                     presenter.historyItems.clear()
                     presenter.historyItems.addAll(
-                        value.map { NotificationsBlockerHistoryItem(NotificationsHistoryDB.toNotificationHistoryModel(it)) }
+                        value.map { NotificationsBlockerHistoryItem(with(NotificationsHistoryDB) { it.toNotificationHistoryModel() }) }
                     )
                     // The setting is read on every emission, so a change applies from the next
                     // emission onward.

@@ -66,11 +66,11 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val toolbar: Toolbar get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)
-        runWhenReady {
+        setupOptionsMenu {
             // Picks the first resumed child fragment whose class belongs to one of the tabs. With
             // no adapter or no such fragment, no dialog is shown.
             val frag1 = tabAdapter?.let { adapter ->
@@ -87,11 +87,11 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
         }
     }
 
-    override fun attachPresenterView() {
+    override fun attachPresenter() {
         presenter.attachView(this)
     }
 
-    override fun getPresenter() = presenter
+    override fun requirePresenter() = presenter
 
     override fun injectDependencies(taskFactory: TaskFactory) {
         presenter = NotificationsBlockerPresenterImpl(taskFactory.appComponent.viewModelFactory.get())
@@ -101,17 +101,17 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
      * A new list is built on every read. Tab 0 is grouping and tab 1 is history, which is the
      * order onTabSelected in the presenter relies on.
      */
-    override val tabs: ArrayList<FragmentTabAdapter.Tab<*>>
-        get() = arrayListOf(
+    override fun createTabs(): ArrayList<FragmentTabAdapter.Tab<out BaseNotificationsFragment<*, *>>> =
+        arrayListOf(
             FragmentTabAdapter.Tab(Res.getString(R.string.text_group), NotificationsGroupFragment::class.java),
             FragmentTabAdapter.Tab(Res.getString(R.string.text_history), NotificationHistoryFragment::class.java)
         )
 
-    override val tabLayout: TabLayout get() = binding.tabLayout
-    override val viewPager: ViewPager2 get() = binding.viewPager
+    override fun getTabLayout(): TabLayout = binding.tabLayout
+    override fun getViewPager(): ViewPager2 = binding.viewPager
 
-    override fun onPageSelected(position: Int) {
-        super.onPageSelected(position)
+    override fun onPageSelectedChanged(position: Int) {
+        super.onPageSelectedChanged(position)
         // The presenter then sets the loading state from the selected tab's feature setting.
         presenter.onTabSelected(position)
     }
@@ -125,6 +125,6 @@ class NotificationsBlockerFragment : BaseBindingFragment<TabPagerBinding, BaseNo
     }
 
     override fun setBlockingEnabled(enabled: Boolean) {
-        loadingState = enabled
+        setOptionMenuVisibility(enabled)
     }
 }

@@ -31,6 +31,7 @@ import code.utils.tools.Tools
 class ClearLastNotificationsFragment
     : BaseListFragment<FragmentClearLastNotificationsFragmentBinding, BindingViewHolder<Any>, ObjectListItem<*>>(), ClearNotificationsView {
 
+    @get:JvmName("presenterRef")
     lateinit var presenter: ClearNotificationsPresenter
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentClearLastNotificationsFragmentBinding.inflate(inflater, container, false)
@@ -45,17 +46,17 @@ class ClearLastNotificationsFragment
         presenter.attachView(this)
     }
 
-    override fun providePresenter(): IPresenter = presenter
+    override fun getPresenter(): IPresenter = presenter
 
-    override val diffCallback: (old: List<ObjectListItem<*>>, new: List<ObjectListItem<*>>) -> DiffUtil.Callback = { old, new -> ItemDiffCallback(old, new) }
+    override fun getDiffUtilCallback(): ((old: List<ObjectListItem<*>>, new: List<ObjectListItem<*>>) -> DiffUtil.Callback)? = { old, new -> ItemDiffCallback(old, new) }
 
-    override val recyclerView2 get() = binding.list
+    override fun getRecyclerView() = binding.list
 
-    override val swipeRefreshLayout get() = binding.swipeRefreshLayout
+    override fun swipeRefresh() = binding.swipeRefreshLayout
 
-    override val emptyView get() = binding.listNoData
+    override fun getEmptyView() = binding.listNoData
 
-    override val toolbar: Toolbar? get() = binding.toolbar
+    override fun getToolbar(): Toolbar? = binding.toolbar
 
     override fun getTransaction(): androidx.fragment.app.FragmentTransaction {
         val manager: FragmentManager = parentFragmentManager
@@ -89,7 +90,7 @@ class ClearLastNotificationsFragment
     }
 
     override fun showNotifications(list: ArrayList<ObjectListItem<*>>) {
-        setItems(list)
+        updateItems(list)
         // The clear button shows only when there is something to clear, so an empty emission or an
         // error leaves it hidden.
         binding.actionClear.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE

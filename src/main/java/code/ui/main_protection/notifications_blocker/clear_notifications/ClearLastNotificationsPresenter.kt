@@ -83,7 +83,7 @@ class ClearLastNotificationsPresenter(val lastNotificationsDBRepository: LastNot
         override suspend fun emit(value: List<LastNotificationsDB>) {
             value
                 .map { data ->
-                    LastNotificationsDB.toNotificationHistoryModel(data).apply { hasItemMenu = false }
+                    with(LastNotificationsDB) { data.toNotificationHistoryModel() }.apply { hasItemMenu = false }
                 }
                 .map { data ->
                     NotificationsBlockerHistoryItem(data)

@@ -99,7 +99,7 @@ class NotificationsGroupFragment : BaseNotificationsFragment<GroupNotificationsP
         )
     }
 
-    override fun createItemDecoration() =
+    override fun getItemDecoration() =
             SkipHeaderDividerDecoration(requireContext())
 
     override fun getEmptyView() = binding.listNoData
@@ -111,7 +111,7 @@ class NotificationsGroupFragment : BaseNotificationsFragment<GroupNotificationsP
      */
     override fun getItemsView() = binding.itemsView
 
-    override fun createBackgroundDecoration() =
+    override fun getBackgroundItemDecoration() =
             GroupBackgroundDecoration(requireContext())
 
     override fun getEnableSectionButton() = binding.actionEnableSection

@@ -32,7 +32,7 @@ class NotificationHistoryFragment : BaseNotificationsFragment<NotificationHistor
 
     override val afterEnableInfoRes: Int = R.string.text_after_enable_history_notifications
 
-    override val diffCallback: (List<ObjectListItem<*>>, List<ObjectListItem<*>>) -> DiffUtil.Callback =
+    override fun getDiffUtilCallback(): ((List<ObjectListItem<*>>, List<ObjectListItem<*>>) -> DiffUtil.Callback)? =
         { a, b -> ItemDiffCallback(a, b) }
 
     override fun createViewBinding(

@@ -54,7 +54,10 @@ class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, Bin
         NotificationsBlockerInfoItem2(NotificationsIgnoredAppsInfoModel(getString(R.string.text_info_message_hidden_apps_universal_one, getString(R.string.text_group))))
     }
 
-    override lateinit var presenter: IgnoredAppsPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: IgnoredAppsPresenter
+
+    override fun getPresenter(): IgnoredAppsPresenter = presenter
 
     override fun injectDependencies(injector: TaskFactory) {
         injector.appComponent.apply {
@@ -103,23 +106,23 @@ class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, Bin
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBackgroundDecoration()
+    override fun getBackgroundItemDecoration()
             = GroupBackgroundDecoration(requireContext())
 
-    override fun createItemDecoration() =
+    override fun getItemDecoration() =
             SkipHeaderDividerDecoration(requireContext())
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar =
+        binding.toolbar
 
-    override val recyclerView2: RecyclerView
-        get() = binding.list
+    override fun getRecyclerView(): RecyclerView =
+        binding.list
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.itemsView
+    override fun swipeRefresh(): SwipeRefreshLayout =
+        binding.itemsView
 
-    override val emptyView: EmptyDataView
-        get() = binding.listNoData
+    override fun getEmptyView(): EmptyDataView =
+        binding.listNoData
 
     override fun attachPresenter() {
         presenter.attachView(this)
@@ -169,17 +172,17 @@ class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, Bin
     }
 
     override fun updateInfoHidden(hidden: Boolean) {
-        (infoItem.model as NotificationsIgnoredAppsInfoModel).hidden = hidden
+        (infoItem.model as NotificationsIgnoredAppsInfoModel).isHidden = hidden
         // Index 0 is the info item that showApps places ahead of the apps.
-        refreshItem(0, !hidden)
+        notifyItemUpdated(0, !hidden)
     }
 
     override fun showLoading() {
-        showProgress(0L)
+        delayShowProgress(0L)
     }
 
     override fun onLoadFailed() {
-        showErrorState { presenter.onResume() }
+        showError({ presenter.onResume() })
     }
 
     override fun showAppsGroup(groupName: String, menuItems: List<OptionsMenuItem>) {
@@ -193,13 +196,13 @@ class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, Bin
         if (list.isNotEmpty()) {
             // We have packages to display
             (infoItem.model as NotificationsIgnoredAppsInfoModel)
-                    .hidden = setupSwitch
+                    .isHidden = setupSwitch
             // The info item must come first, because updateItem and updateInfoHidden rely on it
             // being at index 0.
             mutableList.add(infoItem)
             mutableList.addAll(list)
         }
-        setItems(mutableList)
+        updateItems(mutableList)
     }
 
     override fun setResult(hasChanged: Boolean) {

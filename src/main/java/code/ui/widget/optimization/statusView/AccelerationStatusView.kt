@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Y
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import code.StyleableIds
 import code.data.OptimizationProcessStatus
 import code.data.ProcessInfo
@@ -26,39 +28,39 @@ class AccelerationStatusView(ctx: Context, set: AttributeSet?) :
     BaseOptimizingStatusView<AccelerationStatusBinding>(
         ctx, set, 0
     ) {
-    override fun getAppBar(): SimpleAppBarView = appBarView
-    override fun getContentMainTextView(): AppCompatTextView {
+    override val appBar: SimpleAppBarView get() = appBarView
+    override val contentMainTextView: AppCompatTextView get() {
         return mainTextView
     }
 
-    override fun getContentTextView(): AppCompatTextView {
+    override val contentTextView: AppCompatTextView get() {
         return detailsTextView
     }
 
-    override fun getAppNameView(): AppCompatTextView {
+    override val appNameView: AppCompatTextView get() {
         return nameTextView
     }
 
-    override fun getAppIconView(): AppCompatImageView {
+    override val appIconView: AppCompatImageView get() {
         return iconImageView
     }
 
-    override fun getProgressView(): ProgressBar {
+    override val progressView: ProgressBar get() {
         return progressBar
     }
 
-    override fun getProgressTextView(): AppCompatTextView {
+    override val progressTextView: AppCompatTextView get() {
         return progressLabelView
     }
 
-    override fun getActionButton(): AppCompatButton {
+    override val actionButton: AppCompatButton get() {
         return button
     }
 
     /**
      * This layout has no cleaning image, so null is returned.
      */
-    override fun getCleanInProgressImageView(): ImageView? = null
+    override val cleanInProgressImageView: ImageView? get() = null
 
     /**
      * Index 0 is treated as the app in progress; initContent drops entries before the current
@@ -140,9 +142,9 @@ class AccelerationStatusView(ctx: Context, set: AttributeSet?) :
                     view.setGone()
                 } else {
                     com.google.android.gms.common.wrappers.a.l(this)?.let { owner ->
-                        Y.q(owner, null, {
+                        owner.lifecycleScope.launch {
                             IconLoader.loadAppIcon(context, nextAppInfo.appPackage, view)
-                        }, 3)
+                        }
                     }
                 }
             }

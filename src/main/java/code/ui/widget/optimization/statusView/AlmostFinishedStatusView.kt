@@ -87,7 +87,7 @@ class AlmostFinishedStatusView(ctx: Context, set: AttributeSet?) :
             subtitleView.text = FileSizeHelper.getStringFormatted(R.string.percent, percent)
 
             // Does nothing when no cancel listener has been set.
-            appBarView.setOnCloseClickListener {
+            appBarView.onCloseClickListener = {
                 cancelListener?.invoke()
             }
 

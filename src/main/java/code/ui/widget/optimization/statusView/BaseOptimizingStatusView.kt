@@ -16,6 +16,7 @@ import code.utils.extensions.setGone
 import code.utils.extensions.setTextSizeDimen
 import code.utils.extensions.setVisible
 import code.utils.tools.IconLoader
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -61,7 +62,7 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
 
     abstract fun buildTitle(currentStatus: OptimizationProcessStatus): String
 
-    abstract fun buildMainText(currentStatus: OptimizationProcessStatus): String
+    abstract fun buildProgressText(currentStatus: OptimizationProcessStatus): String
 
     abstract val actionButton: Button
 
@@ -85,15 +86,15 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
         // would not allow it.
         val currentStatus = currentStatus
         appBar.run {
-            setOnCloseClickListener {
+            onCloseClickListener = {
                 _cancelCallback?.invoke()
             } }
 
         // A null status also fails this check and takes the else branch.
         if (currentStatus?.inProgress() == true) {
             val appPackage = currentStatus.appPackage
-            appBar.setTitle(buildTitle(currentStatus))
-            contentMainTextView.setText(buildMainText(currentStatus))
+            appBar.title = buildTitle(currentStatus)
+            contentMainTextView.setText(buildProgressText(currentStatus))
             contentMainTextView.setTextSizeDimen(R.dimen.cleaning_status_in_progress_title)
 
             setInProgressVisibility(VISIBLE)
@@ -105,7 +106,7 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
                 if (lastAppPackage != appPackage) {
                     lastAppPackage = appPackage
                     // coroutine scope bound to the view's lifecycle, if there is one
-                    com.google.android.gms.common.wrappers.a.l(this@BaseOptimizingStatusView)?.launch {
+                    com.google.android.gms.common.wrappers.a.l(this@BaseOptimizingStatusView)?.lifecycleScope?.launch {
                         IconLoader.loadAppIcon(context, appPackage, appIconView)
                     }
                 }
@@ -132,7 +133,7 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
         } else {
             // With no status in progress the texts are cleared, but cancel stays wired so the
             // close action still works.
-            appBar.setTitle("")
+            appBar.title = ""
             contentMainTextView.text = ""
             setInProgressVisibility(VISIBLE)
             appIconView.setGone()

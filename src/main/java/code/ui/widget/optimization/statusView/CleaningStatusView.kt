@@ -44,41 +44,41 @@ class CleaningStatusView(ctx: Context, set: AttributeSet?) :
     private val button: AppCompatButton = layout.actionButton
     private val cleanInProgressImage: AppCompatImageView = layout.cleanInProgressImageView
 
-    override fun getAppBar(): SimpleAppBarView = appBarView
+    override val appBar: SimpleAppBarView get() = appBarView
 
 
-    override fun getContentMainTextView(): AppCompatTextView {
+    override val contentMainTextView: AppCompatTextView get() {
         return mainTextView
     }
 
-    override fun getContentTextView(): AppCompatTextView {
+    override val contentTextView: AppCompatTextView get() {
         return detailsTextView
     }
 
-    override fun getAppNameView(): AppCompatTextView {
+    override val appNameView: AppCompatTextView get() {
         return nameTextView
     }
 
-    override fun getAppIconView(): AppCompatImageView {
+    override val appIconView: AppCompatImageView get() {
         return iconImageView
     }
 
-    override fun getProgressView(): ProgressBar {
+    override val progressView: ProgressBar get() {
         return progressBar
     }
 
-    override fun getProgressTextView(): AppCompatTextView {
+    override val progressTextView: AppCompatTextView get() {
         return progressLabelView
     }
 
-    override fun getActionButton(): AppCompatButton {
+    override val actionButton: AppCompatButton get() {
         return button
     }
 
     /**
      * Unlike the acceleration view, this layout always provides a cleaning image.
      */
-    override fun getCleanInProgressImageView(): AppCompatImageView = cleanInProgressImage
+    override val cleanInProgressImageView: AppCompatImageView get() = cleanInProgressImage
 
     /**
      * Uses realCleanedSize, not totalSize, so the progress text can differ from the title figure.

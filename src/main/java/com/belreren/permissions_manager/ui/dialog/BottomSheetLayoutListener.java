@@ -47,21 +47,21 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
             float screenHeight = (i / 100.0f) * AppTools.getScreenHeight(pMDialogBase.requireContext());
             BottomSheetBehavior<FrameLayout> behavior = pMDialogBase.getBehavior();
             if (behavior != null) {
-                behavior.D(height);
-                behavior.J = true;
-                behavior.B(true);
+                behavior.setPeekHeight(height);
+                behavior.setSkipCollapsed(true);
+                behavior.setFitToContents(true);
                 // Content taller than the threshold opens the sheet expanded; otherwise it peeks
                 // at exactly the content height.
                 if (height > screenHeight) {
                     pMDialogBase.expanded = true;
                     BottomSheetBehavior<FrameLayout> behavior2 = pMDialogBase.getBehavior();
                     if (behavior2 != null) {
-                        behavior2.E(3);
+                        behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
-                    behavior.l = height;
+                    behavior.setMaxHeight(height);
                     pMDialogBase.expanded = false;
-                    behavior.B(true);
+                    behavior.setFitToContents(true);
                 }
             }
         } catch (Throwable th) {

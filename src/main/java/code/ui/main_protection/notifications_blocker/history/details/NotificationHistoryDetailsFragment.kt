@@ -31,9 +31,12 @@ class NotificationHistoryDetailsFragment
     : BaseListFragment<FragmentNotificationsHistoryDetailsBinding, BindingViewHolder<Any>, ObjectListItem<*>>(),
         NotificationHistoryDetailsView {
 
-    override lateinit var presenter: NotificationHistoryDetailsPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: NotificationHistoryDetailsPresenter
 
-    override val diffCallback: (List<ObjectListItem<*>>, List<ObjectListItem<*>>) -> DiffUtil.Callback =
+    override fun getPresenter(): NotificationHistoryDetailsPresenter = presenter
+
+    override fun getDiffUtilCallback(): ((List<ObjectListItem<*>>, List<ObjectListItem<*>>) -> DiffUtil.Callback)? =
         { a, b -> ItemDiffCallback(a, b) }
 
     override fun onItemClick(action: ListAction, itemType: Any?, position: Int) {
@@ -48,10 +51,10 @@ class NotificationHistoryDetailsFragment
     }
 
     override fun showHistory(notifications: ArrayList<ObjectListItem<*>>) {
-        setItems(notifications)
+        updateItems(notifications)
     }
 
-    override fun newFragmentTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
+    override fun getTransaction(): FragmentTransaction = parentFragmentManager.beginTransaction()
 
     override fun isHandled(type: DialogType, position: Int, item: Any?): Boolean {
         // Always reports the selection as handled, whatever the dialog type, and forwards it
@@ -64,9 +67,9 @@ class NotificationHistoryDetailsFragment
     // has no arguments.
     val navArgs: NotificationHistoryDetailsFragmentArgs by navArgs()
 
-    override val toolbar: Toolbar get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNotificationsHistoryDetailsBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNotificationsHistoryDetailsBinding {
         val view = inflater.inflate(R.layout.fragment_notifications_history_details, container, false)
         return FragmentNotificationsHistoryDetailsBinding.bind(view)
     }
@@ -80,7 +83,7 @@ class NotificationHistoryDetailsFragment
         presenter.onPackageSelected(navArgs.appPackage)
     }
 
-    override fun inject() {
+    override fun attachPresenter() {
         presenter.attachView(this)
     }
 
@@ -95,6 +98,6 @@ class NotificationHistoryDetailsFragment
 
     override fun getRecyclerView(): RecyclerView = binding.list
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override fun swipeRefresh(): SwipeRefreshLayout = binding.swipeRefreshLayout
 
 }

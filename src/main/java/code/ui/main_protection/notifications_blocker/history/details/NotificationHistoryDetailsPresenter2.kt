@@ -72,8 +72,8 @@ class NotificationHistoryDetailsPresenter2(
     private inner class HistoryListCollector : FlowCollector<List<NotificationsHistoryDB>> {
         override suspend fun emit(value: List<NotificationsHistoryDB>) {
             val list = value.map {
-                NotificationsBlockerHistoryItem(NotificationsHistoryDB
-                        .toNotificationHistoryModel(it))
+                NotificationsBlockerHistoryItem(with(NotificationsHistoryDB) {
+                        it.toNotificationHistoryModel() })
             }
             // Each emission replaces the shown list with the full current set of rows for the
             // package.

@@ -20,4 +20,9 @@ public final class W1 {
     public static byte[] E(InputStream stream) throws IOException {
         return ByteStreamsKt.readBytes(stream);
     }
+
+    // A DivKit storage step; DivKit is not available here (see the stand-ins in stubs/).
+    public static void m(com.yandex.div.storage.database.e db) {
+        throw new IllegalStateException("DivKit is not available");
+    }
 }
