@@ -50,7 +50,7 @@ class AdsEventListener(name: String, @JvmField val eventType: AdsEvents) : AdEve
 
     override fun onAdShown() {
         Tools.apply {
-            trackEvent(null, eventType.shown.eventName)
+            trackEvent(null, eventType.showSuccess.productId)
             val showCount = AppSettings.SettingKey.ADS_SHOW_COUNT_IN_SESSION
             // An unset key reads as 0, so the first show in a session stores 1.
             showCount.setInt(showCount.getInt(0) + 1)
@@ -59,7 +59,7 @@ class AdsEventListener(name: String, @JvmField val eventType: AdsEvents) : AdEve
 
     override fun onAdLoaded() {
         Tools.apply {
-            trackEvent(null, eventType.loaded.eventName)
+            trackEvent(null, eventType.loadSuccess.productId)
             val loadCount = AppSettings.SettingKey.ADS_LOAD_COUNT_IN_SESSION
             loadCount.setInt(loadCount.getInt(0) + 1)
         }
@@ -70,7 +70,11 @@ class AdsEventListener(name: String, @JvmField val eventType: AdsEvents) : AdEve
      */
     override fun onInitialized() {}
 
-    override fun onInitFailed(error: AdsException) {
+    override fun onAdDismissed() {}
+
+    override fun onAdImpression() {}
+
+    override fun onAdLoadFailed(error: AdsException) {
         Tools.apply {
             val errorOther = buildErrorSuffix(error.reason, error.code, error.description)
             // The log line carries code and reasons, but the analytics event below records only
@@ -78,27 +82,27 @@ class AdsEventListener(name: String, @JvmField val eventType: AdsEvents) : AdEve
             logError(tag, "Init failed: ${error.type}$errorOther", error.exception)
             trackEvent(Bundle().apply{
                 putString(EventParam.ADS_INIT_FAIL_REASON.key, error.type.name)
-            },  eventType.initFailed.eventName)
+            },  eventType.initFailure.productId)
         }
     }
 
-    override fun onShowFailed(error: AdsTypedError) {
+    override fun onAdShowFailed(error: AdsTypedError) {
         Tools.apply {
             val errorOther = buildErrorSuffix(error.reason, error.code, error.description)
             logError(tag, "Show ad failed: ${error.type}$errorOther", error.exception)
             trackEvent(Bundle().apply{
                 putString(EventParam.ADS_SHOW_FAIL_REASON.key, error.type.name)
-            },  eventType.showFailed.eventName)
+            },  eventType.showFailure.productId)
         }
     }
 
-    override fun onLoadFailed(error: AdsErrorDetails) {
+    override fun onAdError(error: AdsErrorDetails) {
         Tools.apply {
             val errorOther = buildErrorSuffix(error.reason, error.code, error.description)
             logError(tag, "Load ad failed: ${error.type}$errorOther", error.exception)
             trackEvent(Bundle().apply{
                 putString(EventParam.ADS_LOAD_FAIL_REASON.key, error.type.name)
-            },  eventType.loadFailed.eventName)
+            },  eventType.loadFailure.productId)
         }
     }
 }

@@ -46,7 +46,7 @@ class ArgCallback(@JvmField val id: Int, @JvmField val superConsumer: Any) : Lam
                 // absent title yields null.
                 val title = attrs.getString(1)
                 val view = this.superConsumer as AdvancedOptimizationSwitchView
-                view.title = title
+                view.label = title
                 // The current value is the default, so an absent attribute leaves the flag
                 // unchanged.
                 view.isMovedToInAppWithoutHint = attrs.getBoolean(0, view.isMovedToInAppWithoutHint)

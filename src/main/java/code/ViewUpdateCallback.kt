@@ -41,7 +41,7 @@ class ViewUpdateCallback(@JvmField val id: Int, @JvmField val superConsumer: Any
                 val title = attrs.getString(1)
                 val view = this.superConsumer as BatteryPowerModeParameterView
                 view.title = title
-                view.iconResource = attrs.getResourceId(0, view.iconResource)
+                view.iconRes = attrs.getResourceId(0, view.iconRes)
                 Unit
             }
             3 -> {
@@ -51,15 +51,15 @@ class ViewUpdateCallback(@JvmField val id: Int, @JvmField val superConsumer: Any
                 // text_light, and the button title falls back to accent.
                 val defaultTextColor = ContextCompat.getColor(view.context, R.color.text_light)
                 val defaultAccentColor = ContextCompat.getColor(view.context, R.color.accent)
-                view.hintText = attrs.getString(6)
-                view.labelText = attrs.getString(5)
+                view.text = attrs.getString(6)
+                view.title = attrs.getString(5)
                 // Resource ids default to the view's current values, so unset attributes keep
                 // them.
-                view.labeledItemId = attrs.getResourceId(3, view.labeledItemId)
-                view.buttonOtherTitle = attrs.getResourceId(1, view.buttonOtherTitle)
-                view.labelColor = attrs.getColor(2, defaultTextColor)
-                view.hintColor = attrs.getColor(4, defaultTextColor)
-                view.buttonTitleColor = attrs.getColor(0, defaultAccentColor)
+                view.iconRes = attrs.getResourceId(3, view.iconRes)
+                view.actionIconRes = attrs.getResourceId(1, view.actionIconRes)
+                view.titleColor = attrs.getColor(2, defaultTextColor)
+                view.textColor = attrs.getColor(4, defaultTextColor)
+                view.actionTint = attrs.getColor(0, defaultAccentColor)
                 Unit
             }
             4 -> {

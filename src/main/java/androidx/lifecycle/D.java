@@ -20,4 +20,12 @@ public class D<T> extends MutableLiveData<T> {
     public void e(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
+
+    public void f(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
+    public void j(Observer<? super T> observer) {
+        removeObserver(observer);
+    }
 }

@@ -76,11 +76,11 @@ class k(mode: Int, context: Any?) : (Any?) -> Any? {
                 (f as BatteryInfoParameterView).apply {
                     // Indexes are positions in the styleable array. A missing attribute keeps the
                     // field's current value, and a missing string reads null.
-                    mTitle = a.getString(3)
-                    mValue = a.getString(4)
-                    mIconRes = a.getResourceId(0, mIconRes)
-                    mProgress = a.getFloat(1, mProgress)
-                    mProgressMax = a.getFloat(2, mProgressMax)
+                    title = a.getString(3)
+                    value = a.getString(4)
+                    iconRes = a.getResourceId(0, iconRes)
+                    progress = a.getFloat(1, progress)
+                    progressMax = a.getFloat(2, progressMax)
 
                 }
                 Unit
@@ -88,9 +88,9 @@ class k(mode: Int, context: Any?) : (Any?) -> Any? {
             5 -> {
                 val a = item as TypedArray
                 (f as InfoPanelView).apply {
-                    mText = a.getString(2)
-                    mCount = a.getInt(0, mCount)
-                    mIconRes = a.getResourceId(1, mIconRes)
+                    text = a.getString(2)
+                    count = a.getInt(0, count)
+                    iconRes = a.getResourceId(1, iconRes)
                 }
                 Unit
             }

@@ -77,7 +77,7 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
             4 -> {
                 // Only true triggers an update. False changes nothing.
                 if (item as Boolean) {
-                    (f_3 as BaseOptimizationPresenter).updateState(true)
+                    (f_3 as BaseOptimizationPresenter<*, *>).reload()
                 }
                 Unit
             }
@@ -103,16 +103,16 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                         searchView?.setOnQueryTextListener(this@apply)
                     }
                     menuFingerprint = menu.findItem(R.id.action_fingerprint)
-                    menuLocked = menu.findItem(R.id.action_open_menu)
-                    menuUnlocked = menu.findItem(R.id.action_search)
+                    lockMenuItem = menu.findItem(R.id.action_open_menu)
+                    unlockMenuItem = menu.findItem(R.id.action_search)
                 }
                 Unit
             }
             6 -> {
                 val a = item as TypedArray
                 (f_3 as BatteryPowerModeSwitchingView).apply {
-                    mTitle = a.getString(1)
-                    mSubTitle = a.getString(0)
+                    title = a.getString(1)
+                    subTitle = a.getString(0)
                 }
                 Unit
             }
@@ -120,7 +120,7 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                 val array = item as TypedArray
 
                 (f_3 as FileIconView).apply {
-                    mSelectable = array.getBoolean(2, mSelectable)
+                    selectable = array.getBoolean(2, selectable)
                     useStroke = array.getBoolean(3, useStroke)
 
                     // The -1 default marks an absent attribute. In that case the padding falls
@@ -129,9 +129,9 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                     if (iconPadding == -1) {
                         iconPadding = FileSizeHelper.getDimenPx(R.dimen.file_item_icon_padding)
                     }
-                    mIconPadding = iconPadding
+                    this.iconPadding = iconPadding
 
-                    mDefaultIconRes = array.getResourceId(0, mDefaultIconRes)
+                    defaultIconRes = array.getResourceId(0, defaultIconRes)
                 }
                 Unit
             }
@@ -142,7 +142,7 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                     title = array.getString(4)
                     text = array.getString(3)
                     iconRes = array.getResourceId(1, iconRes)
-                    iconTintRes = array.getResourceId(2, iconTintRes)
+                    iconTint = array.getResourceId(2, iconTint)
 
                     // Null when the attribute is unset, so the info_item colour list is used.
                     textColors = array.getColorStateList(0)

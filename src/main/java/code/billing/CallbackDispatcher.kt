@@ -25,7 +25,7 @@ class CallbackDispatcher(
             // on, not just the first one.
             0 -> (p1 as List<PurchaseInfo>?)?.let { entities ->
                 for (item in entities) {
-                    if ("antivirus.virus.cleaner.clean.vpn.booster.pay.subscription_no_ads.offer_1" in item.productIds) {
+                    if ("antivirus.virus.cleaner.clean.vpn.booster.pay.subscription_no_ads.offer_1" in item.products) {
                         (target as DisableAdsViewModel).processPurchase(item)
                     }
                 }

@@ -9,6 +9,9 @@ import code.utils.tools.Tools
 import com.belreren.billing_google_play_wrapper.BillingConfig
 import com.belreren.billing_google_play_wrapper.BillingRepository
 import com.belreren.billing_google_play_wrapper.BillingViewModel
+import com.belreren.billing_google_play_wrapper.ProductPrice
+import com.belreren.billing_google_play_wrapper.PurchaseInfo
+import com.android.billingclient.api.Purchase
 import code.utils.consts.ProductInfo
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -27,12 +30,12 @@ class DisableAdsViewModel(
 
     override fun initSubscribe(owner: x) {
         super.initSubscribe(owner)
-        BillingViewModel.bindEvents(this, owner, CallbackDispatcher(0, this))
+        BillingViewModel.observeCheckPurchases(this, owner, CallbackDispatcher(0, this))
     }
 
-    override fun loadOffers() {
+    override fun onBillingReady() {
         // Price setup runs only while no offer has been published yet.
-        if (offerData.d() == null) {
+        if (offersLiveData.d() == null) {
             val parts = AppSettings.SettingKey.CACHE_DISABLE_ADS_PRICE
                 .getString()
                 ?.split('|')
@@ -43,7 +46,7 @@ class DisableAdsViewModel(
                 applyPrice(cached)
             } else if (priceJob == null) {
                 val observer = OfferObserver(0, this)
-                billingStatus.f(observer)
+                repository.errorLiveData.f(observer)
                 priceObserver = observer
                 // If no product arrives within 5 seconds, the fallback price is shown.
                 priceJob = viewModelScope.launch {
@@ -55,33 +58,33 @@ class DisableAdsViewModel(
         }
         // Products are requested even when the price came from the cache, so a fresh price
         // replaces the cached one.
-        loadProducts(
+        loadProducts2(
             listOf("antivirus.virus.cleaner.clean.vpn.booster.pay.subscription_no_ads.offer_1")
         )
     }
 
-    override fun onProductsLoaded(products: ArrayList<ProductInfo>) {
-        products.firstOrNull()?.let { primaryProduct ->
-            val price = if (primaryProduct.priceMicros % 1_000_000L == 0L) {
-                (primaryProduct.priceMicros / 1_000_000L).toString()
+    override fun onProductsLoaded(products: ArrayList<*>) {
+        (products.firstOrNull() as ProductPrice?)?.let { primaryProduct ->
+            val price = if (primaryProduct.priceAmountMicros % 1_000_000L == 0L) {
+                (primaryProduct.priceAmountMicros / 1_000_000L).toString()
             } else {
                 // 1_990_000 micros gives "1.99". A whole amount such as 5_000_000 takes the branch
                 // above and gives "5".
-                BigDecimal(primaryProduct.priceMicros.toDouble() / 1_000_000)
+                BigDecimal(primaryProduct.priceAmountMicros.toDouble() / 1_000_000)
                     .setScale(2, RoundingMode.HALF_EVEN)
                     .toString()
             }
-            val symbol = Currency.getInstance(primaryProduct.currencyCode).symbol
+            val symbol = Currency.getInstance(primaryProduct.priceCurrencyCode).symbol
             // The timer and observer are cleared first, so a late timeout or error status cannot
             // overwrite the real price.
             priceJob?.cancel()
             priceJob = null
             priceObserver?.let { observer ->
-                billingStatus.j(observer)
+                repository.errorLiveData.j(observer)
                 priceObserver = null
             }
             AppSettings.SettingKey.CACHE_DISABLE_ADS_PRICE.setString("$price|$symbol")
-            offerData.i(DisableAdsOffer(price, symbol))
+            offersLiveData.i(DisableAdsOffer(price, symbol))
         }
     }
 
@@ -93,10 +96,18 @@ class DisableAdsViewModel(
         priceJob?.cancel()
         priceJob = null
         priceObserver?.let { observer ->
-            billingStatus.j(observer)
+            repository.errorLiveData.j(observer)
             priceObserver = null
         }
-        offerData.i(DisableAdsOffer(price.first, price.second))
+        offersLiveData.i(DisableAdsOffer(price.first, price.second))
+    }
+
+    /** A bought no-ads purchase turns the ads off and is acknowledged. */
+    fun processPurchase(purchase: PurchaseInfo) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+            AppSettings.setAdsDisabled(true)
+            acknowledgeNonConsumablePurchases(purchase)
+        }
     }
 
     companion object : BillingConfig {

@@ -42,7 +42,8 @@ class VpnBillingViewModel(
     }
 
     override fun initSubscribe(owner: x) {
-        subscribeOnNeedCheckPurchases2(owner) { purchases ->
+        com.belreren.billing_google_play_wrapper.BillingViewModel.observeCheckPurchases(this, owner) { value ->
+            val purchases = value as List<PurchaseInfo>?
             Tools.log(getTAG(), "onSubscribeOnNeedCheckPurchases(${purchases?.size})")
             purchases?.let {
                 for (purchaseItem in purchases) {
@@ -130,7 +131,7 @@ class VpnBillingViewModel(
                             }
                             // Only the first item, in server order, is marked as the cheaper plan.
                             list.takeIf { it.isNotEmpty() }?.let {
-                                it.first().model.cheaperPLan = true
+                                (it.first().model as BuyPlanVpn).isCheaperPLan = true
                             }
                             list
                         })
@@ -139,7 +140,8 @@ class VpnBillingViewModel(
         )
     }
 
-    override fun onProductsLoaded(offers: ArrayList<ProductPrice>) {
+    override fun onProductsLoaded(sortedPrice: ArrayList<*>) {
+        val offers = sortedPrice.filterIsInstance<ProductPrice>()
         // The list is rebuilt in ascending priceAmountMicros order. The model objects from the old
         // list are updated in place and reused. Items with no loaded product are dropped, and an
         // empty product list empties the offers.
@@ -147,12 +149,12 @@ class VpnBillingViewModel(
         offersLiveData.i(
             mutableListOf<VpnPlanItem>().apply {
                 if (offers.isNotEmpty()) {
-                    val offersModel = oldList.map { it.model }
+                    val offersModel = oldList.map { it.model as BuyPlanVpn }
                     offers.sortedBy {
                         it.priceAmountMicros
                     }.forEach { offer ->
                         offersModel.find { model ->
-                            model.storeId == offer.storeId
+                            model.storeId == offer.productId
                         }?.let { model ->
                             val symbol = Currency.getInstance(offer.priceCurrencyCode).symbol
                             model.fullPriceForPeriod =

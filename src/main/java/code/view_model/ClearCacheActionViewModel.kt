@@ -29,7 +29,9 @@ import code.utils.tools.FileTools
 import code.utils.tools.Tools
 import code.utils.tools.PreferenceStore
 import code.view_model._base.BaseActionViewModel
-import code.view_model._base.BaseOptimizationViewModel
+import code.view_model._base.BaseOptimizationActionViewModel
+import code.view_model._base.BaseOptimizationActionViewModel2
+import code.jobs.tasks._base.TaskResult
 import com.google.android.gms.internal.measurement.W1
 import com.belreren.clear_cache_accessibility_service.ClearCacheAccessibilityListener
 import kotlinx.coroutines.Dispatchers
@@ -68,10 +70,10 @@ class ClearCacheActionViewModel(
     /**
      * Each trash type keeps its own status, created only when that type is first used.
      */
-    private val cacheLazy = lazy { BaseOptimizationViewModel.createStatusData(TrashType.Type.CACHE) }
-    private val appCacheSimpleLazy = lazy { BaseOptimizationViewModel.createStatusData(TrashType.Type.APP_CACHE_SIMPLE) }
-    private val appCacheWithSizeLazy = lazy { BaseOptimizationViewModel.createStatusData(TrashType.Type.APP_CACHE_WITH_SIZE) }
-    private val hiddenCacheLazy = lazy { BaseOptimizationViewModel.createStatusData(TrashType.Type.HIDDEN_CACHE) }
+    private val cacheLazy = lazy { BaseOptimizationActionViewModel2.getTypeStatusLiveData(TrashType.Type.CACHE) }
+    private val appCacheSimpleLazy = lazy { BaseOptimizationActionViewModel2.getTypeStatusLiveData(TrashType.Type.APP_CACHE_SIMPLE) }
+    private val appCacheWithSizeLazy = lazy { BaseOptimizationActionViewModel2.getTypeStatusLiveData(TrashType.Type.APP_CACHE_WITH_SIZE) }
+    private val hiddenCacheLazy = lazy { BaseOptimizationActionViewModel2.getTypeStatusLiveData(TrashType.Type.HIDDEN_CACHE) }
 
     init {
         // Sets trashTypeData from the current mode before anything observes _statusData.
@@ -139,8 +141,8 @@ class ClearCacheActionViewModel(
 
     override fun createProcessData(items: List<ProcessInfo>): OptimizationProcessData =
         CleaningCacheProcessData(
-            hasFakeBeforeClean = items.any { info -> "com.android.settings" == info.appPackage },
-            size = calculateSize(items)
+            items.any { info -> "com.android.settings" == info.appPackage },
+            calculateSize(items)
         )
 
     private fun applyStatusType(
@@ -181,7 +183,7 @@ class ClearCacheActionViewModel(
         val cleaningCacheData = result.data as? CleaningCacheProcessData
         if (cleaningCacheData?.hasFakeBeforeClean == true)
             AppSettings.SettingKey.TIME_LAST_RESET_FAKE_APP_FOR_CLEAR_CACHE.setLong(System.currentTimeMillis())
-        if (result.trashType.isAppCacheSimple() || result.trashType.isAppCacheWithSize())
+        if (result.trashType.isAppCacheSimple || result.trashType.isAppCacheWithSize)
             AppSettings.timeLastClearAppCache = System.currentTimeMillis()
         // Saving common time
         super.saveLastOptimizationTime(result)
@@ -195,9 +197,9 @@ class ClearCacheActionViewModel(
     }
 
     override fun startFind(
-        errorLambda: (BaseTask.Failure) -> Unit,
-        successLambda: (BaseTask.Result) -> Unit,
-        currentInProgressLambda: (Boolean?) -> Unit
+        errorLambda: (Float) -> Unit,
+        successLambda: (TaskResult.Failure) -> Unit,
+        currentInProgressLambda: (TaskResult.Success<TrashType>) -> Unit
     ): Job? = this.findCacheNewTask.prepareJobStart(
         this@ClearCacheActionViewModel.viewModelScope,
         OptimizationModeManager.getMode() to true,
@@ -222,8 +224,8 @@ class ClearCacheActionViewModel(
     ) {
         W1.r(this)
         currentNode.toString()
-        val (resultText, botIdString) = BaseActionViewModel.parseProgressNode(currentNode)
-        val info = BaseOptimizationViewModel.getProcessStatusData().value
+        val (resultText, botIdString) = BaseOptimizationActionViewModel.toPackageAndLabel(currentNode)
+        val info = BaseOptimizationActionViewModel2.getStatusLiveData().value
         // Проверка, не является ли этот мод уже фейковым
         val actualCurrentFakeApp = info?.appPackage
         W1.r(this)
@@ -231,7 +233,7 @@ class ClearCacheActionViewModel(
         // insert runs on the IO dispatcher.
         if (resultText.isNotEmpty() && (actualCurrentFakeApp == null || resultText != actualCurrentFakeApp)) {
             viewModelScope.launch(Dispatchers.IO) {
-                ClearedCacheAppDB(appPackage = resultText)
+                ClearedCacheAppDB(packageName = resultText)
                     .also { db -> clearedCacheAppDBRepository.insert(db) }
             }
         }
@@ -260,7 +262,7 @@ class ClearCacheActionViewModel(
         val status = this.getActionStatus()
         // Only an ALLOWED action reacts, and types other than CACHE and HIDDEN_CACHE are ignored.
         if (status.state == ActionState.ALLOWED) when (this.getCurrentType()) {
-            TrashType.Type.CACHE -> this.startAction(null)
+            TrashType.Type.CACHE -> this.performAction(null)
 
             TrashType.Type.HIDDEN_CACHE -> {
                 if (status.data.processList.any { info -> info.appPackage == appPackage }) {
@@ -288,7 +290,7 @@ class ClearCacheActionViewModel(
         }
     }
 
-    override fun showErrorMessage(appName: String?) {
+    override fun showErrorMessage(appName: String) {
         this.showError(appName) {
             this.viewModelScope.launch {
                 PreferenceStore.removeProcesses(listOf(TrashType.Type.HIDDEN_CACHE), true) {

@@ -19,7 +19,7 @@ internal class SwitchingObserver(private val kind: Int, private val payload: Any
             else -> {
                 val isOnline: Boolean? = value as Boolean?
                 val adsManager: AdsManager = payload as AdsManager
-                AdsLogger.logDebug(AdsManager.getOuterSimpleName(), "run consentObserverOnChangeNetworkStatus($isOnline)")
+                AdsLogger.logDebug(AdsManager.TAG, "run consentObserverOnChangeNetworkStatus($isOnline)")
                 // Null or false leaves consent alone; each change to true triggers one retry.
                 if (isOnline == true) {
                     adsManager.retryConsentRunnable.run()

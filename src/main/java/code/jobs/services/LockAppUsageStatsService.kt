@@ -54,6 +54,7 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
 
     /** The locked app the user unlocked, until another app comes to the front. */
     private var unlockedPackage = ""
+    var lockView: android.view.View? = null
 
     /**
      * Sends messages to LockAppUsageStatsService and starts it

@@ -53,7 +53,7 @@ class ClickActionCallback(@JvmField val action: Int, @JvmField val target: Any) 
                 val info: StateViewModel = target as StateViewModel
                 // Passes a fresh `Pair` built from the incoming parts, not the incoming object
                 // itself.
-                info.state.i(Pair(info1.first, info1.second))
+                info.uiState.value = Pair(info1.first, info1.second)
             }
             5 -> {
                 // The argument is only type-checked; a value of another type throws here.

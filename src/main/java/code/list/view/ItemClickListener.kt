@@ -66,10 +66,10 @@ class ItemClickListener(@JvmField val action: Int, @JvmField val target: Any) : 
                 } else
                     LockAppsTools.showActivateFingerprintDialog(activity)
             }
-            // Reuses the action button's own click, so both paths run the same handler.
+            // Reuses the switch's own click, so both paths run the same handler.
             5 -> {
                 val view: RealTimeProtectionFragment = target as RealTimeProtectionFragment
-                view.binding.actionButton.performClick()
+                view.binding.rtpStatusSwitch.performClick()
             }
             else -> {
                 val view: HideableInfoPanelView = target as HideableInfoPanelView

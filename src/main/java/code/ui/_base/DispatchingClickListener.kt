@@ -44,7 +44,7 @@ class DispatchingClickListener(
             3 -> {
                 val activity = target as CreateOrChangeKeyActivity
                 // A null editable is sent as an empty string, so setKey never gets null.
-                activity.presenter.setKey(activity.binding.keyEditText.text?.toString() ?: "")
+                activity.getPresenter().setKey(activity.binding.tietPassword.text?.toString() ?: "")
             }
             4 -> {
                 (target as SelectedFileItemActionMenuView).hideSheet()

@@ -141,7 +141,7 @@ class OptionsMenuDialog constructor(
             // A null title falls back to the generic menu string.
             rootView.title = title ?: getString(R.string.menu)
 
-            // The adapter is kept in a field so setItems below and later callers reach the same
+            // The adapter is kept in a field so replaceItems below and later callers reach the same
             // instance the recycler shows.
             val newAdapter = HolderItemsAdapter<ModelHolder<OptionsMenuItemData>, OptionsMenuItem2>(ArrayList(), this@OptionsMenuDialog)
             this@OptionsMenuDialog.adapter = newAdapter
@@ -151,7 +151,7 @@ class OptionsMenuDialog constructor(
 
                 val newItems = items.map { OptionsMenuItem2(it) }.toMutableList()
 
-                this@OptionsMenuDialog.adapter?.setItems(newItems)
+                this@OptionsMenuDialog.adapter?.replaceItems(newItems)
                 // The layout manager is set only while the fragment has a context.
                 if (this@OptionsMenuDialog.context != null) {
                     layoutManager = LinearLayoutManager(context)

@@ -167,7 +167,7 @@ class OptionsMenuWithSectionsDialog constructor(
                 val adapter = HolderItemsAdapter<ModelHolder<OptionsMenuItemData>, OptionsMenuItem2>(ArrayList(), this@OptionsMenuWithSectionsDialog)
                 recycler.adapter = adapter
 
-                adapter.setItems(sectionItems.map { OptionsMenuItem2(it) }.toMutableList())
+                adapter.replaceItems(sectionItems.map { OptionsMenuItem2(it) }.toMutableList())
                 if (context != null) {
                     recycler.layoutManager = LinearLayoutManager(context)
                 }

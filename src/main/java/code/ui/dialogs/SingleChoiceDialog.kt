@@ -68,7 +68,7 @@ class SingleChoiceDialog : BaseBottomSheetDialog<IndexListener, DialogFragmentSi
         }?.toList()
 
         mtabs?.apply {
-            adapter?.setItems(this)
+            adapter?.replaceItems(this)
         }
 
         context?.let {

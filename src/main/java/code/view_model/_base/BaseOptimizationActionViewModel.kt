@@ -28,7 +28,7 @@ import com.belreren.clear_cache_accessibility_service.TagProvider
  */
 abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProcessData>(
     scanConfig: ScanConfig,
-    processDoneOptimizationTask: ProcessDoneOptimizationTask
+    processDoneOptimizationTask: ProcessDoneOptimizationTask?
 ):BaseOptimizationActionViewModel2<TProcessData>(scanConfig,processDoneOptimizationTask), ClearCacheListener {
     var isOperationRunning = false
 

@@ -10,10 +10,10 @@ class StartProcessFunction(
     private val listener: BaseForceStopOptimizationActionViewModel.Listener,
     private val runImmediately: Boolean,
     private val items: List<ProcessInfo>
-): (OptimizationProcessStatus, (Long) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit) -> CompletableJob {
+): (OptimizationProcessStatus, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit) -> CompletableJob {
     override fun invoke(
         status: OptimizationProcessStatus,
-        onProgress: (Long) -> Unit,
+        onProgress: (OptimizationProcessStatus) -> Unit,
         onError: () -> Unit,
         onComplete: (OptimizationProcessStatus) -> Unit
     ): CompletableJob {

@@ -3,21 +3,19 @@ package code.view_model.more_clean
 import code.data.OptimizationProcessStatus
 import code.data.ProcessInfo
 import code.data.OptimizationTaskProgress
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.Job
 
 /**
- * Bound reference to executeOptimization on one of two view models. Arity 5 matches Function5, and
- * the returned Job comes back typed as Any.
+ * Bound reference to executeOptimization on one of two view models. Arity 5 matches Function5.
  */
 class ApkOptimizationRef :
-    FunctionReferenceImpl,
     Function5<
         List<ProcessInfo>,
         (OptimizationProcessStatus) -> Unit,
         () -> Unit,
         (OptimizationProcessStatus) -> Unit,
         (OptimizationTaskProgress) -> OptimizationProcessStatus,
-        Any?> {
+        Job> {
 
     /**
      * 0 means the receiver is a ClearApkFilesViewModel and 1 a CleanLargestFilesViewModel. Each
@@ -25,25 +23,15 @@ class ApkOptimizationRef :
      */
     private val kind: Int
 
-    constructor(receiver: ClearApkFilesViewModel) : super(
-        5,
-        receiver,
-        ClearApkFilesViewModel::class.java,
-        "executeOptimization",
-        "executeOptimization(Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)Lkotlinx/coroutines/Job;",
-        0
-    ) {
+    private val receiver: Any
+
+    constructor(receiver: ClearApkFilesViewModel) {
+        this.receiver = receiver
         kind = 0
     }
 
-    constructor(receiver: CleanLargestFilesViewModel) : super(
-        5,
-        receiver,
-        CleanLargestFilesViewModel::class.java,
-        "executeOptimization",
-        "executeOptimization(Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)Lkotlinx/coroutines/Job;",
-        0
-    ) {
+    constructor(receiver: CleanLargestFilesViewModel) {
+        this.receiver = receiver
         kind = 1
     }
 
@@ -53,7 +41,7 @@ class ApkOptimizationRef :
         p3: () -> Unit,
         p4: (OptimizationProcessStatus) -> Unit,
         p5: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): Any? {
+    ): Job {
         // Every kind other than 0 is cast to CleanLargestFilesViewModel.
         return when (kind) {
             0 -> (receiver as ClearApkFilesViewModel).executeOptimization(p1, p2, p3, p4, p5)

@@ -277,7 +277,7 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         }
     }
 
-    private val retryConsentRunnable = Runnable {
+    val retryConsentRunnable = Runnable {
         initConsentForEEA2()
     }
 
@@ -693,6 +693,11 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
             val consentLoader = info.b
             consentLoader.c.execute(j0(consentLoader, activity, requestParams, onSuccess, onFailure))
         }
+    }
+
+    fun resetConsentInfo() {
+        consentInfo?.reset()
+        isConsentInitialized.set(false)
     }
 
     fun onConsentInitialized(result: AdsResult) {

@@ -87,11 +87,9 @@ abstract class BillingViewModel<Offer, ProductType>(
     }
 
     @CallSuper
-    open fun initSubscribe2(administrator: x?) {
+    open fun initSubscribe(administrator: x) {
         retrofit2.adapter.rxjava2.d.l(tag, "initSubscribe($administrator)")
         val repository = this.repository
-        // administrator may be null here, unlike unSubscribe2, which skips the k calls when it is
-        // null.
         Y.r(
             repository.connectionResultLiveData, tag, "OnSuccessBillingSetupFinished", administrator, null,
             androidx.work.n(9, this)

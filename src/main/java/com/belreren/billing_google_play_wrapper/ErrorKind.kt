@@ -14,3 +14,7 @@ enum class ErrorKind {
     CONSUME_PURCHASE,
     ACKNOWLEDGE_NON_CONSUMABLE_PURCHASES
 }
+
+/** The names the app's billing view models use for [ErrorKind]. */
+typealias BillingErrorType = ErrorKind
+typealias BillingStatus = ErrorKind

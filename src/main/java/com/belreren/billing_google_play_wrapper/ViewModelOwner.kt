@@ -14,7 +14,7 @@ interface ViewModelOwner {
                 // instance, however often this is called.
                 if (!(viewModel!!.isDataCleared)) {
                     d.e = false
-                    viewModel!!.initSubscribe2(billingOwner)
+                    viewModel!!.initSubscribe(billingOwner)
                     viewModel!!.isDataCleared = true
                 }
             }?.run {

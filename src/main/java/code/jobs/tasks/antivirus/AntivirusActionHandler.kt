@@ -28,6 +28,12 @@ import code.utils.AppSettings
  * when a kind is paired with the wrong ones.
  */
 class AntivirusActionHandler(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
+    companion object {
+        /** How a part of AntivirusScanTask.ScanTaskParams is done. */
+        const val NONE = 0
+        const val CACHE = 1
+    }
+
     override fun invoke(p: Any?): Any? {
         when (kind) {
             0 -> {

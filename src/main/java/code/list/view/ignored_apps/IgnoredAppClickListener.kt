@@ -46,7 +46,7 @@ class IgnoredAppClickListener(val mode: Int, val owner: Any) : View.OnClickListe
             }
             3 -> {
                 val owner = owner as RestorePasswordActivity
-                val input = (owner.binding as RestorePasswordBinding).inputSecretKey
+                val input = (owner.layout as RestorePasswordBinding).inputSecretKey
                 val enteredPassword = input.text.toString()
                 // A wrong key only shows a toast, and the entered text stays in the input.
                 if (owner.presenter.isSecretKeyValid(enteredPassword)) {

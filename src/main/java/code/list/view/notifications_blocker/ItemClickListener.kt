@@ -53,7 +53,7 @@ internal class ItemClickListener(private val kind: Int, private val target: Any)
 				}
 				5 -> {
 					var activity = target as CreateOrChangeKeyActivity
-					activity.prepareClose()
+					activity.hideKeyboard()
 					activity.finish()
 				}
 				6 -> {

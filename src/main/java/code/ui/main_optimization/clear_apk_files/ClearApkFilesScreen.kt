@@ -56,7 +56,7 @@ class ClearApkFilesScreen(viewModelFactory: ViewModelProvider.Factory) :
      */
     override fun startOptimization(items: List<ProcessInfo>, useTrashBin: Boolean) {
         viewModel.value?.let { value ->
-            value.launchExecution(items, value::executeOptimization)
+            value.launchCleanProcess(items, value::executeOptimization)
         }
     }
 

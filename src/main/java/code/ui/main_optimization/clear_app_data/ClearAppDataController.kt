@@ -48,16 +48,16 @@ class ClearAppDataController(viewModelFactory: ViewModelProvider.Factory) :
 
     override fun startOptimization(items: List<ProcessInfo>, needUpdateHomeStatistic: Boolean) {
         // Does nothing when there is no view model.
-        viewModel.value?.let { it.launchOptimization(items, it::executeOptimization) }
+        viewModel.value?.let { it.launchCleanProcess(items, it::executeOptimization) }
     }
 
     /**
-     * Returns false without a view model. Otherwise it returns whether tryLaunch accepted the
+     * Returns false without a view model. Otherwise it returns whether tryRestoreOptimization accepted the
      * unused-apps launcher.
      */
     override fun restoreOptimization() = viewModel.value?.let {
         val launcher = OptimizationLauncher(UnusedAppsOptimizationRef(it))
-        it.tryLaunch(launcher)
+        it.tryRestoreOptimization(launcher)
     } ?: false
 
     companion object : TaggedMarker {

@@ -51,7 +51,7 @@ class ClearDownloadsPresenter(viewModelFactory: ViewModelProvider.Factory) :
     override fun startOptimization(items: List<ProcessInfo>, selectAll: Boolean) {
         // Does nothing without a view model, and selectAll is not used. The second read returns
         // the same cached instance as the first.
-        viewModelLazy.value?.optimize(items, viewModelLazy.value!!::executeOptimization)
+        viewModelLazy.value?.launchCleanProcess(items, viewModelLazy.value!!::executeOptimization)
     }
 
     override fun restoreOptimization(): Boolean {

@@ -53,7 +53,7 @@ class ClearDuplicateFilesContent(viewModelFactory: ViewModelProvider.Factory) :
 
     override fun startOptimization(items: List<ProcessInfo>, deepClean: Boolean) {
         viewModel?.let {
-            it.runOptimization(items, it::executeOptimization)
+            it.launchCleanProcess(items, it::executeOptimization)
         }
     }
 

@@ -57,7 +57,7 @@ class ClearLargestFilesPresenter(viewModelFactory: ViewModelProvider.Factory) :
      */
     override fun startOptimization(items: List<ProcessInfo>, needClearImmediately: Boolean) {
         viewModelLazy.value?.let { viewModel ->
-            viewModel.removeItems(items,
+            viewModel.launchCleanProcess(items,
                 ApkOptimizationRef(viewModel)
             )
         }

@@ -58,7 +58,7 @@ class ClearScreenshotsPresenter(viewModelFactory: ViewModelProvider.Factory) :
      */
     override fun startOptimization(items: List<ProcessInfo>, needClearImmediately: Boolean) {
         viewModelLazy.value?.let { viewModel ->
-            viewModel.removeItems(items,
+            viewModel.launchCleanProcess(items,
                 UnusedAppsOptimizationRef(viewModel)
             )
         }

@@ -51,7 +51,7 @@ class ClearTrashBinPresenter(
     override fun startOptimization(items: List<ProcessInfo>, shouldSkipScreen: Boolean) {
         // Loaded items are dropped when there is no view model.
         val model = this.viewModelLazy.value ?: return
-        model.processItems(items, OptimizationExecutorRef(model))
+        model.launchCleanProcess(items, OptimizationExecutorRef(model))
     }
 
     override fun restoreOptimization(): Boolean {

@@ -42,7 +42,7 @@ class ClearUnusedAppsPresenter(viewModelFactory: ViewModelProvider.Factory, val 
         val a = view?.getBaseActivity() ?: return
         val launcher = a.activityResultRegistry ?: return
         unusedAppsViewModel?.run {
-            optimizeItems(items, CleanLauncher(this, launcher))
+            launchCleanProcess(items, CleanLauncher(this, launcher))
         }
     }
 

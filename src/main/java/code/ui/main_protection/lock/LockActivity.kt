@@ -52,7 +52,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
 
     override fun getTAG(): String = W1.r(this)
 
-    private lateinit var layout: ViewOverlayStartLockScreenBinding
+    lateinit var layout: ViewOverlayStartLockScreenBinding
     private var shouldFinish = false
     private var appTitle = ""
     private var lockType = LockType.NONE
@@ -119,6 +119,8 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
         layout.fingerprintBtn.setOnClickListener { LockAppsTools.activateFingerprint() }
         layout.closeBtn.setOnClickListener { finishWithHome() }
     }
+
+    fun onButtonClick() = finishWithHome()
 
     override fun onBackPressed() {
         W1.r(this)

@@ -42,6 +42,7 @@ class FileDetailsFragment : Fragment(), HostAware {
     private var isInstalledApp: Boolean = false
     private var hasAppInfo: Boolean = false
     var processCallback: ((ProcessInfo, (Boolean) -> Unit) -> Unit)? = null
+    var resultCallback: ResultCallback? = null
     private lateinit var uninstallLauncher: ActivityResultLauncher<String>
     private lateinit var installLauncher: ActivityResultLauncher<String>
     private lateinit var openSettings: ActivityResultLauncher<String>
@@ -501,6 +502,12 @@ class FileDetailsFragment : Fragment(), HostAware {
     /**
      * Callbacks to the owner; this file calls only onPlayStoreRequested.
      */
+    interface ResultCallback {
+        fun onActivityReturned()
+        fun onPackageInstalled(uri: String)
+        fun onPermissionResult(granted: Boolean)
+    }
+
     interface Listener {
         fun onHiddenChanged(hidden: Boolean)
         fun onPlayStoreRequested()

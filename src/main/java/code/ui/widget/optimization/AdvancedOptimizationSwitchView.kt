@@ -32,6 +32,8 @@ class AdvancedOptimizationSwitchView(
      */
     private var checked: Boolean = false
 
+    var isMovedToInAppWithoutHint: Boolean = false
+
     var onCheckedChangeListener: ((checked: Boolean) -> Unit)? = null
 
     init {

@@ -36,7 +36,7 @@ class OptimizationFinishedView(
     var recommendedActions: List<RecommendedAction>? = null
     private var cancelCallback: (() -> Unit)? = null
     private var nextActionListener: ((RecommendedAction.Type) -> Unit)? = null
-    var doneClickListener: ((RecommendedAction.Type) -> Unit)? = null
+    var doneClickListener: ((RecommendedAction.Type?) -> Unit)? = null
         private set
 
     init {
@@ -169,7 +169,7 @@ class OptimizationFinishedView(
         cancelCallback = callback
     }
 
-    fun setOnDoneClickListener(callback: (RecommendedAction.Type) -> Unit) {
+    fun setOnDoneClickListener(callback: (RecommendedAction.Type?) -> Unit) {
         doneClickListener = callback
     }
 

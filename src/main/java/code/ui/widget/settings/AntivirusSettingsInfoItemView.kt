@@ -11,11 +11,11 @@ import code.ui.widget.BindingRelativeLayout
 import retrofit2.adapter.rxjava2.d
 
 class AntivirusSettingsInfoItemView(ctx: Context, attrs: AttributeSet?) : BindingRelativeLayout<ViewAntivirusSettingsInfoItemBinding>(ctx, attrs, 0) {
-    private var title: String? = null
-    private var text: String?= null
-    @DrawableRes private var iconRes: Int = 0
-    @ColorRes private var iconTint: Int = 0
-    private var textColors: ColorStateList? = null
+    var title: String? = null
+    var text: String?= null
+    @DrawableRes var iconRes: Int = 0
+    @ColorRes var iconTint: Int = 0
+    var textColors: ColorStateList? = null
 
     init {
         // The lambda only stores attribute values in fields. initContent later copies them onto

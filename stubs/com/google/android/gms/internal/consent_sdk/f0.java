@@ -40,6 +40,14 @@ public final class f0 implements ConsentInformation {
         }
     }
 
+    /** Clears the stored consent state and the update request, as ConsentInformation.reset() does. */
+    public void reset() {
+        a.b.edit().remove("consent_status").remove("privacy_options_requirement_status").apply();
+        synchronized (d) {
+            f = false;
+        }
+    }
+
     @Override
     public boolean canRequestAds() {
         return a();

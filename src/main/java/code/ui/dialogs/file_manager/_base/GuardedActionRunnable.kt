@@ -43,7 +43,7 @@ internal class GuardedActionRunnable(val case: Int, val target: Any) : () -> Any
     }
 
     private fun onSaveClick(target:Any){
-        (target as CreateOrChangeKeyActivity).getPresenter().onSaveClick()
+        (target as CreateOrChangeKeyActivity).getPresenter().onConfirm()
     }
 
     /**

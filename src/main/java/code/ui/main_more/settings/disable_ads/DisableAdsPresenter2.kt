@@ -16,6 +16,7 @@ import code.utils.managers.AnalyticsManager
 import code.utils.tools.Tools
 
 import com.belreren.billing_google_play_wrapper.PurchaseInfo
+import com.belreren.billing_google_play_wrapper.ViewModelOwner
 
 class DisableAdsPresenter2(
     private val viewModelFactory: ViewModelProvider.Factory
@@ -60,7 +61,7 @@ class DisableAdsPresenter2(
         // though several click handlers call this.
         billing?.let { return it }
         val created = view?.baseActivity?.let {
-            DisableAdsViewModel.obtainViewModel(it.billingWrapper, viewModelFactory, false)
+            ViewModelOwner.ViewModelHelper.obtainViewModel(DisableAdsViewModel, it.billingWrapper, viewModelFactory, false) as DisableAdsViewModel?
         } ?: return null
         billing = created
         view?.let { currentView ->
@@ -72,7 +73,7 @@ class DisableAdsPresenter2(
 
             Y.r(
                 created.repository.onSuccessPurchase,
-                created.logTag,
+                created.tag,
                 "OnSuccessPurchase",
                 owner,
                 {

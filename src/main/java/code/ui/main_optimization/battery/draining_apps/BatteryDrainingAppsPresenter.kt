@@ -110,7 +110,7 @@ class BatteryDrainingAppsPresenter(
                     null
                 )
             ).toTypedArray(),
-            *(batteryViewModel?.screenConfiguration?.requiredPermissions ?: arrayOf())
+            *(batteryViewModel?.scanConfig?.requiredPermissions ?: arrayOf())
         ).distinctBy { item -> item.type }.toTypedArray()
     }
 

@@ -69,7 +69,8 @@ class SectionAppLockFragment :
     var unlockMenuItem: MenuItem? = null
 
     private var pendingSearchQuery: String? = null
-    private var searchView: SearchView? = null
+    var searchView: SearchView? = null
+    var menuFingerprint: MenuItem? = null
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)

@@ -29,7 +29,7 @@ import code.utils.tools.Tools
 import com.andrognito.patternlockview.PatternLockView
 import com.andrognito.patternlockview.listener.PatternLockViewListener
 import com.andrognito.patternlockview.utils.PatternLockUtils
-import com.belreren.billing_google_play_wrapper.BillingWrapper
+import com.belreren.billing_google_play_wrapper.BillingOwner
 
 /**
  * Screen for creating or editing a lock key as a pattern or password, followed by a secret
@@ -43,6 +43,7 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
 
     // Presenter
     private lateinit var presenter: CreateOrChangeLockPresenter
+    val binding get() = layout
     var actionType : ActionKeyType? = null
 
     val patternListener : PatternLockViewListener = object : PatternLockViewListener {
@@ -66,7 +67,7 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
 
     }
 
-    override fun getBillingWrapper(): BillingWrapper {
+    override fun getBillingWrapper(): BillingOwner {
         return this
     }
 
@@ -124,12 +125,12 @@ class CreateOrChangeKeyActivity : BaseActivity<ActivityCreateKeyBinding>(), Crea
         getPresenter().attachView(this)
     }
 
-    override fun inflateBinding(): ActivityCreateKeyBinding {
+    override fun getViewBinding(): ActivityCreateKeyBinding {
         return ActivityCreateKeyBinding.inflate(layoutInflater)
     }
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
-        super.onInitialize(savedInstanceState)
+    override fun onCreateAction(savedInstanceState: Bundle?) {
+        super.onCreateAction(savedInstanceState)
 
         // Both extras are required: if either is missing, the cast to a non-null type throws.
         val type: LockType = (intent?.extras?.get("LOCK_TYPE") as LockType)

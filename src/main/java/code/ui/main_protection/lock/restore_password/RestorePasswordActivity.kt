@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.room.g
 import androidx.viewbinding.ViewBinding
@@ -27,12 +28,16 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.Serializable
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
-class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswordPresenter>(true),
+class RestorePasswordActivity : BaseActivity<RestorePasswordBinding>(),
     RestorePasswordView {
 
     val tag: String = "RestorePasswordActivity"
 
-    override lateinit var presenter: RestorePasswordPresenter
+    lateinit var presenter: RestorePasswordPresenter
+
+    override fun getPresenter(): code.ui._base.IPresenter = presenter
+
+    private fun getVB() = layout
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -43,7 +48,7 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun getViewBinding(): RestorePasswordBinding {
         val view = layoutInflater.inflate(R.layout.activity_restore_password_with_secret_key, null, false)
         // Each required view is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.appBar
@@ -92,8 +97,8 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
+    override fun onCreateAction(savedInstanceState: Bundle?) {
+        super.onCreateAction(savedInstanceState)
 
         LockAppsTools.setSecretKeyHint(
             (getVB() as RestorePasswordBinding).inputSecretKey,
@@ -105,15 +110,15 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
         // The toolbar must become the support action bar before the lines below; while
         // supportActionBar is null their ?. calls do nothing.
         setSupportActionBar((getVB() as RestorePasswordBinding).toolbar)
-        supportActionBar?.n(true)
-        supportActionBar?.r("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = ""
 
         val secretQuestion = AppSettings.getLockSecretQuestion(null)
         (getVB() as RestorePasswordBinding).secretQuestionText.setText(secretQuestion)
 
         // Back sets no result before finishing, so the starting activity gets the default
         // cancelled result.
-        backPressDispatcher.addOnBackPressedCallback {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
     }
@@ -161,7 +166,7 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordView, RestorePasswor
         }
     }
 
-    override fun getTAG(): String {
+    fun getTAGName(): String {
         return tag
     }
 
