@@ -45,7 +45,7 @@ class AntivirusViewModel2(
      * Only a change of package does anything. The package is kept in the saved state handle, and
      * the pipeline counters are reset for the new package.
      */
-    private fun setVirusPackage(packageName: String?, skipRefresh: Boolean) {
+    fun setVirusPackage(packageName: String?, skipRefresh: Boolean) {
         if (getVirusPackageName() != packageName) {
             savedState[Extras.VIRUS_PACKAGE_NAME_KEY] = packageName
             resetVirusState()

@@ -24,7 +24,7 @@ private class VpnStateObserver(
             ConnectionState.DISCONNECTED -> {
                 // On disconnect, clears the notifications and cancels both VPN alarms.
                 vpnManager.clearNotifications()
-                val context: Context = vpnManager.contextProvider.getContext()
+                val context: Context = vpnManager.callback.getContext()
 
                 // Отменяем будильники VPN
                 Logger2.logDebug(VpnManager.TAG, "cancelVpnAlarms()")

@@ -44,7 +44,7 @@ public final class WakeUpReceiver extends BaseReceiver {
         // Schedule alarms are re-registered only on boot and only when schedule mode is on. Both
         // the period start and the period end are scheduled.
         if (CollectionsKt.contains(bootActions, action) && AppSettings.SettingKey.BATTERY_POWER_SCHEDULE_MODE_ENABLED.getBoolean(false)) {
-            BatteryScheduleModeReceiver.ScheduleHelper scheduleHelper = BatteryScheduleModeReceiver.scheduleHelper;
+            BatteryScheduleModeReceiver.ScheduleHelper scheduleHelper = BatteryScheduleModeReceiver.ScheduleHelper;
             W1.r(scheduleHelper);
             scheduleHelper.scheduleWithinPeriod(AppSettings.getBatteryScheduleStartTime());
             scheduleHelper.scheduleOutsidePeriod(AppSettings.getBatteryScheduleEndTime());

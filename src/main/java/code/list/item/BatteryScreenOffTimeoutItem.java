@@ -10,8 +10,7 @@ import code.list.view.BatteryScreenOffTimeoutItemInflaterKt;
 import code.list.view.CounterItemView;
 
 /**
- * The constructor takes Object although the model type is BatteryScreenOffTimeoutModel; no check
- * is made here.
+ * The constructor takes Object and casts it to the model type, BatteryScreenOffTimeoutModel.
  */
 public final class BatteryScreenOffTimeoutItem extends BaseListItem<BatteryScreenOffTimeoutModel, Object> {
 
@@ -29,6 +28,6 @@ public final class BatteryScreenOffTimeoutItem extends BaseListItem<BatteryScree
     }
 
     public BatteryScreenOffTimeoutItem(Object obj) {
-        super(obj);
+        super((BatteryScreenOffTimeoutModel) obj);
     }
 }

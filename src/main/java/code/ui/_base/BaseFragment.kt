@@ -189,6 +189,8 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
      * True if any check fails. A view that is merely hidden, or not yet attached to a window, also
      * counts as not alive.
      */
+    fun isViewDestroyed(): Boolean = view == null
+
     fun isNotAlive(): Boolean {
         return !(context != null && isAdded && !isDetached && view?.windowToken != null && view?.visibility == View.VISIBLE && !isRemoving)
     }

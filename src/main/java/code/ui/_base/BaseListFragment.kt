@@ -3,8 +3,12 @@ package code.ui._base
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.annotation.CallSuper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,7 +80,28 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
         }
     }
 
-    override fun onRefresh() {}
+    private var refreshAction: (() -> Unit)? = null
+
+    /**
+     * The action run on each pull-to-refresh, for a screen that doesn't override onRefresh.
+     */
+    fun setOnRefreshAction(action: () -> Unit) {
+        refreshAction = action
+    }
+
+    override fun onRefresh() {
+        refreshAction?.invoke()
+    }
+
+    /**
+     * Adds the menu for the view's lifetime; onDestroy runs when the view is destroyed.
+     */
+    fun setupMenu(menuResId: Int, onCreate: (Menu) -> Unit, onSelected: (MenuItem) -> Boolean, onDestroy: () -> Unit) {
+        addMenuProvider(menuResId, onCreate, onSelected) {}
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) onDestroy()
+        })
+    }
 
     @CallSuper
     open fun hideLoading() {
@@ -85,8 +110,13 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
 
 
     // ------ Adapter ------
+    @get:JvmName("adapterRef")
     protected var adapter: BaseItemsAdapter<ItemView, Item>? = null
     protected abstract fun swipeRefresh(): SwipeRefreshLayout
+
+    @get:JvmName("swipeRefreshLayoutOf")
+    val swipeRefreshLayout: SwipeRefreshLayout
+        get() = swipeRefresh()
     /**
      * Runs on the main looper. Message 1 shows the refresh indicator and 0 hides it. Any other
      * what value is left unhandled.

@@ -39,7 +39,7 @@ class DispatchingClickListener(
                 }
             }
             2 -> {
-                (target as LockAppsSettingsFragment).binding.switchView.performClick()
+                (target as LockAppsSettingsFragment).binding.fingerprintSwitch.performClick()
             }
             3 -> {
                 val activity = target as CreateOrChangeKeyActivity

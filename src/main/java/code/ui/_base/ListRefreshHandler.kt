@@ -7,7 +7,7 @@ import android.os.Message
  * what 1 shows the refresh spinner and 0 hides it. Other codes return false, so the Handler's own
  * handleMessage runs.
  */
-class ListRefreshHandler(private val fragment: BaseListFragment) : Handler.Callback {
+class ListRefreshHandler(private val fragment: BaseListFragment<*, *, *>) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
             0 -> {

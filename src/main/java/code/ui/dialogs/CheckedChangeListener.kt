@@ -19,7 +19,7 @@ class CheckedChangeListener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when(tag){
             0 -> (reference as DialogPref).canShow.update(!isChecked)
-            1 -> (reference as ProtectionFragment).getPresenter().setRealTimeEnabled(isChecked)
+            1 -> (reference as ProtectionFragment).getPresenter().switchFeature(isChecked)
             else -> (reference as NotificationSettingsBoolItemView).checkedListener?.invoke(isChecked)
         }
     }

@@ -40,7 +40,7 @@ class DialogClickListener2(
 
             2 -> (target as AntivirusSettingsFragment).presenter.onScanClick()
 
-            3 -> (target as FragmentBatteryOperatingModesBinding).actionButton.performClick()
+            3 -> (target as FragmentBatteryOperatingModesBinding).actionPermissionButton.performClick()
 
             4 -> (target as SelectedFileItemActionMenuView).apply {
                 onActionClick?.invoke(FileMenuAction.DELETE)

@@ -76,6 +76,7 @@ import code.utils.lastTimeShowApologiesForAdDialog
  */
 class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarget, RecommendationCallbacks, TypeListener {
 
+    @get:JvmName("presenterRef")
     lateinit var presenter: MainView
     override fun getBottomNavId(): Int = R.id.nav_view
     override fun getNavHostFragmentId(): Int = R.id.nav_host_fragment
@@ -719,6 +720,8 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
 
     companion object : TaggedMarker {
         override fun getTAG(): String = W1.r(this)
+
+        fun newIntent(ctx: Context): Intent = Intent(ctx, MainActivity::class.java)
 
         fun createNavigateIntent(
             app: AntivirusCleanerApp,

@@ -9,4 +9,20 @@ data class AdsEvents(
     val loadSuccess: StringConfigEntry,
     val showFailure: StringConfigItem,
     val showSuccess: StringConfigEntry
-)
+) {
+    companion object {
+        private fun of(network: String) = AdsEvents(
+            object : StringConfig("ads_${network}_init_failed") {},
+            object : StringConfigGroup("ads_${network}_load_failed") {},
+            object : StringConfigEntry("ads_${network}_load_success") {},
+            object : StringConfigItem("ads_${network}_show_failed") {},
+            object : StringConfigEntry("ads_${network}_show_success") {}
+        )
+
+        @JvmField
+        val adMobListener = of("admob")
+
+        @JvmField
+        val yandexListener = of("yandex")
+    }
+}

@@ -44,7 +44,7 @@ public final class AppConstants {
     public static final long shortTimeoutMs = 5 * 60 * 1000L; // 300,000ms
 
     // Retry delays in milliseconds
-    public static final ArrayList<Long> retryDelaysMs = CollectionsKt.mutableListOf(new Long[]{
+    public static final ArrayList<Long> retryDelaysMs = CollectionsKt.arrayListOf(new Long[]{
         15000L,    // 15 seconds
         30000L,    // 30 seconds
         60000L,    // 1 minute

@@ -3,7 +3,7 @@ package code.utils.interfaces;
 /**
  * Interface with a common tag accessor.
  */
-public interface Tagged {
+public interface Tagged extends com.belreren.permissions_manager.common.Tagged {
     /**
      * Returns a tag for logging.
      */

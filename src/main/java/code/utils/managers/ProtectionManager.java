@@ -42,10 +42,10 @@ public final class ProtectionManager {
         // the permission lookup.
         return AppSettings.SettingKey.REAL_TIME_PROTECTION_ENABLE.getBoolean(false)
                 && AppSettings.isPermissionAllowed()
-                && PermissionsManager.a.b(
+                && PermissionsManager.Companion.isGranted(
                 AppState.AppProvider.INSTANCE.getApp(),
-                m0.s(com.belreren.permissions_manager.c.h(com.belreren.permissions_manager.c.w,
-                        FileSizeHelper.INSTANCE.getString2(R.string.permission_reason_show_notifications_for_smart_panel)
+                m0.s(new com.belreren.permissions_manager.data.PermissionItem(com.belreren.permissions_manager.PermissionType.SHOW_NOTIFICATIONS,
+                        FileSizeHelper.INSTANCE.getString2(R.string.permission_reason_show_notifications_for_smart_panel), null
                 ))
         );
     }

@@ -59,7 +59,7 @@ public final class SmartPanelManager implements TaggedMarker {
      */
     public static boolean enableIfPermitted(Function0<Unit> onEnabled) {
         if (AppSettings.SettingKey.CAN_ENABLE_AUTOMATICALLY_SMART_PANEL.getBoolean(true)
-                && com.belreren.permissions_manager.c.w.b(AppState.AppProvider.INSTANCE.getApp(), null)) {
+                && com.belreren.permissions_manager.PermissionType.SHOW_NOTIFICATIONS.isGranted(AppState.AppProvider.INSTANCE.getApp(), null)) {
             NotificationType type = NotificationType.SMART_PANEL;
             if (!type.isEnabled()) enable();
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.q0
  * Base view model for "clean" screens that clear files.
  */
 abstract class BaseCleanViewModel(
-    val trashType: TrashType.Type,
+    @get:JvmName("trashTypeOf") val trashType: TrashType.Type,
     scanConfig: ConfigurableTask,
     processDoneOptimizationTask: ProcessDoneOptimizationTask
 ) : BaseOptimizationActionViewModel2<OptimizationProcessData>(scanConfig, processDoneOptimizationTask) {

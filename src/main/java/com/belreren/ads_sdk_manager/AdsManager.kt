@@ -229,6 +229,8 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         }
     }
 
+    fun getYandexEventListener(): InterstitialAdEventListener = yandexInterstitialTrueActionAdEventListener
+
     private val yandexInterstitialTrueActionAdEventListener = object : InterstitialAdEventListener {
         // The show caller gets true on dismiss. The used ad is dropped so the next load makes a
         // new one.

@@ -36,7 +36,7 @@ import java.util.regex.Pattern
  */
 class VpnManager(
     private val config: VpnConfig,
-    private val callback: ContextProvider
+    val callback: ContextProvider
 ) : NotificationSettings {
     companion object : TagProvider {
         /**

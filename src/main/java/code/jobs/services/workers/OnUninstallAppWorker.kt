@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 class OnUninstallAppWorker(
     private val ctx: Context,
     workerParameters: WorkerParameters,
-    private val clearAllDataByDeletedAppsTask: ClearAllDataByDeletedAppsTask,
-    private val findCacheTask: AppCacheScanner,
+    val clearAllDataByDeletedAppsTask: ClearAllDataByDeletedAppsTask,
+    val findCacheTask: AppCacheScanner,
     private val appDBRepository: AppDBRepository,
 ) : BaseForegroundCoroutineWorker(LockServiceAction.NOTIFICATIONS, ctx, workerParameters) {
 
@@ -60,6 +60,11 @@ class OnUninstallAppWorker(
             Tools.Static.logE(getTAG(), "ERROR!!! doWork()", e)
             Result.success()
         }
+    }
+
+    /** Tells about the uninstalled app when the cache scan after it found something to clean. */
+    suspend fun checkTrash(data: TrashType, packageName: String) {
+        if (data.isNotEmpty) notifyAppUninstalled(this, data, packageName)
     }
 
     suspend fun setForegroundSafely() = runCatching { setForeground(getForegroundInfo()) }

@@ -16,7 +16,7 @@ class UninstallTrashSuspendLambda(
 
     suspend fun run(scope: CoroutineScope): Any? {
         // Runs first in every case, even when the app is foregrounded.
-        worker.clearDeletedAppsTask.runTask(scope, m0.s(packageName))
+        worker.clearAllDataByDeletedAppsTask.runTask(scope, m0.s(packageName))
         // Cache search runs only when the flag is not true, so false and null both proceed.
         if (ForegroundStateContentProvider.Static
                 .getParamIsAppOnForeground(

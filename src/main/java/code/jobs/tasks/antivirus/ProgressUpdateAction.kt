@@ -1,8 +1,8 @@
 package code.jobs.tasks.antivirus
 
 import code.ui.main_optimization._self.OptimizationPresenter
-import code.ui.main_optimization._self.OptimizationView
-import code.ui.main_optimization._self.ProgressViewAction
+import code.ui.main_optimization._self.MainOptimizationView
+import code.ui.main_optimization._self.ProgressValueAction
 import kotlin.jvm.internal.Ref
 
 class ProgressUpdateAction(val target: Any?, val kind: Int, val extra: Any?) : Function1<Any?, Unit> {
@@ -22,8 +22,8 @@ class ProgressUpdateAction(val target: Any?, val kind: Int, val extra: Any?) : F
                 // The progress value is passed to the view through the presenter, never applied to
                 // the view directly.
                 val progress = (p as Number).toFloat()
-                val action = ProgressViewAction(extra as OptimizationView, progress)
-                OptimizationPresenter.applyToView(target as OptimizationPresenter, action)
+                val action = ProgressValueAction(extra as MainOptimizationView, progress)
+                OptimizationPresenter.runOnView(target as OptimizationPresenter, action)
                 return Unit
             }
             else -> {

@@ -59,7 +59,7 @@ public final class VpnPingTask extends BaseTask<Pair<? extends List<? extends Vp
     }
 
     @Override // code.jobs.tasks._base.BaseTask
-    public final Object execute(kotlin.jvm.functions.Function1 resultCallback, kotlin.jvm.functions.Function2 failureThrower, Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object execute(kotlin.jvm.functions.Function1 resultCallback, kotlin.jvm.functions.Function2 failureThrower, Pair obj, kotlin.coroutines.Continuation continuation) {
         Boolean bool;
         Pair iVar = (Pair) obj;
         // Without parameters nothing is pinged and the result is FALSE.

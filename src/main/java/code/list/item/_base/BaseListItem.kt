@@ -15,8 +15,10 @@ import code.utils.interfaces.Supplier
 /**
  * Wraps a model and creates and binds the view holder for it.
  */
-abstract class BaseListItem<T, V>(var model: T) :
+abstract class BaseListItem<T, V>(@JvmField var model: T) :
     ItemTypeFactory<BindingViewHolder<V>>, Supplier<T> {
+    fun getModel(): T = model
+
     final override fun get(): T {
         return model
     }

@@ -22,7 +22,7 @@ public final class VpnPlanItem extends BaseListItem {
         // Built in code with no attributes and default style 0, then inflated before it is
         // returned as the holder.
         VpnPlanView vpnPlanView = new VpnPlanView(contex, null, 0);
-        vpnPlanView.inflateLayout(VpnPlanBindingInflater.INSTANCE, null);
+        vpnPlanView.inflateLayout(VpnPlanBindingInflater.INSTANCE, (code.ui.widget.StyleableSpec) null);
         return vpnPlanView;
     }
 

@@ -35,7 +35,7 @@ internal class ItemClickListener(private val kind: Int, private val target: Any)
 					// Dismisses before notifying; an error in either step is logged, not thrown.
 					try {
 						v.dismiss()
-						v.typeListener?.onTypeRemoved(v.type)
+						v.listener?.onTypeRemoved(v.type)
 					} catch (e: Throwable) {
 						Tools.Static.logE(W1.r(v), "ERROR!!! btnOkClick()", e)
 					}

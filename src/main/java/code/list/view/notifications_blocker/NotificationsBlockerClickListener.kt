@@ -39,7 +39,7 @@ class NotificationsBlockerClickListener(
             }
             2 -> {
                 val layout = target as DeleteFilesDialog
-                layout.deleteSelected()
+                layout.viewBinding.secondButton.performClick()
             }
             3 -> {
                 val function = target as LockAppsSettingsFragment

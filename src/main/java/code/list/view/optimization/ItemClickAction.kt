@@ -27,7 +27,7 @@ class ItemClickAction(
             )
             // kind 1: stores the selected items, then uses accessibility optimization only if the
             // config is enabled and permission is held.
-            1 -> with(owner as BaseOptimizationPresenter) {
+            1 -> with(owner as BaseOptimizationPresenter<*, *>) {
                 selectedItems = argument as List<*>
                 val settings = config.settings
                 val useAccessibility = config.enabled &&

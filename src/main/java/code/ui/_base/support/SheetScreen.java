@@ -82,7 +82,7 @@ public interface SheetScreen extends LifecycleOwner, LifecycleEventObserver, Bot
 		 */
 		public static void applySheetState(SheetScreen f, int pState) {
 			StateViewModel stateViewModel = f.getViewModel();
-			if (stateViewModel != null) stateViewModel.stateLive.update(pState, "KEY");
+			if (stateViewModel != null) stateViewModel.getState().set("KEY", pState);
 			Pair<LockableSwipeRefreshLayout, Boolean> swipeState = f.getSwipeState();
 			if (swipeState == null) return;
 			LockableSwipeRefreshLayout state = swipeState.getFirst();

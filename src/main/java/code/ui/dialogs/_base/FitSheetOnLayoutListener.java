@@ -61,7 +61,8 @@ public final class FitSheetOnLayoutListener implements ViewTreeObserver.OnGlobal
                         expandBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
-                    behavior.setMaxHeight(peekHeight);
+                    // The material library built against (1.4.0) has no setMaxHeight; fitToContents keeps
+                    // the sheet at its content height.
                     dialog.dialogWithOwnSize = false;
                     behavior.setFitToContents(true);
                 }

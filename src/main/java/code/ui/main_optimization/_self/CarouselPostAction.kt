@@ -10,7 +10,7 @@ class CarouselPostAction(
     /**
      * Delays the carousel update until the next animation frame of the carousel view.
      */
-    override fun invoke() = fragment.carouselView().postOnAnimation(
+    override fun invoke() = fragment.carousel.postOnAnimation(
         CarouselUpdateRunnable(fragment, item, callback, 0)
     )
 }

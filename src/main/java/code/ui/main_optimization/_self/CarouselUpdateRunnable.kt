@@ -27,25 +27,25 @@ class CarouselUpdateRunnable(
                 // gone.
                 if (!f.isViewDestroyed()) {
                     val fn = androidx.datastore.preferences.b(extra as () -> Unit, 2, f)
-                    val size = f.carouselAdapter().items.size
+                    val size = f.carouselAdapter.items.size
                     // An empty list first gets a null slot at the front, so it holds two entries
                     // once g is added.
                     if (size == 0) {
-                        f.carouselAdapter().items.add(0, null)
+                        f.carouselAdapter.items.add(0, null)
                     } else {
                         val x = size - 1
-                        if (f.carouselAdapter().items.getOrNull(x) == null) {
-                            val items = f.carouselAdapter().items
+                        if (f.carouselAdapter.items.getOrNull(x) == null) {
+                            val items = f.carouselAdapter.items
                             items.remove(items.getOrNull(x))
                         }
                     }
                     // The new item always goes to index 0, ahead of every existing item.
-                    f.carouselAdapter().items.add(0, g)
-                    f.carouselView().q(1)
-                    f.carouselView().r(0, 1000)
+                    f.carouselAdapter.items.add(0, g)
+                    f.carousel.jumpToIndex(1)
+                    f.carousel.transitionToIndex(0, 1000)
                     // Kept until FragmentRemoveAction runs, which clears it and then posts the
                     // callback.
-                    f.pendingCarouselAction = FragmentRemoveAction(f, fn)
+                    f.pendingRequestCallback = FragmentRemoveAction(f, fn)
                 }
             }
             else -> {

@@ -1,11 +1,11 @@
 package code.ui.main_optimization._self
 
 import code.data.OptimizationTaskProgress
-import code.ui.main_optimization.clear_cache.RawJsonStorage
-import com.belreren.billing_google_play_wrapper.BillingClientWrapper
-import com.belreren.billing_google_play_wrapper.BillingOperation
-import com.belreren.billing_google_play_wrapper.BillingResultHelper
-import com.belreren.billing_google_play_wrapper.PurchaseItem
+import com.yandex.div.storage.n as RawJsonStorage
+import com.belreren.billing_google_play_wrapper.PlayBillingWrapper as BillingClientWrapper
+import com.belreren.billing_google_play_wrapper.ErrorKind as BillingOperation
+import com.belreren.billing_google_play_wrapper.PurchaseVerifier
+import com.belreren.billing_google_play_wrapper.PurchaseInfo as PurchaseItem
 import com.yandex.div.core.view2.divs.O0
 
 /**
@@ -31,7 +31,7 @@ class ChainedCallback(
         when (kind) {
             0 -> {
                 val progress = (value as Number).toFloat()
-                val action = ProgressUpdateAction(source as OptimizationView, progress)
+                val action = ProgressUpdateAction(source as MainOptimizationView, progress)
                 OptimizationPresenter.runOnView(target as OptimizationPresenter, action)
             }
             1 -> {
@@ -46,9 +46,9 @@ class ChainedCallback(
                 val wrapper = target as BillingClientWrapper
                 // The purchase counts as acknowledged only when the check returns non-null;
                 // otherwise nothing is logged or reported.
-                if (BillingResultHelper.check(result, operation, wrapper.listener) != null) {
+                if (PurchaseVerifier.isBillingResultSuccess(result, operation, wrapper.errorLiveData) != null) {
                     retrofit2.adapter.rxjava2.d.o(BillingClientWrapper.TAG, "acknowledge purchase results: isOk")
-                    wrapper.purchaseHandler.acknowledged(source as PurchaseItem)
+                    wrapper.purchaseLiveData.i(source as PurchaseItem)
                 }
             }
             3 -> {

@@ -7,8 +7,8 @@ class FragmentRemoveAction(
 ) : () -> Unit {
     override fun invoke() {
         // Cleared before posting, so the fragment keeps no stale pending action.
-        fragment.pendingCarouselAction = null
-        fragment.carouselView().post(
+        fragment.pendingRequestCallback = null
+        fragment.carousel.post(
             CallbackRunnable(fragment, 2, action)
         )
     }

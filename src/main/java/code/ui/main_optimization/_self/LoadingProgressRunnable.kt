@@ -13,10 +13,10 @@ class LoadingProgressRunnable(
         if (!it) {
             val circularLoadingView = view
             val f = progress
-            circularLoadingView.setValue(f)
+            circularLoadingView.value = f
             ResourcesHelper.let {
                 // The label shows the truncated percent: 42.9 shows as 42.
-                circularLoadingView.setText(it.getString(R.string.percent, f.toInt()))
+                circularLoadingView.text = it.getString(R.string.percent, f.toInt())
             }
         }
     }

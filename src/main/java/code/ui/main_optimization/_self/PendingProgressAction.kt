@@ -15,7 +15,7 @@ class PendingProgressAction(
     override fun invoke() {
         // Progress shows only while the action is still pending. A late tick cannot overwrite a
         // card that already left that state.
-        if (viewModel.actionStatus.value?.state == ActionState.PENDING)
+        if (viewModel.getActionLiveData().value?.state == ActionState.PENDING)
             fragment.updateHomeCard(type, HomeCleanCardView.CardState.IN_PROGRESS, progress, 0L)
     }
 }

@@ -5,7 +5,7 @@ import code.data.OptimizationActionStatus
 import code.data.TrashType
 import code.ui.widget.home.HomeCleanCardView
 
-class StatusChangedAction(
+class StatusChangedAction2(
     private val onLog: (String) -> Unit,
     private val status: OptimizationActionStatus,
     private val fragment: OptimizationPresenter,

@@ -10,6 +10,6 @@ class StatusUpdateHandler(
 ):  Function1<OptimizationActionStatus, Unit>  {
     override fun invoke(status: OptimizationActionStatus) {
         // Each status is wrapped with the log callback and type and run by the presenter.
-        fragment.runOnPresenter(StatusChangedAction(onStatus, status, fragment, type))
+        fragment.runOnPresenter(StatusChangedAction2(onStatus, status, fragment, type))
     }
 }

@@ -24,7 +24,7 @@ class ViewBindingCallback(
             0 -> {
                 // Any Number is accepted and narrowed to Float before it reaches the view.
                 val progress = (value as Number).toFloat()
-                val action = LoadProgressLogAction(source as LogCallback, progress, extra as OptimizationView)
+                val action = LoadProgressLogAction(source as LogCallback, progress, extra as MainOptimizationView)
                 OptimizationPresenter.runOnView(target as OptimizationPresenter, action)
             }
             1 -> {

@@ -72,7 +72,10 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
      */
     private val navArgs: ThreatsListFragmentArgs by navArgs()
 
-    override lateinit var presenter: ThreatsListPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: ThreatsListPresenter
+
+    override fun getPresenter(): ThreatsListPresenter = presenter
 
     /**
      * Holds the last ProtectionInfoItem passed to displayThreatsList, so setScanScreenVisible can
@@ -93,17 +96,17 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
      */
     private lateinit var uninstallLauncher: ActivityResultLauncher<String>
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar =
+        binding.toolbar
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.itemsView
+    override fun swipeRefresh(): SwipeRefreshLayout =
+        binding.itemsView
 
-    override val recyclerView: RecyclerView
-        get() = binding.list
+    override fun getRecyclerView(): RecyclerView =
+        binding.list
 
-    override val emptyView: EmptyDataView
-        get() = binding.listNoData
+    override fun getEmptyView(): EmptyDataView =
+        binding.listNoData
 
     override fun onSubtitleChanged(subtitle: String?) {
     }
@@ -129,10 +132,10 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
                 taskFactory.createAppsTask())
         threatsListPresenter.threatsListViewModelFactory = AntivirusViewModel2.Factory(
                 AntivirusScanTask(
-                        FakeVirusScanTask(appComponent.threatsRepositoryProvider.get()),
+                        FakeVirusScanTask(appComponent.appsRepositoryProvider.get()),
                         ConfidentialityScanTask(appComponent.threatsRepositoryProvider.get()),
                         appComponent.settingsProvider.get(),
-                        PrepareAppsForLorleBexTask(appComponent.appsRepositoryProvider.get()),
+                        PrepareAppsForLorleBexTask(appComponent.threatsRepositoryProvider.get()),
                         PrepareVirusScanResultTask(appComponent.appsRepositoryProvider.get(),
                                 appComponent.settingsProvider.get(), appComponent.threatsRepositoryProvider.get()),
                         VulnerabilityScanTask(appComponent.threatsRepositoryProvider.get())
@@ -204,11 +207,11 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         threats.forEach {
             if (it is ProtectionInfoItem) {
                 val m = it.model as ThreatsListInfo
-                m.hidden = scanning
+                m.isHidden = scanning
                 headerItem = it
             }
         }
-        setItems(threats)
+        updateItems(threats)
     }
 
     override fun setResult(isFullyScanned: Boolean) {
@@ -222,11 +225,11 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     override fun setScanning(scanning: Boolean) {
         val info = headerItem?.model as ThreatsListInfo?
         if (info != null) {
-            info.hidden = scanning
+            info.isHidden = scanning
         }
         // Position 0 is taken to be the header row. The refresh still happens when no header has
         // been stored.
-        refreshItem(0, !scanning)
+        notifyItemUpdated(0, !scanning)
     }
 
     fun showScanOptions() {
@@ -234,7 +237,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     }
 
     override fun showEmptyThreats() {
-        showErrorWithRetry(retryAction = { presenter.setRealTimeEnabled(false) })
+        showError(block = { presenter.setRealTimeEnabled(false) })
     }
 
     override fun hideProgress() {
@@ -242,6 +245,11 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         super.hideLoading()
         presenter.setRealTimeEnabled(true)
     }
+
+    /**
+     * The refresh indicator stays up until progress reaches 100.
+     */
+    override fun setProgress(progress: Int) = if (progress < 100) delayShowProgress(0L) else defaultHandle()
 
     /**
      * Only the ThreatsListItemModel branch dispatches on the threat's runtime type. Every other
@@ -365,9 +373,9 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
      */
     override fun setScanOptions(showOptions: Boolean, delayed: Boolean) {
         if (showOptions) {
-            sendStateDelayed(if (delayed) 300L else 0L)
+            delayShowProgress(if (delayed) 300L else 0L)
         } else {
-            notifyStateChanged()
+            defaultHandle()
         }
     }
 
@@ -388,7 +396,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     override fun showErrorAndRetry(messageRes: Int, action: (() -> Unit)?) {
         val message = getString(messageRes)
         if (action != null) {
-            showSnackbar(message, getString(R.string.retry), action)
+            showSnackbar(message, getString(R.string.retry), action, null, 0, null)
         } else {
             Tools.Static.showToast(message, false)
         }
@@ -401,7 +409,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
         }
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return ListEdgeSpacingDecoration()
     }
 

@@ -10,7 +10,7 @@ class ViewModelActionHandler(private val presenter: ThreatsListPresenter2) : (Op
         if (action is OpenActionViewModel.OpenVirusThreatsListFragmentFromNotification) {
             // Opening from a notification shows that package's threats and marks a scan as in
             // progress.
-            presenter.getThreatsViewModel()?.showPackageThreats(action.packageName, false)
+            presenter.getThreatsViewModel()?.setVirusPackage(action.packageName, false)
             presenter.setScanInProgress(true)
             return true
         }

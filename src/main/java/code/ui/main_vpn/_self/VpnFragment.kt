@@ -76,6 +76,7 @@ class VpnFragment :
     BottomSheetHost,
     SheetScreen,
     TypeListener {
+    @get:JvmName("presenterRef")
     lateinit var presenter: MainVpnPresenter
     private var viewModel: AntivirusStateViewModel? = null
 

@@ -43,6 +43,7 @@ class FileDetailsFragment : Fragment(), HostAware {
     private var hasAppInfo: Boolean = false
     var processCallback: ((ProcessInfo, (Boolean) -> Unit) -> Unit)? = null
     var resultCallback: ResultCallback? = null
+    var module: Module? = null
     private lateinit var uninstallLauncher: ActivityResultLauncher<String>
     private lateinit var installLauncher: ActivityResultLauncher<String>
     private lateinit var openSettings: ActivityResultLauncher<String>
@@ -507,6 +508,9 @@ class FileDetailsFragment : Fragment(), HostAware {
         fun onPackageInstalled(uri: String)
         fun onPermissionResult(granted: Boolean)
     }
+
+    /** What the settings screen opened from the details reported: whether its action was carried out. */
+    class Module(var hasUpdatedResult: Boolean = false)
 
     interface Listener {
         fun onHiddenChanged(hidden: Boolean)

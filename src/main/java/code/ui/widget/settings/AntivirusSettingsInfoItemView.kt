@@ -12,6 +12,7 @@ import retrofit2.adapter.rxjava2.d
 
 class AntivirusSettingsInfoItemView(ctx: Context, attrs: AttributeSet?) : BindingRelativeLayout<ViewAntivirusSettingsInfoItemBinding>(ctx, attrs, 0) {
     var title: String? = null
+    @get:JvmName("textRef") @set:JvmName("textRefSet")
     var text: String?= null
     @DrawableRes var iconRes: Int = 0
     @ColorRes var iconTint: Int = 0

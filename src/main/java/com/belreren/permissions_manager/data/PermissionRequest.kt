@@ -8,13 +8,13 @@ import com.belreren.permissions_manager.managers.PermissionsManager
 
 class PermissionRequest(
     context: Context,
-    val logic: LogicProvider,
+    @JvmField val logic: LogicProvider,
     val permissions: List<PermissionType>,
     val onAllowed: (() -> Unit)?,
     val onDenied: (() -> Unit)?,
     val onRationale: (() -> Unit)?,
     val onResult: ((PermissionType) -> Unit)?,
-    val extras: Bundle?
+    @JvmField val extras: Bundle?
 ) {
     /**
      * Built eagerly at construction from the logic's permissions for extras, not from the

@@ -93,6 +93,7 @@ object AppTools {
      * Returns the full physical height in pixels, system bars included. If anything throws, it
      * returns 0, because the Point starts at 0,0.
      */
+    @JvmStatic
     fun getScreenHeight(context: Context): Int {
         val size = Point()
         try {

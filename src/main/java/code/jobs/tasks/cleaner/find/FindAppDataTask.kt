@@ -34,7 +34,7 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
         override fun getTAG(): String =
             W1.r(this)
 
-        private suspend fun collectAppDataFolders(
+        suspend fun findTrashForAppAndroid11(
             path: String
         ): ArrayList<ProcessInfo>? {
             // Null means the folder is missing or has no entries; callers treat that the same as
@@ -63,7 +63,7 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
             return processes
         }
 
-        private suspend fun findTrashForAppBasic(path: String): ArrayList<ProcessInfo>? {
+        suspend fun findTrashForApp(path: String): ArrayList<ProcessInfo>? {
             val dir = File(path)
             if (!dir.exists()) return null
 
@@ -109,6 +109,20 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
             }.awaitAll()
         }
 
+        // Shows the further of the real scan and the fake progress, so the value never goes back;
+        // the scan's value is kept in scan, the fake one in fake
+        fun animateProgress(
+            onProgress: (Float) -> Unit,
+            scan: Ref.FloatRef,
+            fake: Ref.FloatRef,
+            fakeProgress: Float? = null,
+            scanProgress: Float? = null
+        ) {
+            scanProgress?.let { scan.element = it }
+            fakeProgress?.let { fake.element = it }
+            onProgress(maxOf(scan.element, fake.element))
+        }
+
         suspend fun scanAppDataTrash(
             nedScanCardLog: Boolean,
             onProgress: ((Float) -> Unit)?
@@ -124,9 +138,9 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
                         // True goes through DocumentFile lookups, false through plain File access;
                         // both may return null, and that is skipped.
                         val found = if (nedScanCardLog) {
-                            collectAppDataFolders(path)
+                            findTrashForAppAndroid11(path)
                         } else {
-                            findTrashForAppBasic(path)
+                            findTrashForApp(path)
                         }
                         found?.let { foundProcesses.addAll(it) }
                     }
@@ -220,7 +234,7 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
 
     // Eases the value towards the target; once the callback accepts a value,
     // the remaining way is covered linearly within one second
-    suspend fun smoothProgress(duration: Long, target: Float, onValue: (Float) -> Boolean) {
+    suspend fun fakeProgress(duration: Long, target: Float, onValue: ((Float) -> Boolean)?) {
         val stepDelay = 20L
         val finishDuration = 1000L
         // A duration under 20 ms gives zero steps, so nothing is emitted.
@@ -235,7 +249,7 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
             // Values the callback rejects are not kept, so start stays fixed until the first
             // accepted value. After that, the return value is ignored and the linear leg runs 1000
             // / 20 = 50 steps from that value to target.
-            if (onValue(value) && !finishing) {
+            if (onValue?.invoke(value) == true && !finishing) {
                 steps = finishDuration / stepDelay
                 easing = ProgressAnimator.Easing.LINEAR
                 range = target - value

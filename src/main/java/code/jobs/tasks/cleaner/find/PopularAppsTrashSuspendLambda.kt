@@ -88,7 +88,7 @@ class PopularAppsTrashSuspendLambda(
             val sortedTrash = appDataTrash.sortedByDescending { it.size }
             // The icon is fetched only when withBitmap is set.
             val icon: Bitmap? = if (withBitmap) AppInfoCache.getAppIcon(appPackage) else null
-            resultList.add(TrashType(TrashType.Type.APP_DATA, appName, appSize, icon, trashList = sortedTrash, packageName = appPackage))
+            resultList.add(TrashType(TrashType.Type.APP_DATA, appName, appSize, icon, expandableItemsList = sortedTrash, appPackage = appPackage))
         }
     }
 }

@@ -34,10 +34,10 @@ internal class GuardedActionRunnable(val case: Int, val target: Any) : () -> Any
     private fun launchSmartConfigTask(t: Any): Unit {
         val timePanelShown = AppSettings.SettingKey.LAST_TIME_SHOW_SMART_PANEL_TURNED_ON_DIALOG.getLong(0L)
         // Zero means no time was ever stored, so the first run records the current time and
-        // reports data loaded, and later runs try the share dialog instead.
+        // shows the smart-panel dialog, and later runs try the share dialog instead.
         if (timePanelShown == 0L) {
             AppSettings.SettingKey.LAST_TIME_SHOW_SMART_PANEL_TURNED_ON_DIALOG.setLong(System.currentTimeMillis())
-            (t as MainPresenter).callbacks?.onDataLoaded()
+            (t as MainPresenter).view?.showSmartPanelTurnedOnDialog()
         } else
             (t as MainPresenter).maybeShowShareAppDialog()
     }

@@ -36,6 +36,7 @@ import code.ui.main_more._common.multimedia.MultimediaFragment
 import code.utils.AppState.AppProvider
 import code.utils.FileSizeHelper as Res
 import code.utils.extensions.setOnSingleClickListener
+import code.utils.interfaces.DialogOwner
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.IMultimedia
 import code.utils.interfaces.ListListener
@@ -293,6 +294,10 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
     }
 
     final override fun refreshList() = refreshFragment()
+
+    override fun showProgress(text: String) = DialogOwner.showDialog(this, text)
+
+    override fun dismissProgress() = DialogOwner.hideDialog(this)
 
     final override fun onMessage(destinationPath: String) {
         setSelectionMode(false)

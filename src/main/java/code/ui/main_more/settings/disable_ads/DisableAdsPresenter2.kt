@@ -72,7 +72,7 @@ class DisableAdsPresenter2(
             }
 
             Y.r(
-                created.repository.onSuccessPurchase,
+                created.repository.purchaseLiveData,
                 created.tag,
                 "OnSuccessPurchase",
                 owner,

@@ -30,7 +30,7 @@ class LazyProvider(
                 val view = owner as AccelerationStatusView
                 val b = view.layout
                 // The list order is fixed: first, second, third, then fourth icon.
-                return listOf(b.iconFirst, b.iconSecond, b.iconThird, b.iconFourth)
+                return listOf(b.next1AppIconView, b.next2AppIconView, b.next3AppIconView, b.next4AppIconView)
             }
 
             2 -> {

@@ -109,7 +109,7 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, BaseBatteryT
                 // the ripple.
                 val tab = fragment.childFragmentManager.fragments[position] as BaseBatteryTabFragment<*, *>?
                 if (tab != null && tab is BatteryOperatingModesFragment) {
-                    val containerInfo = (tab.binding.rvOperatingModes.layout as RelativeLayoutViewBinding).containerInfo
+                    val containerInfo = (tab.binding.batteryModeMax.layout as RelativeLayoutViewBinding).containerInfo
                     // The ripple lasts 600 ms and starts 150 ms after the next animation frame,
                     // once the page is laid out.
                     containerInfo.postOnAnimationDelayed(

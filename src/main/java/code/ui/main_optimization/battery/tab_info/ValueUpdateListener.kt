@@ -15,7 +15,7 @@ internal class ValueUpdateListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (mode) {
             0 -> (owner as BatteryTabInfoFragment)
-                .binding.tvValue.text = animator.animatedValue.toString()
+                .binding.tvCapacity.text = animator.animatedValue.toString()
             else -> (owner as c).d_3.alpha = animator.animatedValue as Float
         }
     }

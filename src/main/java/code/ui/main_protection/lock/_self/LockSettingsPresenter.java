@@ -26,6 +26,8 @@ public interface LockSettingsPresenter extends BaseScreen<LockSettingsView> {
 
     void loadApps();
 
+    void updateState();
+
     void onLockSettingsResult(Bundle state);
 
     /**

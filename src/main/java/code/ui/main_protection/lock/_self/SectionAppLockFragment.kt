@@ -48,7 +48,10 @@ class SectionAppLockFragment :
     BaseListFragment<LockScreenBinding, BindingViewHolder<Any>, LockAppListItemContract>(),
     LockSettingsView, ResultHost, TypedItemsDialogListener, SearchView.OnQueryTextListener, TypeListener {
 
-    override lateinit var presenter: LockSettingsPresenter
+    @get:JvmName("presenterRef")
+    lateinit var presenter: LockSettingsPresenter
+
+    override fun getPresenter(): LockSettingsPresenter = presenter
 
     private val navArgs: SectionAppLockFragmentArgs by navArgs()
 
@@ -74,8 +77,8 @@ class SectionAppLockFragment :
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)
-        binding.unlockView.unlockListener = { presenter.onUnlocked() }
-        binding.unlockView.addRestorePasswordListener { restorePassword() }
+        binding.unlockView.onSuccess = { presenter.onUnlocked() }
+        binding.unlockView.setDismissAction { restorePassword() }
         binding.swipeRefreshLayoutAppLock.setColorSchemeResources(R.color.light_blue)
         binding.swipeRefreshLayoutAppLock.setOnRefreshListener(this)
 
@@ -96,7 +99,7 @@ class SectionAppLockFragment :
         }
 
         // set filter callback
-        adapter?.filterCondition = SearchFilter.instance
+        adapter?.filterPredicate = SearchFilter.instance
 
         // Kept lowercase and applied only once, in showLockApps after the list is loaded, so the
         // filter runs against real items and not an empty adapter.
@@ -181,11 +184,11 @@ class SectionAppLockFragment :
         }
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override fun swipeRefresh(): SwipeRefreshLayout {
         return binding.swipeRefreshLayoutAppLock
     }
 
-    override fun getRecyclerView2(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         return binding.list
     }
 
@@ -201,7 +204,7 @@ class SectionAppLockFragment :
         onRefresh()
         // Posted so it runs after the pending layout pass. Position 1 is the first entry after the
         // header at 0.
-        getRecyclerView2().post { getRecyclerView2().scrollToPosition(1) }
+        getRecyclerView().post { getRecyclerView().scrollToPosition(1) }
     }
 
     override fun onRefresh() {
@@ -209,8 +212,8 @@ class SectionAppLockFragment :
         presenter.loadApps()
     }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar =
+        binding.toolbar
 
     override fun injectDependencies(component: PresenterComponent) {
         component.inject(this)
@@ -220,11 +223,11 @@ class SectionAppLockFragment :
         presenter.attachView(this)
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return SkipHeaderDividerDecoration(requireContext())
     }
 
-    override fun createBackgroundDecoration(): BackgroundDecoration {
+    override fun getBackgroundItemDecoration(): BackgroundDecoration {
         return GroupBackgroundDecoration(requireContext())
     }
 
@@ -233,7 +236,7 @@ class SectionAppLockFragment :
      */
     fun isUnlockViewActive(): Boolean =
         binding.unlockView.visibility == View.VISIBLE
-                && binding.unlockView.unlockManager?.isEnabled() ?: false
+                && binding.unlockView.fingerprintManager?.isBiometricAvailable() ?: false
 
     override fun showLockApps(apps: List<LockAppListItemContract>, isPreserveSearch: Boolean) {
         // An empty app list gets no header, so the adapter holds nothing at all rather than a lone
@@ -242,10 +245,10 @@ class SectionAppLockFragment :
             emptyList()
         } else {
             val header = headerItemLazy
-            (header.item as LockAppInfo).hidden = isPreserveSearch
+            (header.model as LockAppInfo).isHidden = isPreserveSearch
             mutableListOf<LockAppListItemContract>(header).apply { addAll(apps) }
         }
-        updateList(items)
+        updateItems(items)
         val query = pendingSearchQuery
         // A blank navigation argument leaves the search untouched.
         if (query != null && !query.isBlank()) {
@@ -364,7 +367,7 @@ class SectionAppLockFragment :
     override fun clearSearch() {
         // Any exception from closing the dialog is ignored, so the refresh indicator below is
         // still cleared.
-        currentDialog?.also {
+        dialog?.also {
             try {
                 it.dismiss()
             } catch (e: Throwable) {
@@ -374,8 +377,8 @@ class SectionAppLockFragment :
     }
 
     override fun setLoading(isShow: Boolean) {
-        (headerItemLazy.item as LockAppInfo).hidden = isShow
-        setItemsHidden(0, !isShow)
+        (headerItemLazy.model as LockAppInfo).isHidden = isShow
+        notifyItemUpdated(0, !isShow)
     }
 
     override fun getActivityContext(): Context? = context
@@ -395,7 +398,7 @@ class SectionAppLockFragment :
             if (item is OptimizationListItem) {
                 return true
             }
-            val appName = item.lockAppWrapper?.item?.process?.appName ?: return false
+            val appName = item.lockAppItem?.item?.process?.appName ?: return false
             return appName.lowercase().contains(query.lowercase())
         }
 

@@ -59,7 +59,8 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
                         behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
-                    behavior.setMaxHeight(height);
+                    // The material library built against (1.4.0) has no setMaxHeight; fitToContents keeps
+                    // the sheet at its content height.
                     pMDialogBase.expanded = false;
                     behavior.setFitToContents(true);
                 }

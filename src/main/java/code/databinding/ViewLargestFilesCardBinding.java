@@ -1,0 +1,26 @@
+package code.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import code.ui.widget.home.HomeCleanCardView;
+
+/**
+ * View binding for <code>view_largest_files_card.xml</code>.
+ */
+public final class ViewLargestFilesCardBinding implements ViewBinding {
+    @NonNull
+    public final HomeCleanCardView rootView;
+
+    public ViewLargestFilesCardBinding(@NonNull HomeCleanCardView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public HomeCleanCardView getRoot() {
+        return rootView;
+    }
+}

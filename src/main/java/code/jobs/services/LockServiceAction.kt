@@ -1,0 +1,3 @@
+package code.jobs.services
+
+typealias LockServiceAction = ServiceType

@@ -1,0 +1,6 @@
+package code.ui.dialogs
+
+/**
+ * The antivirus database update dialog.
+ */
+typealias DbUpdateDialog = AntivirusDBUpdateDialog

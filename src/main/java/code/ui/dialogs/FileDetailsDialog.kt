@@ -1,0 +1,6 @@
+package code.ui.dialogs
+
+/**
+ * The file details sheet.
+ */
+typealias FileDetailsDialog = UniversalFileDetailsDialog

@@ -1,0 +1,6 @@
+package code.ui.widget.home
+
+/**
+ * Applies a card state, progress and clean size at once.
+ */
+typealias CardStateUpdate = SetStatusFinishAction
