@@ -51,7 +51,9 @@ public class Extract {
             xml = xml.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
             xml = xml.replaceAll("(<attr name=\"android:[^\"]+\") format=\"[^\"]*\"", "$1")
                      .replaceAll("<attr format=\"[^\"]*\" (name=\"android:)", "<attr $1");
-            xml = xml.replaceAll("\\s*<attr name=\"android:lStar\"\\s*/>", "");
+            // Debian's framework has no android:lStar: a local attr keeps core's R field
+            // (ColorStateListItem_android_lStar) that its compiled code reads.
+            xml = xml.replaceAll("<attr name=\"android:lStar\"\\s*/>", "<attr name=\"android_lStar\" format=\"float\"/>");
         }
         if (name.startsWith("res/layout")) xml = xml.replace("\"@id/", "\"@+id/");
         return xml.replaceAll("\\s+android:lStar=\"[^\"]*\"", "");

@@ -80,5 +80,17 @@ data class SortVpnServers(val type: SortVpnServersType, val isAsc: Boolean) {
         fun byName(isAsc: Boolean = true) = SortVpnServers(SortVpnServersType.NAME, isAsc)
 
         fun byPing(isAsc: Boolean = true) = SortVpnServers(SortVpnServersType.PING, isAsc)
+
+        @JvmStatic
+        fun compareNameAsc(one: ServerVPN, two: ServerVPN) = comparatorByName.compare(one, two)
+
+        @JvmStatic
+        fun compareNameDesc(one: ServerVPN, two: ServerVPN) = comparatorByNameDesc.compare(one, two)
+
+        @JvmStatic
+        fun comparePingAsc(one: ServerVPN, two: ServerVPN) = comparatorByPing.compare(one, two)
+
+        @JvmStatic
+        fun comparePingDesc(one: ServerVPN, two: ServerVPN) = comparatorByPingDesc.compare(one, two)
     }
 }

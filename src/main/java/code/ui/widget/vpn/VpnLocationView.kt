@@ -30,10 +30,6 @@ class VpnLocationView constructor(
             initContent()
         }
 
-    init {
-        inflateLayout(CurrentLocationViewInflater, null)
-    }
-
     /**
      * Unlike locationInfo, this re-renders only when the state changes.
      */
@@ -44,6 +40,12 @@ class VpnLocationView constructor(
                 initContent()
             }
         }
+
+    // After state, which initContent reads, is set.
+    init {
+        inflateLayout(CurrentLocationViewInflater, null)
+    }
+
     override fun initContent() {
         Tools.Static.log(TAG, "initContent=$state")
         val layout = layout
