@@ -5,10 +5,10 @@ import android.os.Parcelable
 import code.utils.AppSettings
 
 /**
- * Base for recommendation cards. Its own parcel form is just the Type name, which the
+ * Sealed base for recommendation cards. Its own parcel form is just the Type name, which the
  * companion CREATOR maps back to a subclass.
  */
-abstract class RecommendedAction(val type: Type) : Parcelable {
+sealed class RecommendedAction(val type: Type) : Parcelable {
     constructor(type: Type, @Suppress("UNUSED_PARAMETER") extra: Any?) : this(type)
 
     enum class Type {
@@ -33,10 +33,7 @@ abstract class RecommendedAction(val type: Type) : Parcelable {
         PC_FILES,
         FILE_MANAGER,
         SHARE_APP,
-        NOTIFICATION_BLOCKER_GROUP_VIEW,
-        NOTIFICATION_BLOCKER_GROUP_ENABLE,
-        NOTIFICATION_BLOCKER_HIDE_ENABLE,
-        NOTIFICATION_BLOCKER_HISTORY_ENABLE;
+        NOTIFICATION_BLOCKER_GROUP_VIEW;
 
         /**
          * Expired once at least expirationMillis has passed since the stored open time; equality
@@ -107,9 +104,6 @@ abstract class RecommendedAction(val type: Type) : Parcelable {
                 Type.SHARE_APP -> RecommendedShareApp()
                 // No count travels in this form, so it is rebuilt as 0.
                 Type.NOTIFICATION_BLOCKER_GROUP_VIEW -> RecommendedNotificationBlockerGroupView(0)
-                Type.NOTIFICATION_BLOCKER_GROUP_ENABLE -> RecommendedNotificationBlockerGroupEnable()
-                Type.NOTIFICATION_BLOCKER_HIDE_ENABLE -> RecommendedNotificationBlockerHideEnable()
-                Type.NOTIFICATION_BLOCKER_HISTORY_ENABLE -> RecommendedNotificationBlockerHistoryEnable()
             }
         }
 
