@@ -10,7 +10,7 @@ public class D<T> extends MutableLiveData<T> {
     }
 
     public void i(T value) {
-        setValue(value);
+        postValue(value);
     }
 
     public T d() {
