@@ -29,4 +29,8 @@ abstract class BindingConstraintLayout<VB : ViewBinding>(
         bindContent(factory, spec, attrs, defStyleAttr) { layout = it }
         initContent()
     }
+
+    /** Binds without rendering: the status widgets call it before their view fields are set. */
+    override fun setupBinding(factory: (LayoutInflater, ViewGroup) -> VB, spec: StyleableSpec?) =
+        bindContent(factory, spec, attrs, defStyleAttr) { layout = it }
 }

@@ -29,7 +29,7 @@ class ServerItemInflater : (LayoutInflater, ViewGroup) -> ViewItemChooseVpnServe
         // Each required view is looked up on parent; a missing one throws with the resource name
         // of its ID.
         val flMain = Y.j(parent, R.id.flMain) as FrameLayout? ?: missing(parent, R.id.flMain)
-        val ivDisabledView = Y.j(parent, R.id.ivDisabledView) ?: missing(parent, R.id.ivDisabledView)
+        val ivDisabledView = Y.j<android.view.View>(parent, R.id.ivDisabledView) ?: missing(parent, R.id.ivDisabledView)
         val ivPing = Y.j(parent, R.id.ivPing) as SignalLevelView? ?: missing(parent, R.id.ivPing)
         val ivServerFlag = Y.j(parent, R.id.ivServerFlag) as AppCompatImageView? ?: missing(parent, R.id.ivServerFlag)
         val ivStatus = Y.j(parent, R.id.ivStatus) as AppCompatImageView? ?: missing(parent, R.id.ivStatus)
@@ -39,7 +39,7 @@ class ServerItemInflater : (LayoutInflater, ViewGroup) -> ViewItemChooseVpnServe
         val tvServerCountryName = Y.j(parent, R.id.tvServerCountryName) as AppCompatTextView?
                 ?: missing(parent, R.id.tvServerCountryName)
         // vpnBaseView must be present, but the binding does not keep it
-        Y.j(parent, R.id.vpnBaseView) ?: missing(parent, R.id.vpnBaseView)
+        Y.j<android.view.View>(parent, R.id.vpnBaseView) ?: missing(parent, R.id.vpnBaseView)
 
         // parent is passed as the root view because the inflated layout was attached to it.
         return ViewItemChooseVpnServerBinding(

@@ -35,35 +35,35 @@ class UnlockBindingInflater : (LayoutInflater, ViewGroup) -> ContentViewUnlockBi
         // Each id must exist with exactly this type. A missing id throws NullPointerException
         // naming the resource; a view of another type throws ClassCastException.
         val blockErrorScreen: RelativeLayout =
-            (Y.j(rootView, R.id.blockErrorScreen) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.blockErrorScreen)}")) as RelativeLayout
+            (Y.j<android.view.View>(rootView, R.id.blockErrorScreen) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.blockErrorScreen)}")) as RelativeLayout
         val blockGraphicKey: RelativeLayout =
-            (Y.j(rootView, R.id.blockGraphicKey) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.blockGraphicKey)}")) as RelativeLayout
+            (Y.j<android.view.View>(rootView, R.id.blockGraphicKey) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.blockGraphicKey)}")) as RelativeLayout
         val blockPassword: ScrollView =
-            (Y.j(rootView, R.id.blockPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.blockPassword)}")) as ScrollView
+            (Y.j<android.view.View>(rootView, R.id.blockPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.blockPassword)}")) as ScrollView
         val btnDone: AppCompatButton =
-            (Y.j(rootView, R.id.btnDone) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.btnDone)}")) as AppCompatButton
+            (Y.j<android.view.View>(rootView, R.id.btnDone) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.btnDone)}")) as AppCompatButton
         val btnSend: AppCompatButton =
-            (Y.j(rootView, R.id.btnSend) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.btnSend)}")) as AppCompatButton
+            (Y.j<android.view.View>(rootView, R.id.btnSend) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.btnSend)}")) as AppCompatButton
         val etPassword: AppCompatEditText =
-            (Y.j(rootView, R.id.etPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.etPassword)}")) as AppCompatEditText
+            (Y.j<android.view.View>(rootView, R.id.etPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.etPassword)}")) as AppCompatEditText
         // Required by the layout, but not kept in the binding
-        (Y.j(rootView, R.id.explainText) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.explainText)}")) as AppCompatTextView
+        (Y.j<android.view.View>(rootView, R.id.explainText) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.explainText)}")) as AppCompatTextView
         val forgetPasswordLink: AppCompatTextView =
-            (Y.j(rootView, R.id.forgetPasswordLink) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.forgetPasswordLink)}")) as AppCompatTextView
+            (Y.j<android.view.View>(rootView, R.id.forgetPasswordLink) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.forgetPasswordLink)}")) as AppCompatTextView
         val patternLockView: PatternLockView =
-            (Y.j(rootView, R.id.patternLockView) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.patternLockView)}")) as PatternLockView
+            (Y.j<android.view.View>(rootView, R.id.patternLockView) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.patternLockView)}")) as PatternLockView
         val tietPassword: TextInputEditText =
-            (Y.j(rootView, R.id.tietPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.tietPassword)}")) as TextInputEditText
+            (Y.j<android.view.View>(rootView, R.id.tietPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.tietPassword)}")) as TextInputEditText
         // Required by the layout, but not kept in the binding
-        (Y.j(rootView, R.id.tilPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.tilPassword)}")) as TextInputLayout
+        (Y.j<android.view.View>(rootView, R.id.tilPassword) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.tilPassword)}")) as TextInputLayout
         val timerScreen: RelativeLayout =
-            (Y.j(rootView, R.id.timerScreen) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.timerScreen)}")) as RelativeLayout
+            (Y.j<android.view.View>(rootView, R.id.timerScreen) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.timerScreen)}")) as RelativeLayout
         val timerTextView: AppCompatTextView =
-            (Y.j(rootView, R.id.timerTextView) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.timerTextView)}")) as AppCompatTextView
+            (Y.j<android.view.View>(rootView, R.id.timerTextView) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.timerTextView)}")) as AppCompatTextView
         val titleText: TextView =
-            (Y.j(rootView, R.id.titleText) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.titleText)}")) as TextView
+            (Y.j<android.view.View>(rootView, R.id.titleText) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.titleText)}")) as TextView
         val tvForgotPasswordBtn: AppCompatTextView =
-            (Y.j(rootView, R.id.tvForgotPasswordBtn) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.tvForgotPasswordBtn)}")) as AppCompatTextView
+            (Y.j<android.view.View>(rootView, R.id.tvForgotPasswordBtn) ?: throw NullPointerException("Missing required view with ID: ${parent.resources.getResourceName(R.id.tvForgotPasswordBtn)}")) as AppCompatTextView
         // Argument order must match the binding constructor. explainText and tilPassword are
         // checked above but not passed here.
         return ContentViewUnlockBinding(
