@@ -11,7 +11,8 @@ import com.google.android.gms.internal.measurement.W1
 /**
  * Shared contract of the Binding* layouts: inflateBinding inflates the view's content into it,
  * reads its styled attributes and then calls initContent, which pushes the stored values onto the
- * bound views. The other inflate names are the same call.
+ * bound views. The other inflate names are the same call, but BindingConstraintLayout's
+ * setupBinding, which binds without calling initContent.
  */
 interface BindingLayout<VB : ViewBinding> : StyledView, TaggedMarker {
 

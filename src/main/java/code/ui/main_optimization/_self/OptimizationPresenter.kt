@@ -29,9 +29,7 @@ import code.view_model.more_clean.ClearApkFilesViewModel
 import code.view_model.more_clean.ClearAppDataViewModel
 import code.view_model.more_clean.ClearUnusedAppsViewModel
 import code.view_model.more_clean.TrashBinViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Presenter of the optimization tab. The three home actions (clean, acceleration, battery) and the
@@ -206,7 +204,7 @@ class OptimizationPresenter(
         launch { action() }
     }
 
-    suspend fun runOnUi(block: () -> Unit) = withContext(Dispatchers.Main) { block() }
+    suspend fun runOnUi(block: () -> Unit) = BasePresenter.withMainContext { block() }
 
     /**
      * A type with no status yet gets an inactive one first, since a scan starts from the stored

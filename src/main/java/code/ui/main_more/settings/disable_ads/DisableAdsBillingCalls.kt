@@ -7,8 +7,9 @@ import com.belreren.billing_google_play_wrapper.BillingViewModel
 import com.belreren.billing_google_play_wrapper.ErrorKind
 
 /** Each offer the model publishes, while owner is alive. */
+@Suppress("UNCHECKED_CAST")
 fun <Offer> BillingViewModel<Offer, *>.observeBuyData(owner: BillingOwner, onOffer: (Offer) -> Unit) =
-    Y.r(offersLiveData, tag, "OnOffers", owner, null, onOffer)
+    BillingViewModel.observeOffers(this, owner) { onOffer(it as Offer) }
 
 /** Each billing error, with its kind and the exception or purchase that came with it. */
 fun BillingViewModel<*, *>.onError(owner: BillingOwner, onError: (Pair<ErrorKind, Any?>) -> Unit) =
