@@ -33,7 +33,10 @@ sealed class RecommendedAction(val type: Type) : Parcelable {
         PC_FILES,
         FILE_MANAGER,
         SHARE_APP,
-        NOTIFICATION_BLOCKER_GROUP_VIEW;
+        NOTIFICATION_BLOCKER_GROUP_VIEW,
+        NOTIFICATION_BLOCKER_GROUP_ENABLE,
+        NOTIFICATION_BLOCKER_HIDE_ENABLE,
+        NOTIFICATION_BLOCKER_HISTORY_ENABLE;
 
         /**
          * Expired once at least expirationMillis has passed since the stored open time; equality
@@ -104,6 +107,9 @@ sealed class RecommendedAction(val type: Type) : Parcelable {
                 Type.SHARE_APP -> RecommendedShareApp()
                 // No count travels in this form, so it is rebuilt as 0.
                 Type.NOTIFICATION_BLOCKER_GROUP_VIEW -> RecommendedNotificationBlockerGroupView(0)
+                Type.NOTIFICATION_BLOCKER_GROUP_ENABLE -> RecommendedNotificationBlockerGroupEnable()
+                Type.NOTIFICATION_BLOCKER_HIDE_ENABLE -> RecommendedNotificationBlockerHideEnable()
+                Type.NOTIFICATION_BLOCKER_HISTORY_ENABLE -> RecommendedNotificationBlockerHistoryEnable()
             }
         }
 

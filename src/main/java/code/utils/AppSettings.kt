@@ -485,6 +485,10 @@ object AppSettings {
     fun saveUniquePermissionState(permissionType: String, uniqueCode: String, value: Boolean) =
         saveBoolean("UNIQUE_PERMISSION_STATE_${permissionType}_$uniqueCode", value)
 
+    @JvmStatic
+    fun getUniquePermissionState(permissionType: String, uniqueCode: String): Boolean =
+        getBoolean("UNIQUE_PERMISSION_STATE_${permissionType}_$uniqueCode", false)
+
     // ---- account, purchases, server config ----
 
     private const val KEY_ACCOUNT = "ACCOUNT"

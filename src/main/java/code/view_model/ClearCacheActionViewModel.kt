@@ -10,6 +10,7 @@ import code.data.CleaningCacheProcessData
 import code.data.OptimizationActionStatus
 import code.data.OptimizationProcessData
 import code.data.OptimizationProcessStatus
+import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
 import code.data.TrashType
 import code.data.TrueAction
@@ -65,6 +66,8 @@ class ClearCacheActionViewModel(
     private val _statusData: LiveData<OptimizationActionStatus> = trashTypeData.switchMap { type ->
         getLiveDataForType(type)
     }
+    val statusData: LiveData<OptimizationActionStatus>
+        get() = _statusData
     val processInfoData = MutableLiveData<ProcessInfo>()
 
     /**
@@ -117,6 +120,41 @@ class ClearCacheActionViewModel(
             // there.
             finishLambda(error)
         }
+    )
+
+    /**
+     * Clears the app caches through the system; when the user confirms, every item counts as
+     * cleared, else the run fails.
+     */
+    fun startFindTask(
+        launcher: ActivityResultRegistry,
+        onError: () -> Unit,
+        onComplete: (OptimizationProcessStatus) -> Unit,
+        toStatus: (OptimizationTaskProgress) -> OptimizationProcessStatus
+    ): Job = clearAppCacheTask.prepareJobStart(viewModelScope, launcher, null, { onError() }, { result ->
+        val status = getCurrentStatus()
+        if (result.result) {
+            onComplete(toStatus(OptimizationTaskProgress("", null, status.totalCount, status.totalSize, status.totalSize)))
+        } else {
+            onError()
+        }
+    })
+
+    /**
+     * toStatus maps the task's progress onto the run's status.
+     */
+    fun startClearFilesTask(
+        items: List<ProcessInfo>,
+        onProgress: (OptimizationProcessStatus) -> Unit,
+        onError: () -> Unit,
+        onComplete: (OptimizationProcessStatus) -> Unit,
+        toStatus: (OptimizationTaskProgress) -> Any?
+    ): Job = clearFilesTask.prepareJobStart(
+        viewModelScope,
+        items,
+        { onProgress(toStatus(it) as OptimizationProcessStatus) },
+        { onError() },
+        { onComplete(toStatus(it.result) as OptimizationProcessStatus) }
     )
 
     // Keeps only the processes that have files to clear

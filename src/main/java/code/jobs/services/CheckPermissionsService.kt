@@ -29,7 +29,7 @@ import java.util.Locale
  * All request state lives in the companion object, so every instance and run shares it.
  */
 class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), ServiceType.CHECK_PERMISSIONS) {
-    companion object {
+    companion object : TagProvider {
         /**
          * The companion is initialized when the class loads, before the superclass constructor
          * reads tagSource.

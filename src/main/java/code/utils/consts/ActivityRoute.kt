@@ -13,5 +13,7 @@ enum class ActivityRoute(@JvmField val requestCode: Int) {
     IMAGE_VIEWER_ACTIVITY(1006),
     MANAGE_APP_DATA_ACTIVITY(1007),
     CHANGE_PERMISSIONS(1008),
-    PIP_HINT_ACCESSIBILITY_ACTIVITY(1009)
+    PIP_HINT_ACCESSIBILITY_ACTIVITY(1009);
+
+    val code: Int get() = requestCode
 }

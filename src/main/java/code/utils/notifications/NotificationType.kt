@@ -88,6 +88,13 @@ enum class NotificationType(
     val typeCode: Int
         get() = ordinal
 
+    /** The default size of a notification's picture: the large icon's on this device, in pixels. */
+    val width: Int
+        get() = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
+
+    val height: Int
+        get() = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
+
     /**
      * The channels the types are posted in.
      */

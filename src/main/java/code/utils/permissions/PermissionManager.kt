@@ -13,9 +13,9 @@ import code.jobs.services.CheckPermissionsService
 import code.jobs.services.LockAppUsageStatsService
 import code.jobs.services.NotificationsBlockerService
 import code.jobs.services.ServiceStarter
-import code.ui.dialogs.PermissionDialog
-import code.ui.pip_activities.hint_accessibility_on.PipHintAccessibilityActivity
-import code.ui.pip_activities.hint_accessibility_restart.PipHintAccessibilityRestartActivity
+import com.belreren.permissions_manager.ui.dialog.PermissionDialog
+import com.belreren.permissions_manager.activities.PipHintAccessibilityActivity
+import com.belreren.permissions_manager.activities.PipHintAccessibilityRestartActivity
 import code.utils.AppState.AppProvider
 import code.utils.AppSettings
 import code.utils.consts.ActivityRoute
@@ -79,7 +79,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
         host.setPermissionManager(this)
         host.setOnActivityResultListener(ActivityResultHandler(this))
         host.setOnRequestPermissionsResultListener(RequestPermissionsResultHandler(this))
-        host.getLifecycleOwner().lifecycle.a(this)
+        host.getLifecycleOwner().lifecycle.addObserver(this)
     }
 
     companion object : TagProvider {
@@ -561,7 +561,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .putExtra("EXTRA_TYPE", 0)
                             Tools.startActivityForResult(
-                                AppHolder.currentObjContext,
+                                AppProvider.app,
                                 intent,
                                 ActivityRoute.PIP_HINT_ACCESSIBILITY_ACTIVITY.requestCode
                             )
@@ -575,7 +575,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .putExtra("EXTRA_TYPE", 0)
                             Tools.startActivityForResult(
-                                AppHolder.currentObjContext,
+                                AppProvider.app,
                                 intent,
                                 ActivityRoute.PIP_HINT_ACCESSIBILITY_ACTIVITY.requestCode
                             )

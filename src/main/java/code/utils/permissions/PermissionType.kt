@@ -74,6 +74,14 @@ enum class PermissionType {
             .isNotificationPolicyAccessGranted
     }
 
+    /**
+     * Whether CheckPermissionsService waits for the grant once the request opened its screen. The
+     * others answer through the host's activity or permission result.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun needsCheckService(host: PermissionHost): Boolean =
+        this != STORAGE && this != SD_CARD && this != AUTO_START && this != VPN && this != DEVICE_ADMIN
+
     /** The settings screen where the user grants this permission; null where none exists (the
      * tree-URI pickers and VPN). */
     fun settingsIntent(context: Context): Intent? {

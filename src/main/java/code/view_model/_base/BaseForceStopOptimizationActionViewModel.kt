@@ -48,6 +48,20 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
         fun showAttentionForceStopDialog(prefNotShowAgain: code.utils.AppSettings.DialogPref, confirm: () -> Unit)
     }
 
+    companion object {
+        /**
+         * Starts the run of the status's items, one after another; onComplete gets the run's data.
+         */
+        fun launchOperation(
+            viewModel: BaseForceStopOptimizationActionViewModel<*>,
+            listener: Listener,
+            status: OptimizationProcessStatus,
+            onError: () -> Unit,
+            onComplete: (OptimizationProcessData) -> Unit
+        ): Job = viewModel.startJob(listener, status, onError) { it.data?.let(onComplete) }
+            .also { viewModel.advanceToItem(0, status.items) }
+    }
+
     abstract class ProcessException(message: String?) : Throwable(message)
 
     class StopProcessException(message: String?) : ProcessException(message)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  */
 class StatusAwareLauncher(
     private val viewModel: BaseForceStopOptimizationActionViewModel<OptimizationProcessData>,
-    private val sourceCallback: BaseForceStopOptimizationActionViewModel.Callback
+    private val sourceCallback: BaseForceStopOptimizationActionViewModel.Listener
 ) :
     (OptimizationProcessStatus, (Any?) -> Unit, () -> Unit, (OptimizationProcessData) -> Unit) -> Any {
     override fun invoke(
@@ -28,7 +28,7 @@ class StatusAwareLauncher(
             onComplete
         )
         // Advanced stages are started right away
-        if (status.isAdvanced()) {
+        if (status.isAdvanced) {
             job.start()
         }
         return job

@@ -20,6 +20,7 @@ import code.view_model.BatteryOptimizeViewModel
 import code.view_model.ClearCacheActionViewModel
 import code.view_model.FeatureTabsViewModel
 import code.view_model.ScanViewModel
+import code.view_model._base.BaseForceStopOptimizationActionViewModel
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.view_model.more_clean.CleanDownloadsViewModel
 import code.view_model.more_clean.CleanDuplicatesViewModel
@@ -59,6 +60,43 @@ class OptimizationPresenter(
         view?.baseActivity?.let { ViewModelProvider(it, viewModelFactory)[modelClass] }
 
     fun getScanViewModel(): ScanViewModel? = model(ScanViewModel::class.java)
+
+    fun getOptimizationViewModel(): AccelerationViewModel? = model(AccelerationViewModel::class.java)
+
+    fun getForceStopViewModel(): BaseForceStopOptimizationActionViewModel<*>? = model(BatteryOptimizeViewModel::class.java)
+
+    fun getClearCacheViewModel(): ClearCacheActionViewModel? = model(ClearCacheActionViewModel::class.java)
+
+    val actionViewModel: BaseForceStopOptimizationActionViewModel<*>?
+        get() = getForceStopViewModel()
+
+    /**
+     * Set while the home actions are being scanned one after another.
+     */
+    var isBusy = false
+
+    /**
+     * Whether the last optimization run was the first action (acceleration), the second (battery)
+     * or the cache clean-up and has finished; null while no run is recorded.
+     */
+    class ActionsState(val firstActionDone: Boolean, val secondActionDone: Boolean, val clearCacheDone: Boolean)
+
+    fun actionsState(): ActionsState? = BaseOptimizationActionViewModel2.getStatusLiveData().value?.let { run ->
+        val done = { type: CarouselItemType -> run.isFinished && run.trashType == type.getTrashType() }
+        ActionsState(done(CarouselItemType.ACCELERATE), done(CarouselItemType.BATTERY), done(CarouselItemType.CLEAR))
+    }
+
+    /**
+     * A disabled action shows as inactive.
+     */
+    fun applyPrimaryStatus(enabled: Boolean, status: OptimizationActionStatus?) =
+        applyMainStatus(CarouselItemType.ACCELERATE, status.takeIf { enabled })
+
+    fun applySecondaryStatus(enabled: Boolean, status: OptimizationActionStatus?) =
+        applyMainStatus(CarouselItemType.BATTERY, status.takeIf { enabled })
+
+    fun applyMoreCleanStatus(enabled: Boolean, status: OptimizationActionStatus?) =
+        applyMainStatus(CarouselItemType.CLEAR, status.takeIf { enabled })
 
     private fun mainViewModel(type: CarouselItemType): BaseOptimizationActionViewModel2<*>? = when (type) {
         CarouselItemType.CLEAR -> model(ClearCacheActionViewModel::class.java)
@@ -319,11 +357,30 @@ class OptimizationPresenter(
         fun runOnView(presenter: OptimizationPresenter, action: () -> Unit) {
             presenter.launch { if (presenter.view != null) action() }
         }
+
+        /**
+         * A status of a finished action is not shown, so the screen keeps the done result.
+         */
+        fun updateFirstActionStatus(presenter: OptimizationPresenter, done: Boolean?, status: OptimizationActionStatus) {
+            if (done != true) presenter.applyMainStatus(CarouselItemType.ACCELERATE, status)
+        }
+
+        fun updateSecondActionStatus(presenter: OptimizationPresenter, done: Boolean?, status: OptimizationActionStatus) {
+            if (done != true) presenter.applyMainStatus(CarouselItemType.BATTERY, status)
+        }
+
+        fun updateClearCacheStatus(presenter: OptimizationPresenter, done: Boolean?, status: OptimizationActionStatus) {
+            if (done != true) presenter.applyMainStatus(CarouselItemType.CLEAR, status)
+        }
     }
 }
 
 /** The attached view when it is the full optimization screen, else null. */
 fun OptimizationPresenter.getView(): MainOptimizationView? = view as? MainOptimizationView
+
+/** As a property (a member would clash with getScanViewModel()). */
+val OptimizationPresenter.scanViewModel: ScanViewModel?
+    get() = getScanViewModel()
 
 /** The given carousel item when the carousel shows it, else null. */
 fun OptimizationPresenter.resolveCarouselItemType(type: CarouselItemType?): CarouselItemType? =

@@ -11,14 +11,14 @@ class ResetViewStateListener(
         val scanViewModel = presenter.getScanViewModel()
         if (scanViewModel != null) {
             W1.r(scanViewModel)
-            // Ignores the incoming state and replaces the scan info completely: scanning stops and
-            // only the clean action is shown. This is skipped when there is no scan view model.
+            // Ignores the incoming state and replaces the scan info completely: loading stops, the
+            // scan is finished and no action waits for it. This is skipped when there is no scan view model.
             scanViewModel.scanInfo.value = ScanViewModel.ScanInfo(
-                isScanning = false,
-                showCleanAction = true,
-                showOptimizationAction = false,
-                showMoreClean = false,
-                scanObjectIsGallery = false,
+                false,
+                true,
+                false,
+                false,
+                false,
             )
         }
     }

@@ -437,7 +437,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
      * Ends the scanning animation for the final state and calls onEnd when it stops. States
      * without their own end animation (ordinals 0, 1 and 3) play Start backwards once instead.
      */
-    private fun playResultAnimation(state: ProtectionType, onEnd: CycleCounterAction, view: AnimationView) {
+    private fun playResultAnimation(state: ProtectionType, onEnd: () -> Unit, view: AnimationView) {
         // branches follow the ordinals of ProtectionType
         val animation = when (state.ordinal) {
             0, 1 -> null
@@ -1198,4 +1198,9 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
 
     private val bottomSheetHolder = BottomSheetHolder()
     val pendingResults = LinkedHashMap<View, Job>()
+
+    companion object {
+        fun finishAnimation(step: AnimationStep, onFinish: () -> Unit, fragment: ProtectionFragment, view: AnimationView) =
+            fragment.playResultAnimation(step, onFinish, view)
+    }
 }

@@ -13,6 +13,9 @@ import code.data.RecommendedAcceleration
 import code.data.RecommendedAccelerationNoPermission
 import code.data.RecommendedAction
 import code.data.RecommendedNotificationBlockerGroupView
+import code.data.RecommendedNotificationBlockerGroupEnable
+import code.data.RecommendedNotificationBlockerHideEnable
+import code.data.RecommendedNotificationBlockerHistoryEnable
 import code.data.RecommendedAntivirusScan
 import code.data.RecommendedAntivirusThreats
 import code.data.RecommendedAppLockEnable
@@ -452,7 +455,8 @@ class RecommendedActionView(ctx: Context, set: AttributeSet?) :
 					36
 				)
 			}
-			is RecommendedNotificationBlockerGroupView -> {
+			is RecommendedNotificationBlockerGroupView, is RecommendedNotificationBlockerGroupEnable,
+			is RecommendedNotificationBlockerHideEnable, is RecommendedNotificationBlockerHistoryEnable -> {
 				layout.card.setGone()
 				return
 			}

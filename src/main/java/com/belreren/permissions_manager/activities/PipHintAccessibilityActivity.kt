@@ -33,6 +33,8 @@ class PipHintAccessibilityActivity : AppCompatActivity() {
 
     companion object : Loggable {
         @get:JvmName("tagName") val TAG: String get() = tag
+        /** The hint's variant; its ordinal goes in EXTRA_TYPE. */
+        enum class Type { CLEAR }
         /**
          * Shared across instances. True from the end of onCreate until onDestroy.
          */

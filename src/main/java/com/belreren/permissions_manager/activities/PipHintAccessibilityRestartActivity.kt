@@ -61,6 +61,8 @@ class PipHintAccessibilityRestartActivity : AppCompatActivity() {
 
     companion object : Loggable {
         @get:JvmName("tagName") val TAG: String get() = tag
+        /** The hint's variant; its ordinal goes in EXTRA_TYPE. */
+        enum class Type { CLEAR }
         internal var isActivityActive: Boolean = false
     }
 

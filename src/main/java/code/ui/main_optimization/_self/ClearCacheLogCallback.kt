@@ -1,0 +1,3 @@
+package code.ui.main_optimization._self
+
+typealias ClearCacheLogCallback = LogCallback
