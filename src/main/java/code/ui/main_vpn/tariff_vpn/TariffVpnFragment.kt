@@ -88,6 +88,10 @@ class TariffVpnFragment : BaseListFragment<CoordinatorRecyclerBinding, BindingVi
      */
     override fun showPurchaseSuccess() = setLoading(true)
 
+    override fun updateView() {
+        getRecyclerView().adapter?.notifyDataSetChanged()
+    }
+
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) delayShowProgress(0L) else defaultHandle()
     }

@@ -10,4 +10,11 @@ public interface TariffVpnPresenter extends BaseScreen<TariffVpnView> {
     void onTariffSelected(String tariffId);
 
     void loadTariffs();
+
+    /**
+     * Loads the tariffs again.
+     */
+    void refresh();
+
+    TariffVpnView getView();
 }

@@ -171,6 +171,10 @@ class TariffVpnPresenter2(
         billingClient = null
     }
 
+    override fun refresh() = loadTariffs()
+
+    override fun getView(): TariffVpnView? = view
+
     override fun loadTariffs() {
         view?.setLoading(true)
         // Results come back only through the observers set in getOrCreateBilling.

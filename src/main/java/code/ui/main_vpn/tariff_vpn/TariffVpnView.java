@@ -19,4 +19,9 @@ public interface TariffVpnView extends ActivityHost {
     void showPurchaseSuccess();
 
     void setLoading(boolean isLoading);
+
+    /**
+     * Binds the shown tariffs again.
+     */
+    void updateView();
 }
