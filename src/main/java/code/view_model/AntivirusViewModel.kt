@@ -127,7 +127,7 @@ class AntivirusViewModel(
         Tools.Static.logD(getTAG(), "setScanResult($emptyResult)")
         with(AppProvider.mainDataManager) {
             Tools.Static.logD(getTAG(), "setAntivirusScanResult($emptyResult)")
-            antivirusScanResult.postValue(emptyResult)
+            antivirusScanResult.value = emptyResult
         }
         // The empty result is published before the job is cancelled.
         scanJob?.cancel()
