@@ -15,6 +15,7 @@ import code.data.FileItem
 import code.data.database.app.AppDB
 import code.utils.AppSettings
 import code.utils.AppState
+import code.utils.storage.extensions.getStorageName
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -106,8 +107,13 @@ object StorageTools {
     fun getRealPath(path: String): String {
         val root = getInternalStoragePathM()
         val sd = getSDCardPathM()
+        // The PC page opens a storage by the name the server lists it under at "/".
+        val storage = path.trimStart('/').substringBefore('/')
+        val rest = path.trimStart('/').substringAfter('/', "")
         return when {
             path.startsWith(root) || (sd.isNotEmpty() && path.startsWith(sd)) -> path
+            sd.isNotEmpty() && storage == app.getStorageName(sd) -> "$sd/$rest"
+            storage == app.getStorageName(root) -> "$root/$rest"
             else -> root + "/" + path.trimStart('/')
         }.trimEnd('/').ifEmpty { "/" }
     }

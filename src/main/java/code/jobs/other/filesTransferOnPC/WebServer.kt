@@ -161,7 +161,7 @@ class WebServer() : NanoHTTPD(7777) {
             }
             request.endsWith("/") -> try {
                 val ais = context.assets.open("index.html")
-                NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/html", ais, 0L)
+                NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/html", ais, ais.available().toLong())
             } catch (e: Throwable) {
                 Tools.logError(logTag, "ERROR!!! index()", e)
                 internalError()

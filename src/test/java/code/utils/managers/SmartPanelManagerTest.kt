@@ -1,0 +1,51 @@
+package code.utils.managers
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.AntivirusCleanerApp
+import code.ui.main.MainActivity
+import code.ui.main_more.smart_control_panel.SmartControlPanelFragment
+import code.utils.AppSettings
+import code.utils.notifications.NotificationType
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The smart panel settings screen: switching the panel on (notifications allowed) posts the persistent
+ * panel notification through SmartPanelManager and stores it as on; switching it off removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SmartPanelManagerTest {
+
+    @Test
+    fun switchingThePanelOnPostsItsNotificationAndOffRemovesIt() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
+        val app = AntivirusCleanerApp.getInstance()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.more_graph)
+        host.navController.navigate(R.id.smartControlPanelFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as SmartControlPanelFragment
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+
+        screen.presenter.setAutoMode(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(NotificationType.SMART_PANEL.isShown())
+        assertTrue(AppSettings.isSmartPanelEnabled())
+
+        screen.presenter.setSensorEnabled(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(NotificationType.SMART_PANEL.isShown())
+        assertFalse(AppSettings.isSmartPanelEnabled())
+    }
+}
