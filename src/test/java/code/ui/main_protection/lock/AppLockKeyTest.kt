@@ -1,0 +1,84 @@
+package code.ui.main_protection.lock
+
+import android.app.Activity
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.AntivirusCleanerApp
+import code.data.LockType
+import code.data.database.lock.LockDB
+import code.jobs.services.LockAppUsageStatsService
+import code.ui.main.MainActivity
+import code.ui.main_more.settings.lock_apps.LockAppsSettingsFragment
+import code.ui.main_protection.lock.create_or_change.CreateOrChangeKeyActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app lock: choosing the password in the lock settings opens the key screen; the key typed
+ * twice (and the secret answer) comes back to the settings, which store it in LockKeyDB. The lock
+ * service reads it, opens the lock screen over a locked app that comes to the front, and that
+ * screen refuses a wrong key and lets the right one through.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLockKeyTest {
+
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        val until = System.currentTimeMillis() + 10_000
+        var value = read()
+        while (!done(value) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); value = read()
+        }
+        return value
+    }
+
+    @Test
+    fun storedKeyOpensTheLockScreenAndAWrongOneDoesNot() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
+        val app = AntivirusCleanerApp.getInstance()
+        val graph = app.appComponent.appComponentImpl
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.protection_graph)
+        host.navController.navigate(R.id.lockAppsSettingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.childFragmentManager.primaryNavigationFragment as LockAppsSettingsFragment).binding.pinCodeLine.performClick()
+        val keyIntent = shadowOf(main).nextStartedActivityForResult.intent
+
+        val keyScreen = Robolectric.buildActivity(CreateOrChangeKeyActivity::class.java, keyIntent).setup().get()
+        repeat(2) { keyScreen.binding.tietPassword.setText("24680"); keyScreen.binding.btnDone.performClick() }
+        keyScreen.binding.inputSecretKey.setText("Rex")
+        keyScreen.binding.btnDone.performClick()
+        assertTrue(keyScreen.isFinishing)
+        shadowOf(main).receiveResult(keyIntent, Activity.RESULT_OK, shadowOf(keyScreen).resultIntent)
+        val stored = waitFor({ runBlocking(Dispatchers.IO) { graph.lockKeyDBRepositoryProvider.get().getTypeAndKey() } }) { it.first != LockType.NONE }
+        assertEquals(LockType.PASSWORD to "24680", stored)
+
+        runBlocking(Dispatchers.IO) { graph.lockDBRepositoryProvider.get().add(LockDB(lockedAppPackage = "com.example.mail")) }
+        val service = Robolectric.buildService(LockAppUsageStatsService::class.java).create().startCommand(0, 1)
+        waitFor({ service.get().lockKeyValue }) { it.isNotEmpty() }
+        Thread.sleep(200)
+        shadowOf(app.getSystemService(UsageStatsManager::class.java))
+            .addEvent("com.example.mail", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+        val lockIntent = waitFor({ shadowOf(app).nextStartedActivity }) { it?.component?.className == LockActivity::class.java.name }
+        service.destroy()
+
+        val lock = Robolectric.buildActivity(LockActivity::class.java, lockIntent).setup().get()
+        val entry = lock.layout.unlockView.layout
+        entry.tietPassword.setText("13579"); entry.btnDone.performClick()
+        assertFalse(lock.isFinishing)
+        entry.tietPassword.setText("24680"); entry.btnDone.performClick()
+        assertTrue(lock.isFinishing)
+    }
+}
