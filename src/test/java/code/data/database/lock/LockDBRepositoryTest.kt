@@ -15,9 +15,11 @@ class LockDBRepositoryTest {
     @Test
     fun storesReadsBackAndDeletesALockedApp() = runBlocking {
         val repository = LockDBRepository(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lockDBDao())
+        // The database instance outlives a test, so rows that other tests stored may be there.
+        val before = repository.getAllPackageNames()
         repository.addAll(listOf(LockDB(lockedAppPackage = "com.example.one"), LockDB(lockedAppPackage = "com.example.two")))
-        assertEquals(listOf("com.example.one", "com.example.two"), repository.getAllPackageNames().sorted())
+        assertEquals((before + listOf("com.example.one", "com.example.two")).sorted(), repository.getAllPackageNames().sorted())
         assertEquals(1, repository.delete("com.example.one"))
-        assertEquals(1, repository.getItemsCount())
+        assertEquals(before.size + 1, repository.getItemsCount())
     }
 }
