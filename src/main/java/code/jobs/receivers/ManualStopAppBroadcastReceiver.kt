@@ -19,7 +19,7 @@ class ManualStopAppBroadcastReceiver : BaseReceiver() {
         val action = intent.action ?: return
         // Actions that match no BroadcastAction entry yield null and fall through to else.
         when (BroadcastAction.entries.firstOrNull { it.action == action }) {
-            BroadcastAction.BROADCAST_MANUAL_STOP_APP -> {
+            BroadcastAction.BROADCAST_MANUAL_STOP_APP_BACK_RECEIVER -> {
                 val success = intent.getBooleanExtra("BROADCAST_EXTRA_SUCCESS", false)
                 // A missing package becomes an empty string, so the forwarded extra is never null.
                 val packageName = intent.getStringExtra("BROADCAST_EXTRA_APP_PACKAGE") ?: ""
