@@ -292,7 +292,6 @@ class Tools {
 
         fun cancelAlarm(context: Context, pendingIntent: PendingIntent) {
             (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.cancel(pendingIntent)
-            pendingIntent.cancel()
         }
 
         fun getPendingIntentFlags(): Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
