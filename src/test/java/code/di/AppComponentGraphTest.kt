@@ -2,24 +2,18 @@ package code.di
 
 import androidx.lifecycle.ViewModel
 import androidx.startup.InitializationProvider
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import code.AntivirusCleanerApp
 import code.jobs.services.workers.OnInstallAppWorker
 import code.jobs.services.workers.OnUninstallAppWorker
 import code.jobs.services.workers.ScannerAllAppsWorker
 import code.jobs.services.workers.ScannerHierarchyFilesWorker
+import code.jobs.services.workers.workerParameters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.util.UUID
-import java.util.concurrent.Executors
 
 /**
  * The app's graph builds every view model of its map through its view model factory, and every
@@ -41,10 +35,7 @@ class AppComponentGraphTest {
         models.forEach { assertEquals(it, factory.create(it).javaClass) }
 
         val workers = app.workManagerConfiguration.workerFactory
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, WorkManagerTaskExecutor(executor), workers, ProgressUpdater { _, _, _ -> error("unused") },
-            ForegroundUpdater { _, _, _ -> error("unused") })
+        val params = workerParameters(workers)
         listOf(ScannerAllAppsWorker::class.java, OnInstallAppWorker::class.java, OnUninstallAppWorker::class.java,
             ScannerHierarchyFilesWorker::class.java).forEach {
             assertEquals(it, workers.createWorker(app, it.name, params)?.javaClass)

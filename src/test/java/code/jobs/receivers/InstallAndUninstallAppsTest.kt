@@ -9,31 +9,24 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.startup.InitializationProvider
-import androidx.work.CoroutineWorker
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import code.AntivirusCleanerApp
 import code.data.database.antivirus.RtpDBType
 import code.data.database.app.AppDB
 import code.jobs.services.workers.OnInstallAppWorker
 import code.jobs.services.workers.OnUninstallAppWorker
+import code.jobs.services.workers.runEnqueuedWork
 import code.utils.AppSettings.SettingKey
 import code.utils.notifications.NotificationType
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executors
 
 /**
  * The package broadcasts the app's receiver takes enqueue the install and uninstall work under their
@@ -59,12 +52,7 @@ class InstallAndUninstallAppsTest {
             shadowOf(Looper.getMainLooper()).idle()
             val info = workManager.getWorkInfosForUniqueWork(workName).get().single { it.id !in before }
             assertEquals(WorkInfo.State.ENQUEUED to true, info.state to (worker.name in info.tags))
-            val input = withContext(Dispatchers.IO) { workManager.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }
-            val executor = Executors.newSingleThreadExecutor()
-            val params = WorkerParameters(info.id, input, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
-                WorkManagerTaskExecutor(executor), workManager.configuration.workerFactory,
-                ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("no foreground service here") })
-            return (workManager.configuration.workerFactory.createWorkerWithDefaultFallback(app, worker.name, params) as CoroutineWorker).doWork()
+            return runEnqueuedWork(app, workManager, info.id, info.tags, worker)
         }
 
         SettingKey.REAL_TIME_PROTECTION_ENABLE.setBoolean(true)

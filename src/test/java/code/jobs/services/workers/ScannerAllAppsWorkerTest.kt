@@ -3,15 +3,9 @@ package code.jobs.services.workers
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.startup.InitializationProvider
-import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import code.AntivirusCleanerApp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.security.MessageDigest
-import java.util.concurrent.Executors
 
 /**
  * The all-apps scan as its launcher enqueues it, built by WorkManager's worker factory with the
@@ -51,12 +44,7 @@ class ScannerAllAppsWorkerTest {
             val before = workManager.getWorkInfosByTag(tag).get().map { it.id }
             ScannerAllAppsWorker.launcher.startScan(force)
             val id = workManager.getWorkInfosByTag(tag).get().map { it.id }.single { it !in before }
-            val input = withContext(Dispatchers.IO) { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!!.input }
-            val executor = Executors.newSingleThreadExecutor()
-            val params = WorkerParameters(id, input, listOf(tag), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-                WorkManagerTaskExecutor(executor), workManager.configuration.workerFactory,
-                ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("unused") })
-            (workManager.configuration.workerFactory.createWorkerWithDefaultFallback(app, ScannerAllAppsWorker::class.java.name, params) as ScannerAllAppsWorker).doWork()
+            runEnqueuedWork(app, workManager, id, listOf(tag), ScannerAllAppsWorker::class.java)
         }
         (1..11).forEach { install("com.example.app$it", 1) }
         fun installed() = app.packageManager.getInstalledApplications(0).map { it.packageName }.toSet()
