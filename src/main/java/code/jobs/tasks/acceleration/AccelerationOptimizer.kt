@@ -1,7 +1,6 @@
 package code.jobs.tasks.acceleration
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.data.ActionState
 import code.data.TrashType
 import code.data.database.app.IgnoredListAppDBRepository
 import code.data.database.app.StoppedAppDBRepository
@@ -20,7 +19,7 @@ open class AccelerationOptimizer(
     private val stoppedRepository: StoppedAppDBRepository
 ) : ForceStopOptimizationScanTask() {
 
-    override val config: ActionHandler get() = AccelerationTaskType.instance
+    override val config: ActionHandler get() = actionType
 
     override val requiredPermissions: Array<PermissionItem>
         get() = PermissionLogic.HOME_ACCELERATION.getPermissions(null).toTypedArray()
@@ -38,18 +37,9 @@ open class AccelerationOptimizer(
         )
     }
 
-    class AccelerationTaskType(type: TrashType.Type) : TypedTask(type) {
-        override fun newActionValue() = null
-
-        override fun resolveState(data: TrashType) =
-            (if (data.processList.isNotEmpty()) ActionState.ALLOWED else ActionState.NOT_ALLOWED) to null
-
-        companion object {
-            val instance = AccelerationTaskType(TrashType.Type.ACCELERATION)
-        }
-    }
-
     companion object {
+        private val actionType = RunningAppsTaskType(TrashType.Type.ACCELERATION)
+
         private const val KEY_COUNT = "PREFS_ACCELERATION_APPS_COUNT"
 
         /** Apps found by the last scan and not stopped since; -1 when none was counted. */

@@ -4,9 +4,12 @@ import android.app.usage.UsageStats
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import code.data.ActionState
 import code.data.ProcessInfo
+import code.data.TrashType
 import code.data.database.app.IgnoredListAppDBRepository
 import code.data.database.app.StoppedAppDBRepository
+import code.jobs.tasks._base.OptimizationTask
 import code.utils.AppState
 
 /**
@@ -44,4 +47,12 @@ internal suspend fun findRunningApps(
                 totalTimeInForeground = stats.totalTimeInForeground
             ) to stats
         }
+}
+
+/** The action of a task that stops the apps it found: allowed while it found any. */
+internal class RunningAppsTaskType(type: TrashType.Type) : OptimizationTask.TypedTask(type) {
+    override fun newActionValue() = null
+
+    override fun resolveState(data: TrashType) =
+        (if (data.processList.isNotEmpty()) ActionState.ALLOWED else ActionState.NOT_ALLOWED) to null
 }

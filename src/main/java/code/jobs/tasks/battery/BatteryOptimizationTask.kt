@@ -1,11 +1,11 @@
 package code.jobs.tasks.battery
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
-import code.data.ActionState
 import code.data.TrashType
 import code.data.database.app.IgnoredListAppDBRepository
 import code.data.database.app.StoppedAppDBRepository
 import code.jobs.tasks._base.ForceStopOptimizationScanTask
+import code.jobs.tasks.acceleration.RunningAppsTaskType
 import code.jobs.tasks.acceleration.findRunningApps
 import code.utils.AppSettings
 import code.utils.AppState
@@ -21,7 +21,7 @@ open class BatteryOptimizationTask(
     private val stoppedRepository: StoppedAppDBRepository
 ) : ForceStopOptimizationScanTask() {
 
-    override val config: ActionHandler get() = BatteryTaskType.instance
+    override val config: ActionHandler get() = actionType
 
     override val requiredPermissions: Array<PermissionItem>
         get() = PermissionLogic.HOME_BATTERY_OPTIMIZER.getPermissions(null).toTypedArray()
@@ -40,18 +40,9 @@ open class BatteryOptimizationTask(
         )
     }
 
-    class BatteryTaskType(type: TrashType.Type) : TypedTask(type) {
-        override fun newActionValue() = null
-
-        override fun resolveState(data: TrashType) =
-            (if (data.processList.isNotEmpty()) ActionState.ALLOWED else ActionState.NOT_ALLOWED) to null
-
-        companion object {
-            val instance = BatteryTaskType(TrashType.Type.BATTERY_OPTIMIZE)
-        }
-    }
-
     companion object {
+        private val actionType = RunningAppsTaskType(TrashType.Type.BATTERY_OPTIMIZE)
+
         private const val KEY_COUNT = "PREFS_BATTERY_DRAINING_APPS_COUNT"
 
         /** Draining apps found by the last scan and not stopped since; -1 when none was counted. */
