@@ -2,18 +2,21 @@ package code.utils.managers
 
 import android.content.Context
 import android.graphics.PixelFormat
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
+import antivirus.virus.cleaner.clean.vpn.booster.R
 
 /**
  * Views shown over other apps (the hints of the permission screens).
  */
 object OverlayManager {
 
+    /** A service has no theme of its own: the views are inflated with the app's theme. */
     fun inflate(context: Context, @LayoutRes layout: Int): View? =
-        LayoutInflater.from(context).inflate(layout, null, false)
+        LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(layout, null, false)
 
     /** Adds the view to the window manager, full width, at the gravity, with the height. */
     fun addView(context: Context, view: View, gravity: Int, height: Int) {
