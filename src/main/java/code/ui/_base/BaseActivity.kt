@@ -21,6 +21,7 @@ import code.di.AppComponent
 import code.di.PresenterComponent
 import code.di.PresenterComponentImpl
 import code.di.TaskFactory
+import code.data.providers.ForegroundStateContentProvider
 import code.utils.AppState
 import code.utils.helpers.BackPressHandler
 import code.utils.interfaces.ActivityHolder
@@ -186,6 +187,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         Tools.log(tagName, "onCreate($savedInstanceState)")
         super.onCreate(savedInstanceState)
+        // In front from creation (the presenter's onCreate may post reminders) until onPause.
+        ForegroundStateContentProvider.putParamIsAppOnForeground(contentResolver, true)
         handler = Handler()
         layout = getViewBinding()
         setContentView(layout.root)
@@ -258,12 +261,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     override fun onResume() {
         Tools.log(tagName, "onResume()")
         super.onResume()
+        ForegroundStateContentProvider.putParamIsAppOnForeground(contentResolver, true)
         getPresenter().onResume()
     }
 
     final override fun onPause() {
         Tools.log(tagName, "onPause()")
         super.onPause()
+        ForegroundStateContentProvider.putParamIsAppOnForeground(contentResolver, false)
         getPresenter().onPause()
     }
 
