@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The battery broadcast that the app's receiver listens to: charging past the stored limit posts the
  * high-charge notice and stores its level and time, and within five minutes a higher level posts none.
+ * The broadcast reaches the app's receiver once.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatteryAlertsTest {
@@ -46,5 +47,15 @@ class BatteryAlertsTest {
         charging(100)
         assertFalse(NotificationType.BATTERY_MAX_CHARGE.isShown())
         assertEquals(95, SettingKey.BATTERY_MAX_CHARGE_LAST_NOTIFY_LEVEL.getInt(-1))
+    }
+
+    @Test
+    fun oneBatteryBroadcastReachesOneReceiver() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
+        val app = AntivirusCleanerApp.getInstance()
+        val battery = Intent(Intent.ACTION_BATTERY_CHANGED)
+        val receivers = shadowOf(app).getReceiversForIntent(battery).map { it.javaClass } +
+            app.packageManager.queryBroadcastReceivers(battery, 0).map { Class.forName(it.activityInfo.name) }
+        assertEquals(listOf(BatteryChangeReceiver::class.java), receivers)
     }
 }
