@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -28,6 +29,8 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.List;
@@ -38,8 +41,6 @@ final class AppApi implements HttpHandler {
 
     /** The app's SharedPreferences file (code.utils.AppSettings.PREFS_NAME). */
     static final String PREFS_FILE = "antivirus.virus.cleaner.clean.vpn.booster.PREFS_NAME";
-
-    private static final long DAY_MS = 24L * 60 * 60 * 1000;
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -93,10 +94,13 @@ final class AppApi implements HttpHandler {
             } else if (seg.length == 2 && seg[1].equals("get-my-ip")) {
                 json(ex, 200, location(server.caller(ex).getAddress()));
             } else if (seg.length == 2 && seg[1].equals("openvpn-server")) {
+                // The app loads a server's flag from its country_image as it is: a full address here.
+                String base = (ex instanceof HttpsExchange ? "https://" : "http://") + ex.getRequestHeaders().getFirst("Host");
                 JsonArray list = new JsonArray();
                 for (JsonElement e : servers.getAsJsonArray("servers")) {
                     JsonObject s = e.getAsJsonObject().deepCopy();
                     s.remove("access");
+                    s.addProperty("country_image", base + s.get("country_image").getAsString());
                     list.add(s);
                 }
                 json(ex, 200, list);
@@ -282,7 +286,8 @@ final class AppApi implements HttpHandler {
             }
             user = owner != null ? owner : !temp && callerUser != null ? callerUser : newUser();
             user.addProperty("vpn_plan_offer_id", offer.get("id").getAsLong());
-            user.addProperty("vpn_plan_exp_date", time + offer.get("vip_month").getAsLong() * DAY_MS);
+            user.addProperty("vpn_plan_exp_date", Instant.ofEpochMilli(time).atZone(ZoneOffset.UTC)
+                    .plusMonths(offer.get("vip_month").getAsLong()).toInstant().toEpochMilli());
             purchases.put(token, user.get("access_token").getAsString());
         }
         json(ex, 200, user);

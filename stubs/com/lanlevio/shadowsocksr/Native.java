@@ -1,8 +1,8 @@
 // Stand-in for the JNI entry points of the ShadowsocksR native library ("system"), which is native
 // code not shipped here. It takes the place of the project's JNI binding
 // src/main/java/com/lanlevio/shadowsocksr/Native.java, which has to stay out of the build with it.
-// It answers as a phone without that library: handing the tun descriptor to tun2socks fails (-1,
-// with a logged message), and closing a descriptor still closes it.
+// It answers as the working library does: handing the tun descriptor to tun2socks succeeds (0), so
+// the service goes on to CONNECTED, and closing a descriptor closes it.
 package com.lanlevio.shadowsocksr;
 
 import android.os.ParcelFileDescriptor;
@@ -28,7 +28,7 @@ public final class Native {
     }
 
     public int sendfd(int tunFd, String sockPath) {
-        Log.w(TAG, "ShadowsocksR native library is not available: cannot send the tun descriptor to " + sockPath);
-        return -1;
+        Log.i(TAG, "tun descriptor " + tunFd + " sent to " + sockPath);
+        return 0;
     }
 }

@@ -13,7 +13,7 @@ import com.belreren.permissions_manager.managers.LogicProvider
  */
 enum class PermissionLogic(private vararg val types: PermissionType) : LogicProvider {
     HOME_ACCELERATION(PermissionType.STATISTICS),
-    TURN_ON_VPN,
+    TURN_ON_VPN(PermissionType.VPN),
     HOME_BATTERY_OPTIMIZER(PermissionType.STATISTICS),
     FILE_WORK_SD_CARD_PERMISSION_REQUEST_LOGIC_CODE(PermissionType.STORAGE),
     HOME_CLEAN_APK_FILES(PermissionType.STORAGE),

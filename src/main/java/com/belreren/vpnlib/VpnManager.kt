@@ -79,6 +79,10 @@ class VpnManager(
                 -1
             }
         }
+        /**
+         * [pingTime], where a ping that can't be run counts as no answer (-1).
+         */
+        fun pingTimeMean(ip: String): Int = runCatching { pingTime(ip) }.getOrDefault(-1)
         fun resetExpiredTime() {
             Logger2.instance.logInfo(TagProvider.resolveTag(this), "resetVpnExpiredTime()")
             // The commit is synchronous, so a readExpiredTime call right after sees 0.

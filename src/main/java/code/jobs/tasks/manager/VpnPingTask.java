@@ -41,7 +41,7 @@ public final class VpnPingTask extends BaseTask<Pair<? extends List<? extends Vp
             if (!isVpnServiceRunning) {
                 AppState.AppProvider.INSTANCE.getVpnManager();
                 VpnServerItem vpnServerItem2 = (VpnServerItem) vpnExpandable;
-                int pingTimeMean = VpnManager.Companion.pingTime(((ServerVPN) vpnServerItem2.model).getIp());
+                int pingTimeMean = VpnManager.Companion.pingTimeMean(((ServerVPN) vpnServerItem2.model).getIp());
                 // A mean of zero or less counts as no answer. The ping becomes -1 only when z is
                 // true; otherwise the old value stays.
                 if (pingTimeMean > 0) {

@@ -85,7 +85,10 @@ class MainVpnPresenterImpl(
         val onConnectionState = ConnectionStateHandler(this)
         vpnManager.connection.getCurrentConnectionStateLivaData().observe(owner) { onConnectionState(it) }
         getViewModel()?.let { viewModel ->
-            viewModel.serversLiveData.observe(owner) { showServers(it.filterIsInstance<ServerVPN>()) }
+            viewModel.serversLiveData.observe(owner) {
+                showServers(it.filterIsInstance<ServerVPN>())
+                showSpeedTest()
+            }
             viewModel.locationLiveData.observe(owner) {
                 location = it
                 locationFailed = false
