@@ -161,7 +161,7 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
         // Each publish checks isRunning on its own. A stop between the two checks can drop the
         // broadcast after the result was already posted.
         if (isRunning) {
-            resultLiveData.setValue(ServicePermissionRequestResult(permissionLogic, permissionType, result))
+            resultLiveData.postValue(ServicePermissionRequestResult(permissionLogic, permissionType, result))
         }
 
         if (isRunning) {
