@@ -14,6 +14,14 @@ class UpdateNotificationResponse : NotificationResponse, Parcelable {
     val url: String = ""
 
     /**
+     * Gson builds a push's response through this, so the fields a push leaves out keep their
+     * defaults.
+     */
+    constructor() : super() {
+        version = 0
+    }
+
+    /**
      * Must read fields in the same order writeToParcel writes them; both handle only version.
      */
     constructor(parcel: Parcel) : super() {
