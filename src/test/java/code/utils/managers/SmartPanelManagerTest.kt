@@ -8,6 +8,7 @@ import androidx.startup.InitializationProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.AntivirusCleanerApp
 import code.ui.main.MainActivity
+import code.ui.dialogs.SimpleDialog
 import code.ui.main_more.smart_control_panel.SmartControlPanelFragment
 import code.utils.AppSettings
 import code.utils.notifications.NotificationType
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The smart panel settings screen: switching the panel on (notifications allowed) posts the persistent
  * panel notification through SmartPanelManager and stores it as on; switching it off removes it.
+ * Turning the switch off and confirming leaves it off.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartPanelManagerTest {
@@ -47,5 +49,30 @@ class SmartPanelManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(NotificationType.SMART_PANEL.isShown())
         assertFalse(AppSettings.isSmartPanelEnabled())
+    }
+
+    @Test
+    fun theSwitchStaysOffOnceTheUserConfirmsTurningThePanelOff() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.more_graph)
+        host.navController.navigate(R.id.smartControlPanelFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as SmartControlPanelFragment
+        screen.presenter.setAutoMode(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val switch = screen.binding.switcherSmartPanelView.layout.switchView
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = screen.childFragmentManager.fragments.filterIsInstance<SimpleDialog>().single()
+        confirm.binding.btnOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(switch.isChecked)
+        assertFalse(AppSettings.isSmartPanelEnabled())
+        assertFalse(NotificationType.SMART_PANEL.isShown())
     }
 }

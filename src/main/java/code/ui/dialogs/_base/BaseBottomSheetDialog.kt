@@ -24,7 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Base of the app's bottom sheets. The owner that shows a sheet becomes its listener (T); it is
- * told through onDialogAction when the sheet is shown and through onTypeRequested when it is gone.
+ * told through onDialogAction when the sheet is shown and through onTypeRequested when it is gone
+ * without a result.
  * A sheet that is not cancelable can't be swiped, tapped or backed away and has no drag handle.
  *
  * The binding comes from whichever of createBinding, inflateBinding, createViewBinding or
@@ -51,6 +52,8 @@ abstract class BaseBottomSheetDialog<T : TypedDialogOwner, VB : ViewBinding>(
         get() = dialogType.name
 
     private var viewBindingValue: VB? = null
+
+    private var resultReported = false
 
     @get:JvmName("bindingValue")
     val binding: VB
@@ -161,7 +164,7 @@ abstract class BaseBottomSheetDialog<T : TypedDialogOwner, VB : ViewBinding>(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         openDialogs.remove(dialogTag)
-        listener?.onTypeRequested(dialogType)
+        if (!resultReported) listener?.onTypeRequested(dialogType)
     }
 
     /**
@@ -200,6 +203,7 @@ abstract class BaseBottomSheetDialog<T : TypedDialogOwner, VB : ViewBinding>(
      * Reports the sheet's action to a listener that takes dialog results, then closes it.
      */
     fun closeWithResult() {
+        resultReported = true
         (listener as? TypeListener)?.onTypeRemoved(dialogType)
         closeDialog()
     }

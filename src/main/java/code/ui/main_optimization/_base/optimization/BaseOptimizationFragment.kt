@@ -65,7 +65,6 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
 
     private var adapter: BaseItemsAdapter<*, *>? = null
     private var lastStatus: OptimizationProcessStatus? = null
-    private val confirmedDialogs = HashSet<DialogType>()
 
     // region ================= Screen parts =================
 
@@ -455,18 +454,15 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
      * The dialog's main button.
      */
     override fun onTypeRemoved(type: DialogType) {
-        confirmedDialogs.add(type)
         onDialogAction(type)
     }
 
     /**
-     * Every dialog ends here when it closes; one closed without its main button was declined.
+     * A dialog closed without its main button: it was declined.
      */
     override fun onTypeRequested(type: DialogType) {
-        if (!confirmedDialogs.remove(type)) {
-            onNegativeButtonClick(type)
-            onTypeDismiss(type)
-        }
+        onNegativeButtonClick(type)
+        onTypeDismiss(type)
         super.onTypeRequested(type)
     }
 
