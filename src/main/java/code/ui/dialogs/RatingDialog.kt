@@ -17,6 +17,7 @@ import code.ui.dialogs._base.BaseBottomSheetDialog
 import code.utils.interfaces.DialogType
 import code.utils.interfaces.HandlerHost
 import code.utils.interfaces.TaggedMarker
+import code.utils.managers.AnalyticsManager
 import code.utils.managers.RatingState
 import code.utils.tools.Tools
 import code.databinding.RatingFormBinding
@@ -93,6 +94,8 @@ class RatingDialog : BaseBottomSheetDialog<HandlerHost, RatingFormBinding>(Dialo
         }
 
         b.okButton.setOnClickListener {
+            // Five stars are recorded here; fewer go to the screen that asked, through onRatingSend.
+            if (ratingView.rating == 5) AnalyticsManager.RatingKey.RATED_APP.logEvent(5)
             when {
                 // Ratings strictly between 0 and 5 are sent with the review text, so a fractional
                 // 4.5 counts here. A rating of 0 sends nothing.

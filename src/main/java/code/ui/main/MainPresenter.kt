@@ -14,10 +14,12 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.billing.DisableAdsViewModel
 import code.billing.VpnBillingViewModel
 import code.jobs.receivers.NotificationShowLogicReceiver
+import code.jobs.tasks.antivirus.DispatchAction
 import code.jobs.tasks.vpn.GetUserTask
 import code.ui._base.BasePresenter
 import code.ui._base.support.PendingAction
 import code.ui._base.support.PendingActionImpl
+import code.ui.dialogs.file_manager._base.GuardedActionRunnable
 import code.utils.interfaces.TaggedMarker
 import code.utils.AppSettings
 import code.utils.AppState
@@ -172,9 +174,9 @@ class MainPresenter(
                     AppState.AppProvider.notificationManager?.run {
                         NotificationHelper.cancelMainNotification(this, NotificationType.DEFAULT)
                     }
-                    // When enableProtect returns false, showDialogsAndStart is called directly
-                    // here instead of through the callback.
-                    val isShowProtectionDialogs = SmartPanelManager.enableIfPermitted { showDialogsAndStart() }
+                    // With the panel on, its task runs (the turned-on dialog the first time, the
+                    // share offer later); otherwise showDialogsAndStart only tries the share offer.
+                    val isShowProtectionDialogs = SmartPanelManager.enableIfPermitted { GuardedActionRunnable(1, this@MainPresenter)() }
                     if (!isShowProtectionDialogs) {
                         showDialogsAndStart()
                     }
@@ -184,6 +186,7 @@ class MainPresenter(
     }
 
     private fun showDialogsAndStart() {
+        DispatchAction(1, this)()
     }
 
     /**

@@ -70,11 +70,11 @@ object RatingState {
         }
     }
 
-    /** Shows the rating dialog over the fragment when it may be shown. */
+    /** Shows the rating dialog over the fragment, which gets the rating, when it may be shown. */
     fun showRatingDialog2(fragment: Fragment, auto: Boolean) {
         if (!canShowRatingDialog(!auto)) return
         try {
-            RatingDialog().show(fragment.childFragmentManager, TAG)
+            RatingDialog().show(fragment as HandlerHost, fragment.childFragmentManager)
             onShown(!auto)
         } catch (e: Throwable) {
             Tools.logE(TAG, "ERROR!!! showRatingDialog2()", e)
@@ -87,7 +87,7 @@ object RatingState {
             if (!canShowRatingDialog(userRequested)) return
             val transaction = host.getTransaction() ?: return
             try {
-                RatingDialog().show(transaction, TAG)
+                RatingDialog().show(host, transaction)
                 onShown(userRequested)
             } catch (e: Throwable) {
                 Tools.logE(TAG, "ERROR!!! show()", e)
