@@ -264,7 +264,7 @@ object FileTools {
                 if (File(parent, name).isDirectory) R.string.text_folder_already_exists else R.string.text_file_already_exists
             else -> return true
         }
-        if (showToast) Tools.showToast(FileSizeHelper.getString(errorRes), false)
+        if (showToast) Tools.showToast(FileSizeHelper.getString(errorRes, name), false)
         return false
     }
 
