@@ -35,6 +35,10 @@ public final class b extends BillingClient {
 
     static {
         PRICES_MICROS.put("antivirus.virus.cleaner.clean.vpn.booster.pay.subscription_no_ads.offer_1", 2_990_000L);
+        // The VPN plans, at the prices of the replacement server's offers (stubs/server/data/offers.json).
+        PRICES_MICROS.put("vpn_plan_1_month", 4_990_000L);
+        PRICES_MICROS.put("vpn_plan_6_months", 19_990_000L);
+        PRICES_MICROS.put("vpn_plan_12_months", 29_990_000L);
     }
 
     private static final Map<String, List<Purchase>> PURCHASES = new LinkedHashMap<>();

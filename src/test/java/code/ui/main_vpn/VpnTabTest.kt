@@ -114,17 +114,20 @@ class VpnTabTest {
         vpn.binding.toolbar.menu.findItem(R.id.action_free_plan).actionView!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val host = vpn.parentFragment as NavHostFragment
-        var rows = emptyList<Pair<String, String?>>()
+        var rows = emptyList<List<String?>>()
         idleUntil("the tariffs") {
             val tariffs = host.childFragmentManager.primaryNavigationFragment as? TariffVpnFragment
             rows = tariffs?.view?.findViewById<RecyclerView>(R.id.list)?.rows(R.layout.view_item_vpn_plan).orEmpty().map {
                 val plan = (it as VpnPlanView).layout
-                plan.periodText.text.toString() to plan.discountText.text.toString().takeIf { plan.discountText.isShown }
+                listOf(plan.periodText, plan.fullPriceText, plan.discountText).map { text -> text.text.toString().takeIf { text.isShown } }
             }
             rows.size == 3
         }
         // 4.99 a month is the base: 19.99 for 6 months saves 33%, 29.99 for a year 49%.
-        assertEquals(listOf("1 month" to null, "6 months" to "Save 33%", "1 year" to "Save 49%"), rows)
+        assertEquals(listOf(
+            listOf("1 month", null, null),
+            listOf("6 months", "\$19.99 for 6 months", "Save 33%"),
+            listOf("1 year", "\$29.99 for 12 months", "Save 49%")), rows)
     }
 
     @Test
