@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.data.ButtonStyle
+import code.ui._base.DispatchingClickListener
 import code.ui.dialogs._base.BaseDialogFragment
 import code.ui.widget.dialogs.ExpandableBottomSheetDialogLayout
 import code.utils.AppSettings.DialogPref
@@ -131,13 +132,11 @@ class SimpleDialog : BaseDialogFragment<TypeListener, SheetFormBinding> {
                 visibility = View.GONE
             }
         }
-        // Both buttons only close the dialog.
+        // The main button closes with the result; the second one closes and tells the owner so.
         requireBinding().btnOk.setOnClickListener {
             closeWithResult()
         }
-        requireBinding().btnSecond.setOnClickListener {
-            closeDialog()
-        }
+        requireBinding().btnSecond.setOnClickListener(DispatchingClickListener(1, this))
         if (!withHandle) requireBinding().llMain.run {
             setBackgroundResource(R.drawable.bg_bottom_dialog_blue_without_handle)
             setPaddingTop(Res.dimen(R.dimen.large_margin))

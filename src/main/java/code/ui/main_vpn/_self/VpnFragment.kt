@@ -505,6 +505,7 @@ class VpnFragment :
                 // Posted so the toolbar re-lays out after the menu visibility changes above have
                 // been applied.
                 binding.toolbar.post { binding.toolbar.requestLayout() }
+                binding.tvCurrentPlanOrTime.post(VpnTask(0, this))
             }
 
             // Both messages share this branch; ordinal 2 uses pink text and shows the extend
