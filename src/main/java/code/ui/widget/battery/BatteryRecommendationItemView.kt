@@ -94,6 +94,16 @@ class BatteryRecommendationItemView(ctx : Context, set : AttributeSet?) : Bindin
     }
 
     /**
+     * The point views declared inside this view in XML arrive after init: they are placed now.
+     */
+    override fun onFinishInflate()
+    {
+        super.onFinishInflate()
+
+        if (addedViews.isNotEmpty()) initContent()
+    }
+
+    /**
      * Point views are diverted into addedViews so initContent can place them inside llExplanation.
      * All other views are added to this layout as usual.
      */
