@@ -204,6 +204,7 @@ data class AppDB (
     fun toProcessInfo(): ProcessInfo {
         return ProcessInfo(
             name = name,
+            appName = name,
             appPackage = packageName,
             size = cacheSize,
             isSystem = isSystem

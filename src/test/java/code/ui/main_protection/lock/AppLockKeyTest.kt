@@ -4,15 +4,19 @@ import android.app.Activity
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.os.Looper
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.AntivirusCleanerApp
 import code.data.LockType
-import code.data.database.lock.LockDB
+import code.data.database.app.AppDB
 import code.jobs.services.LockAppUsageStatsService
+import code.list.view.lock.LockAppItemView
 import code.ui.main.MainActivity
 import code.ui.main_more.settings.lock_apps.LockAppsSettingsFragment
+import code.ui.main_protection._self.ProtectionFragment
+import code.ui.main_protection.lock._self.SectionAppLockFragment
 import code.ui.main_protection.lock.create_or_change.CreateOrChangeKeyActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,8 +32,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app lock: choosing the password in the lock settings opens the key screen; the key typed
  * twice (and the secret answer) comes back to the settings, which store it in LockKeyDB. The lock
- * service reads it, opens the lock screen over a locked app that comes to the front, and that
- * screen refuses a wrong key and lets the right one through.
+ * list from the Protection tab opens with that key, names the apps, and one tap locks one; the lock
+ * service that the tap starts reads the key, opens the lock screen over the locked app when it
+ * comes to the front, and that screen refuses a wrong key and lets the right one through.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockKeyTest {
@@ -65,8 +70,21 @@ class AppLockKeyTest {
         val stored = waitFor({ runBlocking(Dispatchers.IO) { graph.lockKeyDBRepositoryProvider.get().getTypeAndKey() } }) { it.first != LockType.NONE }
         assertEquals(LockType.PASSWORD to "24680", stored)
 
-        runBlocking(Dispatchers.IO) { graph.lockDBRepositoryProvider.get().add(LockDB(lockedAppPackage = "com.example.mail")) }
-        val service = Robolectric.buildService(LockAppUsageStatsService::class.java).create().startCommand(0, 1)
+        runBlocking(Dispatchers.IO) { graph.appRepository.get().insert(AppDB(packageName = "com.example.mail", name = "Mail")) }
+        host.navController.popBackStack(R.id.protectionFragment, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.childFragmentManager.primaryNavigationFragment as ProtectionFragment).binding.lockAppCardView.layout.btnAction.performClick()
+        val lockList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is SectionAppLockFragment } as SectionAppLockFragment
+        lockList.binding.unlockView.layout.run { tietPassword.setText("24680"); btnDone.performClick() }
+        val row = waitFor({ lockList.binding.list.children.filterIsInstance<LockAppItemView>().singleOrNull() }) { it != null }!!
+        assertEquals("Mail", row.layout.lockAppNameView.text.toString())
+        shadowOf(app).clearStartedServices()
+        row.performClick()
+        val locked = waitFor({ runBlocking(Dispatchers.IO) { graph.lockDBRepositoryProvider.get().getAllPackageNames() } }) { "com.example.mail" in it }
+        assertTrue("com.example.mail" in locked)
+        val monitor = waitFor({ shadowOf(app).peekNextStartedService() }) { it != null }!!
+        assertEquals(LockAppUsageStatsService::class.java.name, monitor.component?.className)
+        val service = Robolectric.buildService(LockAppUsageStatsService::class.java, monitor).create().startCommand(0, 1)
         waitFor({ service.get().lockKeyValue }) { it.isNotEmpty() }
         Thread.sleep(200)
         shadowOf(app.getSystemService(UsageStatsManager::class.java))

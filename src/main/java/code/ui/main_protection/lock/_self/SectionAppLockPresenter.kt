@@ -116,7 +116,6 @@ class SectionAppLockPresenter(
     }
 
     override fun toggleLockApp(lockAppItem: LockAppItem) {
-        lockAppItem.selected = !lockAppItem.selected
         val selected = lockAppItem.selected
         val packageName = lockAppItem.process.appPackage
         launchSafety {
