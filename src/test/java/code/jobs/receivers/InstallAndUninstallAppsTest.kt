@@ -13,6 +13,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import code.AntivirusCleanerApp
+import code.data.database.antivirus.AntivirusAppStatus
 import code.data.database.antivirus.RtpDBType
 import code.data.database.app.AppDB
 import code.jobs.services.workers.OnInstallAppWorker
@@ -27,12 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.cloudScanApk
+import server.startCloudScanServer
 
 /**
  * The package broadcasts the app's receiver takes enqueue the install and uninstall work under their
  * unique names; that work, built by WorkManager's worker factory with the enqueued input, checks the
- * new app with real-time protection on (its granted contacts access is stored as a finding) and
- * reports the removed app by the name the app list holds.
+ * new app with real-time protection on (the cloud scan's verdict on it, never scanned before, and its
+ * granted contacts access are stored as findings) and reports the removed app by the name the app
+ * list holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstallAndUninstallAppsTest {
@@ -56,16 +60,25 @@ class InstallAndUninstallAppsTest {
         }
 
         SettingKey.REAL_TIME_PROTECTION_ENABLE.setBoolean(true)
+        val spy = "com.example.threat.alpha"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.spy"
+            packageName = spy
             requestedPermissions = arrayOf(Manifest.permission.READ_CONTACTS)
             requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.spy"; nonLocalizedLabel = "Spy" }
+            applicationInfo = ApplicationInfo().apply { packageName = spy; nonLocalizedLabel = "Spy"; sourceDir = cloudScanApk(spy) }
         })
-        assertEquals(ListenableWorker.Result.success(), broadcastAndRun(Intent.ACTION_PACKAGE_ADDED, "com.example.spy",
-            "NOTIFICATION_ON_INSTALL_APP_WORK_NAME", OnInstallAppWorker::class.java))
-        assertEquals(listOf(RtpDBType.CONFIDENTIALITY.value), graph.rtpRepository.get().getAll().filter { it.objectId == "com.example.spy" }.map { it.type })
-        assertEquals(1, SettingKey.REAL_TIME_PROTECTION_FOUND_NEW_THREATS.getInt(0))
+        val server = startCloudScanServer(app)
+        try {
+            assertEquals(ListenableWorker.Result.success(), broadcastAndRun(Intent.ACTION_PACKAGE_ADDED, spy,
+                "NOTIFICATION_ON_INSTALL_APP_WORK_NAME", OnInstallAppWorker::class.java))
+        } finally {
+            server.stop()
+        }
+        val found = graph.rtpRepository.get().getAll().filter { it.objectId == spy }
+        assertEquals(listOf(RtpDBType.VIRUS.value, RtpDBType.CONFIDENTIALITY.value), found.map { it.type })
+        assertEquals("Android.Trojan.SmsSend.Test", found.first().threat)
+        assertEquals(listOf(spy), graph.virusThreatRepository.get().getAllByStatus(AntivirusAppStatus.STATUS_NOT_SAFE).map { it.packageName })
+        assertEquals(2, SettingKey.REAL_TIME_PROTECTION_FOUND_NEW_THREATS.getInt(0))
 
         graph.appRepository.get().insert(AppDB(packageName = "com.example.gone", name = "Gone Game"))
         assertEquals(ListenableWorker.Result.success(), broadcastAndRun(Intent.ACTION_PACKAGE_FULLY_REMOVED, "com.example.gone",

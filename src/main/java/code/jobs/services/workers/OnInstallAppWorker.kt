@@ -15,6 +15,7 @@ import code.jobs.receivers.ShowFindingVirusAppReceiver
 import code.jobs.receivers.ShowResultThreatScanRealTimeProtectionReceiver
 import code.jobs.services.LockAppUsageStatsService
 import code.jobs.services.LockServiceAction
+import code.jobs.tasks.antivirus.AntivirusScanTask
 import code.jobs.tasks.antivirus.ConfidentialityScanTask
 import code.utils.AppSettings
 import code.utils.interfaces.TaggedMarker
@@ -24,9 +25,9 @@ import com.google.android.gms.internal.measurement.W1
 
 /**
  * Runs after an app was installed or updated: refreshes the app-lock list and offers to lock a new
- * app when app lock is in use. With real-time protection on, the app is checked (its known virus
- * verdict and the private data it can reach) and the findings are stored and reported; otherwise
- * a check of the app is suggested.
+ * app when app lock is in use. With real-time protection on, the app is checked (its virus verdict
+ * from the cloud scan and the private data it can reach) and the findings are stored and reported;
+ * otherwise a check of the app is suggested.
  */
 class OnInstallAppWorker(
     private val ctx: Context,
@@ -63,7 +64,7 @@ class OnInstallAppWorker(
             }
 
             if (AppSettings.SettingKey.REAL_TIME_PROTECTION_ENABLE.getBoolean(false)) {
-                checkApp(packageName, appName, runCatching { pm.getPackageInfo(packageName, 0).longVersionCode }.getOrDefault(0L))
+                checkApp(packageName, appName, appInfo.sourceDir, runCatching { pm.getPackageInfo(packageName, 0).longVersionCode }.getOrDefault(0L))
             } else {
                 ctx.sendBroadcast(
                     Intent(ctx, ShowFindingVirusAppReceiver::class.java)
@@ -81,11 +82,19 @@ class OnInstallAppWorker(
     }
 
     /** Real-time protection of one app: stores what was found and reports the check. */
-    private suspend fun checkApp(packageName: String, appName: String, version: Long) {
+    private suspend fun checkApp(packageName: String, appName: String, apkPath: String, version: Long) {
         val now = System.currentTimeMillis()
         val ignoredVirus = ignoredThreatsRepository.getAllByTypes(listOf(ThreatType.VIRUS.value)).any { it.objectId == packageName }
         val records = ArrayList<RtpDB>()
 
+        // The app is prepared and cloud-scanned as a scan does (ignored apps are left out); the
+        // answer replaces its stored verdict, which stays when the cloud can't be reached.
+        if (!ignoredVirus) {
+            val entry = com.lorlebex.sdk.cloudscan.a.b(ctx).a().h(packageName, apkPath)
+            AntivirusScanTask.cloudScan(listOf(entry))?.let { infos ->
+                virusThreatRepository.insertAllWithDelete(listOf(packageName), infos.mapNotNull { com.google.firebase.b.s(it) })
+            }
+        }
         val virus = virusThreatRepository.getAllByParams(listOf(packageName))
             .firstOrNull { it.status == AntivirusAppStatus.STATUS_NOT_SAFE.value }
         if (virus != null && !ignoredVirus) {

@@ -166,27 +166,6 @@ class AntivirusScanTask(
         session.finished.complete(Unit)
     }
 
-    /** Sends the apps to the cloud scan; null when it can't be reached. */
-    private suspend fun cloudScan(entries: List<PackageEntry>): List<AppInfo>? = withContext(Dispatchers.IO) {
-        val context = AppState.AppProvider.app
-        val url = context.getSharedPreferences(CLOUD_PREFS, android.content.Context.MODE_PRIVATE).getString(KEY_SCAN_URL, "")
-        if (url.isNullOrBlank() || entries.isEmpty()) return@withContext null
-        try {
-            val body = JSONObject().put("pks", JSONArray().apply {
-                entries.filter { it.md5.length >= 32 }.forEach { entry ->
-                    put(JSONObject().put("md5", entry.md5.substring(0, 3) + entry.md5.substring(15, 17) + entry.md5.substring(29, 32)))
-                }
-            }).toString()
-            val client = CloudScanClient(context, TIMEOUT, TIMEOUT)
-            val answer = client.post(TIMEOUT, TIMEOUT, url, body) ?: return@withContext null
-            @Suppress("UNCHECKED_CAST")
-            client.loadPackageInfos(answer, entries) as List<AppInfo>
-        } catch (e: Throwable) {
-            Tools.Static.logE(W1.r(this@AntivirusScanTask), "ERROR!!! cloudScan()", e)
-            null
-        }
-    }
-
     companion object {
         private const val CLOUD_PREFS = "lorlebex_cloudscan_sdk_shared_pref"
 
@@ -194,6 +173,28 @@ class AntivirusScanTask(
         private const val KEY_SCAN_URL = "scan_url"
 
         private const val TIMEOUT = 30 * 1000
+
+        /** Sends the apps to the cloud scan; null when it can't be reached. */
+        @JvmStatic
+        suspend fun cloudScan(entries: List<PackageEntry>): List<AppInfo>? = withContext(Dispatchers.IO) {
+            val context = AppState.AppProvider.app
+            val url = context.getSharedPreferences(CLOUD_PREFS, android.content.Context.MODE_PRIVATE).getString(KEY_SCAN_URL, "")
+            if (url.isNullOrBlank() || entries.isEmpty()) return@withContext null
+            try {
+                val body = JSONObject().put("pks", JSONArray().apply {
+                    entries.filter { it.md5.length >= 32 }.forEach { entry ->
+                        put(JSONObject().put("md5", entry.md5.substring(0, 3) + entry.md5.substring(15, 17) + entry.md5.substring(29, 32)))
+                    }
+                }).toString()
+                val client = CloudScanClient(context, TIMEOUT, TIMEOUT)
+                val answer = client.post(TIMEOUT, TIMEOUT, url, body) ?: return@withContext null
+                @Suppress("UNCHECKED_CAST")
+                client.loadPackageInfos(answer, entries) as List<AppInfo>
+            } catch (e: Throwable) {
+                Tools.Static.logE(AntivirusScanTask::class.java.simpleName, "ERROR!!! cloudScan()", e)
+                null
+            }
+        }
 
         @JvmStatic
         fun finishScan(scanner: AntivirusScanTask, session: ScanSession) = scanner.finishScan(session, false)
@@ -250,7 +251,7 @@ class AntivirusScanTask(
                 Ref.ObjectRef<String>().apply { element = "" }, Ref.IntRef(), session, 0, 95, true
             )
             listener.l0()
-            val infos = scanner.cloudScan(items)
+            val infos = cloudScan(items)
             if (infos == null) {
                 listener.g0()
                 completeScan(session, scanner, false)

@@ -25,11 +25,12 @@ fun workerParameters(factory: WorkerFactory, id: UUID = UUID.randomUUID(), input
 
 /**
  * Runs enqueued work as WorkManager would (it runs none under Robolectric): the worker built by its
- * configured factory with the work's stored input.
+ * configured factory with the work's stored input, its doWork on the coroutine worker's dispatcher.
  */
 suspend fun runEnqueuedWork(app: Context, workManager: WorkManagerImpl, id: UUID, tags: Collection<String>,
                             workerClass: Class<*>): ListenableWorker.Result {
     val input = withContext(Dispatchers.IO) { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!!.input }
     val factory = workManager.configuration.workerFactory
-    return (factory.createWorkerWithDefaultFallback(app, workerClass.name, workerParameters(factory, id, input, tags)) as CoroutineWorker).doWork()
+    val worker = factory.createWorkerWithDefaultFallback(app, workerClass.name, workerParameters(factory, id, input, tags)) as CoroutineWorker
+    return withContext(Dispatchers.Default) { worker.doWork() }
 }

@@ -1,6 +1,5 @@
 package com.lorlebex.sdk.cloudscan
 
-import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.lorlebex.sdk.data.AppInfo
 import com.lorlebex.sdk.data.PackageEntry
@@ -11,17 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.ReplacementServer
+import server.serverData
+import server.startCloudScanServer
 import java.io.File
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CloudScanClientTest {
-    private val data = Paths.get("stubs/server/data").toAbsolutePath()
-
     private fun entry(apk: File) = PackageEntry().apply {
         appName = apk.name.removeSuffix(".apk")
         md5 = MessageDigest.getInstance("MD5").digest(apk.readBytes()).joinToString("") { "%02x".format(it) }
@@ -32,13 +28,10 @@ class CloudScanClientTest {
     @Test
     fun scanOfTwoTestPackagesReturnsTheVerdictFileAndUnknownsAreBenign() {
         val context = RuntimeEnvironment.getApplication()
-        val desc = JSONObject(Files.readString(data.resolve("cloudscan.json"))).getJSONObject("desc")
-        context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit()
-            .putString("desc_content", JSONObject().put("desc", desc).toString()).commit()
-        val apks = File(data.toFile(), "cloudscan-apks").listFiles()!!.sortedBy { it.name }
+        val apks = File(serverData.toFile(), "cloudscan-apks").listFiles()!!.sortedBy { it.name }
         val unknown = PackageEntry().apply { appName = "com.example.unknown"; md5 = "0".repeat(32) }
         val entries = apks.map { entry(it) } + unknown
-        val server = ReplacementServer.start(data, Files.createTempDirectory("server"), 0, listOf("backend.example"), null)
+        val server = startCloudScanServer(context)
         try {
             val client = CloudScanClient(context, 5000, 5000)
             val pks = JSONArray()
