@@ -3,6 +3,7 @@ package code.jobs.tasks.antivirus
 import code.data.AntivirusScanProgress
 import code.data.AntivirusScanResult
 import code.data.AntivirusScanState
+import code.data.ThreatType
 import code.data.VulnerabilityThreat
 import code.data.database.antivirus.VirusThreatDBRepository
 import code.jobs.tasks._base.BaseTask
@@ -241,9 +242,14 @@ class AntivirusScanTask(
             }
         }
 
-        /** Cloud-scans the collected apps; falls back to the stored verdicts. */
+        /**
+         * Cloud-scans the collected apps, less those ignored since they were prepared (as the stored
+         * verdicts leave them out); falls back to the stored verdicts.
+         */
         @JvmStatic
-        suspend fun processLorleBexResults(scanner: AntivirusScanTask, continuation: AntivirusScanTaskContinuation, items: List<PackageEntry>) {
+        suspend fun processLorleBexResults(scanner: AntivirusScanTask, continuation: AntivirusScanTaskContinuation, prepared: List<PackageEntry>) {
+            val ignored = scanner.prepareVirusScanResultTask.ignoredThreatsRepository.getAllByTypes(listOf(ThreatType.VIRUS.value)).map { it.objectId }
+            val items = prepared.filter { it.appName !in ignored }
             val session = continuation.session
             session.packageEntries = items
             val listener = ScanProgressListener(

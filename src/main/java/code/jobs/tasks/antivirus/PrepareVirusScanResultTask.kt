@@ -17,7 +17,7 @@ import code.jobs.tasks._base.ResultCallback
 class PrepareVirusScanResultTask(
     private val appRepository: AppDBRepository,
     private val threatRepository: VirusThreatDBRepository,
-    private val ignoredThreatsRepository: IgnoredThreatsRepository
+    val ignoredThreatsRepository: IgnoredThreatsRepository
 ) : BaseTask<Any?, Any?, VirusScanResult, BaseTask.BaseTaskProgress>() {
 
     override suspend fun doWork(progress: ResultCallback, failure: FailureThrower, params: Any?): VirusScanResult {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * text by isSafe.
  */
 class ThreatDetailItemView
-constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
+constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
         ModelBoundView<ThreatsListItemModel, ViewThreatItemBinding>(context, attrs, defStyle),
         ListenerAware<ThreatsListItemModel>,
         BindingHolder {

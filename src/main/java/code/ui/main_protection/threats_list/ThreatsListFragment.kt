@@ -258,8 +258,8 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     override fun onItemClick(e: ListAction, dataModel: Any?, i: Int) {
         if (dataModel is ThreatsListItemModel) {
             when (e) {
-                ListAction.SELECT -> presenter.showThreat(dataModel.threat)
-                ListAction.REMOVE -> {
+                ListAction.ACTION_CLICK_IGNORE_BTN -> presenter.showThreat(dataModel.threat)
+                ListAction.ACTION_CLICK_ACTION_BTN_THREAT -> {
                     val threat = dataModel.threat
                     if (threat is VirusThreatDB) {
                         presenter.removeVirus(uninstallLauncher, threat)
@@ -282,12 +282,12 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
                 }
                 ListAction.MARK_AS_FALSE_POSITIVE_THREAT -> {
                     val threat = dataModel.threat
-                    // Threats with an empty threat name are ignored here and in SHOW_ALL_VIRUSES.
+                    // Threats with an empty threat name are ignored here and in ACTION_CLICK_VIRUS_SUB_TITLE.
                     if (threat is VirusThreatDB && threat.threat.isNotEmpty()) {
                         presenter.markThreatAsFalsePositive(threat)
                     }
                 }
-                ListAction.SHOW_IGNORED_THREATS -> {
+                ListAction.ACTION_CLICK_ITEM_THREAT -> {
                     val threat = dataModel.threat
                     if (threat is VirusThreatDB) {
                         UniversalFileDetailsDialog.show(this, threat.packageName)
@@ -307,7 +307,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
                         Tools.Static.showToast(Res.getString(R.string.label_confidentiality_section_is_safe), false)
                     }
                 }
-                ListAction.SHOW_ALL_VIRUSES -> dataModel.threat.let { if (it is VirusThreatDB && it.threat.isNotEmpty()) {
+                ListAction.ACTION_CLICK_VIRUS_SUB_TITLE -> dataModel.threat.let { if (it is VirusThreatDB && it.threat.isNotEmpty()) {
                     showFailure(it.threat)
                 } }
                 ListAction.SHOW_ALL_VULNERABILITIES -> {

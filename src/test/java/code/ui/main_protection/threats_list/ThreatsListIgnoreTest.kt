@@ -1,0 +1,102 @@
+package code.ui.main_protection.threats_list
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.AntivirusCleanerApp
+import code.data.ThreatType
+import code.data.database.app.AppDB
+import code.list.view.protection.ThreatDetailItemView
+import code.list.view.protection.ThreatIgnoredItemView
+import code.ui.dialogs.UniversalFileDetailsDialog
+import code.ui.main.MainActivity
+import code.ui.main_protection._self.ProtectionFragment
+import code.ui.main_protection.ignored_threats_list.IgnoredThreatsListFragment
+import code.ui.widget.dialogs.FileDetailsFragment
+import code.utils.AppSettings
+import code.utils.AppState.AppProvider
+import com.belreren.permissions_manager.utils.PermissionPreferences
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.cloudScanApk
+import server.startCloudScanServer
+
+/**
+ * The threats list: after the scan that the main screen starts (the cloud scan finds the bad app),
+ * the Protection tab's virus card opens the list with the bad app's row; a tap on it opens the app's
+ * details, its ignore button stores the app as ignored, a rescan leaves it out, and the
+ * ignored-threats list shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ThreatsListIgnoreTest {
+
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        val until = System.currentTimeMillis() + 30_000
+        var value = read()
+        while (!done(value) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); value = read()
+        }
+        return value
+    }
+
+    @Test
+    fun ignoredThreatLeavesTheScanAndShowsInTheIgnoredList() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
+        val app = AntivirusCleanerApp.getInstance()
+        val graph = app.appComponent.appComponentImpl
+        val bad = "com.example.threat.alpha"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = bad
+            applicationInfo = ApplicationInfo().apply { packageName = bad; nonLocalizedLabel = "Alpha"; sourceDir = cloudScanApk(bad) }
+        })
+        runBlocking(Dispatchers.IO) { graph.appRepository.get().insert(AppDB(packageName = bad, name = "Alpha")) }
+        // A user who allowed the scan and has seen the note on ads once.
+        PermissionPreferences.PermissionKey.ALLOWED_USE_LORLEBEX.set(true)
+        AppSettings.SettingKey.LAST_TIME_SHOW_APOLOGIES_FOR_AD_DIALOG.putLong(1L)
+        val server = startCloudScanServer(app)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val scanned = waitFor({ AppProvider.mainDataManager.antivirusScanResult.value }) { it?.isFinish() == true }!!
+            assertEquals(listOf(bad), scanned.virusList.map { it.packageName })
+
+            main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.protection_graph
+            shadowOf(Looper.getMainLooper()).idle()
+            (host.childFragmentManager.primaryNavigationFragment as ProtectionFragment).binding.virusStatusView.performClick()
+            val threats = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ThreatsListFragment } as ThreatsListFragment
+            val row = waitFor({ threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().singleOrNull() }) { it != null }!!
+            assertEquals("Alpha", row.layout.titleView.text.toString())
+            row.performClick()
+            val details = waitFor({ threats.childFragmentManager.fragments.filterIsInstance<UniversalFileDetailsDialog>().singleOrNull() }) { it != null }!!
+            assertTrue(details.childFragmentManager.fragments.single() is FileDetailsFragment)
+            details.dismiss()
+            row.layout.btnIgnoreView.performClick()
+            val ignored = waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.isNotEmpty() }
+            assertEquals(listOf(bad), ignored.map { it.objectId })
+
+            threats.presenter.startScan(true)
+            val rescanned = waitFor({ AppProvider.mainDataManager.antivirusScanResult.value }) { it !== scanned && it?.isFinish() == true }!!
+            assertEquals(emptyList<String>(), rescanned.virusList.map { it.packageName })
+            assertTrue(waitFor({ threats.binding.list.children.none { it is ThreatDetailItemView } }) { it })
+
+            threats.showThreatsOfType(ThreatType.VIRUS, toThreatsList = false, toIgnoredList = true)
+            val ignoredList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is IgnoredThreatsListFragment } as IgnoredThreatsListFragment
+            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatIgnoredItemView>().singleOrNull() }) { it != null }!!
+            assertEquals("Alpha", ignoredRow.layout.titleView.text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+}
