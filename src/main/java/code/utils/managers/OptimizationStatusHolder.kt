@@ -35,7 +35,7 @@ class OptimizationStatusHolder {
 
     val antivirusResults get() = antivirusScanResult
 
-    val groupingNotifications = MutableLiveData<GroupingNotificationsStatus?>()
+    val groupingNotifications = MutableLiveData<GroupingNotificationsStatus?>(GroupingNotificationsStatus(AppSettings.getGroupNotificationsEnabled().value))
 
     val groupingNotificationsStatus get() = groupingNotifications
 
