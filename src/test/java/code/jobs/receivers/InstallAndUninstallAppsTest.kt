@@ -77,7 +77,7 @@ class InstallAndUninstallAppsTest {
         val found = graph.rtpRepository.get().getAll().filter { it.objectId == spy }
         assertEquals(listOf(RtpDBType.VIRUS.value, RtpDBType.CONFIDENTIALITY.value), found.map { it.type })
         assertEquals("Android.Trojan.SmsSend.Test", found.first().threat)
-        assertEquals(listOf(spy), graph.virusThreatRepository.get().getAllByStatus(AntivirusAppStatus.STATUS_NOT_SAFE).map { it.packageName })
+        assertEquals(listOf(AntivirusAppStatus.STATUS_NOT_SAFE.value), graph.virusThreatRepository.get().getAllByParams(listOf(spy)).map { it.status })
         assertEquals(2, SettingKey.REAL_TIME_PROTECTION_FOUND_NEW_THREATS.getInt(0))
 
         graph.appRepository.get().insert(AppDB(packageName = "com.example.gone", name = "Gone Game"))

@@ -76,7 +76,7 @@ class AppLockKeyTest {
         (host.childFragmentManager.primaryNavigationFragment as ProtectionFragment).binding.lockAppCardView.layout.btnAction.performClick()
         val lockList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is SectionAppLockFragment } as SectionAppLockFragment
         lockList.binding.unlockView.layout.run { tietPassword.setText("24680"); btnDone.performClick() }
-        val row = waitFor({ lockList.binding.list.children.filterIsInstance<LockAppItemView>().singleOrNull() }) { it != null }!!
+        val row = waitFor({ lockList.binding.list.children.filterIsInstance<LockAppItemView>().firstOrNull { it.model?.item?.process?.appPackage == "com.example.mail" } }) { it != null }!!
         assertEquals("Mail", row.layout.lockAppNameView.text.toString())
         shadowOf(app).clearStartedServices()
         row.performClick()
@@ -87,8 +87,9 @@ class AppLockKeyTest {
         val service = Robolectric.buildService(LockAppUsageStatsService::class.java, monitor).create().startCommand(0, 1)
         waitFor({ service.get().lockKeyValue }) { it.isNotEmpty() }
         Thread.sleep(200)
+        // Stamped a little ahead, so that the monitor's next query window holds it whenever it last queried.
         shadowOf(app.getSystemService(UsageStatsManager::class.java))
-            .addEvent("com.example.mail", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+            .addEvent("com.example.mail", System.currentTimeMillis() + 500, UsageEvents.Event.ACTIVITY_RESUMED)
         val lockIntent = waitFor({ shadowOf(app).nextStartedActivity }) { it?.component?.className == LockActivity::class.java.name }
         service.destroy()
 

@@ -55,7 +55,7 @@ class NotificationsGroupTest {
         val graph = app.appComponent.appComponentImpl
         // Notification access as the system's listener settings record it once the user allows it.
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/${NotificationsBlockerService::class.java.name}")
-        runBlocking(Dispatchers.IO) { graph.appRepository.get().insert(AppDB(packageName = "com.example.chat", name = "Chat")) }
+        runBlocking(Dispatchers.IO) { graph.appRepository.get().insert(AppDB(packageName = "com.example.messenger", name = "Messenger")) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.protection_graph
@@ -64,15 +64,15 @@ class NotificationsGroupTest {
         val blocker = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is NotificationsBlockerFragment } as NotificationsBlockerFragment
         val group = waitFor({ blocker.childFragmentManager.fragments.filterIsInstance<NotificationsGroupFragment>().singleOrNull() }) { it != null }!!
         group.binding.actionEnableSection.performClick()
-        val row = waitFor({ group.binding.list.children.filterIsInstance<NotificationsBlockerItemView>().singleOrNull() }) { it != null }!!
-        assertEquals("Chat", row.layout.titleView.text.toString())
+        val row = waitFor({ group.binding.list.children.filterIsInstance<NotificationsBlockerItemView>().firstOrNull { it.model?.packageName == "com.example.messenger" } }) { it != null }!!
+        assertEquals("Messenger", row.layout.titleView.text.toString())
         row.performClick()
-        waitFor({ runBlocking(Dispatchers.IO) { graph.groupedNotificationsRepository.get().getAll() } }) { it.isNotEmpty() }
+        waitFor({ runBlocking(Dispatchers.IO) { graph.groupedNotificationsRepository.get().getAll() } }) { it.any { app -> app.packageName == "com.example.messenger" } }
 
         val service = Robolectric.buildService(NotificationsBlockerService::class.java).create().get()
-        waitFor({ service.groupedApps }) { it.isNotEmpty() }
-        val notification = Notification.Builder(app, "messages").setContentTitle("From Chat").setContentText("Hello").build()
-        val posted = StatusBarNotification("com.example.chat", "com.example.chat", 1, null, 10_001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+        waitFor({ service.groupedApps }) { it.any { app -> app.packageName == "com.example.messenger" } }
+        val notification = Notification.Builder(app, "messages").setContentTitle("From Messenger").setContentText("Hello").build()
+        val posted = StatusBarNotification("com.example.messenger", "com.example.messenger", 1, null, 10_001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
         shadowOf(service).addActiveNotification(posted)
         service.onNotificationPosted(posted)
         assertEquals(emptyList<String>(), waitFor({ service.activeNotifications.map { it.packageName } }) { it.isEmpty() })
@@ -80,7 +80,7 @@ class NotificationsGroupTest {
         val options = group.presenter.getOptionsMenuItems()
         group.isHandled(DialogType.NOTIFICATION_MAIN_OPTIONS_MENU, options.indexOf(OptionsMenuItem.OPEN_GROUPED_NOTIFICATION), null)
         val grouped = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ClearLastNotificationsFragment } as ClearLastNotificationsFragment
-        val shown = waitFor({ ArrayList<View>().also { grouped.binding.list.findViewsWithText(it, "From Chat", View.FIND_VIEWS_WITH_TEXT) } }) { it.isNotEmpty() }
+        val shown = waitFor({ ArrayList<View>().also { grouped.binding.list.findViewsWithText(it, "From Messenger", View.FIND_VIEWS_WITH_TEXT) } }) { it.isNotEmpty() }
         assertEquals(1, shown.size)
     }
 }

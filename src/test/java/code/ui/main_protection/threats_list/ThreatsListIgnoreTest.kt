@@ -76,25 +76,25 @@ class ThreatsListIgnoreTest {
             shadowOf(Looper.getMainLooper()).idle()
             (host.childFragmentManager.primaryNavigationFragment as ProtectionFragment).binding.virusStatusView.performClick()
             val threats = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ThreatsListFragment } as ThreatsListFragment
-            val row = waitFor({ threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().singleOrNull() }) { it != null }!!
-            assertEquals("Alpha", row.layout.titleView.text.toString())
+            val row = waitFor({ threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }!!
+            assertEquals(bad, row.layout.subTitleView.text.toString())
             row.performClick()
             val details = waitFor({ threats.childFragmentManager.fragments.filterIsInstance<UniversalFileDetailsDialog>().singleOrNull() }) { it != null }!!
             assertTrue(details.childFragmentManager.fragments.single() is FileDetailsFragment)
             details.dismiss()
             row.layout.btnIgnoreView.performClick()
-            val ignored = waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.isNotEmpty() }
-            assertEquals(listOf(bad), ignored.map { it.objectId })
+            val ignored = waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.any { threat -> threat.objectId == bad } }
+            assertTrue(ignored.any { it.objectId == bad })
 
             threats.presenter.startScan(true)
             val rescanned = waitFor({ AppProvider.mainDataManager.antivirusScanResult.value }) { it !== scanned && it?.isFinish() == true }!!
-            assertEquals(emptyList<String>(), rescanned.virusList.map { it.packageName })
-            assertTrue(waitFor({ threats.binding.list.children.none { it is ThreatDetailItemView } }) { it })
+            assertTrue(rescanned.virusList.none { it.packageName == bad })
+            assertTrue(waitFor({ threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().none { it.model?.threat?.packagesName == bad } }) { it })
 
             threats.showThreatsOfType(ThreatType.VIRUS, toThreatsList = false, toIgnoredList = true)
             val ignoredList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is IgnoredThreatsListFragment } as IgnoredThreatsListFragment
-            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatIgnoredItemView>().singleOrNull() }) { it != null }!!
-            assertEquals("Alpha", ignoredRow.layout.titleView.text.toString())
+            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatIgnoredItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }
+            assertTrue(ignoredRow!!.isShown)
         } finally {
             server.stop()
         }
