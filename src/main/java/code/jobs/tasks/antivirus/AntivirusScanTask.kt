@@ -3,6 +3,7 @@ package code.jobs.tasks.antivirus
 import code.data.AntivirusScanProgress
 import code.data.AntivirusScanResult
 import code.data.AntivirusScanState
+import code.data.ThreatType
 import code.data.VulnerabilityThreat
 import code.data.database.antivirus.VirusThreatDBRepository
 import code.jobs.tasks._base.BaseTask
@@ -166,27 +167,6 @@ class AntivirusScanTask(
         session.finished.complete(Unit)
     }
 
-    /** Sends the apps to the cloud scan; null when it can't be reached. */
-    private suspend fun cloudScan(entries: List<PackageEntry>): List<AppInfo>? = withContext(Dispatchers.IO) {
-        val context = AppState.AppProvider.app
-        val url = context.getSharedPreferences(CLOUD_PREFS, android.content.Context.MODE_PRIVATE).getString(KEY_SCAN_URL, "")
-        if (url.isNullOrBlank() || entries.isEmpty()) return@withContext null
-        try {
-            val body = JSONObject().put("pks", JSONArray().apply {
-                entries.filter { it.md5.length >= 32 }.forEach { entry ->
-                    put(JSONObject().put("md5", entry.md5.substring(0, 3) + entry.md5.substring(15, 17) + entry.md5.substring(29, 32)))
-                }
-            }).toString()
-            val client = CloudScanClient(context, TIMEOUT, TIMEOUT)
-            val answer = client.post(TIMEOUT, TIMEOUT, url, body) ?: return@withContext null
-            @Suppress("UNCHECKED_CAST")
-            client.loadPackageInfos(answer, entries) as List<AppInfo>
-        } catch (e: Throwable) {
-            Tools.Static.logE(W1.r(this@AntivirusScanTask), "ERROR!!! cloudScan()", e)
-            null
-        }
-    }
-
     companion object {
         private const val CLOUD_PREFS = "lorlebex_cloudscan_sdk_shared_pref"
 
@@ -194,6 +174,28 @@ class AntivirusScanTask(
         private const val KEY_SCAN_URL = "scan_url"
 
         private const val TIMEOUT = 30 * 1000
+
+        /** Sends the apps to the cloud scan; null when it can't be reached. */
+        @JvmStatic
+        suspend fun cloudScan(entries: List<PackageEntry>): List<AppInfo>? = withContext(Dispatchers.IO) {
+            val context = AppState.AppProvider.app
+            val url = context.getSharedPreferences(CLOUD_PREFS, android.content.Context.MODE_PRIVATE).getString(KEY_SCAN_URL, "")
+            if (url.isNullOrBlank() || entries.isEmpty()) return@withContext null
+            try {
+                val body = JSONObject().put("pks", JSONArray().apply {
+                    entries.filter { it.md5.length >= 32 }.forEach { entry ->
+                        put(JSONObject().put("md5", entry.md5.substring(0, 3) + entry.md5.substring(15, 17) + entry.md5.substring(29, 32)))
+                    }
+                }).toString()
+                val client = CloudScanClient(context, TIMEOUT, TIMEOUT)
+                val answer = client.post(TIMEOUT, TIMEOUT, url, body) ?: return@withContext null
+                @Suppress("UNCHECKED_CAST")
+                client.loadPackageInfos(answer, entries) as List<AppInfo>
+            } catch (e: Throwable) {
+                Tools.Static.logE(AntivirusScanTask::class.java.simpleName, "ERROR!!! cloudScan()", e)
+                null
+            }
+        }
 
         @JvmStatic
         fun finishScan(scanner: AntivirusScanTask, session: ScanSession) = scanner.finishScan(session, false)
@@ -240,9 +242,14 @@ class AntivirusScanTask(
             }
         }
 
-        /** Cloud-scans the collected apps; falls back to the stored verdicts. */
+        /**
+         * Cloud-scans the collected apps, less those ignored since they were prepared (as the stored
+         * verdicts leave them out); falls back to the stored verdicts.
+         */
         @JvmStatic
-        suspend fun processLorleBexResults(scanner: AntivirusScanTask, continuation: AntivirusScanTaskContinuation, items: List<PackageEntry>) {
+        suspend fun processLorleBexResults(scanner: AntivirusScanTask, continuation: AntivirusScanTaskContinuation, prepared: List<PackageEntry>) {
+            val ignored = scanner.prepareVirusScanResultTask.ignoredThreatsRepository.getAllByTypes(listOf(ThreatType.VIRUS.value)).map { it.objectId }
+            val items = prepared.filter { it.appName !in ignored }
             val session = continuation.session
             session.packageEntries = items
             val listener = ScanProgressListener(
@@ -250,7 +257,7 @@ class AntivirusScanTask(
                 Ref.ObjectRef<String>().apply { element = "" }, Ref.IntRef(), session, 0, 95, true
             )
             listener.l0()
-            val infos = scanner.cloudScan(items)
+            val infos = cloudScan(items)
             if (infos == null) {
                 listener.g0()
                 completeScan(session, scanner, false)
