@@ -98,7 +98,7 @@ public final class LayoutExpandableBottomSheetDialogBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.id.expandedPermWidgetTitle;
+            id = R.id.expandedTitleView;
             TextView expandedTitleView = ViewBindings.findChildViewById(rootView, id);
             if (expandedTitleView == null) {
                 break missingId;
@@ -110,13 +110,13 @@ public final class LayoutExpandableBottomSheetDialogBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.id.permWidgetTitle;
+            id = R.id.titleView;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.id.expandedToolbar;
+            id = R.id.expandedTitleBar;
             LinearLayout expandedTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (expandedTitleBar == null) {
                 break missingId;

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -53,8 +52,7 @@ class SelectedFileItemActionMenuView(
     var onActionClick: ((FileMenuAction) -> Unit)? = null
 
     init {
-        val bindingInflate = SelectedFileItemActionMenuInflater.INSTANCE
-        layout = bindingInflate(LayoutInflater.from(context), this)
+        inflateBinding(SelectedFileItemActionMenuInflater.INSTANCE, null)
     }
 
     private fun BottomSheetBehavior<ConstraintLayout>.setBottomSheetCallback() =

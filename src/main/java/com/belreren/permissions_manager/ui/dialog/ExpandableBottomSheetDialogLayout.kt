@@ -21,8 +21,8 @@ class ExpandableBottomSheetDialogLayout(ctx: Context, attrs: AttributeSet?) :
         context.resources.getDimension(R.dimen.base_margin_size_huge_8x).toInt()
     }
 
-    val cancelView: ImageButton? by lazy { findViewById(R.id.cancel_button) }
-    val dragHandleView: ImageView? by lazy { findViewById(R.id.dragHandle) }
+    val cancelView: ImageButton? by lazy { findViewById(R.id.cancelBtn) }
+    val dragHandleView: ImageView? by lazy { findViewById(R.id.ivHandle) }
 
     var title: String? = null
         set(value) {
@@ -88,26 +88,26 @@ class ExpandableBottomSheetDialogLayout(ctx: Context, attrs: AttributeSet?) :
     }
     private val childrenContainer: RelativeLayout? by lazy {
         findViewById(
-            code.ui.components.R.id.childsContainer
+            R.id.childrenContainerView
         )
     }
     private val ivHandle: ImageView? by lazy {
-        findViewById(R.id.dragHandle)
+        findViewById(R.id.ivHandle)
     }
 
     private val titleView: TextView? by lazy {
         findViewById(
-            R.id.permWidgetTitle
+            R.id.titleView
         )
     }
     private val expandedTitleBar: LinearLayout? by lazy {
         findViewById(
-            R.id.expandedToolbar
+            R.id.expandedTitleBar
         )
     }
     private val expandedTitleView: TextView? by lazy {
         findViewById(
-            R.id.expandedPermWidgetTitle
+            R.id.expandedTitleView
         )
     }
 
