@@ -384,8 +384,13 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
         }
     }
 
-    override fun scrollToPosition(position: Int, smooth: Boolean) {
-        if (smooth) getListView().smoothScrollToPosition(position) else getListView().scrollToPosition(position)
+    /**
+     * The row at position changed (the selection header): it is drawn again, and the list
+     * scrolls to it when asked.
+     */
+    override fun scrollToPosition(position: Int, scrollTo: Boolean) {
+        adapter?.notifyItemChanged(position)
+        if (scrollTo) getListView().scrollToPosition(position)
     }
 
     // endregion
@@ -514,7 +519,7 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
     open fun onListAction(action: ListAction, item: Any?, position: Int) {
         when (action) {
             ListAction.ACTION_ITEM_SELECTION_CHANGE -> (item as? ISelectableOptimizationItemModel)?.let {
-                presenter.setItemSelected(it, it.selected)
+                presenter.setItemSelected(it, !it.selected)
             }
             ListAction.ACTION_SELECTED_ITEM_MORE_OPTIONS -> (item as? OptimizationItem)?.let { model ->
                 val info = model.processInfo

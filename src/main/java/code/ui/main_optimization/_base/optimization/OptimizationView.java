@@ -91,7 +91,7 @@ public interface OptimizationView extends ActivityHost, HandlerHost, TypedItemsD
 
     void onRefresh();
 
-    void scrollToPosition(int position, boolean smooth);
+    void scrollToPosition(int position, boolean scrollTo);
 
     /**
      * Count of currently selected items, used for selection-dependent UI.
