@@ -321,6 +321,7 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
         finishedView.title = getString(titleResId ?: R.string.done)
         finishedView.subtitle = status?.let { buildFinishMessage(it) } ?: getString(R.string.text_finish_cleaning_is_complete)
         finishedView.appCountText = status?.let { getClearedAppsText(it) }
+        finishedView.initContent()
         getStatusView().setActivate(false)
         showOnly(finishedView)
         getActionButton().text = getString(R.string.done)
@@ -329,6 +330,7 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
 
     override fun showRecommendations(list: List<RecommendedAction>) {
         getFinishedView().recommendedActions = list
+        getFinishedView().initContent()
     }
 
     override fun setRecommendedType(type: RecommendedAction.Type) {
