@@ -9,8 +9,9 @@ import code.view_model._base.BaseOptimizationActionViewModel2
 
 /**
  * Mode 1: takes the result of a manual force stop, sent back to the activity as a new intent, for
- * the run of view model b: the app it names counts as done, stopped when the stop succeeded, and
- * the run moves on to the next app. A result for another app than the current one is ignored.
+ * the run of view model b: the app it names counts as done, stopped when the stop succeeded; the
+ * screen's resume that follows moves the run on to the next app. A result for another app than the
+ * current one is ignored.
  */
 class y(private val a: Int, private val b: Any) : Consumer<Intent> {
     override fun accept(intent: Intent) {
@@ -20,7 +21,5 @@ class y(private val a: Int, private val b: Any) : Consumer<Intent> {
         val status = BaseOptimizationActionViewModel2.getStatusLiveData().value ?: return
         if (appPackage.isNullOrEmpty() || status.appPackage != appPackage) return
         viewModel.advanceProgress(intent.getBooleanExtra("EXTRA_MANUAL_STOP_APP_SUCCESS", false))
-        val updated = BaseOptimizationActionViewModel2.getStatusLiveData().value ?: return
-        viewModel.advanceToItem(updated.doneCount, updated.items)
     }
 }

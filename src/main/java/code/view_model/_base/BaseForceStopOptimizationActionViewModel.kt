@@ -100,7 +100,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
 
     override fun onStart() {
         super.onStart()
-        // Coming back to the screen cancels a pending delayed recordStopped from advanceToItem.
+        // Coming back to the screen cancels a pending delayed stop step from advanceToItem.
         coroutineHandle?.cancel(null)
         coroutineHandle = null
     }
@@ -154,10 +154,10 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
             val appName = item.appName
             status.text = appName.takeIf { !it.isNullOrEmpty() } ?: appPackage
             BaseOptimizationActionViewModel2.postStatus(status)
-            // The handle is kept so onStart can cancel this delayed write.
+            // The handle is kept so onStart can cancel this delayed step: it opens the app's details
+            // page and starts ManualStopAppService, whose result moves the run on.
             coroutineHandle = viewModelScope.launch {
-                delay(1000)
-                recordStopped(appPackage)
+                manualStopNextApp(this@BaseForceStopOptimizationActionViewModel, appPackage)
             }
         }
     }

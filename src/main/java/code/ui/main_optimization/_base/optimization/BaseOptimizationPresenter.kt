@@ -242,9 +242,13 @@ abstract class BaseOptimizationPresenter<V : OptimizationView, TProcessData : Op
         }
     }
 
-    override fun onStop() {
+    /**
+     * Back on the screen during a run (its log calls it tryProcessOnResume), the view model moves
+     * on from the app that the user left.
+     */
+    override fun onResume() {
+        super<BasePresenter>.onResume()
         getViewModel()?.onStop()
-        super<BasePresenter>.onStop()
     }
 
     override fun onDestroy() {
