@@ -1,6 +1,7 @@
 package code.utils.permissions
 
 import android.os.Bundle
+import code.utils.tools.SystemTools
 import com.belreren.permissions_manager.PermissionType
 import com.belreren.permissions_manager.data.PermissionItem
 import com.belreren.permissions_manager.managers.LogicProvider
@@ -41,8 +42,10 @@ enum class PermissionLogic(private vararg val types: PermissionType) : LogicProv
     MULTIMEDIA_HIDDEN_FOLDER_PERMISSION_REQUEST_LOGIC_CODE(PermissionType.STORAGE),
     SMART_PANEL(PermissionType.SHOW_NOTIFICATIONS);
 
-    override fun createPermissions(bundle: Bundle?): List<PermissionItem> =
-        types.map { PermissionItem(it, null, bundle) }
+    /** The accessibility service's item names its component and process when no bundle is given. */
+    override fun createPermissions(bundle: Bundle?): List<PermissionItem> = types.map {
+        PermissionItem(it, null, if (it == PermissionType.ACCESSIBILITY_SERVICE) bundle ?: SystemTools.createAccessibilityBundle() else bundle)
+    }
 
     fun getPermissions(bundle: Bundle?): List<PermissionItem> = createPermissions(bundle)
 
