@@ -10,6 +10,7 @@ import code.data.OptimizationScreenConfiguration
 import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
 import code.data.RecommendationPlacement
+import code.data.TrashType
 import code.ui.main_optimization._base.CacheTrashItemsSource
 import code.ui.main_optimization._base.clear_files.ClearFilesPresenter2
 import code.jobs.tasks._base.TaskResult
@@ -31,7 +32,8 @@ typealias ClearCachePresenter = ClearCacheController
 
 /**
  * Presenter of the cache screen: the cache found by the activity's cache view model is listed and
- * the selected files are deleted; the run is reported through the shared optimization status.
+ * the selected files are deleted (the selected apps' hidden cache is cleared through the
+ * accessibility service); the run is reported through the shared optimization status.
  */
 class ClearCacheController(viewModelFactory: ViewModelProvider.Factory) :
     ClearFilesPresenter2<ClearCacheListener, CleaningCacheProcessData>(
@@ -85,6 +87,12 @@ class ClearCacheController(viewModelFactory: ViewModelProvider.Factory) :
     override fun startOptimization(items: List<ProcessInfo>, isAdvanced: Boolean) {
         val model = viewModel ?: return
         val type = OptimizationModeManager.getMode().type
+        // The hidden cache has no files: each app goes to the accessibility service, which the
+        // view model's advanced run drives once its (empty) simple run ends.
+        if (type == TrashType.Type.HIDDEN_CACHE) {
+            model.startOptimization(true, items) { status, _, _, onSuccess -> onSuccess(status); null }
+            return
+        }
         val status = OptimizationProcessStatus(
             trashType = type,
             typeWork = OptimizationProcessStatus.TypeWork.CLEAR_FILES,
