@@ -221,6 +221,7 @@ class MainPresenter(
     override fun onCreate() {
         super.onCreate()
         AppInfoCache.scheduleScanAllApps()
+        ScanHierarchyFilesAction(this)()
         NotificationShowLogicReceiver.runNotificationShowLogic()
         val viewModel = view?.getBaseActivity()?.let {
             ViewModelProvider(it, viewModelFactory).get(MainViewModel::class.java)
