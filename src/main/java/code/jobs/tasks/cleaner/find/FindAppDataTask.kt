@@ -134,7 +134,9 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
 
                 parallelFindTrash { key, name, paths, increment ->
                     val foundProcesses = ArrayList<ProcessInfo>()
-                    for ((_, path) in paths) {
+                    for ((_, relativePath) in paths) {
+                        // The catalog's paths are relative to the storage root.
+                        val path = StorageTools.getInternalStoragePathM() + "/" + relativePath
                         // True goes through DocumentFile lookups, false through plain File access;
                         // both may return null, and that is skipped.
                         val found = if (nedScanCardLog) {
@@ -154,7 +156,8 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
                             processes += ProcessInfo(
                                 name = name,
                                 size = appSize,
-                                pathList = arrayListOf(key)
+                                // The app's found files and folders, which clearing deletes.
+                                pathList = foundProcesses.flatMapTo(ArrayList()) { it.pathList }
                             )
                         }
                     }
