@@ -92,9 +92,8 @@ object BatteryTools : TaggedMarker {
     // --- Temperature ---
     fun getTemperature2(): Float? = try {
         getTemperatureFrom(getBatteryIntent()).also {
-            // Setting the value notifies TemperatureAlertAction. LiveData rejects this off the
-            // main thread; the catch then returns null.
-            temperature.value = it
+            // Posting the value notifies TemperatureAlertAction; this runs off the main thread.
+            temperature.postValue(it)
         }
     } catch (e: Throwable) {
         Tools.Static.logE(getTAG(), "ERROR!!! getTemperature()", e)
