@@ -15,10 +15,11 @@ class SetStatusCoroutine(
 
     /**
      * Waits for any running animation first, so two status changes never animate the card at the
-     * same time.
+     * same time: changes that waited for the same animation take their turns (one that ran beside
+     * the next could end after it, leaving a finished scan at "Scanning… 100%").
      */
     suspend fun invoke(scope: CoroutineScope) {
-        view.animationJob?.join()
+        while (view.animationJob?.isActive == true) view.animationJob?.join()
 
         if (!animate) {
             onFinished.invoke()
