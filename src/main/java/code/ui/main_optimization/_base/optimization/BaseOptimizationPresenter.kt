@@ -13,6 +13,7 @@ import code.data.hasAccessibilityServicePermission
 import code.data.AppFeature
 import code.data.ISelectableOptimizationItemModel
 import code.data.OptimizationActionStatus
+import code.data.OptimizationItem
 import code.data.OptimizationProcessData
 import code.data.OptimizationProcessStatus
 import code.data.OptimizationScreenConfiguration
@@ -436,6 +437,7 @@ abstract class BaseOptimizationPresenter<V : OptimizationView, TProcessData : Op
         val list = getItemList()
         list.asSequence(list.items).forEach { (it as? SelectableOptimizationItem)?.selectableModel?.selected = selected }
         list.items.forEach { (it as? SelectableOptimizationItem)?.selectableModel?.selected = selected }
+        list.items.forEach { (it as? OptimizationExpandableItem)?.let(::countSelected) }
         view?.setSelectAll(selected)
         onItemsSelectionChanged()
         view?.setItems(list.getVisibleItems())
@@ -538,14 +540,30 @@ abstract class BaseOptimizationPresenter<V : OptimizationView, TProcessData : Op
 
     override fun setItemSelected(model: ISelectableOptimizationItemModel, selected: Boolean) {
         model.selected = selected
-        val group = getItemList().items.firstOrNull {
-            it is OptimizationExpandableItem && it.selectableModel === model
-        } as OptimizationExpandableItem?
-        if (group != null) {
-            onItemSelected(group, selected)
-            view?.setItems(getItemList().getVisibleItems())
-        }
+        val groups = getItemList().items.filterIsInstance<OptimizationExpandableItem>()
+        groups.firstOrNull { it.selectableModel === model }?.let { onItemSelected(it, selected) }
+        // A group's "n of m" and selected size follow its items.
+        groups.forEach { countSelected(it) }
+        if (groups.isNotEmpty()) view?.setItems(getItemList().getVisibleItems())
         onItemsSelectionChanged()
+    }
+
+    /** Counts a group's selected items and their size again, as the list builder first did. */
+    private fun countSelected(group: OptimizationExpandableItem) {
+        var count = 0
+        var size = 0L
+        group.getChildren().forEach { child ->
+            if (child is OptimizationExpandableItem) {
+                countSelected(child)
+                count += child.model.childrenSelected
+                size += child.model.sizeSelected
+            } else if (child.selectableModel.selected) {
+                count++
+                size += (child.selectableModel as? OptimizationItem)?.processInfo?.size ?: 0L
+            }
+        }
+        group.model.childrenSelected = count
+        group.model.sizeSelected = size
     }
 
     /**
