@@ -9,18 +9,22 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** The parameters WorkManager hands a worker that it builds with [factory], on one background thread. */
+/**
+ * The parameters WorkManager hands a worker that it builds with [factory], on one background thread;
+ * the progress the worker reports is dropped.
+ */
 fun workerParameters(factory: WorkerFactory, id: UUID = UUID.randomUUID(), input: Data = Data.EMPTY,
                      tags: Collection<String> = emptyList()): WorkerParameters {
     val executor = Executors.newSingleThreadExecutor()
     return WorkerParameters(id, input, tags, WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor),
-        factory, ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("no foreground service here") })
+        factory, ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }, ForegroundUpdater { _, _, _ -> error("no foreground service here") })
 }
 
 /**

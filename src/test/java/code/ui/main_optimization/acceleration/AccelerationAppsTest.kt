@@ -1,21 +1,13 @@
 package code.ui.main_optimization.acceleration
 
-import android.app.AppOpsManager
-import android.app.usage.UsageStatsManager
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
-import android.os.Process
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.AntivirusCleanerApp
 import code.data.database.app.IgnoredListAppDB
 import code.ui.main.MainActivity
+import code.ui.main_optimization.installUsedApps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 /**
  * The acceleration screen (usage access granted) lists the launchable apps used in the last day,
@@ -37,19 +28,8 @@ class AccelerationAppsTest {
     fun listsRecentlyUsedAppsMinusIgnoredOnes() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
         val app = AntivirusCleanerApp.getInstance()
-        (app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        val now = System.currentTimeMillis()
         listOf("com.example.news" to 3_600_000L, "com.example.chat" to 60_000L, "com.example.maps" to 600_000L).forEach { (pkg, ago) ->
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg }
-            })
-            val main = ComponentName(pkg, "$pkg.Main")
-            shadowOf(app.packageManager).addActivityIfNotPresent(main)
-            shadowOf(app.packageManager).addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-            shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
-                UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now - 7_200_000L)
-                    .setLastTimeStamp(now - ago).setLastTimeUsed(now - ago).setTotalTimeInForeground(60_000L).build())
+            installUsedApps(app, ago, listOf(pkg))
         }
         runBlocking(Dispatchers.IO) {
             app.appComponent.appComponentImpl.ignoredListAppRepositoryProvider.get().insert(IgnoredListAppDB(packageName = "com.example.chat"))
