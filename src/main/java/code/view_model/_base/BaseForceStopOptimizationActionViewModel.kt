@@ -108,7 +108,8 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
     override fun onStop() {
         super.onStop()
         val status = BaseOptimizationActionViewModel2.getStatusLiveData().value
-        // Leaving the screen mid-run counts the current app as done and moves to the next item.
+        // Back on the screen mid-run (the presenter calls this on resume), the app left without a
+        // stop result counts as done, and the run moves to the next item.
         if (status?.inProgress() == true) {
             if (optimizationJob?.isActive == true) {
                 ManualStopAppService.Companion.clearToast()
@@ -155,7 +156,7 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
             status.text = appName.takeIf { !it.isNullOrEmpty() } ?: appPackage
             BaseOptimizationActionViewModel2.postStatus(status)
             // The handle is kept so onStart can cancel this delayed step: it opens the app's details
-            // page and starts ManualStopAppService, whose result moves the run on.
+            // page and starts ManualStopAppService, which watches for the app to stop.
             coroutineHandle = viewModelScope.launch {
                 manualStopNextApp(this@BaseForceStopOptimizationActionViewModel, appPackage)
             }

@@ -49,8 +49,9 @@ abstract class BaseOptimizationActionViewModel<TProcessData : OptimizationProces
         super.onStop()
         val receiveData = ClearCacheTask.getInstance(this)
         AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask), "tryProcessOnResume(${receiveData.state})")
-        // When the screen stops during a clear-cache or force-stop run, the service's work on the
-        // current app is cancelled and the queue moves on; other states are left as they are.
+        // When the screen resumes during a clear-cache or force-stop run (the service brings it
+        // back after each app), the service's work on the current app is cancelled and the queue
+        // moves on; other states are left as they are.
         when (receiveData.state) {
             ServiceMode.FORCE_STOP_ACTION -> {
                 val context = receiveData.handler.context
