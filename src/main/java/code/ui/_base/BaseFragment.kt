@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.di.AppComponent
@@ -18,8 +19,10 @@ import code.utils.FileSizeHelper as Res
 import code.utils.toast.ToastHelper
 import code.utils.consts.ExternalLink
 import code.utils.interfaces.DialogType
+import code.utils.interfaces.HostContext
 import code.utils.interfaces.TaggedMarker
 import code.utils.managers.AnalyticsManager
+import code.utils.permissions.PermissionManager
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import com.belreren.billing_google_play_wrapper.BillingOwner
@@ -29,9 +32,12 @@ import com.belreren.permissions_manager.managers.PermissionListener
 import com.belreren.permissions_manager.ui.dialog.DialogHandle
 
 abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHost,
-    TaggedMarker, PermissionDialogHost {
+    TaggedMarker, PermissionDialogHost, code.utils.permissions.PermissionHost {
     private val tagName: String = W1.r(this)
     private var permissionListener: PermissionListener? = null
+    private var permissionManager: PermissionManager? = null
+    private var activityResultListener: ((Int, Int, Intent?) -> Unit)? = null
+    private var permissionsResultListener: ((Int, Array<String>, IntArray) -> Unit)? = null
     private lateinit var handler: Handler
 
     final override fun getTAG() = tagName
@@ -48,6 +54,30 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
     final override fun getPermissionListener(): PermissionListener = permissionListener!!
 
     final override fun getLogger(): PermissionHost = PermissionHost.FragmentPermissionHost(this)
+
+    /**
+     * The manager that opens a permission's settings screen for this screen and waits there for
+     * the grant; made on first use.
+     */
+    fun getPermissionManager(): PermissionManager = permissionManager ?: PermissionManager(this)
+
+    final override fun setPermissionManager(manager: PermissionManager) {
+        permissionManager = manager
+    }
+
+    final override fun setOnActivityResultListener(listener: (Int, Int, Intent?) -> Unit) {
+        activityResultListener = listener
+    }
+
+    final override fun setOnRequestPermissionsResultListener(listener: (Int, Array<String>, IntArray) -> Unit) {
+        permissionsResultListener = listener
+    }
+
+    final override fun getHostInfo(): String = tagName
+
+    override fun getFragment(): Fragment = this
+
+    final override fun getObjContext(): HostContext = getContextProvider()
 
     override val fragmentTransaction: androidx.fragment.app.FragmentTransaction
         get() = parentFragmentManager.beginTransaction()
@@ -182,7 +212,13 @@ abstract class BaseFragment<VB : ViewBinding> : BaseFragment2<VB>(), ActivityHos
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
+        activityResultListener?.invoke(requestCode, resultCode, data)
         getPresenter().onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsResultListener?.invoke(requestCode, permissions, grantResults)
     }
 
     /**

@@ -2,6 +2,10 @@ package code.ui._base
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import code.utils.consts.ActivityRoute
+import code.utils.permissions.PermissionLogic
+import code.utils.permissions.PermissionRequest
+import code.utils.permissions.PermissionType
 import code.utils.tools.Tools
 import com.belreren.permissions_manager.common.PermissionHost
 import com.belreren.permissions_manager.data.PermissionItem
@@ -12,7 +16,8 @@ import com.belreren.permissions_manager.managers.PermissionListener
 
 /**
  * Answers of the permission dialog that BasePresenter.requestPermission shows. Agreeing opens the
- * permission's settings screen, and the request is checked again when the screen resumes;
+ * permission's settings screen (through the screen's PermissionManager, whose CheckPermissionsService
+ * brings the user back once it is granted), and the request is checked again when the screen resumes;
  * refusing runs the request's onDenied; a skipped permission lets the request go on.
  */
 internal class PermissionRequestListener(
@@ -35,7 +40,14 @@ internal class PermissionRequestListener(
             ?: PermissionHost.ActivityPermissionHost(activity)
         try {
             presenter.pendingPermission = Pair(logic, params)
-            activity.startActivity(permissionItem.type.buildIntent(activity, host))
+            val type = PermissionType.parse(permissionItem.type.name)
+            if (screen is BaseFragment<*> && type != null) {
+                val manager = screen.getPermissionManager()
+                manager.setup(ActivityRoute.MAIN_ACTIVITY, PermissionLogic.fromName(logic.getLogicCode()), params, null)
+                manager.startPermissionRequest(PermissionRequest(type, permissionItem.key))
+            } else {
+                activity.startActivity(permissionItem.type.buildIntent(activity, host))
+            }
         } catch (e: Throwable) {
             Tools.logE(getTAG(), "ERROR!!! requestPermission(${permissionItem.type})", e)
             presenter.pendingPermission = null

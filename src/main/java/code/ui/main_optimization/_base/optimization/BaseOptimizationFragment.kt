@@ -1,5 +1,6 @@
 package code.ui.main_optimization._base.optimization
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatButton
@@ -43,7 +44,7 @@ import code.utils.interfaces.DialogType
 import code.utils.interfaces.TypeListener
 import code.utils.interfaces.TypedItemsDialogListener
 import code.utils.tools.Tools
-import com.belreren.permissions_manager.common.PermissionHost
+import com.belreren.permissions_manager.managers.LogicProvider
 import com.google.android.material.appbar.AppBarLayout
 
 /**
@@ -266,20 +267,20 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
         }
     }
 
+    /**
+     * The permission dialog asks for the screen's missing permissions under its logic; the screen
+     * loads again when it starts with them granted.
+     */
     private fun requestMissingPermissions() {
         val context = context ?: return
-        val missing = basePresenter?.getRequiredPermissions()
-            ?.firstOrNull { !it.type.isGranted(context, it.content) }
-        if (missing == null) {
+        val presenter = basePresenter ?: return
+        if (presenter.getRequiredPermissions().all { it.type.isGranted(context, it.content) }) {
             presenter.refreshList()
             return
         }
-        try {
-            startActivity(missing.type.buildIntent(context, PermissionHost.FragmentPermissionHost(this)))
-        } catch (e: Throwable) {
-            Tools.logE(TAG, "ERROR!!! requestMissingPermissions(${missing.type})", e)
-            showError(getString(R.string.permission_grant_error))
-        }
+        presenter.requestPermission(object : LogicProvider by presenter.screenConfig.scanPermissionsLogic {
+            override fun createPermissions(bundle: Bundle?) = presenter.getRequiredPermissions().toList()
+        }, null)
     }
 
     override fun setStatus(status: OptimizationProcessStatus) {
