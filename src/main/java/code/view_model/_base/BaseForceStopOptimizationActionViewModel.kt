@@ -191,8 +191,9 @@ abstract class BaseForceStopOptimizationActionViewModel<TProcessData : Optimizat
             } else {
                 null
             }
-        // id is used for both cleaned sizes; maxTries only feeds the check above.
-        updateProgress(id, id, nowAppName, nowAppPackage, lastDoneCount, id.toInt())
+        // id counts the apps begun, usedTried those the service reported stopped; maxTries only
+        // feeds the check above.
+        updateProgress(id, usedTried, nowAppName, nowAppPackage, lastDoneCount, id.toInt())
     }
 
     override fun showMessage(appPackage: String) {

@@ -2,6 +2,7 @@ package code.ui.main_optimization.acceleration
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.TextView
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.jobs.services.ManualStopAppService
@@ -27,11 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The acceleration screen with three recently used apps, all selected: ticking a row unselects it
- * and the header counts the rest; the manual stop opens each app's details page in turn and counts
- * the apps that ManualStopAppService saw stopped; auto mode, once turned on, hands each app to the
- * accessibility service. The main activity stops while a details page shows and resumes after it,
- * as on a phone.
+ * The acceleration screen with three recently used apps, all selected: the list's info row tells
+ * what the screen does until its close button hides it; ticking a row unselects it and the header
+ * counts the rest; the manual stop opens each app's details page in turn and counts the apps that
+ * ManualStopAppService saw stopped; auto mode, once turned on, hands each app to the accessibility
+ * service and counts the apps that it stopped. The main activity stops while a details page shows
+ * and resumes after it, as on a phone.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccelerationStopTest {
@@ -41,11 +43,16 @@ class AccelerationStopTest {
     }
 
     @Test
-    fun tickingARowUnselectsItAndTheHeaderCountsTheRest() {
+    fun theInfoRowHidesAndTickingARowUnselectsItAndTheHeaderCountsTheRest() {
         val packages = listOf("com.example.tick.mail", "com.example.tick.radio", "com.example.tick.shop")
         installUsedApps(startApp(), 60_000L, packages)
         val (controller, screen) = open()
         val list = screen.getListView()
+        fun info() = shownTexts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(controller.get().getString(R.string.acceleration_description_2) in info())
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.closeBtn)!!.performClick()
+        idleUntil(100)
+        assertEquals(emptyList<String>(), info())
         fun header(): CharSequence? { // the row below the info panel
             var text: CharSequence? = null
             idleUntil { list.scrollToPosition(1); text = list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.totalCountView)?.text; text != null }
@@ -89,7 +96,7 @@ class AccelerationStopTest {
     }
 
     @Test
-    fun autoModeStopsEachAppThroughTheAccessibilityService() {
+    fun autoModeStopsEachAppThroughTheAccessibilityServiceAndCountsTheAppsStopped() {
         val packages = listOf("com.example.auto.mail", "com.example.auto.radio", "com.example.auto.shop")
         val app = startApp()
         installUsedApps(app, 60_000L, packages)
@@ -102,10 +109,11 @@ class AccelerationStopTest {
 
         screen.getActionButton().performClick()
         val pages = packages.map {
-            // The service opens the app's details page, stops the app there and brings this app back.
+            // The service opens the app's details page, stops the app there (the second one times
+            // out) and brings this app back.
             val page = nextDetailsPage(app)
             controller.pause().stop()
-            service.openNextApp(false)
+            service.openNextApp(it == packages[1])
             idleUntil(100)
             controller.restart().resume()
             page
@@ -113,6 +121,6 @@ class AccelerationStopTest {
         idleUntil { screen.stage == Stage.FINISHED }
 
         assertEquals(packages, pages)
-        assertTrue(controller.get().getString(R.string.text_end_acceleration_value, 3) in shownTexts(screen.getFinishedView()))
+        assertTrue(controller.get().getString(R.string.text_end_acceleration_value, 2) in shownTexts(screen.getFinishedView()))
     }
 }

@@ -208,6 +208,9 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
 
     @Suppress("UNCHECKED_CAST")
     override fun setItems(models: List<SelectableItem>) {
+        basePresenter?.let { base ->
+            base.getItemList().infoPanelItem.model.apply { text = getString(descriptionRes); isHidden = base.screenConfig.infoTitleHiddenPref.value }
+        }
         (adapter as? BaseItemsAdapter<BindingViewHolder<Any>, SelectableItem>)?.replaceItems(models)
         showOnly(getItemsView())
         setButtons(action = true, secondary = false, advanced = true)

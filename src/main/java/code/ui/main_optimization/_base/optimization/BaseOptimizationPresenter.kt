@@ -143,13 +143,10 @@ abstract class BaseOptimizationPresenter<V : OptimizationView, TProcessData : Op
         when (item) {
             OptionsMenuItem.SELECT_ALL -> setAllSelected(true)
             OptionsMenuItem.DESELECT_ALL -> setAllSelected(false)
-            OptionsMenuItem.SHOW_INFO -> {
-                screenConfig.infoTitleHiddenPref.set(false)
+            OptionsMenuItem.SHOW_INFO, OptionsMenuItem.HIDE_INFO -> {
+                screenConfig.infoTitleHiddenPref.set(item == OptionsMenuItem.HIDE_INFO)
                 view?.showTitle()
-            }
-            OptionsMenuItem.HIDE_INFO -> {
-                screenConfig.infoTitleHiddenPref.set(true)
-                view?.showTitle()
+                if (stage == Stage.SELECTION) view?.setItems(getItemList().getVisibleItems())
             }
             else -> Tools.log(tag, "Unhandled toolbar menu item $item")
         }
