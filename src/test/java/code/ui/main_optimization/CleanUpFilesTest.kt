@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,9 @@ import java.io.File
 
 /**
  * Files made in the storage, indexed by the scan that the main screen queues as it starts: each
- * file cleaner's screen lists the files it is for, and clearing the row ticked deletes its files
- * and nothing else.
+ * file cleaner's screen lists the files it is for (app data by the app's name), and clearing the
+ * row ticked deletes its files and nothing else. Cancel on the almost-finished screen goes back to
+ * the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleanUpFilesTest {
@@ -65,14 +67,16 @@ class CleanUpFilesTest {
 
     /**
      * Ticks the row at [position] of the screen's list (after the info panel, and after expanding
-     * its first group when [expand]), clears it and returns the files deleted.
+     * its first group when [expand]), which shows [named] when given, clears it and returns the
+     * files deleted.
      */
-    private fun clearRow(destination: Int, position: Int, expand: Boolean = false): Set<String> {
+    private fun clearRow(destination: Int, position: Int, expand: Boolean = false, named: String? = null): Set<String> {
         val screen = openCleanUpScreen(main, destination)
         assertEquals(Stage.SELECTION, screen.stage)
         val list = screen.getListView()
         if (expand) list.findViewById<View>(R.id.expandButton)!!.performClick()
         tickRow(list, position)
+        named?.let { assertTrue(it in shownTexts(list.findViewHolderForAdapterPosition(position)!!.itemView)) }
         screen.getActionButton().performClick()
         acceptDialogs(main)
         idleUntil { screen.stage == Stage.FINISHED }
@@ -92,5 +96,20 @@ class CleanUpFilesTest {
     fun trashBin() = assertEquals(setOf("Download/.trashed-1700000000-selfie.jpg"), clearRow(R.id.clearTrashBinFragment, 1))
 
     @Test
-    fun appData() = assertEquals(setOf("WhatsApp/WhatsApp Video/clip.mp4"), clearRow(R.id.clearAppDataFragment, 1))
+    fun appData() = assertEquals(setOf("WhatsApp/WhatsApp Video/clip.mp4"), clearRow(R.id.clearAppDataFragment, 1, named = "WhatsApp"))
+
+    @Test
+    fun cancelOnTheAlmostFinishedScreenGoesBackToTheList() {
+        val screen = openCleanUpScreen(main, R.id.clearApkFilesFragment)
+        tickRow(screen.getListView(), 1)
+        screen.getActionButton().performClick()
+        acceptDialogs(main)
+        val almostFinished = screen.getAlmostFinishedView()!!
+        assertTrue(idleUntil { almostFinished.visibility == View.VISIBLE })
+
+        almostFinished.findViewById<View>(R.id.actionButton)!!.performClick()
+
+        assertTrue(idleUntil { screen.stage == Stage.SELECTION })
+        assertEquals(View.GONE, screen.getFinishedView().visibility)
+    }
 }

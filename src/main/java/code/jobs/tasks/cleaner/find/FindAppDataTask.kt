@@ -154,7 +154,7 @@ class FindAppDataTask : BaseFindMoreCleanTask<Boolean>(false) {
                         synchronized(processes) {
                             totalSize.element += appSize
                             processes += ProcessInfo(
-                                name = name,
+                                name = key,
                                 size = appSize,
                                 // The app's found files and folders, which clearing deletes.
                                 pathList = foundProcesses.flatMapTo(ArrayList()) { it.pathList }

@@ -71,7 +71,7 @@ class AlmostFinishedStatusView(ctx: Context, set: AttributeSet?) :
     }
 
     init {
-        setupBinding(
+        inflateBinding(
             AnimationAppBarBinding::inflate,
             d.s(StyleableIds.almostFinishedStatusView, SettingsDispatchLambda(1, this))
         )
