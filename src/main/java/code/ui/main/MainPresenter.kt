@@ -31,6 +31,7 @@ import code.utils.notifications.NotificationHelper
 import code.utils.notifications.NotificationType
 import code.utils.tools.AppInfoCache
 import code.utils.tools.DateTools
+import code.utils.tools.SystemTools
 import code.utils.tools.Tools
 import code.view_model.FeatureTabsViewModel
 import code.view_model.MainViewModel
@@ -121,7 +122,7 @@ class MainPresenter(
         // Only checked while the onCreate check found ACCESSIBILITY not granted; coming back with
         // it granted runs the share suggestion once.
         if (notificationPermissionMissing &&
-            view?.getActivity()?.let { PermissionType.ACCESSIBILITY_SERVICE.isGranted(it, null) } == true
+            view?.getActivity()?.let { PermissionType.ACCESSIBILITY_SERVICE.isGranted(it, SystemTools.createAccessibilityBundle()) } == true
         ) {
             notificationPermissionMissing = false
             maybeShowShareAppDialog()
@@ -242,7 +243,7 @@ class MainPresenter(
 
         // Must be assigned here, before onStart reads it.
         view?.getActivity()?.let {
-            notificationPermissionMissing = !PermissionType.ACCESSIBILITY_SERVICE.isGranted(it, null)
+            notificationPermissionMissing = !PermissionType.ACCESSIBILITY_SERVICE.isGranted(it, SystemTools.createAccessibilityBundle())
         }
         view?.getActivity()?.let {
             // the notification permission is checked only if it was never shown before
