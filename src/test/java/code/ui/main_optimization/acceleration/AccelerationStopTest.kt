@@ -106,6 +106,9 @@ class AccelerationStopTest {
         screen.getAdvancedCleanView().performClick()
         acceptDialogs(controller.get()) // what auto mode does: OK
         assertTrue((screen.presenter as AccelerationPresenter2).isAdvancedEnabled())
+        // The main screen stopped the service's task of an earlier run as it started, and the task
+        // drops the receiver of the stops reported 4 s later (whichever it holds then).
+        idleUntil(4_500)
 
         screen.getActionButton().performClick()
         val pages = packages.map {
