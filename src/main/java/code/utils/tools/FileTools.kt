@@ -55,7 +55,7 @@ object FileTools {
 
     /** The authority of the app's FileProvider. */
     private val fileProviderAuthority: String
-        get() = app.packageName + ".fileprovider"
+        get() = app.packageName + ".provider"
 
     // ---- sizes ----
 

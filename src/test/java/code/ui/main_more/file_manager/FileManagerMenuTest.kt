@@ -2,9 +2,11 @@ package code.ui.main_more.file_manager
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.media.MediaScannerConnection.OnScanCompletedListener
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -44,9 +46,9 @@ import java.time.Duration
 
 /**
  * The file manager's jobs past its list: a long press opens the action menu, whose rename, copy,
- * move and delete run on the file; a tapped image opens in the image viewer; without all-files
- * access, the permission dialog shows its text and its OK leads to the system setting, after which
- * the folder is listed.
+ * move and delete run on the file; a tapped image opens in the image viewer, whose share tab
+ * shares it; without all-files access, the permission dialog shows its text and its OK leads to the
+ * system setting, after which the folder is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FileManagerMenuTest.CompletingMediaScanner::class])
@@ -180,6 +182,11 @@ class FileManagerMenuTest {
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, opened).setup().get()
         waitUntil("the image is paged") { viewer.pagerAdapter?.images?.map { it.path } == listOf(image.path) }
         assertEquals("photo.png", viewer.layout.infoItem3.title)
+        // The share tab hands the image to the app the user picks, through the app's file provider.
+        viewer.layout.image4.performClick()
+        val share = shadowOf(viewer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("antivirus.virus.cleaner.clean.vpn.booster.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
     }
 
     @Test
