@@ -697,17 +697,22 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
         presenter.onRetry()
     }
 
+    /**
+     * The action button: "Show result" opens the results of the last scan; without up-to-date
+     * results it checks the database and scans.
+     */
     override fun hideProgress() {
         // The button is hidden before the scan starts, so it is gone for the whole scan.
         setActionButtonVisible(false)
-        presenter.showStatus(true, true, "", false)
+        presenter.showStatus(false, true, ContinuationLogic.ANTIVIRUS_RESULTS.name, true)
     }
 
     /**
-     * Pulling the screen down scans again, as the action button does.
+     * Pulling the screen down scans again.
      */
     override fun onRefresh() {
-        hideProgress()
+        setActionButtonVisible(false)
+        presenter.showStatus(true, true, "", false)
     }
 
     fun setActionButtonVisible(visible: Boolean) {

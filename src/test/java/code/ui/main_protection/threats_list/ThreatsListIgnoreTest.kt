@@ -15,6 +15,7 @@ import code.list.view.protection.ThreatIgnoredItemView
 import code.ui.dialogs.UniversalFileDetailsDialog
 import code.ui.main.MainActivity
 import code.ui.main_protection._self.ProtectionFragment
+import code.ui.main_protection.antivirus.AntivirusFragment
 import code.ui.main_protection.ignored_threats_list.IgnoredThreatsListFragment
 import code.ui.widget.dialogs.FileDetailsFragment
 import code.utils.AppSettings
@@ -35,9 +36,9 @@ import server.startCloudScanServer
 
 /**
  * The threats list: after the scan that the main screen starts (the cloud scan finds the bad app),
- * the Protection tab's virus card opens the list with the bad app's row; a tap on it opens the app's
- * details, its ignore button stores the app as ignored, a rescan leaves it out, and the
- * ignored-threats list shows it.
+ * the Protection tab's "Show result" opens the results and its virus card opens the list with the
+ * bad app's row; a tap on it opens the app's details, its ignore button stores the app as ignored,
+ * a rescan leaves it out, and the ignored-threats list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThreatsListIgnoreTest {
@@ -73,6 +74,13 @@ class ThreatsListIgnoreTest {
             assertEquals(listOf(bad), scanned.virusList.map { it.packageName })
 
             main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.protection_graph
+            shadowOf(Looper.getMainLooper()).idle()
+            // The tab's "Show result" button opens the scan's results.
+            val protection = host.childFragmentManager.primaryNavigationFragment as ProtectionFragment
+            waitFor({ protection.binding.actionButton.text.toString() }) { it == "Show result" }
+            protection.binding.actionButton.performClick()
+            assertTrue(waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is AntivirusFragment } is AntivirusFragment)
+            host.navController.popBackStack()
             shadowOf(Looper.getMainLooper()).idle()
             (host.childFragmentManager.primaryNavigationFragment as ProtectionFragment).binding.virusStatusView.performClick()
             val threats = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ThreatsListFragment } as ThreatsListFragment
