@@ -5,7 +5,7 @@ import android.content.Context;
 import antivirus.virus.cleaner.clean.vpn.booster.R;
 
 import code.list.holder.BindingHolder;
-import code.list.view.protection.ThreatIgnoredItemView;
+import code.list.view.protection.ThreatItemView;
 import code.list.view.protection.ViewThreatIgnoredItemInflater;
 
 public final class ThreatIgnoredItem extends ProtectionListItem<ThreatsListItemModel> {
@@ -17,7 +17,7 @@ public final class ThreatIgnoredItem extends ProtectionListItem<ThreatsListItemM
 
     @Override
     public final BindingHolder createHolder(Context context) {
-        ThreatIgnoredItemView threatItemView = new ThreatIgnoredItemView(context, null, 0);
+        ThreatItemView threatItemView = new ThreatItemView(context, null, 0);
         // ThreatItemProtection uses the same model type with another layout, view and inflater.
         threatItemView.initView(ViewThreatIgnoredItemInflater.INSTANCE.getINFLATER(), null);
         return threatItemView;

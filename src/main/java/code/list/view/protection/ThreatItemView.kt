@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * the listener as ListAction codes.
  */
 class ThreatItemView
-constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
+constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
         ModelBoundView<ThreatsListItemModel, ViewThreatIgnoredItemBinding>(context, attrs, defStyle),
         ListenerAware<ThreatsListItemModel>,
         BindingHolder {
@@ -119,7 +119,7 @@ constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
                 notifyListener(ListAction.ACTION_CLICK_ACTION_BTN_THREAT, uModel)
             }
             // This uses a plain click listener, not the single-click helper used above.
-            layout.threatLine.setOnClickListener { notifyListener(ListAction.ACTION_CLICK_VIRUS_SUB_TITLE, model) }
+            layout.threatLine.setOnClickListener(VirusSubTitleClickListener(this, uModel))
         }
     }
 

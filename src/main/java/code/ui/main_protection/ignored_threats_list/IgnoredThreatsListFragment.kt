@@ -165,7 +165,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 		}
 		val item = model.threat
 		when (action) {
-			ListAction.REMOVE -> {
+			ListAction.ACTION_CLICK_ACTION_BTN_THREAT -> {
 				// Threat types outside these three are not restored. The user sees a retry error
 				// toast instead.
 				when (item) {
@@ -175,7 +175,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 					else -> Tools.Static.showToast(FileSizeHelper.getString2(R.string.message_error_and_retry), false)
 				}
 			}
-			ListAction.CLICK, ListAction.DETAILS_OPEN -> {
+			ListAction.ACTION_CLICK_ITEM_THREAT, ListAction.ACTION_CLICK_STATUS_IGNORED_ITEM -> {
 				// Vulnerability threats have no package to show, so clicking them opens no details
 				// dialog.
 				val fullPath = when (item) {
@@ -186,7 +186,7 @@ class IgnoredThreatsListFragment : BaseListFragment<SwipeToolbarBinding, Binding
 				}
 				UniversalFileDetailsDialog.show(this, fullPath)
 			}
-			ListAction.THREAT_INFO -> {
+			ListAction.ACTION_CLICK_VIRUS_SUB_TITLE -> {
 				when (item) {
 					is VirusThreatDB -> {
 						val searchTerm = item.threat

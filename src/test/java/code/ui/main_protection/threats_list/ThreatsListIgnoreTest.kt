@@ -11,7 +11,7 @@ import code.AntivirusCleanerApp
 import code.data.ThreatType
 import code.data.database.app.AppDB
 import code.list.view.protection.ThreatDetailItemView
-import code.list.view.protection.ThreatIgnoredItemView
+import code.list.view.protection.ThreatItemView
 import code.ui.dialogs.UniversalFileDetailsDialog
 import code.ui.main.MainActivity
 import code.ui.main_protection._self.ProtectionFragment
@@ -38,7 +38,7 @@ import server.startCloudScanServer
  * The threats list: after the scan that the main screen starts (the cloud scan finds the bad app),
  * the Protection tab's "Show result" opens the results and its virus card opens the list with the
  * bad app's row; a tap on it opens the app's details, its ignore button stores the app as ignored,
- * a rescan leaves it out, and the ignored-threats list shows it.
+ * a rescan leaves it out, and the ignored-threats list shows it until its button gives it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThreatsListIgnoreTest {
@@ -101,8 +101,11 @@ class ThreatsListIgnoreTest {
 
             threats.showThreatsOfType(ThreatType.VIRUS, toThreatsList = false, toIgnoredList = true)
             val ignoredList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is IgnoredThreatsListFragment } as IgnoredThreatsListFragment
-            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatIgnoredItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }
+            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }
             assertTrue(ignoredRow!!.isShown)
+            // Its button gives the threat back to the scans.
+            ignoredRow.layout.btnFixView.performClick()
+            assertTrue(waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.none { threat -> threat.objectId == bad } }.none { it.objectId == bad })
         } finally {
             server.stop()
         }
