@@ -95,6 +95,8 @@ class FakeCustomNotificationActivity : BaseActivity<ViewBinding>(), FakeCustomNo
     }
 
     override fun dismissFakeNotification() {
+        // Closed from here, the mascot dialog is not a close by the user, which ends the screen.
+        dialogFragment?.listener = null
         dialogFragment?.dismiss()
         SimpleMascotDialog.show(
             this,
