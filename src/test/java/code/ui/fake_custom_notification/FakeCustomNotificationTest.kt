@@ -6,10 +6,12 @@ import android.os.Looper
 import androidx.startup.InitializationProvider
 import code.AntivirusCleanerApp
 import code.ui.dialogs.FindVirusMascotDialog
+import code.ui.dialogs.SimpleMascotDialog
 import code.utils.interfaces.DialogType
 import code.utils.notifications.NotificationType
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The found-virus notification shown as an activity: its mascot dialog's button removes the app
- * (here one already gone), and the screen stays to say that it was deleted.
+ * (here one already gone), and the screen stays to say that it was deleted until that is seen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FakeCustomNotificationTest {
@@ -42,7 +44,12 @@ class FakeCustomNotificationTest {
         while (activity.supportFragmentManager.findFragmentByTag(DialogType.SIMPLE_MASCOT_COOL.name) == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(DialogType.SIMPLE_MASCOT_COOL.name))
+        val deleted = activity.supportFragmentManager.findFragmentByTag(DialogType.SIMPLE_MASCOT_COOL.name) as SimpleMascotDialog?
+        assertNotNull(deleted)
         assertFalse(activity.isFinishing)
+        // Its OK closes the screen.
+        deleted!!.getBinding().actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }
