@@ -11,10 +11,11 @@ import code.AntivirusCleanerApp
 import code.data.ThreatType
 import code.data.database.app.AppDB
 import code.list.view.protection.ThreatDetailItemView
-import code.list.view.protection.ThreatIgnoredItemView
+import code.list.view.protection.ThreatItemView
 import code.ui.dialogs.UniversalFileDetailsDialog
 import code.ui.main.MainActivity
 import code.ui.main_protection._self.ProtectionFragment
+import code.ui.main_protection.antivirus.AntivirusFragment
 import code.ui.main_protection.ignored_threats_list.IgnoredThreatsListFragment
 import code.ui.widget.dialogs.FileDetailsFragment
 import code.utils.AppSettings
@@ -35,9 +36,9 @@ import server.startCloudScanServer
 
 /**
  * The threats list: after the scan that the main screen starts (the cloud scan finds the bad app),
- * the Protection tab's virus card opens the list with the bad app's row; a tap on it opens the app's
- * details, its ignore button stores the app as ignored, a rescan leaves it out, and the
- * ignored-threats list shows it.
+ * the Protection tab's "Show result" opens the results and its virus card opens the list with the
+ * bad app's row; a tap on it opens the app's details, its ignore button stores the app as ignored,
+ * a rescan leaves it out, and the ignored-threats list shows it until its button gives it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThreatsListIgnoreTest {
@@ -74,6 +75,13 @@ class ThreatsListIgnoreTest {
 
             main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.protection_graph
             shadowOf(Looper.getMainLooper()).idle()
+            // The tab's "Show result" button opens the scan's results.
+            val protection = host.childFragmentManager.primaryNavigationFragment as ProtectionFragment
+            waitFor({ protection.binding.actionButton.text.toString() }) { it == "Show result" }
+            protection.binding.actionButton.performClick()
+            assertTrue(waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is AntivirusFragment } is AntivirusFragment)
+            host.navController.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
             (host.childFragmentManager.primaryNavigationFragment as ProtectionFragment).binding.virusStatusView.performClick()
             val threats = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ThreatsListFragment } as ThreatsListFragment
             val row = waitFor({ threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }!!
@@ -93,8 +101,11 @@ class ThreatsListIgnoreTest {
 
             threats.showThreatsOfType(ThreatType.VIRUS, toThreatsList = false, toIgnoredList = true)
             val ignoredList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is IgnoredThreatsListFragment } as IgnoredThreatsListFragment
-            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatIgnoredItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }
+            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }
             assertTrue(ignoredRow!!.isShown)
+            // Its button gives the threat back to the scans.
+            ignoredRow.layout.btnFixView.performClick()
+            assertTrue(waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.none { threat -> threat.objectId == bad } }.none { it.objectId == bad })
         } finally {
             server.stop()
         }
