@@ -7,6 +7,7 @@ import code.utils.permissions.PermissionLogic
 import code.utils.permissions.PermissionRequest
 import code.utils.permissions.PermissionType
 import code.utils.tools.Tools
+import com.belreren.permissions_manager.LorlebexPermissionContract
 import com.belreren.permissions_manager.common.PermissionHost
 import com.belreren.permissions_manager.data.PermissionItem
 import com.belreren.permissions_manager.data.PermissionRequestBuilder
@@ -45,6 +46,9 @@ internal class PermissionRequestListener(
                 val manager = screen.getPermissionManager()
                 manager.setup(ActivityRoute.MAIN_ACTIVITY, PermissionLogic.fromName(logic.getLogicCode()), params, null)
                 manager.startPermissionRequest(PermissionRequest(type, permissionItem.key))
+            } else if (permissionItem.type == com.belreren.permissions_manager.PermissionType.LORLEBEX) {
+                // Agreeing to the cloud scan is the consent that its contract records on launch.
+                activity.startActivity(LorlebexPermissionContract(permissionItem.type) { host }.createIntent(activity, permissionItem.key ?: ""))
             } else {
                 activity.startActivity(permissionItem.type.buildIntent(activity, host))
             }

@@ -208,7 +208,7 @@ class FileManagerMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ok.performClick()
         idle()
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(main).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, shadowOf(main).nextStartedActivity.action)
 
         grantAllFilesAccess()
         started.pause().resume()
