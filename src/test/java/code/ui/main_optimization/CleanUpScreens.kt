@@ -59,6 +59,16 @@ fun idleUntil(ms: Long = 10_000, done: () -> Boolean = { false }): Boolean {
     return false
 }
 
+/** Runs the main looper with its clock held until [read]'s value meets [done] or [ms] of real time pass; gives the last value. */
+fun <T> waitFor(read: () -> T, ms: Long = 10_000, done: (T) -> Boolean): T {
+    val until = System.currentTimeMillis() + ms
+    var value = read()
+    while (!done(value) && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); value = read()
+    }
+    return value
+}
+
 /**
  * Launchable apps used [ago] ms before now, with usage access granted and the sizes the system
  * reports for them (data and cache bytes).

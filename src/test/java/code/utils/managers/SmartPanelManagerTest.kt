@@ -28,16 +28,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SmartPanelManagerTest {
 
-    @Test
-    fun switchingThePanelOnPostsItsNotificationAndOffRemovesIt() {
+    /** The app started as README says, its More tab's smart control panel screen opened. */
+    private fun openSmartPanelScreen(): SmartControlPanelFragment {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
-        val app = AntivirusCleanerApp.getInstance()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.more_graph)
         host.navController.navigate(R.id.smartControlPanelFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.childFragmentManager.primaryNavigationFragment as SmartControlPanelFragment
+        return host.childFragmentManager.primaryNavigationFragment as SmartControlPanelFragment
+    }
+
+    @Test
+    fun switchingThePanelOnPostsItsNotificationAndOffRemovesIt() {
+        val screen = openSmartPanelScreen()
+        val app = AntivirusCleanerApp.getInstance()
         (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
 
         screen.presenter.setAutoMode(true)
@@ -53,13 +58,7 @@ class SmartPanelManagerTest {
 
     @Test
     fun theSwitchStaysOffOnceTheUserConfirmsTurningThePanelOff() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.more_graph)
-        host.navController.navigate(R.id.smartControlPanelFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.childFragmentManager.primaryNavigationFragment as SmartControlPanelFragment
+        val screen = openSmartPanelScreen()
         screen.presenter.setAutoMode(true)
         shadowOf(Looper.getMainLooper()).idle()
         val switch = screen.binding.switcherSmartPanelView.layout.switchView

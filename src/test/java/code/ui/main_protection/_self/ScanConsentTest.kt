@@ -10,6 +10,7 @@ import androidx.startup.InitializationProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.AntivirusCleanerApp
 import code.ui.main.MainActivity
+import code.ui.main_optimization.waitFor
 import code.ui.main_protection.antivirus.AntivirusFragment
 import code.utils.AppSettings
 import com.belreren.permissions_manager.PermissionType
@@ -36,14 +37,7 @@ class ScanConsentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        val until = System.currentTimeMillis() + 30_000
-        var value = read()
-        while (!done(value) && System.currentTimeMillis() < until) {
-            idle(); Thread.sleep(20); value = read()
-        }
-        return value
-    }
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean) = waitFor(read, 30_000, done)
 
     @Test
     fun showResultAsksForTheCloudScanConsentAndGoesOnOnceGiven() {

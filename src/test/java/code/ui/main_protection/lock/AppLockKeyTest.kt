@@ -15,6 +15,7 @@ import code.jobs.services.LockAppUsageStatsService
 import code.list.view.lock.LockAppItemView
 import code.ui.main.MainActivity
 import code.ui.main_more.settings.lock_apps.LockAppsSettingsFragment
+import code.ui.main_optimization.waitFor
 import code.ui.main_protection._self.ProtectionFragment
 import code.ui.main_protection.lock._self.SectionAppLockFragment
 import code.ui.main_protection.lock.create_or_change.CreateOrChangeKeyActivity
@@ -38,15 +39,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockKeyTest {
-
-    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        val until = System.currentTimeMillis() + 10_000
-        var value = read()
-        while (!done(value) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); value = read()
-        }
-        return value
-    }
 
     @Test
     fun storedKeyOpensTheLockScreenAndAWrongOneDoesNot() {

@@ -16,6 +16,7 @@ import code.data.database.app.AppDB
 import code.jobs.services.NotificationsBlockerService
 import code.list.view.notifications_blocker.NotificationsBlockerItemView
 import code.ui.main.MainActivity
+import code.ui.main_optimization.waitFor
 import code.ui.main_protection._self.ProtectionFragment
 import code.ui.main_protection.notifications_blocker._self.NotificationsBlockerFragment
 import code.ui.main_protection.notifications_blocker.clear_notifications.ClearLastNotificationsFragment
@@ -38,15 +39,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsGroupTest {
-
-    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        val until = System.currentTimeMillis() + 10_000
-        var value = read()
-        while (!done(value) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); value = read()
-        }
-        return value
-    }
 
     @Test
     fun groupedAppsNextNotificationIsCancelledAndListedUnderTheGroup() {

@@ -14,6 +14,7 @@ import code.list.view.protection.ThreatDetailItemView
 import code.list.view.protection.ThreatItemView
 import code.ui.dialogs.UniversalFileDetailsDialog
 import code.ui.main.MainActivity
+import code.ui.main_optimization.waitFor
 import code.ui.main_protection._self.ProtectionFragment
 import code.ui.main_protection.antivirus.AntivirusFragment
 import code.ui.main_protection.ignored_threats_list.IgnoredThreatsListFragment
@@ -43,14 +44,7 @@ import server.startCloudScanServer
 @RunWith(RobolectricTestRunner::class)
 class ThreatsListIgnoreTest {
 
-    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        val until = System.currentTimeMillis() + 30_000
-        var value = read()
-        while (!done(value) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); value = read()
-        }
-        return value
-    }
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean) = waitFor(read, 30_000, done)
 
     @Test
     fun ignoredThreatLeavesTheScanAndShowsInTheIgnoredList() {
