@@ -18,6 +18,7 @@ import code.data.database.lock.LockDBRepository
 import code.di.ActivityComponent
 import code.di.ActivityComponentImpl
 import code.ui.main_protection.lock.LockActivity
+import code.utils.AppSettings
 import code.utils.AppState.AppProvider
 import code.utils.tools.Tools
 import kotlinx.coroutines.Dispatchers
@@ -357,7 +358,8 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
                         if (event.packageName != unlockedPackage) unlockedPackage = ""
                         // The lock screen is no longer in front.
                         isLockActive = false
-                        lockedAppPackage = if (event.packageName in lockedPackages && event.packageName != unlockedPackage) event.packageName else ""
+                        // With the app lock switched off, no app in front is locked.
+                        lockedAppPackage = if (AppSettings.isLockEnabled() && event.packageName in lockedPackages && event.packageName != unlockedPackage) event.packageName else ""
                         lastForegroundEvent = UserEvent(event.packageName, event.eventType, event.timeStamp, event.className.orEmpty())
                     }
                 }

@@ -140,7 +140,9 @@ abstract class BasePresenter<V : ActivityHost> : BaseScreen<V>, CoroutineScope, 
 
     override fun onStop() {}
 
+    /** A destroyed screen is no longer the view; the work started for it stops. */
     override fun onDestroy() {
+        view = null
         job.cancelChildren()
     }
 

@@ -1,6 +1,8 @@
 package code.utils.permissions
 
 import android.os.Bundle
+import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.utils.FileSizeHelper
 import code.utils.tools.SystemTools
 import com.belreren.permissions_manager.PermissionType
 import com.belreren.permissions_manager.data.PermissionItem
@@ -42,9 +44,13 @@ enum class PermissionLogic(private vararg val types: PermissionType) : LogicProv
     MULTIMEDIA_HIDDEN_FOLDER_PERMISSION_REQUEST_LOGIC_CODE(PermissionType.STORAGE),
     SMART_PANEL(PermissionType.SHOW_NOTIFICATIONS);
 
-    /** The accessibility service's item names its component and process when no bundle is given. */
+    /**
+     * The accessibility service's item names its component and process when no bundle is given;
+     * the cloud scan's item says what agreeing to it means.
+     */
     override fun createPermissions(bundle: Bundle?): List<PermissionItem> = types.map {
-        PermissionItem(it, null, if (it == PermissionType.ACCESSIBILITY_SERVICE) bundle ?: SystemTools.createAccessibilityBundle() else bundle)
+        val text = if (it == PermissionType.LORLEBEX) FileSizeHelper.getString2(R.string.lorlebex_consent_text) else null
+        PermissionItem(it, text, if (it == PermissionType.ACCESSIBILITY_SERVICE) bundle ?: SystemTools.createAccessibilityBundle() else bundle)
     }
 
     fun getPermissions(bundle: Bundle?): List<PermissionItem> = createPermissions(bundle)

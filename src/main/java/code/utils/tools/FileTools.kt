@@ -254,17 +254,18 @@ object FileTools {
 
     /**
      * A usable new name in parent: not empty, no reserved characters, not taken. Problems are
-     * shown as a toast when showToast.
+     * shown as a toast that names a folder or a file, as isFolder says.
      */
-    fun validateFileNameAndShowToast(name: String, parent: String?, showToast: Boolean): Boolean {
+    fun validateFileNameAndShowToast(name: String, parent: String?, isFolder: Boolean): Boolean {
         val errorRes = when {
-            name.isBlank() -> R.string.text_could_not_create_folder_with_empty_path
-            name.any { it in "/\\:*?\"<>|" } || name == "." || name == ".." -> R.string.text_could_not_create_folder
+            name.isBlank() -> if (isFolder) R.string.text_could_not_create_folder_with_empty_path else R.string.text_file_name_empty
+            name.any { it in "/\\:*?\"<>|" } || name == "." || name == ".." ->
+                if (isFolder) R.string.text_could_not_create_folder else R.string.text_file_name_invalid
             parent != null && File(parent, name).exists() ->
-                if (File(parent, name).isDirectory) R.string.text_folder_already_exists else R.string.text_file_already_exists
+                if (isFolder) R.string.text_folder_already_exists else R.string.text_file_already_exists
             else -> return true
         }
-        if (showToast) Tools.showToast(FileSizeHelper.getString(errorRes, name), false)
+        Tools.showToast(FileSizeHelper.getString(errorRes, name), false)
         return false
     }
 

@@ -20,6 +20,7 @@ import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import antivirus.virus.cleaner.clean.vpn.booster.R
+import code.utils.AppState
 import com.belreren.permissions_manager.common.PermissionHost
 import com.belreren.permissions_manager.managers.PermissionsManager
 import com.belreren.permissions_manager.tools.AutoStartPermissionTools
@@ -191,7 +192,9 @@ enum class PermissionType(
             AppTools.getAppSettingsIntent(context)
         }
         INSTALL_APPLICATIONS -> packageIntent(context, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
-        LORLEBEX, FALLBACK -> AppTools.getAppSettingsIntent(context)
+        // Agreeing to the cloud scan opens the terms that it runs under.
+        LORLEBEX -> Intent(Intent.ACTION_VIEW, Uri.parse(AppState.termsUrl))
+        FALLBACK -> AppTools.getAppSettingsIntent(context)
     }
 
     companion object {

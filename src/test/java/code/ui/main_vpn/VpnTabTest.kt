@@ -119,15 +119,16 @@ class VpnTabTest {
             val tariffs = host.childFragmentManager.primaryNavigationFragment as? TariffVpnFragment
             rows = tariffs?.view?.findViewById<RecyclerView>(R.id.list)?.rows(R.layout.view_item_vpn_plan).orEmpty().map {
                 val plan = (it as VpnPlanView).layout
-                listOf(plan.periodText, plan.fullPriceText, plan.discountText).map { text -> text.text.toString().takeIf { text.isShown } }
+                listOf(plan.periodText, plan.fullPriceText, plan.discountText, plan.cheaperLabel).map { text -> text.text.toString().takeIf { text.isShown } }
             }
-            rows.size == 3
+            // Priced once the store's prices are in.
+            rows.size == 3 && rows.count { row -> row[1] != null } == 2
         }
-        // 4.99 a month is the base: 19.99 for 6 months saves 33%, 29.99 for a year 49%.
+        // 4.99 a month is the base: 19.99 for 6 months saves 33%, 29.99 for a year 49%, the best value.
         assertEquals(listOf(
-            listOf("1 month", null, null),
-            listOf("6 months", "\$19.99 for 6 months", "Save 33%"),
-            listOf("1 year", "\$29.99 for 12 months", "Save 49%")), rows)
+            listOf("1 month", null, null, null),
+            listOf("6 months", "\$19.99 for 6 months", "Save 33%", null),
+            listOf("1 year", "\$29.99 for 12 months", "Save 49%", "Best value")), rows)
     }
 
     @Test

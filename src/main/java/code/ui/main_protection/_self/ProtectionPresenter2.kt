@@ -376,6 +376,9 @@ class ProtectionPresenter2(
                             // nothing.
                             if (needScan != null && needFailure != null && continuationLogic != null && afterOpenDialog != null) {
                                 showStatus(needScan, needFailure, continuationLogic, afterOpenDialog)
+                                // The last scan ran before the consent and checked no apps: a new
+                                // one starts, which the results screen that opens follows.
+                                if (!needScan) scanViewModel?.restartScan()
                             }
                         },
                         { showStatusTitle(ProtectionType.INACTIVE) }

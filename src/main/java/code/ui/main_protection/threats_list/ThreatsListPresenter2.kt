@@ -88,7 +88,7 @@ class ThreatsListPresenter2(
     override fun loadThreats() {
         threatsViewModel?.run {
             cancelLoading()
-            setThreatType(this@ThreatsListPresenter2.threatType)
+            refreshFromScan()
         }
     }
 

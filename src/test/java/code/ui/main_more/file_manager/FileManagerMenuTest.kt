@@ -41,13 +41,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
 /**
- * The file manager's jobs past its list: a long press opens the action menu, whose rename, copy,
- * move and delete run on the file; a tapped image opens in the image viewer, whose share tab
- * shares it; without all-files access, the permission dialog shows its text and its OK leads to the
+ * The file manager's jobs past its list: a long press opens the action menu, whose rename (a taken
+ * name refused with its message), copy, move and delete run on the file; a tapped image opens in
+ * the image viewer, whose share tab shares it; without all-files access, the permission dialog shows its text and its OK leads to the
  * system setting, after which the folder is listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -150,6 +151,12 @@ class FileManagerMenuTest {
 
         runFromMenu("a.txt") { it.renameActionView }
         val rename = dialog<RenameFilesDialog>()
+        // A taken name is refused, and the toast says why; the dialog stays for another name.
+        rename.binding.textInput.setText("b.txt")
+        rename.binding.okButton.performClick()
+        idle()
+        assertEquals(app.getString(R.string.text_file_already_exists, "b.txt"), ShadowToast.getTextOfLatestToast())
+        assertTrue(File(dir, "a.txt").exists())
         rename.binding.textInput.setText("renamed.txt")
         rename.binding.okButton.performClick()
         waitUntil("a.txt renamed") { File(dir, "renamed.txt").exists() && !File(dir, "a.txt").exists() }

@@ -1,8 +1,12 @@
 package code.ui.main_protection._self
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -25,12 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import server.cloudScanApk
+import server.startCloudScanServer
 import java.time.Duration
 
 /**
  * The Protection tab's "Show result" with storage granted and no consent to the cloud scan yet: it
- * asks for that consent (its scan permissions listed storage only, so nothing was asked and the grant
- * callback called the check again and again); agreeing records it, and back on the tab the results open.
+ * asks for that consent, whose sheet says what is agreed; agreeing records it, and back on the tab
+ * the results open from a new scan that finds the bad app (the scan before the consent checked no apps).
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanConsentTest {
@@ -45,30 +51,45 @@ class ScanConsentTest {
         val app = AntivirusCleanerApp.getInstance()
         ShadowEnvironment.addExternalDir("storage")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val bad = "com.example.threat.alpha"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = bad
+            applicationInfo = ApplicationInfo().apply { packageName = bad; nonLocalizedLabel = "Alpha"; sourceDir = cloudScanApk(bad) }
+        })
         // A user who has not yet allowed the cloud scan and has seen the note on ads once.
         PermissionPreferences.PermissionKey.ALLOWED_USE_LORLEBEX.set(false)
         AppSettings.SettingKey.LAST_TIME_SHOW_APOLOGIES_FOR_AD_DIALOG.putLong(1L)
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = started.get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.protection_graph
-        idle()
-        val protection = host.childFragmentManager.primaryNavigationFragment as ProtectionFragment
-        waitFor({ protection.binding.actionButton.text.toString() }) { it == "Show result" }
-        protection.binding.actionButton.performClick()
-        idle()
+        val server = startCloudScanServer(app)
+        try {
+            val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = started.get()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.protection_graph
+            idle()
+            val protection = host.childFragmentManager.primaryNavigationFragment as ProtectionFragment
+            waitFor({ protection.binding.actionButton.text.toString() }) { it == "Show result" }
+            protection.binding.actionButton.performClick()
+            idle()
 
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val asked = all(main.supportFragmentManager).filterIsInstance<PermissionDialog>().single()
-        assertEquals(PermissionType.LORLEBEX.name, asked.requireArguments().getString("EXTRA_TYPE_PERMISSION"))
-        // The dialog's buttons ignore taps in the first 600 ms of the clock, where the host's clock starts.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        asked.requireView().findViewById<View>(R.id.btnOk)!!.performClick()
-        idle()
-        assertTrue(PermissionType.LORLEBEX.isGranted(app, null))
+            fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            val asked = all(main.supportFragmentManager).filterIsInstance<PermissionDialog>().single()
+            assertEquals(PermissionType.LORLEBEX.name, asked.requireArguments().getString("EXTRA_TYPE_PERMISSION"))
+            // The sheet says what is agreed to.
+            assertEquals(app.getString(R.string.lorlebex_consent_text), asked.requireView().findViewById<TextView>(R.id.tvContent)!!.text.toString())
+            // The dialog's buttons ignore taps in the first 600 ms of the clock, where the host's clock starts.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            asked.requireView().findViewById<View>(R.id.btnOk)!!.performClick()
+            idle()
+            assertTrue(PermissionType.LORLEBEX.isGranted(app, null))
+            assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
 
-        // Back from the screen that the consent opened, the request goes on: the results open.
-        started.pause().resume()
-        assertTrue(waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is AntivirusFragment } is AntivirusFragment)
+            // Back from the terms that the consent opened, the request goes on: the results open,
+            // from a new scan that now finds the bad app.
+            started.pause().resume()
+            val results = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is AntivirusFragment } as AntivirusFragment
+            assertEquals(1, waitFor({ results.binding.virusStatusView.count }) { it == 1 })
+        } finally {
+            server.stop()
+        }
     }
 }

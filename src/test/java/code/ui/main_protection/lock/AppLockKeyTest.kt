@@ -34,8 +34,9 @@ import org.robolectric.Shadows.shadowOf
  * The app lock: choosing the password in the lock settings opens the key screen; the key typed
  * twice (and the secret answer) comes back to the settings, which store it in LockKeyDB. The lock
  * list from the Protection tab opens with that key, names the apps, and one tap locks one; the lock
- * service that the tap starts reads the key, opens the lock screen over the locked app when it
- * comes to the front, and that screen refuses a wrong key and lets the right one through.
+ * service that the tap starts reads the key and, once the list's switch turns the lock on, opens
+ * the lock screen over the locked app when it comes to the front, and that screen refuses a wrong
+ * key and lets the right one through.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockKeyTest {
@@ -80,9 +81,16 @@ class AppLockKeyTest {
         waitFor({ service.get().lockKeyValue }) { it.isNotEmpty() }
         Thread.sleep(200)
         // Stamped a little ahead, so that the monitor's next query window holds it whenever it last queried.
-        shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        fun mailComesToTheFront() = shadowOf(app.getSystemService(UsageStatsManager::class.java))
             .addEvent("com.example.mail", System.currentTimeMillis() + 500, UsageEvents.Event.ACTIVITY_RESUMED)
-        val lockIntent = waitFor({ shadowOf(app).nextStartedActivity }) { it?.component?.className == LockActivity::class.java.name }
+        fun lockScreen() = waitFor({ shadowOf(app).nextStartedActivity }, 2_000) { it?.component?.className == LockActivity::class.java.name }
+        // The app lock switch is off: the locked app opens with no lock screen; switched on, it locks.
+        assertEquals("App lock is off", lockList.binding.lockStatusSwitch.text.toString())
+        mailComesToTheFront()
+        assertEquals(null, lockScreen())
+        lockList.binding.lockStatusSwitch.performClick()
+        mailComesToTheFront()
+        val lockIntent = lockScreen()!!
         service.destroy()
 
         val lock = Robolectric.buildActivity(LockActivity::class.java, lockIntent).setup().get()

@@ -26,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Notification grouping from the Protection tab: the blocker's grouping tab turns the section on and
  * lists the apps, a tap puts one in the grouped list, the blocker service then cancels that app's
- * next notification, and the grouped notifications that the blocker's menu opens list it.
+ * next notification, and the grouped notifications that the blocker's menu opens list it; back from
+ * them, the blocker shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsGroupTest {
@@ -74,5 +76,8 @@ class NotificationsGroupTest {
         val grouped = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ClearLastNotificationsFragment } as ClearLastNotificationsFragment
         val shown = waitFor({ ArrayList<View>().also { grouped.binding.list.findViewsWithText(it, "From Messenger", View.FIND_VIEWS_WITH_TEXT) } }) { it.isNotEmpty() }
         assertEquals(1, shown.size)
+        // Back from them, the app runs on with the blocker in front.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is NotificationsBlockerFragment } is NotificationsBlockerFragment)
     }
 }

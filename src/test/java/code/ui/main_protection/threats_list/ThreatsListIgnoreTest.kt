@@ -1,5 +1,7 @@
 package code.ui.main_protection.threats_list
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -39,19 +41,25 @@ import server.startCloudScanServer
  * The threats list: after the scan that the main screen starts (the cloud scan finds the bad app),
  * the Protection tab's "Show result" opens the results and its virus card opens the list with the
  * bad app's row; a tap on it opens the app's details, its ignore button stores the app as ignored,
- * a rescan leaves it out, and the ignored-threats list shows it until its button gives it back.
+ * a rescan leaves it out, and the ignored-threats list shows it until its button gives it back;
+ * its delete button uninstalls it, and the row goes as soon as the system reports back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThreatsListIgnoreTest {
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean) = waitFor(read, 30_000, done)
 
-    @Test
-    fun ignoredThreatLeavesTheScanAndShowsInTheIgnoredList() {
+    private val app get() = AntivirusCleanerApp.getInstance()
+    private val graph get() = app.appComponent.appComponentImpl
+    private val bad = "com.example.threat.alpha"
+
+    /**
+     * With the bad app installed, the scan that the main screen starts finds it; the Protection
+     * tab's "Show result" opens the results, and back there its virus card opens the list, where
+     * [block] gets the bad app's row.
+     */
+    private fun withThreatRow(block: (MainActivity, NavHostFragment, ThreatsListFragment, ThreatDetailItemView) -> Unit) {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
-        val app = AntivirusCleanerApp.getInstance()
-        val graph = app.appComponent.appComponentImpl
-        val bad = "com.example.threat.alpha"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = bad
             applicationInfo = ApplicationInfo().apply { packageName = bad; nonLocalizedLabel = "Alpha"; sourceDir = cloudScanApk(bad) }
@@ -80,28 +88,49 @@ class ThreatsListIgnoreTest {
             val threats = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ThreatsListFragment } as ThreatsListFragment
             val row = waitFor({ threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }!!
             assertEquals(bad, row.layout.subTitleView.text.toString())
-            row.performClick()
-            val details = waitFor({ threats.childFragmentManager.fragments.filterIsInstance<UniversalFileDetailsDialog>().singleOrNull() }) { it != null }!!
-            assertTrue(details.childFragmentManager.fragments.single() is FileDetailsFragment)
-            details.dismiss()
-            row.layout.btnIgnoreView.performClick()
-            val ignored = waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.any { threat -> threat.objectId == bad } }
-            assertTrue(ignored.any { it.objectId == bad })
-
-            threats.presenter.startScan(true)
-            val rescanned = waitFor({ AppProvider.mainDataManager.antivirusScanResult.value }) { it !== scanned && it?.isFinish() == true }!!
-            assertTrue(rescanned.virusList.none { it.packageName == bad })
-            assertTrue(waitFor({ threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().none { it.model?.threat?.packagesName == bad } }) { it })
-
-            threats.showThreatsOfType(ThreatType.VIRUS, toThreatsList = false, toIgnoredList = true)
-            val ignoredList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is IgnoredThreatsListFragment } as IgnoredThreatsListFragment
-            val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }
-            assertTrue(ignoredRow!!.isShown)
-            // Its button gives the threat back to the scans.
-            ignoredRow.layout.btnFixView.performClick()
-            assertTrue(waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.none { threat -> threat.objectId == bad } }.none { it.objectId == bad })
+            block(main, host, threats, row)
         } finally {
             server.stop()
         }
+    }
+
+    private fun threatRows(threats: ThreatsListFragment) =
+        threats.binding.list.children.filterIsInstance<ThreatDetailItemView>().map { it.model?.threat?.packagesName }.toList()
+
+    @Test
+    fun ignoredThreatLeavesTheScanAndShowsInTheIgnoredList() = withThreatRow { _, host, threats, row ->
+        val scanned = AppProvider.mainDataManager.antivirusScanResult.value
+        row.performClick()
+        val details = waitFor({ threats.childFragmentManager.fragments.filterIsInstance<UniversalFileDetailsDialog>().singleOrNull() }) { it != null }!!
+        assertTrue(details.childFragmentManager.fragments.single() is FileDetailsFragment)
+        details.dismiss()
+        row.layout.btnIgnoreView.performClick()
+        val ignored = waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.any { threat -> threat.objectId == bad } }
+        assertTrue(ignored.any { it.objectId == bad })
+
+        threats.presenter.startScan(true)
+        val rescanned = waitFor({ AppProvider.mainDataManager.antivirusScanResult.value }) { it !== scanned && it?.isFinish() == true }!!
+        assertTrue(rescanned.virusList.none { it.packageName == bad })
+        assertTrue(bad !in waitFor({ threatRows(threats) }) { bad !in it })
+
+        threats.showThreatsOfType(ThreatType.VIRUS, toThreatsList = false, toIgnoredList = true)
+        val ignoredList = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is IgnoredThreatsListFragment } as IgnoredThreatsListFragment
+        val ignoredRow = waitFor({ ignoredList.binding.recyclerView.children.filterIsInstance<ThreatItemView>().firstOrNull { it.model?.threat?.packagesName == bad } }) { it != null }
+        assertTrue(ignoredRow!!.isShown)
+        // Its button gives the threat back to the scans.
+        ignoredRow.layout.btnFixView.performClick()
+        assertTrue(waitFor({ runBlocking(Dispatchers.IO) { graph.ignoredThreatsRepository.get().getAllByTypes(listOf(ThreatType.VIRUS.value)) } }) { it.none { threat -> threat.objectId == bad } }.none { it.objectId == bad })
+    }
+
+    @Test
+    fun deletedThreatLeavesTheListAtOnce() = withThreatRow { main, _, threats, row ->
+        row.layout.btnFixView.performClick()
+        val uninstall = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.action)
+        // The system uninstalls the app and reports back.
+        shadowOf(app.packageManager).deletePackage(bad)
+        shadowOf(main).receiveResult(uninstall.intent, Activity.RESULT_OK, null)
+        assertTrue(bad !in waitFor({ threatRows(threats) }) { bad !in it })
+        assertTrue(runBlocking(Dispatchers.IO) { graph.virusThreatRepository.get().getAll() }.none { it.packageName == bad })
     }
 }
