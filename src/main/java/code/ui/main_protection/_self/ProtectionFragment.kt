@@ -556,7 +556,7 @@ class ProtectionFragment : BaseFragment<ProtectionCenterBinding>(),
                     17
                 )
             } else {
-                iconToolbar.setImageResource(R.drawable.ic_real_time_protection_36_green)
+                iconToolbar.setImageResource(R.drawable.ic_real_time_protection_toolbar_green)
                 protectionDisabledGroup.visibility = 8
                 protectionEnabled.visibility = 0
             }

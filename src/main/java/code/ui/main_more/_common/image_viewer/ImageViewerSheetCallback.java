@@ -35,7 +35,7 @@ public final class ImageViewerSheetCallback extends BottomSheetBehavior.BottomSh
         binding.view3.setBackgroundColor(color);
         binding.view2.setBackgroundColor(color);
 
-        // Below 0.95 the back arrow is restored; only onStateChanged sets the arrow-down icon, on
+        // Below 0.95 the back arrow is restored; only onStateChanged sets the Hide icon, on
         // reaching the expanded state.
         if (!(slideOffset >= .95f)) ((SettingsScreenBinding) activity.getLayout()).toolbar.setNavigationIcon(R.drawable.ic_back_arrow_24dp);
 
@@ -48,7 +48,7 @@ public final class ImageViewerSheetCallback extends BottomSheetBehavior.BottomSh
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            ((SettingsScreenBinding) activity.getLayout()).toolbar.setNavigationIcon(R.drawable.ic_arrow_down);
+            ((SettingsScreenBinding) activity.getLayout()).toolbar.setNavigationIcon(R.drawable.ic_hide_details);
         }
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             ((SettingsScreenBinding) activity.getLayout()).view1.setVisibility(View.VISIBLE);
