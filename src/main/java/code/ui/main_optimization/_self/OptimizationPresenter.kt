@@ -2,6 +2,7 @@ package code.ui.main_optimization._self
 
 import android.app.ActivityManager
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -43,7 +44,8 @@ class OptimizationPresenter(
 ) : BasePresenter<OptimizationView>(), OptimizationPresenter2 {
 
     private var carouselVisible = false
-    private var observing = false
+    /** The view whose lifecycle the statuses are observed for: each new view of the tab observes them anew. */
+    private var observing: LifecycleOwner? = null
 
     private val cards = linkedMapOf(
         AppFeature.APP_DATA to ClearAppDataViewModel::class.java,
@@ -113,8 +115,9 @@ class OptimizationPresenter(
         view.showCarouselItems(getScanViewModel()?.carouselItemType)
         carouselVisible = true
         showMemoryStatus()
-        if (!observing) {
-            observing = true
+        val owner = (view as? Fragment)?.viewLifecycleOwner
+        if (observing !== owner) {
+            observing = owner
             observeStatuses()
         }
         CarouselItemType.getValuesInOrder().forEach { type ->
@@ -126,7 +129,7 @@ class OptimizationPresenter(
     }
 
     private fun observeStatuses() {
-        val owner = view as? LifecycleOwner ?: return
+        val owner = observing ?: return
         CarouselItemType.getValuesInOrder().forEach { type ->
             statusData(type.getTrashType()).observe(owner, Observer { applyMainStatus(type, it) })
             mainViewModel(type)?.progress?.observe(owner, Observer { showMainProgress(type, it) })
