@@ -3,13 +3,16 @@ package code.ui.main_optimization
 import android.Manifest
 import android.os.Environment
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.jobs.services.workers.ScannerHierarchyFilesWorker
 import code.jobs.services.workers.runEnqueuedWork
 import code.ui.main.MainActivity
+import code.ui.main_optimization._base.optimization.BaseOptimizationFragment
 import code.ui.main_optimization._base.optimization.BaseOptimizationPresenter.Stage
+import code.ui.main_optimization._self.OptimizationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -28,7 +31,7 @@ import java.io.File
  * Files made in the storage, indexed by the scan that the main screen queues as it starts: each
  * file cleaner's screen lists the files it is for (app data by the app's name), and clearing the
  * row ticked deletes its files and nothing else. Cancel on the almost-finished screen goes back to
- * the list.
+ * the list; the finished screen's one Done closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleanUpFilesTest {
@@ -97,6 +100,18 @@ class CleanUpFilesTest {
 
     @Test
     fun appData() = assertEquals(setOf("WhatsApp/WhatsApp Video/clip.mp4"), clearRow(R.id.clearAppDataFragment, 1, named = "WhatsApp"))
+
+    @Test
+    fun finishedScreenShowsOneDoneThatCloses() {
+        assertEquals(setOf("Download/game.apk"), clearRow(R.id.clearApkFilesFragment, 2))
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as BaseOptimizationFragment<*, *>
+        assertEquals(View.GONE, screen.getActionButton().visibility)
+
+        screen.getFinishedView().findViewById<View>(R.id.actionButton)!!.performClick()
+
+        assertTrue(idleUntil { host.childFragmentManager.primaryNavigationFragment is OptimizationFragment })
+    }
 
     @Test
     fun cancelOnTheAlmostFinishedScreenGoesBackToTheList() {

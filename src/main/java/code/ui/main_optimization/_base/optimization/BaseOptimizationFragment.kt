@@ -327,8 +327,8 @@ abstract class BaseOptimizationFragment<P : OptimizationPresenter<*>, VB : ViewB
         finishedView.initContent()
         getStatusView().setActivate(false)
         showOnly(finishedView)
-        getActionButton().text = getString(R.string.done)
-        setButtons(action = true, secondary = false, advanced = false)
+        // The finished view has its own Done button.
+        setButtons(action = false, secondary = false, advanced = false)
     }
 
     override fun showRecommendations(list: List<RecommendedAction>) {
