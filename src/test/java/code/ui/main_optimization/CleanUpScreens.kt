@@ -148,12 +148,22 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The fragments of [fm] and of their child managers. */
+fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+/** Taps the clickable view that holds the text [text] shown under [root], as a user would. */
+fun tapText(root: View, text: String) {
+    fun find(view: View): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    generateSequence(find(root)!!) { it.parent as? View }.first { it.isClickable }.performClick()
+    idleUntil(100)
+}
+
 /** Taps the main button of each dialog on screen, as a user accepting them would. */
 fun acceptDialogs(main: MainActivity) {
-    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
     while (true) {
         idleUntil(100)
-        val dialog = all(main.supportFragmentManager).filterIsInstance<SimpleDialog>().lastOrNull { it.isAdded } ?: return
+        val dialog = allFragments(main.supportFragmentManager).filterIsInstance<SimpleDialog>().lastOrNull { it.isAdded } ?: return
         dialog.requireView().findViewById<View>(R.id.btnOk)!!.performClick()
     }
 }

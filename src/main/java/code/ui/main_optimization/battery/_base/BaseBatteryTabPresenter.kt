@@ -90,7 +90,8 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
         logic: LogicProvider,
         action: Bundle?
     ): PermissionRequestBuilder? {
-        // Only BATTERY_MANAGER is handled here; any other logic yields no request.
+        // Only BATTERY_MANAGER yields a request here; any other logic's missing permissions are
+        // asked for through the screen's permission dialog.
         if (logic == PermissionLogic.BATTERY_MANAGER) {
             /**
              * Проверка наличия разрешений
@@ -109,6 +110,8 @@ abstract class BaseBatteryTabPresenter<V: BatteryBaseView>(
                 // no request is made.
                 onGrantedPermissions()
             }
+        } else {
+            requestPermission(logic, action)
         }
         return null
     }

@@ -52,12 +52,19 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, BaseBatteryT
             FragmentTabAdapter.Tab<BaseBatteryTabFragment<*, *>>(
                 Res.getString(R.string.battery_tab_info),
                 BatteryTabInfoFragment::class.java
+            ),
+            FragmentTabAdapter.Tab<BaseBatteryTabFragment<*, *>>(
+                Res.getString(R.string.battery_tab_operating_modes),
+                BatteryOperatingModesFragment::class.java
             )
         )
     }
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(view, savedInstanceState)
+        // Both pages are made with the pager, so the operating-modes page is there when its tab is
+        // selected for the ripple.
+        getViewPager().offscreenPageLimit = 1
 
         // When the flag is set, the next tab is selected after 150 ms, and that selection plays
         // the ripple in onPageSelectedChanged.

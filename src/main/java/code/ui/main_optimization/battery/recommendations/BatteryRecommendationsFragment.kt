@@ -87,7 +87,8 @@ class BatteryRecommendationsFragment : BaseFragment<BatteryRecommendationsBindin
 
         // The layout root must be a NestedScrollView; any other root throws ClassCastException.
         val scrollView = rootView as NestedScrollView
-        return BatteryRecommendationsBinding(scrollView, view1, view2, view3, view4,
+        // The binding takes its items as first, fourth, second, third.
+        return BatteryRecommendationsBinding(scrollView, view1, view4, view2, view3,
                 scrollView)
     }
 
