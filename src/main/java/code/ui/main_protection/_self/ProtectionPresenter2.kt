@@ -375,10 +375,12 @@ class ProtectionPresenter2(
                             // params, as passed from switchFeature, makes the grant listener do
                             // nothing.
                             if (needScan != null && needFailure != null && continuationLogic != null && afterOpenDialog != null) {
+                                // A result that showStatus opens as it is came from a scan before
+                                // the consent, which checked no apps: a new one starts, which the
+                                // results screen follows. Otherwise showStatus starts the scan itself.
+                                val opensOldResult = !needScan && scanViewModel?.state?.value?.hasActualData() == true
                                 showStatus(needScan, needFailure, continuationLogic, afterOpenDialog)
-                                // The last scan ran before the consent and checked no apps: a new
-                                // one starts, which the results screen that opens follows.
-                                if (!needScan) scanViewModel?.restartScan()
+                                if (opensOldResult) scanViewModel?.restartScan()
                             }
                         },
                         { showStatusTitle(ProtectionType.INACTIVE) }

@@ -11,8 +11,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -23,6 +21,7 @@ import code.ui.dialogs.file_manager._base.select_dir.SelectDirDialog
 import code.ui.dialogs.file_manager.delete_files.DeleteFilesDialog
 import code.ui.dialogs.file_manager.rename_files.RenameFilesDialog
 import code.ui.main.MainActivity
+import code.ui.main_optimization.allFragments
 import code.ui.main_more._common.image_viewer.ImageViewerActivity
 import code.ui.main_more._common.multimedia.MultimediaFragment
 import code.utils.interfaces.IMultimedia
@@ -202,9 +201,7 @@ class FileManagerMenuTest {
         File(dir, "a.txt").writeText("aaa")
         var asked: PermissionDialog? = null
         waitUntil("the permission dialog shows") {
-            fun all(fm: FragmentManager): List<Fragment> =
-                fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-            asked = all(main.supportFragmentManager).filterIsInstance<PermissionDialog>().firstOrNull()
+            asked = allFragments(main.supportFragmentManager).filterIsInstance<PermissionDialog>().firstOrNull()
             asked?.view != null
         }
         val sheet = asked!!.requireView()

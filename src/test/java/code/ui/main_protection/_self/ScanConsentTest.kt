@@ -7,13 +7,12 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.AntivirusCleanerApp
 import code.ui.main.MainActivity
+import code.ui.main_optimization.allFragments
 import code.ui.main_optimization.waitFor
 import code.ui.main_protection.antivirus.AntivirusFragment
 import code.utils.AppSettings
@@ -71,8 +70,7 @@ class ScanConsentTest {
             protection.binding.actionButton.performClick()
             idle()
 
-            fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-            val asked = all(main.supportFragmentManager).filterIsInstance<PermissionDialog>().single()
+            val asked = allFragments(main.supportFragmentManager).filterIsInstance<PermissionDialog>().single()
             assertEquals(PermissionType.LORLEBEX.name, asked.requireArguments().getString("EXTRA_TYPE_PERMISSION"))
             // The sheet says what is agreed to.
             assertEquals(app.getString(R.string.lorlebex_consent_text), asked.requireView().findViewById<TextView>(R.id.tvContent)!!.text.toString())
