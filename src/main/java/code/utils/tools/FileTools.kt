@@ -254,7 +254,8 @@ object FileTools {
 
     /**
      * A usable new name in parent: not empty, no reserved characters, not taken. Problems are
-     * shown as a toast that names a folder or a file, as isFolder says.
+     * shown as a toast that names a folder or a file, as isFolder says; a taken name names what
+     * stands there.
      */
     fun validateFileNameAndShowToast(name: String, parent: String?, isFolder: Boolean): Boolean {
         val errorRes = when {
@@ -262,7 +263,7 @@ object FileTools {
             name.any { it in "/\\:*?\"<>|" } || name == "." || name == ".." ->
                 if (isFolder) R.string.text_could_not_create_folder else R.string.text_file_name_invalid
             parent != null && File(parent, name).exists() ->
-                if (isFolder) R.string.text_folder_already_exists else R.string.text_file_already_exists
+                if (File(parent, name).isDirectory) R.string.text_folder_already_exists else R.string.text_file_already_exists
             else -> return true
         }
         Tools.showToast(FileSizeHelper.getString(errorRes, name), false)

@@ -27,9 +27,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
- * Copies, moves or renames files and folders into a folder. An item whose name is taken there is
- * handled as its resolution says (by its path, or "" for all): [SKIP], [KEEP_BOTH] (a free name)
- * or [OVERWRITE]. The result is the items as they are at their new place; an item that fails is
+ * Copies or moves files and folders into a folder, or renames one to the path given as the
+ * folder. An item whose name is taken there is handled as its resolution says (by its path, or ""
+ * for all): [SKIP], [KEEP_BOTH] (a free name) or [OVERWRITE]. The result is the items as they are at their new place; an item that fails is
  * left out. Progress is the number of items done.
  */
 class CopyMoveTask : BaseTask<CopyMoveTask.Params, Int, List<FileDirItem>, BaseTask.BaseTaskProgress>() {
@@ -81,7 +81,7 @@ class CopyMoveTask : BaseTask<CopyMoveTask.Params, Int, List<FileDirItem>, BaseT
     private fun toFile(task: Params, item: FileDirItem): FileDirItem? {
         val source = File(item.path)
         if (!source.exists()) return null
-        var target = File(task.destDir, item.name)
+        var target = if (task.actionType == FileActionType.RENAME) File(task.destDir) else File(task.destDir, item.name)
         if (target.absolutePath == source.absolutePath) {
             if (task.actionType != FileActionType.COPY) return item
             target = FileTools.getAlternativeFile(target)
@@ -121,20 +121,22 @@ class CopyMoveTask : BaseTask<CopyMoveTask.Params, Int, List<FileDirItem>, BaseT
     /** Into a folder reached through the granted document tree (an SD card). */
     private fun toDocument(task: Params, item: FileDirItem): FileDirItem? {
         val context = AppState.AppProvider.app
-        val dir = StorageTools.getFileObject(task.destDir) ?: return null
+        val rename = task.actionType == FileActionType.RENAME
+        val destDir = if (rename) task.destDir.substringBeforeLast('/') else task.destDir
+        val dir = StorageTools.getFileObject(destDir) ?: return null
         val source = File(item.path)
         if (!source.exists()) return null
-        var name = item.name
+        var name = if (rename) task.destDir.substringAfterLast('/') else item.name
         dir.findFile(name)?.let { existing ->
             when (resolutionOf(task, item)) {
                 SKIP -> return null
                 OVERWRITE -> if (!existing.delete()) return null
-                else -> name = FileTools.getAlternativeFile(File(task.destDir, name)).name
+                else -> name = FileTools.getAlternativeFile(File(destDir, name)).name
             }
         }
         if (!copyToDocument(context, source, dir, name)) return null
         if (task.actionType != FileActionType.COPY) source.deleteRecursively()
-        val path = "${task.destDir}/$name"
+        val path = "$destDir/$name"
         return FileDirItem(path, name, source.isDirectory, size = source.length())
     }
 

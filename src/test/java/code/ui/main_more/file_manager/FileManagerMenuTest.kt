@@ -46,7 +46,7 @@ import java.time.Duration
 
 /**
  * The file manager's jobs past its list: a long press opens the action menu, whose rename (a taken
- * name refused with its message), copy, move and delete run on the file; a tapped image opens in
+ * name refused with its message naming what is there; a folder too), copy, move and delete run on the file; a tapped image opens in
  * the image viewer, whose share tab shares it; without all-files access, the permission dialog shows its text and its OK leads to the
  * system setting, after which the folder is listed.
  */
@@ -146,6 +146,8 @@ class FileManagerMenuTest {
         File(dir, "a.txt").writeText("aaa")
         File(dir, "b.txt").writeText("bbb")
         val copies = File(dir, "copies").apply { mkdir() }
+        File(dir, "zfolder").mkdir()
+        File(dir, "zfolder/keep.txt").writeText("k")
         showFolder(dir)
 
         runFromMenu("a.txt") { it.renameActionView }
@@ -155,10 +157,18 @@ class FileManagerMenuTest {
         rename.binding.okButton.performClick()
         idle()
         assertEquals(app.getString(R.string.text_file_already_exists, "b.txt"), ShadowToast.getTextOfLatestToast())
+        rename.binding.textInput.setText("copies")
+        rename.binding.okButton.performClick()
+        idle()
+        assertEquals(app.getString(R.string.text_folder_already_exists, "copies"), ShadowToast.getTextOfLatestToast())
         assertTrue(File(dir, "a.txt").exists())
         rename.binding.textInput.setText("renamed.txt")
         rename.binding.okButton.performClick()
         waitUntil("a.txt renamed") { File(dir, "renamed.txt").exists() && !File(dir, "a.txt").exists() }
+
+        runFromMenu("zfolder") { it.renameActionView }
+        dialog<RenameFilesDialog>().binding.run { textInput.setText("yfolder"); okButton.performClick() }
+        waitUntil("the folder renamed") { File(dir, "yfolder/keep.txt").exists() && !File(dir, "zfolder").exists() }
 
         runFromMenu("renamed.txt") { it.copyActionView }
         chooseFolder(copies)
