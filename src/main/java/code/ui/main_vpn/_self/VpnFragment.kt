@@ -287,9 +287,7 @@ class VpnFragment :
                     // already fully opaque, so repeated scroll events do not restart it.
                     if ((scrollUpJob == null || scrollUpJob?.isActive == false) && binding.btnScrollUp.alpha != 1f) {
                         scrollUpJob?.cancel()
-                        scrollUpJob = lifecycleScope.launch {
-                            binding.btnScrollUp.animate().alpha(1f)
-                        }
+                        scrollUpJob = lifecycleScope.launch { showScrollUpBtn() }
                     }
                 } else {
                     hideScrollUpBtn()
