@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager
 import android.provider.Settings
 import code.data.BatteryPowerModeSettings
 import code.data.BatteryPowerModeType
+import code.ui.main_optimization.battery.tab_operating_modes.BatteryOperatingModesPresenter.Companion.KEY_SELECTED_MODE
 import code.utils.AppSettings
 import code.utils.AppState
 import code.utils.tools.Tools
@@ -52,14 +53,16 @@ object PowerModeManager {
     }
 
     /**
-     * Plugged in: the charging mode is applied, and a low-battery mode ends when the user asked for
-     * that. Unplugged: the charging mode ends.
+     * Plugged in: a low-battery mode ends when the user asked for that, putting back the mode
+     * selected on the Modes tab, and the charging mode is applied. Unplugged: the charging mode ends.
      */
     fun onPowerConnectionChanged(plugged: Boolean) {
         if (plugged) {
             if (activeAutoMode == AutoModeType.AUTO_LOW.name &&
                 AppSettings.SettingKey.BATTERY_TURN_OFF_LOW_POWER_MODE_WHEN_CHARGING_ENABLED.getBoolean(false)) {
                 activeAutoMode = null
+                val selected = BatteryPowerModeType.parse(AppSettings.getPreferences().getInt(KEY_SELECTED_MODE, BatteryPowerModeType.CURRENT.type))
+                applySettings(AppSettings.getBatteryPowerModeSettings(selected.getBatteryPowerModeSettingsByType(), "_ACTUAL_SETTINGS", selected.name))
             }
             if (getPowerMode(AutoModeType.AUTO_CHARGED) != BatteryPowerModeType.NONE) {
                 apply(AutoModeType.AUTO_CHARGED)

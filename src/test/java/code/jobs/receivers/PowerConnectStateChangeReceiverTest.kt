@@ -3,12 +3,16 @@ package code.jobs.receivers
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import code.AntivirusCleanerApp
+import code.data.BatteryPowerModeType
 import code.utils.AppSettings
 import code.utils.AppSettings.SettingKey
+import code.utils.managers.AutoModeType
+import code.utils.managers.PowerModeManager
 import code.utils.notifications.NotificationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The charger: after an unplug of a few seconds the high-charge notice stays spent, after one of more
- * than 30 s plugging in resets it, so the next charge level posts it again.
+ * than 30 s plugging in resets it, so the next charge level posts it again. With "Turn off while charging"
+ * on, plugging in ends the low-battery mode on the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 class PowerConnectStateChangeReceiverTest {
@@ -60,5 +65,24 @@ class PowerConnectStateChangeReceiverTest {
         charging(97)
         assertTrue(NotificationType.BATTERY_MAX_CHARGE.isShown())
         assertEquals(97, SettingKey.BATTERY_MAX_CHARGE_LAST_NOTIFY_LEVEL.getInt(-1))
+    }
+
+    @Test
+    fun pluggingInEndsTheLowBatteryModeOnThePhone() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
+        val app = AntivirusCleanerApp.getInstance()
+        val wifi = app.getSystemService(WifiManager::class.java)!!
+        SettingKey.BATTERY_POWER_AUTO_MODE_ENABLED.save(true)
+        SettingKey.BATTERY_TURN_OFF_LOW_POWER_MODE_WHEN_CHARGING_ENABLED.setBoolean(true)
+        PowerModeManager.savePowerMode(AutoModeType.AUTO_LOW, BatteryPowerModeType.MAX)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 14)
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(wifi.isWifiEnabled)
+
+        // Current, the mode selected on the Modes tab, comes back with its Wi-Fi on.
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(wifi.isWifiEnabled)
     }
 }

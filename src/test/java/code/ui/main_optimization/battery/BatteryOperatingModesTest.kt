@@ -3,7 +3,9 @@ package code.ui.main_optimization.battery
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.ContentResolver
+import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.BatteryPowerModeType
@@ -22,6 +24,7 @@ import code.utils.AppSettings
 import com.google.android.material.timepicker.MaterialTimePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.util.Calendar
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The battery screen's operating-modes tab: Save battery's Select mode for a low battery opens it with
  * a ripple on the Maximum mode, and a mode set up in its dialog is stored and applied when its
- * scheduled period begins.
+ * scheduled period begins; a period set once it has begun ends today.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatteryOperatingModesTest {
@@ -60,8 +63,9 @@ class BatteryOperatingModesTest {
     }
 
     @Test
-    fun modeSetUpInItsDialogIsStoredAndAppliedWhenItsPeriodBegins() {
+    fun modeSetUpInItsDialogIsStoredAndAppliedWhenItsPeriodBeginsAndEndsToday() {
         shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        Settings.System.putString(main.contentResolver, Settings.System.TIME_12_24, "24")
         tapText(main.window.decorView, "Modes")
         (modes.binding.batteryModeSleep.layout as RelativeLayoutViewBinding).containerInfo.performClick()
         idleUntil(1_000)
@@ -82,9 +86,23 @@ class BatteryOperatingModesTest {
             .requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
         idleUntil(1_000)
 
+        // Its end, typed two hours on, comes within those two hours, not after the next day's start.
+        modes.binding.batteryEndTime.findViewById<View>(R.id.main)!!.performClick()
+        idleUntil(1_000)
+        val picker = allFragments(main.supportFragmentManager).filterIsInstance<MaterialTimePicker>().single().requireView()
+        picker.findViewById<View>(com.google.android.material.R.id.material_timepicker_mode_button)!!.performClick()
+        picker.findViewById<View>(com.google.android.material.R.id.material_hour_text_input)!!
+            .findViewById<EditText>(com.google.android.material.R.id.material_timepicker_edit_text)!!
+            .setText("${(Calendar.getInstance()[Calendar.HOUR_OF_DAY] + 2) % 24}")
+        picker.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        idleUntil(1_000)
+        val alarms = shadowOf(main.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        val end = alarms.single { it.operation == BatteryScheduleModeReceiver.getPendingIntentForOutsidePeriod() }.triggerAtTime
+        assertTrue(end - System.currentTimeMillis() in 1..2 * 3_600_000L)
+
         // Its alarm for the next day applies Sleep's stored settings.
         ContentResolver.setMasterSyncAutomatically(false)
-        shadowOf(main.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        alarms
             .single { it.operation == BatteryScheduleModeReceiver.getPendingIntentForWithinPeriod() }.operation!!.send()
         idleUntil(1_000)
         assertTrue(ContentResolver.getMasterSyncAutomatically())

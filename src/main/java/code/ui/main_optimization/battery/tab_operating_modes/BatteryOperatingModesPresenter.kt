@@ -53,7 +53,7 @@ class BatteryOperatingModesPresenter(
         view.setTurnOffWhenChargingChecked(
             AppSettings.SettingKey.BATTERY_TURN_OFF_LOW_POWER_MODE_WHEN_CHARGING_ENABLED.getBoolean(false)
         )
-        view.showModeTitle(PowerModeManager.getPowerMode(AutoModeType.AUTO_LOW).title)
+        PowerModeManager.getPowerMode(AutoModeType.AUTO_LOW).takeIf { it != BatteryPowerModeType.NONE }?.let { view.showModeTitle(it.title) }
         view.showChargedModeTitle(PowerModeManager.getPowerMode(AutoModeType.AUTO_CHARGED).title)
         view.showWithinPeriodModeTitle(PowerModeManager.getPowerMode(AutoModeType.SCHEDULE_WITHIN_PERIOD).title)
         view.showOutsidePeriodModeTitle(PowerModeManager.getPowerMode(AutoModeType.SCHEDULE_OUTSIDE_PERIOD).title)
@@ -185,6 +185,6 @@ class BatteryOperatingModesPresenter(
     }
 
     companion object {
-        private const val KEY_SELECTED_MODE = "BATTERY_POWER_MODE_SELECTED"
+        const val KEY_SELECTED_MODE = "BATTERY_POWER_MODE_SELECTED"
     }
 }

@@ -7,7 +7,7 @@ import java.util.Calendar
 
 /**
  * The end time of the scheduled mode was picked: it is saved and scheduled at the first such time
- * after the start.
+ * after now, so a period that has begun ends today.
  */
 class EndTimeSetListener(
     private val presenter: BatteryOperatingModesPresenter
@@ -22,7 +22,7 @@ class EndTimeSetListener(
         }
         val start = AppSettings.getBatteryScheduleStartTime()
         if (!presenter.isScheduleValid(start, end.timeInMillis)) return
-        if (end.timeInMillis <= maxOf(start, System.currentTimeMillis())) {
+        if (end.timeInMillis <= System.currentTimeMillis()) {
             end.add(Calendar.DAY_OF_YEAR, 1)
         }
         AppSettings.SettingKey.BATTERY_SCHEDULE_END_TIME.saveLong(end.timeInMillis)
