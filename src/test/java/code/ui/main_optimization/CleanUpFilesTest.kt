@@ -3,6 +3,7 @@ package code.ui.main_optimization
 import android.Manifest
 import android.os.Environment
 import android.view.View
+import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
@@ -13,6 +14,7 @@ import code.ui.main.MainActivity
 import code.ui.main_optimization._base.optimization.BaseOptimizationFragment
 import code.ui.main_optimization._base.optimization.BaseOptimizationPresenter.Stage
 import code.ui.main_optimization._self.OptimizationFragment
+import code.ui.widget.home.HomeCleanCardView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -53,6 +55,8 @@ class CleanUpFilesTest {
         ShadowEnvironment.addExternalDir("storage")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         root = Environment.getExternalStorageDirectory()
+        // Public folders (Download) lie under the storage root, as on a phone; the host puts them elsewhere.
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath())
         // The index holds the storage of earlier tests too, from the app's database that outlives them.
         val graph = app.appComponent.appComponentImpl
         withContext(Dispatchers.IO) { graph.fileRepository.get().deleteAll(); graph.folderRepository.get().deleteAll() }
@@ -111,6 +115,24 @@ class CleanUpFilesTest {
         screen.getFinishedView().findViewById<View>(R.id.actionButton)!!.performClick()
 
         assertTrue(idleUntil { host.childFragmentManager.primaryNavigationFragment is OptimizationFragment })
+    }
+
+    /** The Downloads card, scanned on the tab, still counts the files left in Download after the APK screen deleted one. */
+    @Test
+    fun downloadsCardKeepsTheFilesLeftAfterTheApkClean() {
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val tab = host.childFragmentManager.primaryNavigationFragment as OptimizationFragment
+        val card = { tab.downloadsBinding!!.root as HomeCleanCardView }
+        card().findViewById<Button>(R.id.actionButton)!!.performClick()
+        assertTrue(idleUntil(20_000) { card().state == HomeCleanCardView.CardState.READY_TO_CLEAN })
+        val before = card().cleanSize
+
+        assertEquals(setOf("Download/game.apk"), clearRow(R.id.clearApkFilesFragment, 2))
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil(1_000)
+
+        assertEquals(HomeCleanCardView.CardState.READY_TO_CLEAN, card().state)
+        assertEquals(before - 7, card().cleanSize)
     }
 
     @Test

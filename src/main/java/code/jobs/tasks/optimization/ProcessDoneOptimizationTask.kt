@@ -56,8 +56,8 @@ class ProcessDoneOptimizationTask : BaseTask<Pair<OptimizationProcessStatus.Type
     }
 
     private suspend fun removeFromClearFiles(items: List<ProcessInfo>) {
-        // Paths from all items are merged without duplicates. With isSubPath, removing "/a/b/f"
-        // also matches "/a/b/g", because both start with "/a/b/".
+        // Paths from all items are merged without duplicates. With isSubPath, removing the folder
+        // "/a/b" also matches "/a/b/f" under it; removing "/a/b/f" leaves "/a/b/g".
         val removePathsSet = items.flatMap { it.pathList }.toSet()
         // Only these trash types are updated, and a type with no stored status is skipped.
         listOf(
@@ -97,7 +97,7 @@ class ProcessDoneOptimizationTask : BaseTask<Pair<OptimizationProcessStatus.Type
         }
     }
 
-    // True when childPath lies in the directory that contains parentPath
+    // True when childPath lies under the folder parentPath
     private fun isSubPath(parentPath: String, childPath: String): Boolean =
-        childPath.startsWith(parentPath.substringBeforeLast('/') + "/")
+        childPath.startsWith("$parentPath/")
 }
