@@ -219,7 +219,8 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
                 val appStatus = intent.getBooleanExtra(EXTRA_LOCK_APP_STATUS, false)
                 Tools.Static.logD(this@LockAppUsageStatsService.tag(), "received activity status: lockActivityStatus: $lockActivityStatus, appStatus: $appStatus")
                 isLockActive = lockActivityStatus
-                if (appStatus && !lockActivityStatus) unlockedPackage = lockedAppPackage
+                // A repeated success (the typed key, then Done) finds the app already unlocked and keeps it so.
+                if (appStatus && !lockActivityStatus && lockedAppPackage.isNotEmpty()) unlockedPackage = lockedAppPackage
                 if (!appStatus || !lockActivityStatus) lockedAppPackage = ""
             }
         }
@@ -341,7 +342,8 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
         while (isServiceRunning) {
             try {
                 val now = System.currentTimeMillis()
-                if (isJustUnlocked != null || unlockConfirmed) {
+                // The lock screen opening (isJustUnlocked) is no unlock; the notification blocker's confirmed one is.
+                if (unlockConfirmed) {
                     isJustUnlocked = null
                     unlockConfirmed = false
                     unlockedPackage = lockedAppPackage

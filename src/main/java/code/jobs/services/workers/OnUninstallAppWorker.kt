@@ -17,6 +17,7 @@ import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class OnUninstallAppWorker(
@@ -53,6 +54,8 @@ class OnUninstallAppWorker(
                 // waits for it to finish.
                 async { notifyAppUninstalled(this@OnUninstallAppWorker, TrashType.UNINSTALL_APP, appName) }
             }.await()
+            // Then the app's stored data goes, and the cache scan after it reports through checkTrash.
+            coroutineScope { UninstallTrashSuspendLambda(this@OnUninstallAppWorker, appName).run(this) }
 
             Tools.Static.logD(getTAG(), "doWork() finished")
             Result.success()

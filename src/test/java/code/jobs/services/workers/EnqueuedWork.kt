@@ -1,6 +1,7 @@
 package code.jobs.services.workers
 
 import android.content.Context
+import android.os.Looper
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -11,8 +12,11 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -29,12 +33,16 @@ fun workerParameters(factory: WorkerFactory, id: UUID = UUID.randomUUID(), input
 
 /**
  * Runs enqueued work as WorkManager would (it runs none under Robolectric): the worker built by its
- * configured factory with the work's stored input, its doWork on the coroutine worker's dispatcher.
+ * configured factory with the work's stored input, its doWork on the coroutine worker's dispatcher
+ * while the main looper runs.
  */
 suspend fun runEnqueuedWork(app: Context, workManager: WorkManagerImpl, id: UUID, tags: Collection<String>,
                             workerClass: Class<*>): ListenableWorker.Result {
     val input = withContext(Dispatchers.IO) { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!!.input }
     val factory = workManager.configuration.workerFactory
     val worker = factory.createWorkerWithDefaultFallback(app, workerClass.name, workerParameters(factory, id, input, tags)) as CoroutineWorker
-    return withContext(Dispatchers.Default) { worker.doWork() }
+    val work = CoroutineScope(Dispatchers.Default).async { worker.doWork() }
+    // The main thread runs what the work hands to it meanwhile (a task's end result), as a phone's would.
+    while (!work.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    return work.await()
 }

@@ -36,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
  * list from the Protection tab opens with that key, names the apps, and one tap locks one; the lock
  * service that the tap starts reads the key and, once the list's switch turns the lock on, opens
  * the lock screen over the locked app when it comes to the front, and that screen refuses a wrong
- * key and lets the right one through.
+ * key and lets the right one through: the app stays open until another app comes to the front, and a
+ * lock screen closed without the key leaves it locked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockKeyTest {
@@ -81,8 +82,9 @@ class AppLockKeyTest {
         waitFor({ service.get().lockKeyValue }) { it.isNotEmpty() }
         Thread.sleep(200)
         // Stamped a little ahead, so that the monitor's next query window holds it whenever it last queried.
-        fun mailComesToTheFront() = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-            .addEvent("com.example.mail", System.currentTimeMillis() + 500, UsageEvents.Event.ACTIVITY_RESUMED)
+        fun comesToTheFront(pkg: String, ahead: Long = 500) = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+            .addEvent(pkg, System.currentTimeMillis() + ahead, UsageEvents.Event.ACTIVITY_RESUMED)
+        fun mailComesToTheFront() = comesToTheFront("com.example.mail", 600)
         fun lockScreen() = waitFor({ shadowOf(app).nextStartedActivity }, 2_000) { it?.component?.className == LockActivity::class.java.name }
         // The app lock switch is off: the locked app opens with no lock screen; switched on, it locks.
         assertEquals("App lock is off", lockList.binding.lockStatusSwitch.text.toString())
@@ -91,7 +93,6 @@ class AppLockKeyTest {
         lockList.binding.lockStatusSwitch.performClick()
         mailComesToTheFront()
         val lockIntent = lockScreen()!!
-        service.destroy()
 
         val lock = Robolectric.buildActivity(LockActivity::class.java, lockIntent).setup().get()
         val entry = lock.layout.unlockView.layout
@@ -99,5 +100,17 @@ class AppLockKeyTest {
         assertFalse(lock.isFinishing)
         entry.tietPassword.setText("24680"); entry.btnDone.performClick()
         assertTrue(lock.isFinishing)
+        // Unlocked, the app stays open until another app comes to the front.
+        shadowOf(Looper.getMainLooper()).idle()
+        mailComesToTheFront()
+        assertEquals(null, lockScreen())
+        comesToTheFront("com.example.other"); mailComesToTheFront()
+        val relock = Robolectric.buildActivity(LockActivity::class.java, lockScreen()!!).setup().get()
+        // A lock screen closed without the key leaves the app locked.
+        relock.layout.closeBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        mailComesToTheFront()
+        assertTrue(lockScreen() != null)
+        service.destroy()
     }
 }

@@ -4,14 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.AntivirusCleanerApp
 import code.data.ThreatType
 import code.data.database.app.AppDB
+import code.jobs.receivers.InstallAndUninstallAppsBroadcastReceiver
+import code.jobs.services.workers.OnUninstallAppWorker
+import code.jobs.services.workers.runEnqueuedWork
 import code.list.view.protection.ThreatDetailItemView
 import code.list.view.protection.ThreatItemView
 import code.ui.dialogs.UniversalFileDetailsDialog
@@ -42,7 +47,8 @@ import server.startCloudScanServer
  * the Protection tab's "Show result" opens the results and its virus card opens the list with the
  * bad app's row; a tap on it opens the app's details, its ignore button stores the app as ignored,
  * a rescan leaves it out, and the ignored-threats list shows it until its button gives it back;
- * its delete button uninstalls it, and the row goes as soon as the system reports back.
+ * its delete button uninstalls it, and the row goes as soon as the system reports back; removed
+ * from the system's settings, it is gone from the list opened again and from the stored verdicts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThreatsListIgnoreTest {
@@ -131,6 +137,27 @@ class ThreatsListIgnoreTest {
         shadowOf(app.packageManager).deletePackage(bad)
         shadowOf(main).receiveResult(uninstall.intent, Activity.RESULT_OK, null)
         assertTrue(bad !in waitFor({ threatRows(threats) }) { bad !in it })
+        assertTrue(runBlocking(Dispatchers.IO) { graph.virusThreatRepository.get().getAll() }.none { it.packageName == bad })
+    }
+
+    @Test
+    fun appRemovedByTheSystemLeavesTheListAndItsStoredEntries() = withThreatRow { _, host, _, _ ->
+        // Uninstalled from the system's settings: the system tells the receiver the manifest registered.
+        shadowOf(app.packageManager).deletePackage(bad)
+        val workManager = WorkManagerImpl.getInstance(app)
+        fun uninstallWork() = workManager.getWorkInfosForUniqueWork("NOTIFICATION_ON_UNINSTALL_APP_WORK_NAME").get()
+        val before = uninstallWork().map { it.id }
+        shadowOf(app).registeredReceivers.single { it.broadcastReceiver is InstallAndUninstallAppsBroadcastReceiver && it.intentFilter.hasAction(Intent.ACTION_PACKAGE_FULLY_REMOVED) }
+            .broadcastReceiver.onReceive(app, Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:$bad")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val work = uninstallWork().single { it.id !in before }
+        runBlocking { runEnqueuedWork(app, workManager, work.id, work.tags, OnUninstallAppWorker::class.java) }
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.childFragmentManager.primaryNavigationFragment as ProtectionFragment).binding.virusStatusView.performClick()
+        val reopened = waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is ThreatsListFragment } as ThreatsListFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), AppProvider.mainDataManager.antivirusScanResult.value!!.virusList.map { it.packageName } + threatRows(reopened))
         assertTrue(runBlocking(Dispatchers.IO) { graph.virusThreatRepository.get().getAll() }.none { it.packageName == bad })
     }
 }
