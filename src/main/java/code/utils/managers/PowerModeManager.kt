@@ -8,7 +8,6 @@ import android.net.wifi.WifiManager
 import android.provider.Settings
 import code.data.BatteryPowerModeSettings
 import code.data.BatteryPowerModeType
-import code.ui.main_optimization.battery.tab_operating_modes.BatteryOperatingModesPresenter.Companion.KEY_SELECTED_MODE
 import code.utils.AppSettings
 import code.utils.AppState
 import code.utils.tools.Tools
@@ -25,6 +24,7 @@ object PowerModeManager {
     private const val TAG = "PowerModeManager"
     private const val KEY_MODE = "BATTERY_POWER_MODE_TYPE_"
     private const val KEY_ACTIVE = "BATTERY_POWER_ACTIVE_AUTO_MODE"
+    const val KEY_SELECTED_MODE = "BATTERY_POWER_MODE_SELECTED"
 
     private val context: Context
         get() = AppState.AppProvider.app
@@ -61,8 +61,7 @@ object PowerModeManager {
             if (activeAutoMode == AutoModeType.AUTO_LOW.name &&
                 AppSettings.SettingKey.BATTERY_TURN_OFF_LOW_POWER_MODE_WHEN_CHARGING_ENABLED.getBoolean(false)) {
                 activeAutoMode = null
-                val selected = BatteryPowerModeType.parse(AppSettings.getPreferences().getInt(KEY_SELECTED_MODE, BatteryPowerModeType.CURRENT.type))
-                applySettings(AppSettings.getBatteryPowerModeSettings(selected.getBatteryPowerModeSettingsByType(), "_ACTUAL_SETTINGS", selected.name))
+                applySettings(modeSettings(selectedMode()))
             }
             if (getPowerMode(AutoModeType.AUTO_CHARGED) != BatteryPowerModeType.NONE) {
                 apply(AutoModeType.AUTO_CHARGED)
@@ -100,13 +99,18 @@ object PowerModeManager {
     private fun apply(type: AutoModeType) {
         val mode = getPowerMode(type)
         if (mode == BatteryPowerModeType.NONE) return
-        val settings = AppSettings.getBatteryPowerModeSettings(
-            mode.getBatteryPowerModeSettingsByType(), "_ACTUAL_SETTINGS", mode.name
-        )
-        applySettings(settings)
+        applySettings(modeSettings(mode))
         activeAutoMode = type.name
         Tools.log(TAG, "applied $mode for $type")
     }
+
+    /** The mode picked on the Modes tab: Current until the user picks another. */
+    fun selectedMode(): BatteryPowerModeType =
+        BatteryPowerModeType.parse(AppSettings.getPreferences().getInt(KEY_SELECTED_MODE, BatteryPowerModeType.CURRENT.type))
+
+    /** The stored settings of [mode]. */
+    fun modeSettings(mode: BatteryPowerModeType): BatteryPowerModeSettings =
+        AppSettings.getBatteryPowerModeSettings(mode.getBatteryPowerModeSettingsByType(), "_ACTUAL_SETTINGS", mode.name)
 
     /** Sets the device to the settings; each setting the app may not change is skipped. */
     fun applySettings(settings: BatteryPowerModeSettings) {

@@ -29,8 +29,8 @@ import kotlinx.coroutines.withContext
 /**
  * Copies or moves files and folders into a folder, or renames one to the path given as the
  * folder. An item whose name is taken there is handled as its resolution says (by its path, or ""
- * for all): [SKIP], [KEEP_BOTH] (a free name) or [OVERWRITE]. The result is the items as they are at their new place; an item that fails is
- * left out. Progress is the number of items done.
+ * for all): [SKIP], [KEEP_BOTH] (a free name) or [OVERWRITE]. The result is the items as they
+ * are at their new place; an item that fails is left out. Progress is the number of items done.
  */
 class CopyMoveTask : BaseTask<CopyMoveTask.Params, Int, List<FileDirItem>, BaseTask.BaseTaskProgress>() {
 

@@ -57,12 +57,9 @@ class BatteryOperatingModesPresenter(
         view.showChargedModeTitle(PowerModeManager.getPowerMode(AutoModeType.AUTO_CHARGED).title)
         view.showWithinPeriodModeTitle(PowerModeManager.getPowerMode(AutoModeType.SCHEDULE_WITHIN_PERIOD).title)
         view.showOutsidePeriodModeTitle(PowerModeManager.getPowerMode(AutoModeType.SCHEDULE_OUTSIDE_PERIOD).title)
-        showSelectedMode(selectedMode())
+        showSelectedMode(PowerModeManager.selectedMode())
         refreshSchedule()
     }
-
-    private fun selectedMode(): BatteryPowerModeType =
-        BatteryPowerModeType.parse(AppSettings.getPreferences().getInt(KEY_SELECTED_MODE, BatteryPowerModeType.CURRENT.type))
 
     private fun showSelectedMode(mode: BatteryPowerModeType) {
         when (mode) {
@@ -72,9 +69,6 @@ class BatteryOperatingModesPresenter(
             else -> view?.resetModeSettings()
         }
     }
-
-    private fun modeSettings(mode: BatteryPowerModeType): BatteryPowerModeSettings =
-        AppSettings.getBatteryPowerModeSettings(mode.getBatteryPowerModeSettingsByType(), "_ACTUAL_SETTINGS", mode.name)
 
     private fun isGranted(logic: PermissionLogic): Boolean =
         PermissionsManager.hasPermissions(AppState.AppProvider.app, *logic.getPermissions(null).toTypedArray())
@@ -86,12 +80,12 @@ class BatteryOperatingModesPresenter(
     fun requestPowerMode(logic: PermissionLogic, type: BatteryPowerModeType) {
         if (!isGranted(logic)) {
             requestPermissions(logic, null)
-            showSelectedMode(selectedMode())
+            showSelectedMode(PowerModeManager.selectedMode())
         } else if (logic == PermissionLogic.BATTERY_MANAGER_DETAIL_BATTERY_MODE) {
-            view?.showModeSettings(modeSettings(type))
+            view?.showModeSettings(PowerModeManager.modeSettings(type))
         } else {
-            AppSettings.getPreferences().edit().putInt(KEY_SELECTED_MODE, type.type).apply()
-            PowerModeManager.applySettings(modeSettings(type))
+            AppSettings.getPreferences().edit().putInt(PowerModeManager.KEY_SELECTED_MODE, type.type).apply()
+            PowerModeManager.applySettings(PowerModeManager.modeSettings(type))
             showSelectedMode(type)
         }
         view?.setModeActive(false)
@@ -137,7 +131,7 @@ class BatteryOperatingModesPresenter(
 
     fun saveSettings(settings: BatteryPowerModeSettings) {
         AppSettings.saveBatteryPowerModeSettings(settings, "_ACTUAL_SETTINGS", settings.powerModeType.name)
-        if (settings.powerModeType == selectedMode()) {
+        if (settings.powerModeType == PowerModeManager.selectedMode()) {
             PowerModeManager.applySettings(settings)
         }
     }
@@ -182,9 +176,5 @@ class BatteryOperatingModesPresenter(
         val hour = if (is24Hour) calendar[Calendar.HOUR_OF_DAY] else (calendar[Calendar.HOUR].takeIf { it != 0 } ?: 12)
         val mark = if (is24Hour) "" else if (calendar[Calendar.AM_PM] == Calendar.AM) "AM" else "PM"
         return Triple(hour.toString().padStart(2, '0'), calendar[Calendar.MINUTE].toString().padStart(2, '0'), mark)
-    }
-
-    companion object {
-        const val KEY_SELECTED_MODE = "BATTERY_POWER_MODE_SELECTED"
     }
 }
