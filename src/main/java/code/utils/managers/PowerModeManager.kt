@@ -60,8 +60,7 @@ object PowerModeManager {
         if (plugged) {
             if (activeAutoMode == AutoModeType.AUTO_LOW.name &&
                 AppSettings.SettingKey.BATTERY_TURN_OFF_LOW_POWER_MODE_WHEN_CHARGING_ENABLED.getBoolean(false)) {
-                activeAutoMode = null
-                applySettings(modeSettings(selectedMode()))
+                restoreSelectedMode()
             }
             if (getPowerMode(AutoModeType.AUTO_CHARGED) != BatteryPowerModeType.NONE) {
                 apply(AutoModeType.AUTO_CHARGED)
@@ -72,13 +71,24 @@ object PowerModeManager {
         }
     }
 
-    /** Applies the schedule's mode for the period that began. */
+    /**
+     * Applies the schedule's mode for the period that began. With no mode chosen for outside the
+     * period, its end puts back the mode selected on the Modes tab if the period's mode is in force.
+     */
     fun updateScheduleMode(withinPeriod: Boolean = false, outsidePeriod: Boolean = false) {
         if (!AppSettings.SettingKey.BATTERY_POWER_SCHEDULE_MODE_ENABLED.getBoolean(false)) return
         when {
             withinPeriod -> apply(AutoModeType.SCHEDULE_WITHIN_PERIOD)
+            outsidePeriod && getPowerMode(AutoModeType.SCHEDULE_OUTSIDE_PERIOD) == BatteryPowerModeType.NONE ->
+                if (activeAutoMode == AutoModeType.SCHEDULE_WITHIN_PERIOD.name) restoreSelectedMode()
             outsidePeriod -> apply(AutoModeType.SCHEDULE_OUTSIDE_PERIOD)
         }
+    }
+
+    /** Ends the automatic mode in force: the mode selected on the Modes tab is set again. */
+    private fun restoreSelectedMode() {
+        activeAutoMode = null
+        applySettings(modeSettings(selectedMode()))
     }
 
     /** Applies the schedule's mode for the present time of day. */

@@ -3,6 +3,8 @@ package code.ui.main_optimization.battery
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.ContentResolver
+import android.media.AudioManager
+import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -23,6 +25,7 @@ import code.ui.main_optimization.tapText
 import code.utils.AppSettings
 import com.google.android.material.timepicker.MaterialTimePicker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import java.util.Calendar
 import org.junit.Test
@@ -34,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The battery screen's operating-modes tab: Save battery's Select mode for a low battery opens it with
  * a ripple on the Maximum mode, and a mode set up in its dialog is stored and applied when its
- * scheduled period begins; a period set once it has begun ends today.
+ * scheduled period begins; a period set once it has begun ends today, and its end puts back the
+ * selected mode, or the one chosen for outside the period.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatteryOperatingModesTest {
@@ -65,6 +69,8 @@ class BatteryOperatingModesTest {
     @Test
     fun modeSetUpInItsDialogIsStoredAndAppliedWhenItsPeriodBeginsAndEndsToday() {
         shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        val wifi = main.getSystemService(WifiManager::class.java)!!
+        val audio = main.getSystemService(AudioManager::class.java)!!
         Settings.System.putString(main.contentResolver, Settings.System.TIME_12_24, "24")
         tapText(main.window.decorView, "Modes")
         (modes.binding.batteryModeSleep.layout as RelativeLayoutViewBinding).containerInfo.performClick()
@@ -106,5 +112,24 @@ class BatteryOperatingModesTest {
             .single { it.operation == BatteryScheduleModeReceiver.getPendingIntentForWithinPeriod() }.operation!!.send()
         idleUntil(1_000)
         assertTrue(ContentResolver.getMasterSyncAutomatically())
+        assertFalse(wifi.isWifiEnabled)
+
+        // With no mode outside the period, its end puts back Current, the selected mode: Wi-Fi on again.
+        fun periodEnds() {
+            shadowOf(main.getSystemService(AlarmManager::class.java)).scheduledAlarms
+                .single { it.operation == BatteryScheduleModeReceiver.getPendingIntentForOutsidePeriod() }.operation!!.send()
+            idleUntil(1_000)
+        }
+        periodEnds()
+        assertTrue(wifi.isWifiEnabled)
+
+        // Maximum chosen for outside it (Sleep comes back, as the period is on) applies at its end.
+        modes.binding.bpmSwitchOutsidePeriod.findViewById<View>(R.id.main)!!.performClick()
+        idleUntil(1_000)
+        tapText(allFragments(main.supportFragmentManager).filterIsInstance<OptionsMenuDialog>().last().dialog!!.window!!.decorView, "Maximum")
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.ringerMode)
+        periodEnds()
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.ringerMode)
+        assertFalse(wifi.isWifiEnabled)
     }
 }
