@@ -29,7 +29,7 @@ data class AppsWithPermissions(
         return true
     }
     override fun hashCode(): Int {
-        return appInfo.hashCode()
+        return appInfo.packageName.hashCode()
     }
 
     /**
