@@ -26,7 +26,7 @@ fun <T> List<T>.sortedByWith(sort: SortVpnServers, selector: (T) -> ServerVPN?):
         val aVpn = selector(a); val bVpn = selector(b)
         when {
             aVpn == null -> if (bVpn == null) 0 else -1
-            bVpn == null -> -1
+            bVpn == null -> 1
             else -> comparator.compare(aVpn, bVpn)
         }
     }
