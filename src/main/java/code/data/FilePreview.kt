@@ -5,13 +5,15 @@ import com.google.android.gms.common.internal.i
 import java.io.ByteArrayOutputStream
 
 /**
- * Each subclass exposes one object to load; a stream is read into a new byte array on every
- * access.
+ * Each subclass exposes one object to load; a stream is read into a byte array on first
+ * access and that array is kept for later accesses.
  */
 sealed class FilePreview {
+    private var streamBytes: ByteArray? = null
+
     val loadObject: Any get()= when (this) {
         is FilePreviewPath -> this.path
-        is FilePreviewStream -> {
+        is FilePreviewStream -> streamBytes ?: run {
             val stream = this.stream
             val output = ByteArrayOutputStream()
             i.i(stream)
@@ -22,7 +24,7 @@ sealed class FilePreview {
                 if (read == -1) break
                 output.write(buffer, 0, read)
             }
-            output.toByteArray()
+            output.toByteArray().also { streamBytes = it }
         }
         is FilePreviewByteArray -> this.byteArray
         is FilePreviewDrawable -> this.drawable
