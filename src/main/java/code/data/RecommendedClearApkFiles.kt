@@ -14,7 +14,9 @@ data class RecommendedClearApkFiles(val count: Int, override val sizeForClean: L
 
     companion object CREATOR : Parcelable.Creator<RecommendedClear> {
         override fun createFromParcel(parcel: Parcel): RecommendedClear {
-            // Reads a long for the size, then an int for count, in that order.
+            // Skips the base Type name and size, then reads a long for the size, then an int for count, in that order.
+            parcel.readString()
+            parcel.readLong()
             val sizeForClean = parcel.readLong()
             val count = parcel.readInt()
             return RecommendedClearApkFiles(count, sizeForClean)

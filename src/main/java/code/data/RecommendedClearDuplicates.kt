@@ -21,6 +21,8 @@ data class RecommendedClearDuplicates(
         override fun createFromParcel(parcel: Parcel): RecommendedClear {
             // Reads long then int, the same order as the writes after super. Swapping them would
             // misread both values.
+            parcel.readString()
+            parcel.readLong()
             val sizeForClean = parcel.readLong()
             val copiesCount = parcel.readInt()
             return RecommendedClearDuplicates(sizeForClean = sizeForClean, copiesCount = copiesCount)

@@ -21,6 +21,8 @@ data class RecommendedClearScreenshots(
         override fun createFromParcel(parcel: Parcel): RecommendedClear {
             // Reads long then int, the same order as the writes after super. Swapping them would
             // misread both values.
+            parcel.readString()
+            parcel.readLong()
             val sizeForClean = parcel.readLong()
             val count = parcel.readInt()
             return RecommendedClearScreenshots(sizeForClean = sizeForClean, count = count)
