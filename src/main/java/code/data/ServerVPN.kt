@@ -70,7 +70,7 @@ data class ServerVPN(
     override fun hashCode(): Int {
         // Any failure is logged and yields 0 instead of propagating.
         return try {
-            (title.hashCode() * 31 + id.toString().hashCode()) * 31 + ip.hashCode()
+            id.toString().hashCode() * 31 + ip.hashCode()
         } catch (e: Throwable) {
             Tools.logE("ServerVPN_hashCode()", "!!ERROR hashCode $id $ip", e)
             0
