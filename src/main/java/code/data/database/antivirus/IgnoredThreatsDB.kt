@@ -25,10 +25,8 @@ data class IgnoredThreatsDB(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + type
+        var result = type
         result = 31 * result + objectId.hashCode()
-        result = 31 * result + date.toString().hashCode()
         return result
     }
 
