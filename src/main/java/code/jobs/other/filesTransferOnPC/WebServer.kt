@@ -408,7 +408,7 @@ class WebServer() : NanoHTTPD(7777) {
                     val filePath = File(files["$key"]).path
                     val destinationPath = filePath.getParentDirectory()
 
-                    val fileFinal = File("$destinationPath/$value")
+                    val fileFinal = File("$destinationPath/${File(value).name}")
                     fileNew.renameTo(fileFinal)
 
                     // Append to list of files to move
