@@ -55,12 +55,11 @@ object CacheAndLogsFind: TrashFind() {
 
             // cache | log | trash | temp
             val isLogs = file.name.contains("log", true)
-            // Only "log" is matched on the folder name. "cache", "trash" and "temp" are matched on
-            // the whole path, ignoring case, so a match in a parent of the starting path makes the
-            // starting folder itself a result.
-            val isCache = file.path.contains("cache", true)
-            val isTrash = file.path.contains("trash", true)
-            val isTemp = file.path.contains("temp", true)
+            // All four words are matched on the folder name only, ignoring case, so a match in a
+            // parent of the starting path does not make the starting folder itself a result.
+            val isCache = file.name.contains("cache", true)
+            val isTrash = file.name.contains("trash", true)
+            val isTemp = file.name.contains("temp", true)
             // A matching folder is returned whole and not descended into, so nested matches are
             // never listed twice.
             if (isLogs || isCache || isTrash || isTemp) {
