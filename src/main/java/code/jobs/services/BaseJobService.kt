@@ -8,6 +8,7 @@ import code.di.ActivityComponentImpl
 import code.di.TaskFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 abstract class BaseJobService(
     action: LockServiceAction
@@ -21,6 +22,13 @@ abstract class BaseJobService(
 
     /** Set when the service has no [doWork] of its own, so starting it runs nothing. */
     private var workless = false
+
+    /** Starts whose work has not finished yet. */
+    private val running = AtomicInteger()
+
+    /** The most recent start id handed to [onStartCommand]. */
+    @Volatile
+    private var lastStartId = 0
 
     fun startForeground() {
         foregroundManager.value.startForeground()
@@ -46,11 +54,13 @@ abstract class BaseJobService(
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        lastStartId = startId
+        running.incrementAndGet()
         getScope().launch {
             doWork(intent)
-            if (!workless) {
+            if (running.decrementAndGet() == 0 && !workless) {
                 foregroundManager.value.stopForeground()
-                stopSelf(startId)
+                stopSelf(lastStartId)
             }
         }
         return START_NOT_STICKY
