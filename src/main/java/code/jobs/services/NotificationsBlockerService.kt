@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import androidx.core.content.ContextCompat
 import code.data.database.notificaions.GroupedNotificationsAppDB
 import code.data.database.notificaions.GroupedNotificationsAppDBRepository
 import code.data.database.notificaions.HiddenNotificationsAppDB
@@ -67,7 +68,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
                         val appPackageName =
                             intent.getStringExtra(EXTRA_PACKAGE_NAME)
                         Tools.log(getTAG(), "appPackageName: $appPackageName")
-                        val notification = notificationsById[notificationId]
+                        val notification = notificationsById[notificationId]?.takeIf { it.packageName == appPackageName }
                         if (notification != null) {
                             try {
                                 notification.notification.contentIntent?.send()
@@ -144,7 +145,7 @@ class NotificationsBlockerService : NotificationListenerBase() {
             addAction(ACTION_UPDATE_GROUP_NOTIFICATION)
             addAction(ACTION_OPEN_APP_NOTIFICATION)
         }
-        registerReceiver(receiver, filter)
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         launch {
             lastNotificationsDBRepository.getAllFlow().collect(LastNotificationsCollector(this@NotificationsBlockerService))
         }
