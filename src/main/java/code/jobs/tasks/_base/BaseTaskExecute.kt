@@ -5,6 +5,7 @@ import com.google.android.gms.internal.measurement.W1
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,7 +81,7 @@ class BaseTaskExecute(
                     Tools.Static.logW(W1.r(task), "onCancel()")
                     // If onCancel is null, nothing is dispatched to Main.
                     onCancel?.let { cancelCallback ->
-                        withContext(Dispatchers.Main) { cancelCallback.invoke() }
+                        withContext(NonCancellable + Dispatchers.Main) { cancelCallback.invoke() }
                     }
                 }
 
