@@ -24,7 +24,7 @@ abstract class OptimizationTask<Params> : TaskWithResult<Params, Float, TrashTyp
      */
     fun launchTask(
         scope: CoroutineScope?,
-        params: Serializable,
+        params: Serializable?,
         coroutineContext: CoroutineContext = Dispatchers.Default,
         statusCallback: ((OptimizationActionStatus, TaskResult.Failure) -> Unit)? = null,
         trashCallback: ((OptimizationActionStatus, TaskResult.Success<TrashType>) -> Unit)?

@@ -13,7 +13,7 @@ fun <P> launchTask(
     args: P?,
     onSuccess: (OptimizationActionStatus, TaskResult.Success<TrashType>) -> Unit,
     onFailure: (OptimizationActionStatus, TaskResult.Failure) -> Unit
-): Job = task.launchTask(scope, args as Serializable, statusCallback = onFailure, trashCallback = onSuccess)!!
+): Job = task.launchTask(scope, args as Serializable?, statusCallback = onFailure, trashCallback = onSuccess)!!
 
 /** Runs the task in [scope] with no callbacks. */
 fun <P> BaseTask<P, *, *, *>.launchTask(scope: CoroutineScope, params: P?): Job = execute(scope, params)
