@@ -13,6 +13,7 @@ import code.utils.tools.StorageTools
 import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Deletes the given items: paths, or [ProcessInfo]s with their path lists. Progress counts the
@@ -71,6 +72,8 @@ open class ClearFilesTask(
             fileRepository.deleteByFullName(path)
             fileRepository.deleteAllBelowPath(path)
             freed
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Tools.Static.logE(W1.r(this), "ERROR!!! delete($path)", e)
             0L
