@@ -127,7 +127,10 @@ class CopyMoveTask : BaseTask<CopyMoveTask.Params, Int, List<FileDirItem>, BaseT
         val source = File(item.path)
         if (!source.exists()) return null
         var name = if (rename) task.destDir.substringAfterLast('/') else item.name
-        dir.findFile(name)?.let { existing ->
+        if (File(destDir, name).absolutePath == source.absolutePath) {
+            if (task.actionType != FileActionType.COPY) return item
+            name = FileTools.getAlternativeFile(File(destDir, name)).name
+        } else dir.findFile(name)?.let { existing ->
             when (resolutionOf(task, item)) {
                 SKIP -> return null
                 OVERWRITE -> if (!existing.delete()) return null
@@ -135,9 +138,11 @@ class CopyMoveTask : BaseTask<CopyMoveTask.Params, Int, List<FileDirItem>, BaseT
             }
         }
         if (!copyToDocument(context, source, dir, name)) return null
+        val isDirectory = source.isDirectory
+        val size = source.length()
         if (task.actionType != FileActionType.COPY) source.deleteRecursively()
         val path = "$destDir/$name"
-        return FileDirItem(path, name, source.isDirectory, size = source.length())
+        return FileDirItem(path, name, isDirectory, size = size)
     }
 
     private fun copyToDocument(context: android.content.Context, source: File, dir: DocumentFile, name: String): Boolean {
