@@ -10,6 +10,7 @@ import code.list.item._base.ItemTypeFactory
 import java.util.Collections
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.W
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
@@ -51,7 +52,7 @@ abstract class BaseItemsAdapter<VH : RecyclerView.ViewHolder, T : ItemTypeFactor
 
     private suspend fun sentMsg2Actor(msg: AdapterMarker) = coroutineScope {
         // Creates the actor on first use and reuses it afterwards.
-        val actor = msgChannel ?: createUpdateActor()
+        val actor = msgChannel ?: CoroutineScope(coroutineContext.minusKey(Job)).createUpdateActor()
         msgChannel = actor
         actor.send(msg)
     }
