@@ -15,6 +15,7 @@ class ExpandToggleAction(
         // Reads the position when clicked, not when bound, because earlier expands and collapses
         // shift rows.
         val pos = holder.bindingAdapterPosition
+        if (pos < 0) return
         val wasExpanded = (item as ExpandableItem<*, *>).isExpandable()
         if (wasExpanded) {
             val size = adapter.collapseAt(pos)
