@@ -56,7 +56,7 @@ class IgnoredAppActionClickListener(val owner: TaggedMarker, val mode: Int) : Vi
                                 }
                         ) {
                             Tools.Static.showToast(Res.getString(R.string.text_source_and_destination_same), false)
-                        } else if (it.any { item ->  path.startsWith(item, false) }) {
+                        } else if (it.any { item ->  path.startsWith(item.trimEnd('/') + "/", false) }) {
                             Tools.Static.showToast(Res.getString(R.string.text_source_contains_destination_path), false)
                         } else {
                             // Reached only when no source conflicts with the destination.
