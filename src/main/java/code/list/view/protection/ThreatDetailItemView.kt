@@ -70,6 +70,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
         // Button visibility is set for every type before the type branch, which changes only the
         // button text.
         if (!uModel.isSafe) {
+            layout.llButtons.setVisible()
             layout.btnFixView.setVisible()
             layout.btnIgnoreView.setVisible()
         } else {
@@ -81,6 +82,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
         when (uModel.type) {
             ThreatType.VIRUS -> {
                 layout.descriptionView.setGone()
+                layout.statusView.setVisible()
                 layout.subTitleView.text = uModel.packagesName
                 layout.threatDescriptionView.text = uModel.subTitle
                 // For viruses, the threat's subTitle moves to threatDescriptionView: blue when
