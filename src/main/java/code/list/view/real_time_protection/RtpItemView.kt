@@ -126,6 +126,8 @@ class RtpItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                                 checked.map(::RTPThreat),
                                 FileSizeHelper.getString2(text) + ":"
                         )
+                    } else {
+                        layout.viewSafe.visibility = View.GONE
                     }
                 }
                 // A null rtpType is logged with the raw type. The status is cleared and the
