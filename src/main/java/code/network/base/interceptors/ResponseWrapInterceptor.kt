@@ -33,7 +33,7 @@ class ResponseWrapInterceptor : Interceptor {
             if (responseCode in 200..299) {
                 // Example: a 201 with body [1] becomes {"status":201,"data":[1]}; a missing body
                 // gives "data":null.
-                val cleanedWrappedBodyString = "{\"status\":$responseCode,\"data\":$wrappedBodyString}"
+                val cleanedWrappedBodyString = "{\"status\":$responseCode,\"data\":${if (wrappedBodyString.isNullOrBlank()) "null" else wrappedBodyString}}"
                 wrappedBody = cleanedWrappedBodyString.toResponseBody(mediaType)
                 newBuilder = response.newBuilder()
             } else {
