@@ -167,10 +167,9 @@ abstract class BaseListFragment<VB : ViewBinding, ItemView : RecyclerView.ViewHo
         }
         getEmptyView()?.setState(EmptyState.LOADING)
 
-        // Always reporting that the child cannot scroll up lets pull-to-refresh start from any
-        // scroll position.
+        // Pull-to-refresh starts only when the list cannot scroll up any further.
         swipeRefresh().setOnChildScrollUpCallback { _, _ ->
-            false
+            getRecyclerView().canScrollVertically(-1)
         }
     }
 
