@@ -105,7 +105,7 @@ abstract class BasePermissionsDialog<T: TypedDialogOwner, VB : ViewBinding>(
 
     final override fun onStop() {
         super.onStop()
-        presenter.onCreate()
+        presenter.onStop()
     }
 
     final override fun onDestroyView() {
