@@ -259,9 +259,9 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
                 val targetDirDoc = getDocumentFile(context, targetDir)
                 val srcContainerDoc = getDocumentFile(context, srcContainer)
                 val srcDoc = getDocumentFile(context, srcPath)
-                // When name is given, the rename runs before the move and is not undone if the move
+                // When name is given, the rename runs before the move and is undone if the move
                 // then fails.
-                if (name != null) srcDoc?.renameTo(name)
+                val renamed = name != null && srcDoc?.renameTo(name) == true
                 if (
                     targetDirDoc != null
                     && srcContainerDoc != null
@@ -270,6 +270,7 @@ abstract class BaseFileManager<V: FileManagerCallbacks>(
                 ) {
                     return true
                 }
+                if (renamed) srcDoc?.renameTo(fileItem.name)
             }
             return false
         }
