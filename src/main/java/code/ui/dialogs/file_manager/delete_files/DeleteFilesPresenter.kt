@@ -28,7 +28,7 @@ class DeleteFilesPresenter(cloudProvider: EmptyCloudProvider, copyMoveTask: Copy
         if (paths.isNotEmpty()) {
             view?.setMultiSelect(true)
             // The cloud delete is requested first. The device delete then runs, and its exceptions
-            // are only logged.
+            // are logged and end the operation.
             cloudHelper.deleteAll(paths, null)
             try {
                 deleteFiles(paths, n(2, this))
@@ -37,6 +37,8 @@ class DeleteFilesPresenter(cloudProvider: EmptyCloudProvider, copyMoveTask: Copy
                     "error deleteOnDevice",
                     th
                 )
+                view?.setMultiSelect(false)
+                onDeleteFailure()
             }
         }
     }
