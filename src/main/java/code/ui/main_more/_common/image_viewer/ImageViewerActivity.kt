@@ -25,6 +25,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.GeneralFile
 import code.data.OriginalDocumentFile
@@ -263,6 +265,10 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
             override fun onDisplayRemoved(displayId: Int) {
                 Tools.Static.logI(tag, "onDisplayRemoved")
             }
+        }.also { listener ->
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) display.unregisterDisplayListener(listener)
+            })
         }, Handler())
     }
 
