@@ -21,6 +21,7 @@ class LockAppsPresenterImpl(
     private var lockType = LockType.NONE
     private var lockKey = ""
     private var isUnlocked = false
+    private var isLockRequested = false
     private var state = LockFilterOptions.NO_KEY
 
     override fun onStart() {
@@ -42,7 +43,7 @@ class LockAppsPresenterImpl(
 
     private fun showState() {
         val view = view ?: return
-        val needLock = view.getExtraBundle()?.getBoolean("isNeedLock", true) ?: true
+        val needLock = isLockRequested || (view.getExtraBundle()?.getBoolean("isNeedLock", true) ?: true)
         state = LockAppsTools.getCurrentState(isUnlocked || !needLock, lockType)
         view.showLockType(lockType)
         view.showLockScreen(state, lockType, lockKey)
@@ -71,6 +72,7 @@ class LockAppsPresenterImpl(
 
     override fun onMenuLockClick() {
         isUnlocked = false
+        isLockRequested = true
         showState()
     }
 
