@@ -373,6 +373,8 @@ class OptimizationFragment :
 
         featureVisibilityTracker.observeScroll(binding.scrollView)
 
+        carouselAdapter.selectedItem.observeNonNull(viewLifecycleOwner) { presenter.onCarouselItemChanged(it) }
+
         DisableAdsFragment.ContinuationLogicTag.continuationLogicKey.observeResult(this) { continuationLogicName: String ->
             try {
                 // Dispatches on the ordinal of ClearMoreTarget, so this mapping follows that
@@ -945,14 +947,13 @@ class OptimizationFragment :
     }
 
     /**
-     * The motion layout and adapter are set up before observing the selection, so the observer and
+     * The motion layout and adapter are set up before onViewReady, so the selection observer and
      * onViewReady see a carousel with its adapter attached.
      */
     override fun onStart() {
         super.onStart()
         carouselMotionLayout.setParentScrollingView(binding.swipeRefreshLayout)
         carousel.setAdapter(carouselAdapter)
-        carouselAdapter.selectedItem.observeNonNull(this) { presenter.onCarouselItemChanged(it) }
         presenter.onViewReady()
     }
 
