@@ -74,8 +74,8 @@ class BatteryOptionsPresenter(val viewModelFactory: ViewModelProvider.Factory) :
 
     override fun onStart() {
         super.onStart()
-        // Only OpenBatteryDrainingApps makes the lambda return true. The save recommendation hides
-        // loading but returns false.
+        // OpenBatteryDrainingApps and OpenBatterySaveRecommendation both make the lambda return
+        // true, so each is handled once.
         batteryViewModel.resetIfMatches {
             when (it) {
                 is OpenActionViewModel.OpenBatteryDrainingApps -> {
@@ -84,7 +84,7 @@ class BatteryOptionsPresenter(val viewModelFactory: ViewModelProvider.Factory) :
                 }
                 is OpenActionViewModel.OpenBatterySaveRecommendation -> {
                     view?.navigateToAction()
-                    false
+                    true
                 }
                 else -> false // any other action is ignored
             }
