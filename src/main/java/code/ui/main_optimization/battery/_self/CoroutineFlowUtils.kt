@@ -222,7 +222,8 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
 
                 val firstValue = first.get(key)
                 val secondValue = second.get(key)
-                if (firstValue == null || secondValue == null) return firstValue == null && secondValue == null
+                if (firstValue == null && secondValue == null) continue
+                if (firstValue == null || secondValue == null) return false
 
                 val nestedEqual = when (firstValue) {
                     is Bundle -> secondValue is Bundle && bundleEquals(firstValue, secondValue)
