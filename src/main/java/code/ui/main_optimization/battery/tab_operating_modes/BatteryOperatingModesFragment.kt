@@ -223,14 +223,15 @@ class BatteryOperatingModesFragment : BaseBatteryTabFragment<BatteryOperatingMod
                 AppSettings.SettingKey.BATTERY_POWER_AUTO_MODE_LEVEL.saveInt(it)
             }
 
-            // The schedule request sends CUSTOM_TYPE false, and onScheduleModeSwitched(false) is
-            // called right after the request. Unchecking does nothing here.
+            // The schedule request sends CUSTOM_TYPE false. Unchecking calls
+            // onScheduleModeSwitched(false).
             batteryScheduleModeSwitch.setOnCheckedChangeListener { isChecked ->
                 if (isChecked) setModeActive(true)
                 if (isChecked) {
                     val bundle = Bundle()
                     bundle.putBoolean("CUSTOM_TYPE", false)
                     presenter.requestPermission(PermissionLogic.BATTERY_MANAGER_SETUP_AUTO_MODE, bundle)
+                } else {
                     presenter.onScheduleModeSwitched(false)
                 }
             }
