@@ -21,7 +21,10 @@ class ActionHandler(
         var result = true
         val view = presenter.view
         when (action) {
-            is OpenActionViewModel.OpenAntivirusResults -> view?.openAntivirusResults()
+            is OpenActionViewModel.OpenAntivirusResults -> {
+                presenter.resumed = false
+                view?.openAntivirusResults()
+            }
             is OpenActionViewModel.OpenLockApps -> {
                 // Every branch that opens another screen clears resumed first.
                 presenter.resumed = false
