@@ -441,6 +441,7 @@ class ProtectionPresenter2(
             }
 
             (view as? LifecycleOwner)?.let {
+                state.removeObservers(it)
                 state.observe(it, Observer { result -> (result as? AntivirusScanResult)?.let(ScanResultHandler(this@ProtectionPresenter2)) })
             }
         }
