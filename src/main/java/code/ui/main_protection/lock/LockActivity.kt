@@ -54,6 +54,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
 
     lateinit var layout: ViewOverlayStartLockScreenBinding
     private var shouldFinish = false
+    private var isRestoring = false
     private var appTitle = ""
     private var lockType = LockType.NONE
     private var lockKey = ""
@@ -142,6 +143,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
         W1.r(this)
         super.onStart()
         shouldFinish = false
+        isRestoring = false
         layout.unlockView.run {
             updateLock(
                 type = this@LockActivity.lockType,
@@ -157,7 +159,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
                     .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     .addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                isRestoring = true
                 restoreLauncher.launch(restoreIntent)
             }
 
@@ -182,6 +184,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     override fun onStop() {
         W1.r(this)
         super.onStop()
+        if (isRestoring) return
         if (shouldFinish.not()) {
             W1.r(this)
             setOverlayEnabled(false)
@@ -219,7 +222,7 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     @Suppress("DEPRECATION")
     fun onRestoreResult(resultCode: Int, data: Intent?) {
         W1.r(this)
-        if (resultCode == ActivityRoute.RESTORE_PASSWORD.requestCode && data != null) {
+        if ((resultCode == ActivityRoute.RESTORE_PASSWORD.requestCode || resultCode == RESULT_OK) && data != null) {
             val lockType = data.extras?.get("LOCK_TYPE") as LockType
             val key = data.getStringExtra("LOCK_KEY").orEmpty()
             layout.unlockView.updateLock(lockType, key, false)
