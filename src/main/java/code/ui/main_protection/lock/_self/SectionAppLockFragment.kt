@@ -113,6 +113,7 @@ class SectionAppLockFragment :
             searchView = searchMenuItem?.actionView as SearchView
             searchView?.maxWidth = Integer.MAX_VALUE
             searchView?.isSubmitButtonEnabled = false
+            searchView?.setOnQueryTextListener(this)
         }
 
         // unlock menu item
