@@ -4,6 +4,7 @@ import code.data.database.notificaions.NotificationsHistoryDB
 import code.list.item.NotificationsBlockerHistoryItem
 import code.utils.AppSettings
 import code.utils.tools.Tools
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadNotificationsHistoryAction(
@@ -28,6 +29,7 @@ class LoadNotificationsHistoryAction(
                 }
             })
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Tools.logError(presenter.tag, "ERROR!!! receive notifications history", e)
             // Only an IllegalStateException starts the background removal of old records; other
             // errors are just logged.
