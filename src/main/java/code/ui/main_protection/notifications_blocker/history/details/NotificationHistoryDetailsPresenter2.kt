@@ -27,7 +27,7 @@ class NotificationHistoryDetailsPresenter2(
     override fun showDetails(data: NotificationHistoryModel) {
         view?.showItemsDialog(
                 DialogType.NOTIFICATION_HISTORY_DETAILS_MENU,
-                menuItems, data.appName, null)
+                menuItems, data.appName, data)
     }
 
     override fun onPackageSelected(appPackage: String) {
