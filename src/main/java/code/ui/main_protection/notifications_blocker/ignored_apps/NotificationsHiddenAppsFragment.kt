@@ -206,6 +206,6 @@ class NotificationsHiddenAppsFragment : BaseListFragment<ToolbarListBinding, Bin
     }
 
     override fun setResult(hasChanged: Boolean) {
-        HasChangedPreference.hasChangedKey.setResult2(this@NotificationsHiddenAppsFragment, false)
+        HasChangedPreference.hasChangedKey.setResult2(this@NotificationsHiddenAppsFragment, hasChanged)
     }
 }
