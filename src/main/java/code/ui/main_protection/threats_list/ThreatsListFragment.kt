@@ -215,7 +215,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     }
 
     override fun setResult(isFullyScanned: Boolean) {
-        NeedScanPreference.needScan.setResult2(this, true)
+        NeedScanPreference.needScan.setResult2(this, isFullyScanned)
     }
 
     override fun finish() {
