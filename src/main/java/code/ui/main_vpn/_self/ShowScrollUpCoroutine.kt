@@ -4,12 +4,13 @@ import android.view.View
 import code.databinding.FragmentVpnNewBinding
 import code.utils.extensions.AnimatorEndListener
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal suspend fun VpnFragment.showScrollUpBtn() = suspendCancellableCoroutine<Unit> { continuation ->
     val viewBinding = binding as FragmentVpnNewBinding
     // Called through AnimatorEndListener; the isActive check makes repeated calls do nothing.
     val cancel: () -> Unit = {
-        if (continuation.isActive) continuation.cancel()
+        if (continuation.isActive) continuation.resume(Unit)
     }
 
     val btn = viewBinding.btnScrollUp
