@@ -61,6 +61,7 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
             Tools.Static
 
             layout.progressBar.max = (value * 1000).toInt()
+            layout.progressBar.progress = (progress * 1000).toInt()
         }
 
     /**
@@ -79,11 +80,11 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
         layout.imageView.setImageResource(iconDynamic)
 
         // the bar works in thousandths to keep fractional values
-        val progressDynamic = progress
-        layout.progressBar.progress = (progressDynamic * 1000).toInt()
-
         val progressMaxDynamic = progressMax
         layout.progressBar.max = (progressMaxDynamic * 1000).toInt()
+
+        val progressDynamic = progress
+        layout.progressBar.progress = (progressDynamic * 1000).toInt()
     }
 
     init {
