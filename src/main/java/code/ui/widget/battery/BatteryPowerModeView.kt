@@ -100,6 +100,10 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
             layout.containerInfo.foreground = null
         } else {
             layout.divider.visibility = View.VISIBLE
+            this.setOnClickListener(null)
+            this.isClickable = false
+            this.isFocusable = false
+            this.foreground = null
             layout.containerInfo.isClickable = true
             layout.containerInfo.isFocusable = true
             layout.containerInfo.foreground = rippleBackground
