@@ -74,6 +74,7 @@ class BatteryRecommendationItemPointView(ctx : Context, set : AttributeSet?) : B
             }
             else
             {
+                btnPropsObj.visibility = View.VISIBLE
                 btnPropsObj.text = value
             }
         }
