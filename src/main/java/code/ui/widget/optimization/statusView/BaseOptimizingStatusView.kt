@@ -135,7 +135,7 @@ abstract class BaseOptimizingStatusView<VB> : ActivatableStatusWidget<VB> where 
             // close action still works.
             appBar.title = ""
             contentMainTextView.text = ""
-            setInProgressVisibility(VISIBLE)
+            setInProgressVisibility(GONE)
             appIconView.setGone()
 
             appNameView.text = ""
