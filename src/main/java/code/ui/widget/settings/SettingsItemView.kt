@@ -28,7 +28,7 @@ class SettingsItemView(ctx: Context, attrs: AttributeSet?) :
             titleView.text = title
             bindValue(this)
             // Pixel unit matches getDimension, which already converts to px.
-            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize)
+            if (valueTextSize != 0f) valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize)
             iconView.setImageResource(iconRes)
             // With no iconTint, any tint from the layout is left in place.
             if (iconTint != 0) {
