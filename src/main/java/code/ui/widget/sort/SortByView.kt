@@ -87,8 +87,8 @@ class SortByView constructor(
     override fun setOnClickListener(clickListener: OnClickListener?) {
         // True when the same listener, or null again, is passed in.
         val hasListener = this.clickListener==clickListener
-        // Views are only updated when the listener appears or disappears
-        val isNeedInit = !hasListener && (clickListener==null || this.clickListener==null)
+        // Views are only updated when the listener changes
+        val isNeedInit = !hasListener
         this.clickListener = clickListener
         if (isNeedInit) {
             val isClickable = this.clickListener!=null
