@@ -26,9 +26,9 @@ object FileSizeHelper: TaggedMarker {
     @JvmStatic
     fun dpToPxInt(dp:Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
     fun orderValueUnit(one:String, two:String, valueUnit:Boolean):Pair<String, String?> {
-        // Swaps only when the second part is all digits, so ("MB", "12") becomes ("12", "MB") and
-        // the number always comes first.
-        if (valueUnit && two.all { it.isDigit() }) return Pair(two, one)
+        // Swaps only when the second part is all digits or decimal separators, so ("MB", "12")
+        // becomes ("12", "MB") and the number always comes first.
+        if (valueUnit && two.all { it.isDigit() || it == '.' || it == ',' }) return Pair(two, one)
         else return Pair(one, two)
     }
     fun formatFileSize(v: Long):String = formatFileSize(AppState.AppProvider.app, v)
