@@ -66,7 +66,7 @@ object PowerModeManager {
                 apply(AutoModeType.AUTO_CHARGED)
             }
         } else if (activeAutoMode == AutoModeType.AUTO_CHARGED.name) {
-            activeAutoMode = null
+            restoreSelectedMode()
             updateMode()
         }
     }
