@@ -207,7 +207,7 @@ class PermissionManager(internal val host: PermissionHost) : DefaultLifecycleObs
         // LiveData hands its current value to a new observer. A leftover result for the same logic
         // is stopped before the observer below is added.
         if (liveData.value?.permissionLogic === logicCode) {
-            stopPermissionService()
+            liveData.value = null
         }
 
         // Если предыдущий запрос ещё не завершён, закрываем диалог и вызываем прежний колбэк
