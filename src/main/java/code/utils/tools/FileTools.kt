@@ -423,10 +423,12 @@ object FileTools {
 
     /** Opens the package file at the path in the installer; true when the installer reported success. */
     class InstallContract : ActivityResultContract<String, Boolean>() {
+        @Suppress("DEPRECATION")
         override fun createIntent(context: Context, input: String): Intent =
-            Intent(Intent.ACTION_VIEW)
+            Intent(Intent.ACTION_INSTALL_PACKAGE)
                 .setDataAndType(getFileUri(context, File(input)), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                .putExtra(Intent.EXTRA_RETURN_RESULT, true)
 
         override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
     }
