@@ -247,7 +247,7 @@ object StorageTools {
                 val entry = input.nextEntry ?: break
                 if (!entry.name.startsWith(fromPartialPath)) continue
                 val out = File(target, entry.name.removePrefix(fromPartialPath).trimStart('/')).canonicalFile
-                if (!out.path.startsWith(target.path)) continue
+                if (!out.startsWith(target)) continue
                 if (entry.isDirectory) out.mkdirs() else {
                     out.parentFile?.mkdirs()
                     FileOutputStream(out).use { input.copyTo(it) }
