@@ -84,7 +84,9 @@ class AntivirusViewModel(
             this.scanJob = job
             // Clearing the job on completion, cancellation included, makes isScanRunning() false
             // once the task stops.
-            job.invokeOnCompletion { this@AntivirusViewModel.scanJob = null }
+            job.invokeOnCompletion {
+                if (this@AntivirusViewModel.scanJob === job) this@AntivirusViewModel.scanJob = null
+            }
         }
     }
 
