@@ -138,6 +138,7 @@ class AntivirusViewModel2(
 
     fun resetVirusState() {
         scanJob?.cancel()
+        scanJob = null
         scanResult = null
         virusAttemptCount = 0
     }
@@ -257,7 +258,7 @@ class AntivirusViewModel2(
             },
         )?.let { job ->
             loadJob = job
-            job.invokeOnCompletion { loadJob = null }
+            job.invokeOnCompletion { if (loadJob === job) loadJob = null }
         }
     }
 
@@ -280,7 +281,7 @@ class AntivirusViewModel2(
                 },
             )?.let { job ->
                 scanJob = job
-                job.invokeOnCompletion { scanJob = null }
+                job.invokeOnCompletion { if (scanJob === job) scanJob = null }
             }
         }
     }
