@@ -73,7 +73,7 @@ class BatteryManagerViewModel : ViewModel() {
             val batteryInfo = withContext(Dispatchers.Default) {
                 collectBatteryInfo()
             }
-            batteryManagerData = originalData.copy(
+            batteryManagerData = (batteryManagerData ?: originalData).copy(
                 batteryInfo = batteryInfo,
             )
             publish(batteryManagerData!!)
@@ -138,7 +138,7 @@ class BatteryManagerViewModel : ViewModel() {
             collectBatteryInfo()
         }
         val newData = BatteryManagerData(
-            drainingApps = oldDrainingAppList,
+            drainingApps = batteryManagerData?.drainingApps ?: oldDrainingAppList,
             batteryInfo = batteryInfo,
             batteryStatusData = batteryStatusData1,
         )
