@@ -400,10 +400,10 @@ abstract class BaseOptimizationActionViewModel2<TProcessData : OptimizationProce
         }
         // Wait for task (not cancelable by user) and min required 1 sec delay
         val taskJob = task?.let {
-            // The wait runs in viewModelScope, so clearing the ViewModel cancels only the wait,
-            // while the task in AppState.scope keeps running; the finish step takes at least 1
-            // second, e.g. a 300 ms task still ends after 1000 ms.
-            viewModelScope.launch {
+            // The wait runs in AppState.scope, like the task, so it is stopped only through
+            // finishJob; the finish step takes at least 1 second, e.g. a 300 ms task still ends
+            // after 1000 ms.
+            AppState.scope.launch {
                 delay(1000) // 1 sec wait
                 task.join()
             }
