@@ -257,6 +257,10 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
         }
         override fun onAdFailedToShow(p0: AdError) {
             AdsLogger.logDebug(TAG, "yandexInterstitialTrueActionAd onAdFailedToShow($p0)")
+            yandexInterstitialAd?.setAdEventListener(null)
+            yandexInterstitialAd = null
+            isYandexLoading = false
+            yandexDismissCallback?.invoke(false)
         }
         override fun onAdImpression(p0: ImpressionData?) {
             AdsLogger.logDebug(TAG, "yandexInterstitialTrueActionAd onImpression($p0)")
@@ -376,9 +380,11 @@ class AdsManager(private var activityProvider: AdsHost) : SingletonInstance<AdsH
                     if (loader != null) {
                         loader.loadAd(AdRequestConfiguration.Builder(unitId).build())
                     } else {
+                        isYandexLoading = false
                         yandexCallbacks.invokeAll(false)
                     }
                 } else {
+                    isYandexLoading = false
                     yandexCallbacks.invokeAll(false)
                 }
                 return this
