@@ -49,7 +49,7 @@ public final class InterstitialAdCallback extends androidx.arch.core.executor.d 
         }
         // Fall back to the Yandex interstitial when one is loaded
         InterstitialAd yandexInterstitialAd = adsManager.getYandexInterstitialAd();
-        // With no Yandex ad loaded, this method returns without invoking onResult.
+        // With no Yandex ad loaded, the caller gets FALSE.
         if (yandexInterstitialAd != null) {
             adsManager.setCurrentPlacement(this.adData);
             // The Yandex dismissal now owns the original result callback. currentPlacement is set
@@ -63,6 +63,8 @@ public final class InterstitialAdCallback extends androidx.arch.core.executor.d 
                 // There is no activity to show in, so the caller gets FALSE straight away.
                 dismissCallback.invoke(Boolean.FALSE);
             }
+        } else {
+            this.onResult.invoke(Boolean.FALSE);
         }
     }
 
