@@ -171,7 +171,7 @@ internal object ClearCacheHelpers {
                 val texts = findAccessibilityNodeInfosByText(text)
                 if (null != texts) {
                     for (c in texts) {
-                        if (c != null && c.text.contains(text)) {
+                        if (c != null && c.text?.contains(text) == true) {
                             logInfo(
                                 ClearCacheAccessibilityService::class.java.simpleName
                                 , "findChildNodesByText node=$c"
