@@ -48,16 +48,18 @@ class ClearCacheTask(
                     TagProvider.DefaultImpls.getTag(ClearCacheTask),
                     "tryUnregisterBroadcast(delay:4000, receiver:${controller.successReceiver})"
                 )
-                // Foreground is disabled and the receiver dropped 4000 ms later. successReceiver
-                // is read again when the block runs, so a receiver registered in the meantime is
-                // the one unregistered.
+                // Foreground is disabled and the receiver dropped 4000 ms later. The receiver is
+                // taken now, so one registered in the meantime is kept, and foreground stays on.
+                val receiver = controller.successReceiver
+                controller.successReceiver = null
                 AccessibilityUtils.runDelayed(4000L) {
                     val ctx = controller.handler.context
-                    AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService), "disableForeground()")
-                    ClearCacheAccessibilityService.sendAction(ctx, 5, null)
-                    if (controller.successReceiver != null) {
-                        controller.handler.context.unregisterReceiver(controller.successReceiver)
-                        controller.successReceiver = null
+                    if (controller.successReceiver == null) {
+                        AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheAccessibilityService), "disableForeground()")
+                        ClearCacheAccessibilityService.sendAction(ctx, 5, null)
+                    }
+                    if (receiver != null) {
+                        ctx.unregisterReceiver(receiver)
                     }
                 }
             }

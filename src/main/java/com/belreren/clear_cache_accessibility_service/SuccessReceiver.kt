@@ -9,6 +9,9 @@ class SuccessReceiver(private val controller: ClearCacheTask) : BroadcastReceive
         override fun onReceive(context: Context, intent: Intent) {
             AccessibilityUtils.logDebug(TagProvider.DefaultImpls.getTag(ClearCacheTask),"successActionAccessibilityServiceBroadcast onReceive()")
             if (intent.action != "ACTION_SEND_FINISH_WORK_WITH_APP") return
+            // A receiver left for the delayed unregister leaves a newer run's broadcasts to that
+            // run's receiver.
+            if (controller.successReceiver.let { it != null && it !== this }) return
             // Every finish broadcast lowers the count, whether it succeeded or failed and whatever
             // its type.
             controller.totalActions--
