@@ -1,5 +1,6 @@
 package com.belreren.permissions_manager
 
+import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
@@ -72,7 +73,7 @@ internal class ExternalStoragePermissionContract(
 
             PermissionType.PermissionResult(
                 host,
-                resultCode
+                if (permissionGranted) resultCode else RESULT_CANCELED
             )
         } else {
             // No result data or the request was not completed
