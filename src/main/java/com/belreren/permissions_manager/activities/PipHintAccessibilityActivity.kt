@@ -86,7 +86,12 @@ class PipHintAccessibilityActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= 33) {
                 // On API 33 and above the PiP request is posted to the next main-loop turn instead
                 // of running inline.
-                Handler(Looper.getMainLooper()).post { enterPictureInPictureMode(pipParamsBuilder.build()) }
+                Handler(Looper.getMainLooper()).post {
+                    runCatching { enterPictureInPictureMode(pipParamsBuilder.build()) }.onFailure { e ->
+                        logToLogCat(TAG, "ERROR!!! minimize()", e)
+                        runCatching { finishAffinity() }
+                    }
+                }
             } else {
                 enterPictureInPictureMode(pipParamsBuilder.build())
             }
