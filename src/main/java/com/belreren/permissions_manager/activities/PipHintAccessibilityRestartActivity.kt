@@ -94,17 +94,20 @@ class PipHintAccessibilityRestartActivity : AppCompatActivity() {
     fun minimizeActivity() {
         AppTools.logCrashlytics(TAG, "minimize()")
         // Only exceptions thrown synchronously are caught here. On Android 13+ the PiP call runs
-        // later, from the posted message.
+        // later, from the posted message, and is caught there.
         runCatching {
             // From Android 13 on, entering PiP is posted to the main looper.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Handler(Looper.getMainLooper()).post {
-                    enterPictureInPictureMode(pipParamsBuilder.build())
+                    runCatching { enterPictureInPictureMode(pipParamsBuilder.build()) }.onFailure(::onMinimizeFailure)
                 }
             } else {
                 enterPictureInPictureMode(pipParamsBuilder.build())
             }
-        }.onFailure { x ->
+        }.onFailure(::onMinimizeFailure)
+    }
+
+    private fun onMinimizeFailure(x: Throwable) {
             val TASK_DISPLAY_AREA_NPE_STR = "com.android.server.wm.TaskDisplayArea.positionStackAtTop"
             // This system-side NullPointerException is logged as a plain error, not a crash.
             // Either way, failing to enter PiP closes the whole task.
@@ -120,7 +123,6 @@ class PipHintAccessibilityRestartActivity : AppCompatActivity() {
             } catch (e: Throwable) {
                 AppTools.logErrorWithException(TAG, "!!ERROR finishAffinity()", e)
             }
-        }
     }
 
     fun startAccessibilityAnimation(delay: Long) {
