@@ -54,7 +54,7 @@ internal object PermissionIntentHelper : Loggable {
             ctx.packageName
         ).let { intent ->
             if (AppTools.canResolveIntent(ctx, intent)) intent else Intent(
-                android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
+                android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
             )
         }
     }
@@ -121,9 +121,9 @@ internal object PermissionIntentHelper : Loggable {
         // returned.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppTools.logDebug(TAG, "getNewSdCardRequestIntent()")
-            // Takes the second listed volume; with fewer than two volumes, this indexing throws.
+            // Takes the second listed volume; with fewer than two volumes, no access intent is made.
             val intent = (ctx.getSystemService(Context.STORAGE_SERVICE) as StorageManager)
-                .storageVolumes[1].createAccessIntent(null)
+                .storageVolumes.getOrNull(1)?.createAccessIntent(null)
             // A null or unresolvable access intent falls through to the tree picker.
             if (intent != null && AppTools.canResolveIntent(ctx, intent)) return intent
         }
