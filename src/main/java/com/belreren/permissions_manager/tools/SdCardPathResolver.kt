@@ -149,10 +149,10 @@ internal object SdCardPathResolver : Loggable {
      * @return [Boolean] true if a particular directory is located on an SD card
      */
     fun isPathOnSdCard(ctx: Context, path: String): Boolean {
-        val sdCardPath = resolveSdCardPath(ctx)
+        val sdCardPath = resolveSdCardPath(ctx).trim('/')
 
         // An empty value would be a prefix of every path, so it counts as no SD card. The first
         // call may resolve and save the path.
-        return sdCardPath.isNotEmpty() && path.startsWith(sdCardPath)
+        return sdCardPath.isNotEmpty() && path.trimStart('/').startsWith(sdCardPath)
     }
 }
