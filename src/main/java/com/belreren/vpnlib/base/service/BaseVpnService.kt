@@ -62,6 +62,7 @@ abstract class BaseVpnService<T : IVpnConfiguration> :
     lateinit var configuration: T
     private var vpnWorkRemainingTimer: CountDownTimer? = null
     private var exactStopVpnWorkTimer: CountDownTimer? = null
+    private var stateReceiver: StateBroadcastReceiver? = null
 
     private fun showNotification(state: ConnectionState) {
         ExtensionsHolder.notificationSettings?.let {
@@ -217,6 +218,10 @@ abstract class BaseVpnService<T : IVpnConfiguration> :
         Logger2.instance.logDebug(TAG, "onDestroy()")
 
         unsubscribeToNetworkStatus()
+        stopVpnWorkRemainingTimer()
+        stopExactStopVpnWorkTimer()
+        stateReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        stateReceiver = null
         tryStopForeground()
         coroutineContext.cancel()
 
@@ -304,8 +309,8 @@ abstract class BaseVpnService<T : IVpnConfiguration> :
         }
         return millisUntilFinished
     }
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main
+    override val coroutineContext: CoroutineContext =
+        SupervisorJob() + Dispatchers.Main
 
     open fun onVpnWorkTimeRemaining(context: Context, timeRemainingMillis: Long) {
         LocalBroadcastManager.getInstance(context)
@@ -341,6 +346,7 @@ abstract class BaseVpnService<T : IVpnConfiguration> :
 
     open fun subscribeToConnectionStateChanged(ctx: Context) {
         val receiver = StateBroadcastReceiver(stateDelegate)
+        stateReceiver = receiver
         val localBroadcastManager = LocalBroadcastManager.getInstance(ctx)
         localBroadcastManager.registerReceiver(receiver, IntentFilter(
             "VPN_STATE_BROADCAST_ACTION"
