@@ -16,10 +16,13 @@ import com.lanlevio.shadowsocksr.Native
 
 import java.io.File
 
+import org.json.JSONObject
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,8 +43,8 @@ class ShadowsocksRService : BaseVpnService<IVpnConfiguration>() {
      * Reads the service's configuration on first use, so that value must be set before start's
      * coroutine runs.
      */
-    private val configHelperDelegate = lazy { ProxyConfig(configuration as ShadowsocksRVpnConfig) }
-    private val configHelper by configHelperDelegate
+    private var configHelperDelegate = lazy { ProxyConfig(configuration as ShadowsocksRVpnConfig) }
+    private val configHelper get() = configHelperDelegate.value
 
     private var tunDescriptor: ParcelFileDescriptor? = null
     private var localProxyProcess: ProcessRunner? = null
@@ -83,6 +86,7 @@ class ShadowsocksRService : BaseVpnService<IVpnConfiguration>() {
         serviceScope.launch {
             // Clears processes left by an earlier start before new ones bind the same local ports.
             stopProcesses()
+            configHelperDelegate = lazy { ProxyConfig(this@ShadowsocksRService.configuration as ShadowsocksRVpnConfig) }
             serverThread = LocalSocketServer(protectPath, { protect(it) })
             serverThread!!.launch { ShadowsocksRSocketLoop(serverThread!!).start() }
 
@@ -135,17 +139,17 @@ class ShadowsocksRService : BaseVpnService<IVpnConfiguration>() {
 
             // Config files and daemons are written and started only after tun2socks has received
             // the fd.
-            val socketConnected = sendTunFdWithRetry(tunFd)
+            val socketConnected = sendTunFdWithRetry(tunFd) && isActive
             if (socketConnected) {
                 // Ports derive from localPort: with 1080, SOCKS is 1080, pdnsd and the tun2socks
                 // dnsgw use 1133, and the DNS tunnel uses 1143.
                 val conf = "$dataDir/libssr-local.so-vpn.conf"
                 configHelper.config.apply {
-                    File(conf).writeText("{\"server\": \"${this.host}\", \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort}, \"password\": \"${this.password}\", \"method\": \"${this.method}\", \"timeout\": 600, \"protocol\": \"${this.protocol}\", \"obfs\": \"${this.obfs}\", \"obfs_param\": \"${this.obfsParam}\", \"protocol_param\": \"${this.protocolParam}\"}")
+                    File(conf).writeText("{\"server\": ${JSONObject.quote(this.host.toString())}, \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort}, \"password\": ${JSONObject.quote(this.password.toString())}, \"method\": ${JSONObject.quote(this.method.toString())}, \"timeout\": 600, \"protocol\": ${JSONObject.quote(this.protocol.toString())}, \"obfs\": ${JSONObject.quote(this.obfs.toString())}, \"obfs_param\": ${JSONObject.quote(this.obfsParam.toString())}, \"protocol_param\": ${JSONObject.quote(this.protocolParam.toString())}}")
                 }
                 val conf2 = "$dataDir/ss-tunnel-vpn.conf"
                 configHelper.config.apply {
-                    File(conf2).writeText("{\"server\": \"${this.host}\", \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort + 63}, \"password\": \"${this.password}\", \"method\": \"${this.method}\", \"timeout\": 60, \"protocol\": \"${this.protocol}\", \"obfs\": \"${this.obfs}\", \"obfs_param\": \"${this.obfsParam}\", \"protocol_param\": \"${this.protocolParam}\"}")
+                    File(conf2).writeText("{\"server\": ${JSONObject.quote(this.host.toString())}, \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort + 63}, \"password\": ${JSONObject.quote(this.password.toString())}, \"method\": ${JSONObject.quote(this.method.toString())}, \"timeout\": 60, \"protocol\": ${JSONObject.quote(this.protocol.toString())}, \"obfs\": ${JSONObject.quote(this.obfs.toString())}, \"obfs_param\": ${JSONObject.quote(this.obfsParam.toString())}, \"protocol_param\": ${JSONObject.quote(this.protocolParam.toString())}}")
                 }
                 val pdnsdConf = "$dataDir/libpdnsd.so-vpn.conf"
                 // pdnsd listens on localPort + 53 and forwards over TCP to the tunnel on localPort
