@@ -21,6 +21,12 @@ class GuardedProcessStart(
             // Set on the runner before waitFor blocks, so it holds the live process while it runs.
             guardedProcess.process = process
 
+            // Drain the merged output so the child never blocks on a full pipe.
+            process.inputStream.use { input ->
+                val buffer = ByteArray(8192)
+                while (input.read(buffer) >= 0) {
+                }
+            }
             process?.waitFor()
 
             // The Boolean result of onExit is ignored.
