@@ -187,7 +187,7 @@ public final class CloudScanClient {
 
 		ArrayList<AppInfo> infoList = new ArrayList<AppInfo>();
 		JSONArray matchs;
-		matchs = new JSONObject(result).optJSONArray("pks");
+		matchs = new JSONObject(result).getJSONArray("pks");
 		for (int i = 0; i < matchs.length(); i++) {
 			JSONObject match;
 			match = matchs.getJSONObject(i);
@@ -218,8 +218,8 @@ public final class CloudScanClient {
 				vid = (match.isNull("vid")) ? -1 : match.getInt("vid");
 
 				DescEntry descEntry = descMap.get(Integer.toString(vid));
-				virusName = descEntry.descName;
-				score = descEntry.descScore;
+				virusName = (descEntry == null) ? "Unknown" : descEntry.descName;
+				score = (descEntry == null) ? -1 : descEntry.descScore;
 
 				appInfo.score = score;
 				appInfo.malwareName = virusName;
