@@ -71,7 +71,7 @@ public final class SdkUtils {
 
         JSONArray jsonArray = new JSONArray();
         for (AppInfo appInfo : interestList) {
-            String md5 = appInfo.md5;
+            String md5 = appInfo != null ? appInfo.md5 : null;
         }
 
         for (AppInfo appInfo : interestList) {
