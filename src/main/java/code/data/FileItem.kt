@@ -63,7 +63,6 @@ data class FileItem(
         try {
             result = path.hashCode()
             result = 31 * result + name.hashCode()
-            result = 31 * result + type.toString().hashCode()
         } catch (th: Throwable) {
             Tools.logE("FileItem_hashCode()", "!!ERROR hashCode $path $type $name", th)
             result = 0

@@ -125,14 +125,6 @@ data class FileDB(
             result = id.toString().hashCode()
             result = 31 * result + parentId.toString().hashCode()
             result = 31 * result + name.hashCode()
-            result = 31 * result + path.hashCode()
-            result = 31 * result + md5.hashCode()
-            result = 31 * result + type.toString().hashCode()
-            result = 31 * result + size.toString().hashCode()
-            result = 31 * result + permissions.hashCode()
-            result = 31 * result + dateAdded.toString().hashCode()
-            result = 31 * result + dateChanged.toString().hashCode()
-            result = 31 * result + dateSync.toString().hashCode()
         } catch (t: Throwable) {
             // Any throwable while hashing yields 0.
             Tools.Static.logE("ImageCategory_hashCode()", "!!ERROR hashCode", t)
