@@ -266,10 +266,10 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
         isServiceRunning = true
 
         //initialize receivers
-        registerReceiver(updateListReceiver, IntentFilter(ACTION_NEED_UPDATE_LIST_APPS_M))
-        registerReceiver(lockKeyTypeReceiver, IntentFilter(ACTION_SEND_LOCK_KEY_TYPE_M))
-        registerReceiver(lockActivityStatusReceiver, IntentFilter(ACTION_SEND_LOCK_ACTIVITY_STATUS))
-        registerReceiver(exclusionProtectionReceiver, IntentFilter(ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION))
+        ContextCompat.registerReceiver(this, updateListReceiver, IntentFilter(ACTION_NEED_UPDATE_LIST_APPS_M), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, lockKeyTypeReceiver, IntentFilter(ACTION_SEND_LOCK_KEY_TYPE_M), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, lockActivityStatusReceiver, IntentFilter(ACTION_SEND_LOCK_ACTIVITY_STATUS), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, exclusionProtectionReceiver, IntentFilter(ACTION_SEND_TEMPORARY_EXCLUSION_PROTECTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         registerReceiver(screenStateReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_SCREEN_OFF)
             addAction(Intent.ACTION_SCREEN_ON)
