@@ -10,6 +10,7 @@ import code.utils.managers.AnalyticsManager
 import code.utils.tools.FileTools
 import code.utils.tools.Tools
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,6 +30,7 @@ class ClearLastNotificationsPresenter(val lastNotificationsDBRepository: LastNot
                 // whole list on screen.
                 lastNotificationsDBRepository.getAllFlow().collect(NotificationsCollector(presenter = this@ClearLastNotificationsPresenter))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Tools.error(TAG, "ERROR!!! receive last notifications", e)
                 // Only an IllegalStateException wipes the stored records. Other failures just fall
                 // through to the empty list.
