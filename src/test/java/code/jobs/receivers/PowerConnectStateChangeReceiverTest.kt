@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The charger: after an unplug of a few seconds the high-charge notice stays spent, after one of more
  * than 30 s plugging in resets it, so the next charge level posts it again. With "Turn off while charging"
- * on, plugging in ends the low-battery mode on the phone.
+ * on, plugging in ends the low-battery mode on the phone; unplugging ends the charging mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class PowerConnectStateChangeReceiverTest {
@@ -68,7 +68,7 @@ class PowerConnectStateChangeReceiverTest {
     }
 
     @Test
-    fun pluggingInEndsTheLowBatteryModeOnThePhone() {
+    fun pluggingInEndsTheLowBatteryModeAndUnpluggingTheChargingMode() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "antivirus.virus.cleaner.clean.vpn.booster.androidx-startup")
         val app = AntivirusCleanerApp.getInstance()
         val wifi = app.getSystemService(WifiManager::class.java)!!
@@ -82,6 +82,15 @@ class PowerConnectStateChangeReceiverTest {
 
         // Current, the mode selected on the Modes tab, comes back with its Wi-Fi on.
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(wifi.isWifiEnabled)
+
+        // Maximum while charging: on with the charger, and unplugging puts Current back.
+        PowerModeManager.savePowerMode(AutoModeType.AUTO_CHARGED, BatteryPowerModeType.MAX)
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(wifi.isWifiEnabled)
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(wifi.isWifiEnabled)
     }

@@ -131,5 +131,10 @@ class BatteryOperatingModesTest {
         periodEnds()
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.ringerMode)
         assertFalse(wifi.isWifiEnabled)
+
+        // Switched off, the schedule stays off.
+        modes.binding.batteryScheduleModeSwitch.findViewById<View>(R.id.llContainer)!!.performClick()
+        idleUntil(1_000)
+        assertFalse(AppSettings.SettingKey.BATTERY_POWER_SCHEDULE_MODE_ENABLED.getBoolean(true))
     }
 }

@@ -16,6 +16,7 @@ import code.data.database.app.AppDB
 import code.jobs.services.NotificationsBlockerService
 import code.list.view.notifications_blocker.NotificationsBlockerItemView
 import code.ui.main.MainActivity
+import code.ui.main_optimization.idleUntil
 import code.ui.main_optimization.waitFor
 import code.ui.main_protection._self.ProtectionFragment
 import code.ui.main_protection.notifications_blocker._self.NotificationsBlockerFragment
@@ -26,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
  * Notification grouping from the Protection tab: the blocker's grouping tab turns the section on and
  * lists the apps, a tap puts one in the grouped list, the blocker service then cancels that app's
  * next notification, and the grouped notifications that the blocker's menu opens list it; back from
- * them, the blocker shows again.
+ * them, the blocker shows again, and they stay stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsGroupTest {
@@ -79,5 +81,7 @@ class NotificationsGroupTest {
         // Back from them, the app runs on with the blocker in front.
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor({ host.childFragmentManager.primaryNavigationFragment }) { it is NotificationsBlockerFragment } is NotificationsBlockerFragment)
+        // Closing them leaves the grouped notifications stored.
+        assertFalse(idleUntil(1_000) { runBlocking(Dispatchers.IO) { graph.lastNotificationsRepository.get().getAll() }.isEmpty() })
     }
 }
