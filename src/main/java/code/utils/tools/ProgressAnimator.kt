@@ -44,9 +44,9 @@ object ProgressAnimator {
     }
 }
 
-/** ProgressAnimator.animate under the names the home screen uses: from is the value reached. */
+/** ProgressAnimator.animate under the names the home screen uses: from the first value to the last. */
 suspend fun animate(from: Float, to: Float, duration: Long = 1000L, call: (Float) -> Unit) =
-    ProgressAnimator.animate(from, to, duration, null, call)
+    ProgressAnimator.animate(to, from, duration, null, call)
 
 /** The time of day of a timestamp, as the schedule logs show it. */
 fun formatTime(time: Long): String = DateTools.formatDateWithSkeleton(time, "HH:mm")

@@ -14,8 +14,8 @@ class HomeProgressAnimation(
         // A zero start snaps progress to 0 instead of animating.
         if (startProgress == 0f) view.progress = 0f else
             animate(
-                from = startProgress,
-                to = view.progress,
+                from = view.progress,
+                to = startProgress,
                 duration = duration,
                 call = InitialProgressSetter(view)
             )
@@ -25,8 +25,8 @@ class HomeProgressAnimation(
             val target = minOf(targetProgress, maxOf(97f, startProgress))
             if (target > startProgress)
                 animate(
-                    from = target,
-                    to = view.progress,
+                    from = view.progress,
+                    to = target,
                     duration = ((target - startProgress) / 100f * 6 * 1000L).toLong(),
                     call = TargetProgressSetter(view)
                 )

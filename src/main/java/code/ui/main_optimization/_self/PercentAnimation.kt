@@ -12,8 +12,8 @@ class PercentAnimation(
         run {
             // Each step is posted to the view, so the value is written on the view's thread.
             animate(
-                from = targetProgress,
-                to = view.value,
+                from = view.value,
+                to = targetProgress,
                 call = CircleViewPoster(fragment, view)
             )
         }
