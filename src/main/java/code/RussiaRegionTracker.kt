@@ -5,7 +5,6 @@ import code.utils.AppSettings
 import code.utils.consts.EventParam
 import code.utils.consts.TrackedEvent
 import code.utils.tools.Tools
-import com.google.android.gms.internal.measurement.W1
 
 class RussiaRegionTracker(
     private val previousValue: Boolean?
@@ -13,7 +12,6 @@ class RussiaRegionTracker(
 
     override fun invoke(isRussian: Boolean, regionCode: Int) {
         with(Tools.Static) {
-            W1.r(AntivirusCleanerApp.Static)
             // A negative region code skips everything, and the preference and event are written
             // only when the result differs from the previously known value.
             if (regionCode >= 0 && previousValue != isRussian) {

@@ -5,15 +5,12 @@ import code.utils.managers.RatingTokenStore
 import code.utils.managers.SmartPanelManager
 import code.utils.notifications.NotificationHelper
 import code.utils.notifications.NotificationType
-import com.google.android.gms.internal.measurement.W1
 import kotlin.jvm.internal.Lambda
 
 class StartupTask(@JvmField val app: AntivirusCleanerApp) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        W1.r(AntivirusCleanerApp)
         // The panel is refreshed with a null argument at startup.
         SmartPanelManager.refresh(null)
-        W1.r(RatingTokenStore)
         val manager = AppProvider.notificationManager
         // The default channel is created only when a notification manager is available, and is
         // skipped otherwise.

@@ -6,7 +6,6 @@ import code.data.VPNCustomNotificationType
 import code.utils.AppState.AppProvider
 import code.utils.FileSizeHelper as Res
 import code.utils.notifications.NotificationHelper
-import com.google.android.gms.internal.measurement.W1
 import com.belreren.vpnlib.base.state.ConnectionState
 import com.belreren.vpnlib.data.VpnStatusData
 import kotlin.jvm.internal.Lambda
@@ -19,7 +18,6 @@ class VpnNotificationLambda(@JvmField val app: AntivirusCleanerApp) : Lambda<Not
     (VpnStatusData, Long?) -> Notification {
     override fun invoke(connectionInfo: VpnStatusData, currentTime: Long?): Notification {
         return if (currentTime != null) {
-            W1.r(AntivirusCleanerApp)
             val vpn = AppProvider.mainDataManager.vpnStatus.value?.currentServer
             // When no current server is known, placeholder text stands in for the country and the
             // IP.
@@ -29,7 +27,6 @@ class VpnNotificationLambda(@JvmField val app: AntivirusCleanerApp) : Lambda<Not
             // Notification, is used.
             NotificationHelper.createVpnNotification(VPNCustomNotificationType.TIME_LEFT, countryName, ip, currentTime).third
         } else {
-            W1.r(AntivirusCleanerApp)
             val state = connectionInfo.connectionState
             val currentServer = AppProvider.mainDataManager.vpnStatus.value?.currentServer
             val countryName = currentServer?.getCountryName() ?: Res.getString(R.string.text_error_check_location)

@@ -33,7 +33,6 @@ import code.view_model._base.BaseActionViewModel
 import code.view_model._base.BaseOptimizationActionViewModel
 import code.view_model._base.BaseOptimizationActionViewModel2
 import code.jobs.tasks._base.TaskResult
-import com.google.android.gms.internal.measurement.W1
 import com.belreren.clear_cache_accessibility_service.ClearCacheAccessibilityListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -260,13 +259,11 @@ class ClearCacheActionViewModel(
     override fun progressServiceClearCacheOperation(
         xClick: Long, yClick: Long, maxSlabWay: Long, currentNode: Any
     ) {
-        W1.r(this)
         currentNode.toString()
         val (resultText, botIdString) = BaseOptimizationActionViewModel.toPackageAndLabel(currentNode)
         val info = BaseOptimizationActionViewModel2.getStatusLiveData().value
         // Проверка, не является ли этот мод уже фейковым
         val actualCurrentFakeApp = info?.appPackage
-        W1.r(this)
         // Empty text and the package that is already the current fake app are not recorded; the
         // insert runs on the IO dispatcher.
         if (resultText.isNotEmpty() && (actualCurrentFakeApp == null || resultText != actualCurrentFakeApp)) {
@@ -312,7 +309,6 @@ class ClearCacheActionViewModel(
                     if (cacheSizeInProcess <= 2621440.0) {
                         this.viewModelScope.launch {
                             val packages = listOf(appPackage)
-                            W1.r(PreferenceStore)
                             packages.toString()
                             // Matching is done against a set, by package name.
                             val packageSet = packages.toSet()
@@ -339,7 +335,6 @@ class ClearCacheActionViewModel(
     }
 
     override fun onActionResult(result: TrashType) {
-        W1.r(this)
         result.toString()
         // The visible size is recalculated only for CACHE results, and only where Tools allows it.
         when (result.type == TrashType.Type.CACHE && Tools.canCalculateVisibleCacheSize()) {
@@ -378,7 +373,6 @@ class ClearCacheActionViewModel(
         super.onCleared()
         // Cancel the in-flight size-calculation job so it doesn't keep running after the ViewModel
         // is gone.
-        W1.r(this)
         this.cleanupJob?.cancel()
         this.cleanupJob = null
     }

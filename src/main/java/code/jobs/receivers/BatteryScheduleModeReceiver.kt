@@ -19,7 +19,6 @@ class BatteryScheduleModeReceiver: BaseReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             BroadcastAction.BROADCAST_BATTERY_SCHEDULE_WITHING_PERIOD.action -> {
-                W1.r(this)
                 // The next alarm is the stored start plus exactly 24 hours, not now plus 24 hours.
                 // A fixed offset drifts by an hour in wall-clock time across a daylight-saving
                 // change.
@@ -31,7 +30,6 @@ class BatteryScheduleModeReceiver: BaseReceiver() {
                 PowerModeManager.updateScheduleMode(withinPeriod = true)
             }
             BroadcastAction.BROADCAST_BATTERY_SCHEDULE_OUTSIDE_PERIOD.action -> {
-                W1.r(this)
                 val endTime = AppSettings.getBatteryScheduleEndTime() + 86400000L
                 SettingKey.BATTERY_SCHEDULE_END_TIME.putLong(endTime)
                 scheduleOutsidePeriod(endTime)
@@ -48,13 +46,11 @@ class BatteryScheduleModeReceiver: BaseReceiver() {
          * scheduling.
          */
         fun cancelAll() {
-            W1.r(this)
             Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForWithinPeriod())
             Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForOutsidePeriod())
         }
 
         fun scheduleWithinPeriod(time: Long) {
-            W1.r(this)
             formatTime(time)
             // Any pending alarm for this period is cancelled first, so at most one remains.
             Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForWithinPeriod())
@@ -62,7 +58,6 @@ class BatteryScheduleModeReceiver: BaseReceiver() {
         }
 
         fun scheduleOutsidePeriod(time: Long) {
-            W1.r(this)
             formatTime(time)
             Tools.Static.cancelAlarm(AppProvider.app, getPendingIntentForOutsidePeriod())
             Tools.Static.scheduleAlarm(time, getPendingIntentForOutsidePeriod())

@@ -20,11 +20,9 @@ import com.google.android.gms.internal.measurement.W1
 
 class InstallAndUninstallAppsBroadcastReceiver : BaseReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        W1.r(this)
         intent.action
         when (intent.action) {
             Intent.ACTION_PACKAGE_ADDED -> {
-                W1.r(OnInstallAppWorker)
                 val data = workDataOf(
                     "KEY_UID" to intent.getIntExtra(Intent.EXTRA_UID, -1),
                     "KEY_DATA_STRING" to intent.dataString,
@@ -50,10 +48,8 @@ class InstallAndUninstallAppsBroadcastReceiver : BaseReceiver() {
                 if (NotificationType.CLEAR_CACHE.getLastActionTime() + AppSettings.SettingKey.PREF_TIME_SHOW_PERIODICAL_NOTIFICATION_AFTER_ACTION.getLong(14400000L) > System.currentTimeMillis()
                     || NotificationType.AFTER_UNINSTALL_APP.getNextShowTime() > System.currentTimeMillis()
                 ) {
-                    W1.r(OnUninstallAppWorker)
                     return
                 }
-                W1.r(OnUninstallAppWorker)
                 val data = workDataOf(
                     "KEY_UID" to intent.getIntExtra(Intent.EXTRA_UID, -1),
                     "KEY_DATA_STRING" to intent.dataString,

@@ -13,7 +13,6 @@ import com.google.android.gms.internal.measurement.W1
 
 class ManualStopAppBroadcastReceiver : BaseReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        W1.r(this)
         intent.toString()
         // Broadcasts without an action are ignored.
         val action = intent.action ?: return
@@ -24,7 +23,6 @@ class ManualStopAppBroadcastReceiver : BaseReceiver() {
                 // A missing package becomes an empty string, so the forwarded extra is never null.
                 val packageName = intent.getStringExtra("BROADCAST_EXTRA_APP_PACKAGE") ?: ""
 
-                W1.r(this)
                 try {
                     // A receiver context has no task, so NEW_TASK is needed. A failed start is
                     // logged so that onReceive returns normally.

@@ -57,7 +57,6 @@ class ItemClickListener(@JvmField val action: Int, @JvmField val target: Any) : 
             // `W1.r` runs before the fingerprint check, on both branches.
             4 -> {
                 val activity: LockActivity = target as LockActivity
-                W1.r(activity)
                 // Auth starts only when the setting is on; otherwise the user is offered to
                 // activate fingerprint. A null manager skips auth silently.
                 if (AppSettings.isFingerprintEnabled()) {

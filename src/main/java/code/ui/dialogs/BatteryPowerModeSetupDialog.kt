@@ -220,7 +220,6 @@ class BatteryPowerModeSetupDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         /* settings binding */
         bindSettings(originalSettings)
-        W1.r(this)
 
         /* timeouts list treatments */
         val timeoutItems = screenOffTimeouts
@@ -294,7 +293,6 @@ class BatteryPowerModeSetupDialog :
      * and 500 gives (0, seconds).
      */
     fun formatTimeout(timeout: Long): Pair<Long, String> {
-        W1.r(this)
         return if (timeout >= 60_000) {
             (timeout / 60_000) to getString(R.string.minutes_short)
         } else {
@@ -303,7 +301,6 @@ class BatteryPowerModeSetupDialog :
     }
 
     fun bindSettings(batteryPowerModeSettings: BatteryPowerModeSettings) {
-        W1.r(this)
         with(binding) {
             root.title = batteryPowerModeSettings.powerModeType.title
             // Wi-Fi control is hidden on Android 10 (Q) and later.
@@ -431,7 +428,6 @@ class BatteryPowerModeSetupDialog :
         onChange: (Int) -> Unit,
         onSlide: (Int) -> Unit
     ) {
-        W1.r(this)
         // The value is set before any listener is added, so the first bind fires neither onSlide
         // nor onChange.
         slider.value = value
@@ -459,7 +455,6 @@ class BatteryPowerModeSetupDialog :
         checked: Boolean,
         onChange: (Boolean) -> Unit
     ) {
-        W1.r(this)
         with(parameterView) {
             // As with the sliders, the state is set before the listener, so the initial value is
             // not written back into editedSettings on the first bind.
@@ -469,7 +464,6 @@ class BatteryPowerModeSetupDialog :
     }
 
     fun showScreenOffTimeout(timeout: Long) {
-        W1.r(this)
         val (time, timeUnit) = formatTimeout(timeout = timeout)
 
         with(binding) {

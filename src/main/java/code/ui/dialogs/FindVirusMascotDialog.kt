@@ -183,7 +183,6 @@ class FindVirusMascotDialog : BaseDialog<ToggleListener, FindVirusMascotBinding>
 
     override fun onAttach(context: Context) {
         // tag of the related dialog; the result is not used further
-        W1.r(TaggedDialog)
         super.onAttach(context)
         // Raised only after super.onAttach returns.
         isShowing = true

@@ -91,7 +91,6 @@ class SmartPanelTurnedOnDialog : BaseDialog<TypedDialogOwner, NestedScrollButton
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        W1.r(this)
         binding.smartPanelContainer.apply {
             // Cleared first so repeated view creation shows exactly one preview.
             removeAllViews()

@@ -71,7 +71,6 @@ class TextEditDialog: BaseBottomSheetDialog<TypedDialogOwner, FormViewBinding>(D
             // checked with its spaces.
             val validator = FileNameValidator(currentPath)
             val trimmedTextCallback = TrimmedTextCallback(callback)
-            W1.r(this)
             val fragmentManager = parent.getTransaction() ?: return
             val dialog = TextEditDialog()
             runCatching {

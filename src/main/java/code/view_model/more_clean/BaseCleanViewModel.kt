@@ -11,8 +11,7 @@ import code.data.TrashType
 import code.jobs.tasks._base.ConfigurableTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
 import code.view_model._base.BaseOptimizationActionViewModel2
-import com.google.android.gms.internal.measurement.W1
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 /**
  * Base view model for "clean" screens that clear files.
@@ -42,7 +41,7 @@ abstract class BaseCleanViewModel(
      */
     fun launchCleanProcess(
         items: List<ProcessInfo>,
-        runProcess: (List<ProcessInfo>, (OptimizationProcessStatus) ->  Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0
+        runProcess: (List<ProcessInfo>, (OptimizationProcessStatus) ->  Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> Job
     ) {
         startOptimization(
             isAdvancedOptimization = false,
@@ -68,7 +67,6 @@ abstract class BaseCleanViewModel(
      * The passed status and items are ignored; the run finishes with getCurrentStatus() instead.
      */
     final override fun continueOptimization(status: OptimizationProcessStatus, items: List<ProcessInfo>) {
-        W1.r(this)
         logMessage("Optimization succeed")
         finishOptimization(getCurrentStatus())
     }

@@ -12,7 +12,6 @@ class UninstallWorkResultLogger(
 ) : (androidx.work.ListenableWorker.Result) -> Unit {
 
     override fun invoke(result: androidx.work.ListenableWorker.Result) {
-        W1.r(logger)
         Objects.toString(result)
     }
 }

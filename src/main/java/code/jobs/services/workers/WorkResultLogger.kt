@@ -1,6 +1,5 @@
 package code.jobs.services.workers
 
-import com.google.android.gms.internal.measurement.W1
 
 import java.util.Objects
 
@@ -10,7 +9,6 @@ import java.util.Objects
 object WorkResultLogger : (androidx.work.ListenableWorker.Result) -> Unit {
 
     override fun invoke(result: androidx.work.ListenableWorker.Result) {
-        W1.r(OnInstallAppWorker)
         Objects.toString(result)
     }
 }

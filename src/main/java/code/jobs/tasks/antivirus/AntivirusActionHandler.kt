@@ -17,7 +17,6 @@ import code.utils.notifications.NotificationType
 import code.view_model.StateViewModel
 import code.view_model.UiState
 import code.view_model.VpnViewModel
-import com.google.android.gms.internal.measurement.W1
 import com.belreren.permissions_manager.services.OverlayViewService
 import com.yandex.div2.Y3
 import kotlin.jvm.internal.Ref
@@ -59,7 +58,6 @@ class AntivirusActionHandler(val kind: Int, val target: Any?) : Function1<Any?, 
                 } else {
                     val viewModel = presenter.findViewModel()
                     if (viewModel != null) {
-                        W1.r(viewModel)
                         // The bonus is added to the current account's expiredTime, not to the
                         // present time.
                         val expiredTime = VpnViewModel.currentAccount().expiredTime + VpnConsts.BONUS_TIME

@@ -2,11 +2,9 @@ package code.jobs.tasks.antivirus
 
 import code.data.AntivirusScanResult
 import code.jobs.services.workers.ScanResultUpdater
-import com.google.android.gms.internal.measurement.W1
-import kotlinx.coroutines.G0
 import kotlinx.coroutines.Job
 
-class ConfidentialityScanAction(updater: ScanResultUpdater?, val scanTask: AntivirusScanTask, job: G0?) : Function1<Number, Unit> {
+class ConfidentialityScanAction(updater: ScanResultUpdater?, val scanTask: AntivirusScanTask, job: Job?) : Function1<Number, Unit> {
     /**
      * With a null updater, invoke does nothing.
      */
@@ -16,7 +14,6 @@ class ConfidentialityScanAction(updater: ScanResultUpdater?, val scanTask: Antiv
     override fun invoke(p: Number) {
         // Fractional progress is truncated toward zero, e.g. 42.9 becomes 42.
         val percent = p.toInt()
-        W1.r(scanTask)
-        callback?.invoke(ConfidentialityUpdateAction(percent, job as G0?))
+        callback?.invoke(ConfidentialityUpdateAction(percent, job as Job?))
     }
 }

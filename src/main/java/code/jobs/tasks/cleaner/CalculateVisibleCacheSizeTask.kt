@@ -9,7 +9,6 @@ import code.jobs.tasks._base.ResultCallback
 import code.utils.interfaces.TaggedMarker
 import code.utils.storage.extensions.getDocumentSize
 import code.utils.tools.StorageTools
-import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 
 /**
@@ -22,7 +21,6 @@ class CalculateVisibleCacheSizeTask : BaseTask<List<ProcessInfo>, ProcessInfo, B
         suspend fun calculateSize(root: DocumentFile, item: ProcessInfo): Long {
             getTAG()
             item.appPackage
-            Tools.Static
             // The result is this 4000 base plus every found folder, e.g. found folders of 1000 and
             // 0 bytes give 5000.
             var commonSize = 4000L

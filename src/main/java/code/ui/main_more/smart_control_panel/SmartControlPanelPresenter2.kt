@@ -16,7 +16,6 @@ import code.utils.notifications.NotificationType
 import code.utils.permissions.PermissionLogic
 import code.utils.tools.Tools
 import code.view_model.FeatureTabsViewModel
-import com.google.android.gms.internal.measurement.W1
 import com.belreren.permissions_manager.PermissionType
 import com.belreren.permissions_manager.data.PermissionItem
 import com.belreren.permissions_manager.data.PermissionRequestBuilder
@@ -176,7 +175,6 @@ class SmartControlPanelPresenter2(
             SmartPanelManager.enable()
         } else {
             // resolves the manager's log tag; the result is not used
-            W1.r(SmartPanelManager.INSTANCE)
             // Disabling clears the flag, removes the panel notification, turns real-time
             // protection off and blocks automatic re-enabling.
             AppSettings.SettingKey.SMART_PANEL_ENABLE.set(false)

@@ -1,7 +1,6 @@
 package code.ui.main_optimization._self
 
 import code.view_model.EnabledScanInfoUpdate
-import com.google.android.gms.internal.measurement.W1
 
 class EnableAndNotifyAction(
     private val presenter: OptimizationPresenter,
@@ -13,7 +12,6 @@ class EnableAndNotifyAction(
         if (enabled) {
             val scanViewModel = presenter.getScanViewModel()
             if (scanViewModel != null) {
-                W1.r(scanViewModel)
                 scanViewModel.updateScanInfo(EnabledScanInfoUpdate)
             }
             presenter.getView()?.showNavigation(RefreshCarouselAction(presenter))

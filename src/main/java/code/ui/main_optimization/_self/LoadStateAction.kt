@@ -1,7 +1,6 @@
 package code.ui.main_optimization._self
 
 import code.view_model.OptimizationStartScanInfoUpdate
-import com.google.android.gms.internal.measurement.W1
 
 class LoadStateAction(
     private val presenter: OptimizationPresenter,
@@ -13,7 +12,6 @@ class LoadStateAction(
             ActionStateHandler(presenter)
         val scanViewModel = presenter.getScanViewModel()
         if (scanViewModel != null) {
-            W1.r(scanViewModel)
             scanViewModel.updateScanInfo(OptimizationStartScanInfoUpdate)
         }
         // Runs only when the optimization view model exists.

@@ -2,7 +2,6 @@ package code.ui.main_optimization._self
 
 import code.data.ActionState
 import code.view_model.ScanViewModel
-import com.google.android.gms.internal.measurement.W1
 
 class ResetViewStateListener(
     private val presenter: OptimizationPresenter,
@@ -10,7 +9,6 @@ class ResetViewStateListener(
     override fun invoke(state: ActionState) {
         val scanViewModel = presenter.getScanViewModel()
         if (scanViewModel != null) {
-            W1.r(scanViewModel)
             // Ignores the incoming state and replaces the scan info completely: loading stops, the
             // scan is finished and no action waits for it. This is skipped when there is no scan view model.
             scanViewModel.scanInfo.value = ScanViewModel.ScanInfo(

@@ -1,7 +1,6 @@
 package code.ui.main_optimization._self
 
 import code.view_model.ClearCacheStartScanInfoUpdate
-import com.google.android.gms.internal.measurement.W1
 
 class ShowLoadingAction(
     private val presenter: OptimizationPresenter,
@@ -17,7 +16,6 @@ class ShowLoadingAction(
         // The scan info is switched first, then the action starts.
         val scanViewModel = presenter.getScanViewModel()
         if (scanViewModel != null) {
-            W1.r(scanViewModel)
             scanViewModel.updateScanInfo(ClearCacheStartScanInfoUpdate)
         }
         presenter.getClearCacheViewModel()?.performAction(callback)

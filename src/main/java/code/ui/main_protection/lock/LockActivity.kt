@@ -63,7 +63,6 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
         override fun getTAG(): String = W1.r(this)
 
         fun setOverlayEnabled(enabled: Boolean) {
-            W1.r(this)
             LockAppUsageStatsService.sendActivityStatus(AppProvider.app, false, enabled)
         }
     }
@@ -80,7 +79,6 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        W1.r(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
@@ -124,23 +122,19 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     fun onButtonClick() = finishWithHome()
 
     override fun onBackPressed() {
-        W1.r(this)
         finishWithHome()
     }
 
     override fun onPause() {
-        W1.r(this)
         super.onPause()
     }
 
     override fun onResume() {
-        W1.r(this)
         super.onResume()
         AppProvider.app.sendBroadcast(Intent("ACTION_HIDE_LOCK_OVERLAY_VIEW"))
     }
 
     override fun onStart() {
-        W1.r(this)
         super.onStart()
         shouldFinish = false
         isRestoring = false
@@ -153,7 +147,6 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
             requestPasswordFocus(this@LockActivity, null)
             handleErrorCountdown(true)
             setDismissAction {
-                W1.r(RestorePasswordActivity)
                 val restoreIntent = Intent(AppProvider.app, RestorePasswordActivity::class.java)
                     .addFlags(Intent.FLAG_FROM_BACKGROUND)
                     .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -164,14 +157,12 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
             }
 
             onSuccess = {
-                W1.r(this@LockActivity)
                 shouldFinish = true
                 setOverlayEnabled(true)
                 finish()
             }
 
             onFailure = {
-                W1.r(this@LockActivity)
                 if (this@LockActivity.lockType == LockType.ERROR_SCREEN) {
                     Tools.Static.showToast(getString(R.string.message_success_send_report), true)
                     finishWithHome()
@@ -182,11 +173,9 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
 
 
     override fun onStop() {
-        W1.r(this)
         super.onStop()
         if (isRestoring) return
         if (shouldFinish.not()) {
-            W1.r(this)
             setOverlayEnabled(false)
         }
         finish()
@@ -208,7 +197,6 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
     }
 
     fun finishWithHome() {
-        W1.r(this)
         LockActivity.setOverlayEnabled(false)
 
         Intent(Intent.ACTION_MAIN)
@@ -221,7 +209,6 @@ class LockActivity : AppCompatActivity(), TypedDialogOwner, TaggedMarker, TypeLi
 
     @Suppress("DEPRECATION")
     fun onRestoreResult(resultCode: Int, data: Intent?) {
-        W1.r(this)
         if ((resultCode == ActivityRoute.RESTORE_PASSWORD.requestCode || resultCode == RESULT_OK) && data != null) {
             val lockType = data.extras?.get("LOCK_TYPE") as LockType
             val key = data.getStringExtra("LOCK_KEY").orEmpty()

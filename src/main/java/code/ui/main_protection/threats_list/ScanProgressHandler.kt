@@ -3,7 +3,6 @@ package code.ui.main_protection.threats_list
 import code.data.AntivirusScanResult
 import code.data.ThreatType
 import code.view_model.AntivirusViewModel2
-import com.google.android.gms.internal.measurement.W1
 import kotlinx.coroutines.flow.FlowCollector
 
 class ScanProgressHandler(private val presenter: ThreatsListPresenter2) : FlowCollector<String> {
@@ -18,7 +17,6 @@ class ScanProgressHandler(private val presenter: ThreatsListPresenter2) : FlowCo
 
         val viewModel = presenter.getThreatsViewModel() ?: return
 
-        W1.r(AntivirusViewModel2)
         viewModel.resetVirusState()
 
         if (viewModel.threatType == ThreatType.VIRUS) {

@@ -12,7 +12,6 @@ import code.network.ApiService
 import code.network.base.RestClient
 import code.utils.AppState
 import code.utils.tools.Tools
-import com.google.android.gms.internal.measurement.W1
 import com.belreren.vpnlib.base.state.ConnectionState
 
 /**
@@ -53,7 +52,6 @@ internal class ConnectionStateHandler(private val fragment: VpnScreen) : (Connec
 
             // Rebuild the app's dependency graph with the new API client
             val app = AppState.AppProvider.app
-            W1.r(AntivirusCleanerApp.diModule)
             app.appComponent = AppComponentImpl(AppModule())
 
             // Runs after the repository, tasks and app component are rebuilt, so it sees the new

@@ -8,7 +8,6 @@ import code.StyleableIds
 import code.databinding.SwitchRowBinding
 import code.ui.widget.BindingConstraintLayout
 import code.ui.widget.NoOpStyleReader
-import code.utils.tools.Tools
 import retrofit2.adapter.rxjava2.d
 
 /**
@@ -39,8 +38,6 @@ class BatteryCardHeaderSwitchView(ctx: Context, attrs: AttributeSet?) :
 
 
     override fun initContent() {
-        Tools.Static
-
         layout.updateView()
 
         val feedRowClickListener = HeaderSwitchClickListener(this, layout)
@@ -49,8 +46,6 @@ class BatteryCardHeaderSwitchView(ctx: Context, attrs: AttributeSet?) :
     }
 
     fun SwitchRowBinding.updateView() {
-        Tools.Static
-
         // detach the listener so that restoring the state does not report a change
         switchView.setOnCheckedChangeListener(null)
 
@@ -91,8 +86,6 @@ class BatteryCardHeaderSwitchView(ctx: Context, attrs: AttributeSet?) :
     }
 
     fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {
-        Tools.Static
-
         checkedChangeListener = listener
     }
 

@@ -6,7 +6,6 @@ import androidx.work.k
 import code.StyleableIds
 import code.databinding.ProgressItemBinding
 import code.ui.widget.BindingRelativeLayout
-import code.utils.tools.Tools
 import retrofit2.adapter.rxjava2.d
 
 /**
@@ -19,7 +18,6 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
     var title: String? = null
         set(value) {
             field = value
-            Tools.Static
 
             layout.titleView.text = title
         }
@@ -27,7 +25,6 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
     var value: String? = null
         set(value) {
             field = value
-            Tools.Static
 
             layout.messageView.text = value
         }
@@ -35,7 +32,6 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
     var iconRes: Int = 0
         set(value) {
             field = value
-            Tools.Static
 
             layout.imageView.setImageResource(value)
         }
@@ -47,7 +43,6 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
     var progress: Float = 0f
         set(value) {
             field = value
-            Tools.Static
 
             layout.progressBar.progress = (value * 1000).toInt()
         }
@@ -58,7 +53,6 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
     var progressMax: Float = 0f
         set(value) {
             field = value
-            Tools.Static
 
             layout.progressBar.max = (value * 1000).toInt()
             layout.progressBar.progress = (progress * 1000).toInt()
@@ -68,23 +62,15 @@ class BatteryInfoParameterView(ctx: Context, attrs: AttributeSet?) :
      * Pushes the current field values into the views, including values set before this runs.
      */
     override fun initContent() {
-        Tools.Static
+        layout.titleView.text = title
 
-        val titleDynamic = title
-        layout.titleView.text = titleDynamic
+        layout.messageView.text = value
 
-        val valueDynamic = value
-        layout.messageView.text = valueDynamic
-
-        val iconDynamic = iconRes
-        layout.imageView.setImageResource(iconDynamic)
+        layout.imageView.setImageResource(iconRes)
 
         // the bar works in thousandths to keep fractional values
-        val progressMaxDynamic = progressMax
-        layout.progressBar.max = (progressMaxDynamic * 1000).toInt()
-
-        val progressDynamic = progress
-        layout.progressBar.progress = (progressDynamic * 1000).toInt()
+        layout.progressBar.max = (progressMax * 1000).toInt()
+        layout.progressBar.progress = (progress * 1000).toInt()
     }
 
     init {

@@ -8,7 +8,6 @@ import code.ViewUpdateCallback
 import code.databinding.SwitchViewBinding
 import code.list.view.SettingsClickListener
 import code.ui.widget.BindingRelativeLayout
-import code.utils.tools.Tools
 import retrofit2.adapter.rxjava2.d
 
 /**
@@ -25,7 +24,6 @@ class BatteryPowerModeParameterView(ctx: Context, attrs: AttributeSet?) :
     var title: String? = null
         set(value) {
             field = value
-            Tools.Static
 
             layout.titleView.text = title
         }
@@ -33,7 +31,6 @@ class BatteryPowerModeParameterView(ctx: Context, attrs: AttributeSet?) :
     var iconRes: Int = 0
         set(value) {
             field = value
-            Tools.Static
 
             layout.iconView.setImageResource(value)
         }
@@ -46,13 +43,9 @@ class BatteryPowerModeParameterView(ctx: Context, attrs: AttributeSet?) :
     private var checkedChangeListener: ((Boolean) -> Unit)? = null
 
     override fun initContent() {
-        Tools.Static
+        layout.iconView.setImageResource(iconRes)
 
-        val iconDynamic = iconRes
-        layout.iconView.setImageResource(iconDynamic)
-
-        val titleDynamic = title
-        layout.titleView.text = titleDynamic
+        layout.titleView.text = title
 
         // detach the listener so that restoring the state does not report a change
         layout.switchView.setOnCheckedChangeListener(null)
@@ -77,7 +70,6 @@ class BatteryPowerModeParameterView(ctx: Context, attrs: AttributeSet?) :
      */
     fun setChecked(isChecked: Boolean) {
         checked = isChecked
-        Tools.Static
 
         layout.switchView.setOnCheckedChangeListener(null)
 
@@ -91,8 +83,6 @@ class BatteryPowerModeParameterView(ctx: Context, attrs: AttributeSet?) :
      * detached.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        Tools.Static
-
         checkedChangeListener?.invoke(isChecked)
 
     }
@@ -101,8 +91,6 @@ class BatteryPowerModeParameterView(ctx: Context, attrs: AttributeSet?) :
      * Replaces any earlier listener; with none set, toggles are dropped.
      */
     fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {
-        Tools.Static
-
         checkedChangeListener = listener
     }
 

@@ -7,7 +7,6 @@ import code.StyleableIds
 import code.databinding.ConstraintTextBinding
 import code.ui.widget.BindingConstraintLayout
 import code.utils.extensions.setOnSingleClickListener
-import code.utils.tools.Tools
 import retrofit2.adapter.rxjava2.d
 
 /**
@@ -22,7 +21,6 @@ class BatteryPowerModeSwitchingView(ctx: Context, attrs: AttributeSet?) :
     var title: String? = null
         set(value) {
             field = value
-            Tools.Static
 
             layout.subtitleText.text = value
         }
@@ -30,19 +28,14 @@ class BatteryPowerModeSwitchingView(ctx: Context, attrs: AttributeSet?) :
     var subTitle: String? = null
         set(value) {
             field = value
-            Tools.Static
 
             layout.titleText.text = value
         }
 
     override fun initContent() {
-        Tools.Static
+        layout.subtitleText.text = title
 
-        val titleDynamic = title
-        layout.subtitleText.text = titleDynamic
-
-        val subTitleDynamic = subTitle
-        layout.titleText.text = subTitleDynamic
+        layout.titleText.text = subTitle
 
         // The listener is read at click time, so one set after initContent still takes effect;
         // nothing happens while it is null.
@@ -61,8 +54,6 @@ class BatteryPowerModeSwitchingView(ctx: Context, attrs: AttributeSet?) :
      * registers nothing on this view.
      */
     fun setOnClickListener(listener: () -> Unit) {
-        Tools.Static
-
         clickListener = listener
     }
 }

@@ -11,7 +11,6 @@ import code.list.view.LockClickListener
 import code.ui.dialogs.file_manager._base.ResultDispatchLambda
 import code.ui.widget.BindingConstraintLayout
 import code.utils.extensions.setOnSingleClickListener
-import code.utils.tools.Tools
 import retrofit2.adapter.rxjava2.d
 
 /**
@@ -38,7 +37,6 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
     var title: String? = null
         set(value) {
             field = value
-            Tools.Static
 
             layout.subtitleView.text = value
         }
@@ -46,7 +44,6 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
     var subTitle: String? = null
         set(value) {
             field = value
-            Tools.Static
 
             layout.titleView.text = value
         }
@@ -54,26 +51,19 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
     var iconRes: Int = 0
         set(value) {
             field = value
-            Tools.Static
 
             layout.iconStart.setImageResource(value)
         }
 
     override fun initContent() {
-        Tools.Static
+        layout.iconStart.setImageResource(iconRes)
 
-        val iconResDynamic = iconRes
-        layout.iconStart.setImageResource(iconResDynamic)
+        layout.subtitleView.text = title
 
-        val titleDynamic = title
-        layout.subtitleView.text = titleDynamic
-
-        val subTitleDynamic = subTitle
-        layout.titleView.text = subTitleDynamic
+        layout.titleView.text = subTitle
 
         // The end icon's selected state is the only visible sign of checked.
-        val checkedDynamic = checked
-        layout.iconEnd.isSelected = checkedDynamic
+        layout.iconEnd.isSelected = checked
 
         updateClickState()
 
@@ -127,8 +117,6 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
      * Only toggles the end icon's selection; no listener is notified.
      */
     fun setChecked(isChecked: Boolean) {
-        Tools.Static
-
         checked = isChecked
 
         layout.iconEnd.isSelected = checked
@@ -145,15 +133,11 @@ class BatteryPowerModeView(ctx: Context, attrs: AttributeSet?) :
      * Null puts the view back into whole-row click mode.
      */
     fun setOnModeClickListener(clickHandler: (() -> Unit)?) {
-        Tools.Static
-
         modeClickListener = clickHandler
         updateClickState()
     }
 
     fun setOnRadioBtnClickListener(clickHandler: () -> Unit) {
-        Tools.Static
-
         radioClickListener = clickHandler
 
     }

@@ -1,6 +1,5 @@
 package code.ui.widget.battery
 
-import code.utils.tools.Tools
 
 class RecommendationItemSelectAction(
     val view: BatteryRecommendationItemView,
@@ -10,7 +9,6 @@ class RecommendationItemSelectAction(
      * Passes the stored index to onItemClickListener; nothing happens when that listener is null.
      */
     override fun invoke() {
-        Tools.Static
         view.TAG
         view.onItemClickListener?.invoke(index)
     }

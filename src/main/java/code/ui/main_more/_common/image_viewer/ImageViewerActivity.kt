@@ -453,7 +453,6 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
         val tools = Tools.Static
         barsHidden = if (barsHidden) {
             val window = window
-            W1.r(tools)
             val decorView = window?.decorView
             if (window != null && decorView != null) {
                 try {
@@ -469,7 +468,6 @@ class ImageViewerActivity : BaseActivity<SettingsScreenBinding>(), ImageViewerCa
             false
         } else {
             val window = window
-            W1.r(tools)
             val decorView = window?.decorView
             if (window != null && decorView != null) {
                 try {

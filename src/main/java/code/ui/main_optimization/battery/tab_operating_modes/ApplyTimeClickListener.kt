@@ -1,7 +1,6 @@
 package code.ui.main_optimization.battery.tab_operating_modes
 
 import android.view.View
-import code.utils.tools.Tools
 import com.google.android.material.timepicker.MaterialTimePicker
 
 /**
@@ -16,7 +15,6 @@ internal class ApplyTimeClickListener(
 
     override fun onClick(view: View?) {
         val timePicker = timePicker
-        Tools.Static
         timePicker.hour
         timePicker.minute
         onTimeSelected(timePicker.hour, timePicker.minute)

@@ -2,7 +2,6 @@ package code.ui.main_optimization.battery.tab_operating_modes
 
 import android.widget.CompoundButton
 import code.utils.AppSettings
-import code.utils.tools.Tools
 
 internal class LowPowerSwitchListener(
     val owner: BatteryOperatingModesFragment
@@ -12,7 +11,6 @@ internal class LowPowerSwitchListener(
         // isPressed is true only during a user touch, so calling setChecked from code never
         // changes the stored setting.
         if (button.isPressed) with(owner.presenter as BatteryOperatingModesPresenter) {
-            Tools.Static
             AppSettings.SettingKey.BATTERY_TURN_OFF_LOW_POWER_MODE_WHEN_CHARGING_ENABLED.setBoolean(isChecked)
         }
     }

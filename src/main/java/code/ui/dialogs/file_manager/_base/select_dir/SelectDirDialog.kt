@@ -235,7 +235,6 @@ abstract class SelectDirDialog<Presenter : SelectDirView<*>, Callbacks: ViewCont
          * parent has no transaction, otherwise x.
          */
         fun<T: ViewContract, E:SelectDirDialog<*, T>> withFiles(parent: T, x:E, files: List<FileItem>):E? {
-            W1.r(this)
             files.toString()
             return parent.getTransaction()?.let { transaction ->
                 try {
