@@ -3,7 +3,6 @@ package code.view_model._base
 import androidx.lifecycle.D
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import code.data.ActionState
 import code.data.OptimizationActionStatus
 import code.data.OptimizationProcessData

@@ -108,21 +108,21 @@ class PipHintAccessibilityRestartActivity : AppCompatActivity() {
     }
 
     private fun onMinimizeFailure(x: Throwable) {
-            val TASK_DISPLAY_AREA_NPE_STR = "com.android.server.wm.TaskDisplayArea.positionStackAtTop"
-            // This system-side NullPointerException is logged as a plain error, not a crash.
-            // Either way, failing to enter PiP closes the whole task.
-            if (x.message?.contains(TASK_DISPLAY_AREA_NPE_STR) == true) {
-                AppTools.logError(TAG, "ERROR!!! minimize() NullPointerException TASK_DISPLAY_AREA_NPE_STR")
-            } else {
-                AppTools.logCrash2(TAG, "ERROR!!! minimize()", x)
-            }
-            AppTools.logDebug(TAG, "closeActivity()")
-            AppTools.logCrashlytics(TAG, "closeActivity()")
-            try {
-                finishAffinity()
-            } catch (e: Throwable) {
-                AppTools.logErrorWithException(TAG, "!!ERROR finishAffinity()", e)
-            }
+        val TASK_DISPLAY_AREA_NPE_STR = "com.android.server.wm.TaskDisplayArea.positionStackAtTop"
+        // This system-side NullPointerException is logged as a plain error, not a crash.
+        // Either way, failing to enter PiP closes the whole task.
+        if (x.message?.contains(TASK_DISPLAY_AREA_NPE_STR) == true) {
+            AppTools.logError(TAG, "ERROR!!! minimize() NullPointerException TASK_DISPLAY_AREA_NPE_STR")
+        } else {
+            AppTools.logCrash2(TAG, "ERROR!!! minimize()", x)
+        }
+        AppTools.logDebug(TAG, "closeActivity()")
+        AppTools.logCrashlytics(TAG, "closeActivity()")
+        try {
+            finishAffinity()
+        } catch (e: Throwable) {
+            AppTools.logErrorWithException(TAG, "!!ERROR finishAffinity()", e)
+        }
     }
 
     fun startAccessibilityAnimation(delay: Long) {

@@ -145,11 +145,11 @@ class ShadowsocksRService : BaseVpnService<IVpnConfiguration>() {
                 // dnsgw use 1133, and the DNS tunnel uses 1143.
                 val conf = "$dataDir/libssr-local.so-vpn.conf"
                 configHelper.config.apply {
-                    File(conf).writeText("{\"server\": ${JSONObject.quote(this.host.toString())}, \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort}, \"password\": ${JSONObject.quote(this.password.toString())}, \"method\": ${JSONObject.quote(this.method.toString())}, \"timeout\": 600, \"protocol\": ${JSONObject.quote(this.protocol.toString())}, \"obfs\": ${JSONObject.quote(this.obfs.toString())}, \"obfs_param\": ${JSONObject.quote(this.obfsParam.toString())}, \"protocol_param\": ${JSONObject.quote(this.protocolParam.toString())}}")
+                    File(conf).writeText("{\"server\": ${JSONObject.quote(this.host)}, \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort}, \"password\": ${JSONObject.quote(this.password)}, \"method\": ${JSONObject.quote(this.method)}, \"timeout\": 600, \"protocol\": ${JSONObject.quote(this.protocol)}, \"obfs\": ${JSONObject.quote(this.obfs)}, \"obfs_param\": ${JSONObject.quote(this.obfsParam)}, \"protocol_param\": ${JSONObject.quote(this.protocolParam)}}")
                 }
                 val conf2 = "$dataDir/ss-tunnel-vpn.conf"
                 configHelper.config.apply {
-                    File(conf2).writeText("{\"server\": ${JSONObject.quote(this.host.toString())}, \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort + 63}, \"password\": ${JSONObject.quote(this.password.toString())}, \"method\": ${JSONObject.quote(this.method.toString())}, \"timeout\": 60, \"protocol\": ${JSONObject.quote(this.protocol.toString())}, \"obfs\": ${JSONObject.quote(this.obfs.toString())}, \"obfs_param\": ${JSONObject.quote(this.obfsParam.toString())}, \"protocol_param\": ${JSONObject.quote(this.protocolParam.toString())}}")
+                    File(conf2).writeText("{\"server\": ${JSONObject.quote(this.host)}, \"server_port\": ${this.remotePort}, \"local_port\": ${configHelper.localPort + 63}, \"password\": ${JSONObject.quote(this.password)}, \"method\": ${JSONObject.quote(this.method)}, \"timeout\": 60, \"protocol\": ${JSONObject.quote(this.protocol)}, \"obfs\": ${JSONObject.quote(this.obfs)}, \"obfs_param\": ${JSONObject.quote(this.obfsParam)}, \"protocol_param\": ${JSONObject.quote(this.protocolParam)}}")
                 }
                 val pdnsdConf = "$dataDir/libpdnsd.so-vpn.conf"
                 // pdnsd listens on localPort + 53 and forwards over TCP to the tunnel on localPort
