@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * An image beside a container, with title, subtitle and detail text views.
+ * An image beside a container, with text, title and secondary title views.
  */
 public final class ImageTextsBinding implements ViewBinding {
   public final View rootView;
@@ -24,19 +24,19 @@ public final class ImageTextsBinding implements ViewBinding {
   public final AppCompatTextView tvExpTitle;
 
   /**
-   * The three text views share a type and must be passed as title, subtitle, detail. A misordered
-   * call compiles without error.
+   * The three text views share a type and must be passed as text, title, secondary title. A
+   * misordered call compiles without error.
    */
   public ImageTextsBinding(final View rootView,
       final AppCompatImageView imageView,
-      final LinearLayoutCompat container, final AppCompatTextView titleView,
-      final AppCompatTextView subtitleView, final AppCompatTextView detailView) {
+      final LinearLayoutCompat container, final AppCompatTextView textView,
+      final AppCompatTextView titleView, final AppCompatTextView secondaryTitleView) {
     this.rootView = rootView;
     this.ivIcon = imageView;
     this.llExplanation = container;
-    this.tvText = titleView;
-    this.tvTitle = subtitleView;
-    this.tvExpTitle = detailView;
+    this.tvText = textView;
+    this.tvTitle = titleView;
+    this.tvExpTitle = secondaryTitleView;
   }
 
   @Override

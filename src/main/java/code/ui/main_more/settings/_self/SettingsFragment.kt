@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         }
 
         binding.notificationsItemView.setOnSingleClickListener {
-            showRestartDialog()
+            openNotificationsSettings()
         }
 
         binding.ignoredAppsItemView.setOnSingleClickListener {
@@ -74,7 +74,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         }
 
         binding.lockAppItemView.setOnSingleClickListener {
-            hideProgress()
+            openLockAppsSettings()
         }
 
         binding.noAdsItemView.setOnSingleClickListener {
@@ -172,48 +172,47 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
         }
 
         binding.changeLanguageItemView.setOnSingleClickListener {
-            setVpnEnabled(false)
+            openLanguageSelection(false)
         }
 
         binding.changeTemperatureUnit.setOnSingleClickListener {
-            presenter.onBackClick()
+            presenter.onTemperatureUnitClick()
         }
     }
 
-    override fun showMessage(language: String) {
+    override fun showLanguage(language: String) {
         binding.changeLanguageItemView.setValue(language)
     }
 
     /**
      * true shows Celsius and false shows Fahrenheit in the temperature unit item.
      */
-    override fun setLockEnabled(enabled: Boolean) {
+    override fun showTemperatureUnit(celsius: Boolean) {
         val text = getString(
-            if (enabled) R.string.celsius else R.string.fahrenheit
+            if (celsius) R.string.celsius else R.string.fahrenheit
         )
         binding.changeTemperatureUnit.setValue(text)
     }
 
     /**
-     * Navigates to language selection with isEnabled as the second argument. The language item
-     * click always passes false.
+     * Navigates to language selection. The language item click always passes false.
      */
-    override fun setVpnEnabled(isEnabled: Boolean) {
-        val action = ActionSettingsFragmentToSelectLanguageFragment(true, isEnabled)
+    override fun openLanguageSelection(afterChangeLanguage: Boolean) {
+        val action = ActionSettingsFragmentToSelectLanguageFragment(true, afterChangeLanguage)
         this.navigate(action)
     }
 
     /**
-     * The lock-app item is visible only when isAutoStart is true.
+     * The lock-app item is visible only when visible is true.
      */
-    override fun setAutoStart(isAutoStart: Boolean) {
-        binding.lockAppItemView.visibility = if (isAutoStart) View.VISIBLE else View.GONE
+    override fun setLockAppVisible(visible: Boolean) {
+        binding.lockAppItemView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     // This screen shows no progress bar.
     override fun setProgress(progress: Int) = Unit
 
-    override fun showProgress() {
+    override fun showPrivacyOptionsFailed() {
         val text = Res.getString(R.string.error_open_privacy_settings_failed, true)
         showMessage(text, false)
     }
@@ -221,7 +220,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
     /**
      * Navigates to lock-apps settings; the lock-app item click also calls this.
      */
-    override fun hideProgress() {
+    override fun openLockAppsSettings() {
         val action = ActionSettingsFragmentToLockAppsSettingsFragment(true)
         this.navigate(action)
     }
@@ -229,7 +228,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), SettingsSelfView, Hand
     /**
      * Navigates to notifications settings; the notifications item click calls this.
      */
-    override fun showRestartDialog() {
+    override fun openNotificationsSettings() {
         val action = ActionSettingsFragmentToNotificationsSettingsFragment(true)
         this.navigate(action)
     }

@@ -99,13 +99,13 @@ class SettingsPresenter(
                     adsManager.tryLoadInterstitialTrueActionAd(null)
                     adsManager.tryLoadAdMobRewardedAd()
                 } else {
-                    view?.showProgress()
+                    view?.showPrivacyOptionsFailed()
                 }
             }
         }
     }
 
-    override fun onBackClick() {
+    override fun onTemperatureUnitClick() {
         view?.showItemsDialog(
             DialogType.SETTINGS_CHANGE_TEMPERATURE,
             arrayListOf(
@@ -123,22 +123,22 @@ class SettingsPresenter(
         ViewStateUtils.resetIfMatches(viewModel) { viewState->
             when (viewState) {
                 is OpenActionViewModel.OpenNotificationsSettings -> {
-                    view?.showRestartDialog()
+                    view?.openNotificationsSettings()
                     true
                 }
                 is OpenActionViewModel.OpenLockSettings -> {
-                    view?.hideProgress()
+                    view?.openLockAppsSettings()
                     true
                 }
                 is OpenActionViewModel.OpenLanguageScreen -> {
-                    view?.setVpnEnabled(true)
+                    view?.openLanguageSelection(true)
                     true
                 }
                 else -> false
             }
         }
-        view?.showMessage(LanguageHelper.getAppLanguage().title)
-        view?.setLockEnabled(AppSettings.useCelsius().value)
+        view?.showLanguage(LanguageHelper.getAppLanguage().title)
+        view?.showTemperatureUnit(AppSettings.useCelsius().value)
     }
 
     override fun onItemLongClick(
@@ -232,7 +232,7 @@ class SettingsPresenter(
             }
 
             DialogType.SETTINGS_CHANGE_TEMPERATURE -> {
-                // The index comes from the dialog built in onBackClick, so this list must keep the
+                // The index comes from the dialog built in onTemperatureUnitClick, so this list must keep the
                 // same order; an out-of-range index gives null and is logged.
                 arrayListOf(
                     OptionsMenuItem.TEMPERATURE_UNIT_CELSIUS,
@@ -256,7 +256,7 @@ class SettingsPresenter(
                         }
                     }
                 // The switch state is refreshed after every choice, including an unhandled one.
-                view?.setLockEnabled(AppSettings.useCelsius().value)
+                view?.showTemperatureUnit(AppSettings.useCelsius().value)
             }
 
             else -> {}
@@ -274,7 +274,7 @@ class SettingsPresenter(
             withContext(Dispatchers.Main){
                 // Auto-start shows as enabled whenever the stored lock type is anything other than
                 // NONE.
-                view?.setAutoStart(LockType.NONE != storageData.first)
+                view?.setLockAppVisible(LockType.NONE != storageData.first)
             }
         }
     }

@@ -10,7 +10,7 @@ public interface SettingsSelfPresenter extends BaseScreen<SettingsSelfView> {
 
     void onResetClick();
 
-    void onBackClick();
+    void onTemperatureUnitClick();
 
     boolean onItemLongClick(DialogType type, int position);
 }

@@ -8,17 +8,17 @@ import code.utils.interfaces.TypedItemsDialogListener;
  */
 public interface SettingsSelfView extends ActivityHost, TypedItemsDialogListener {
 
-    void showProgress();
+    void showPrivacyOptionsFailed();
 
-    void hideProgress();
+    void openLockAppsSettings();
 
-    void setLockEnabled(boolean isEnabled);
+    void showTemperatureUnit(boolean celsius);
 
-    void showMessage(String message);
+    void showLanguage(String language);
 
-    void setVpnEnabled(boolean isEnabled);
+    void openLanguageSelection(boolean afterChangeLanguage);
 
-    void setAutoStart(boolean isEnabled);
+    void setLockAppVisible(boolean visible);
 
-    void showRestartDialog();
+    void openNotificationsSettings();
 }

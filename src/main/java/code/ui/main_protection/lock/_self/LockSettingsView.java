@@ -14,7 +14,7 @@ public interface LockSettingsView extends ActivityHost {
 
     void showLoading();
 
-    void hideKeyboard();
+    void openLockAppsSettings();
 
     void clearSearch();
 

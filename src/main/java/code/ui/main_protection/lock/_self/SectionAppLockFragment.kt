@@ -338,7 +338,7 @@ class SectionAppLockFragment :
         activity?.invalidateOptionsMenu()
     }
 
-    override fun hideKeyboard() {
+    override fun openLockAppsSettings() {
         navigate(ActionLockAppsListToLockAppsSettingsFragment(false))
     }
 

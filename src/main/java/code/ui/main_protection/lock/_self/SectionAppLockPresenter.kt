@@ -154,7 +154,7 @@ class SectionAppLockPresenter(
             }
             OptionsMenuItem.SHOW_INFO -> setInfoClosed(false)
             OptionsMenuItem.HIDE_INFO -> setInfoClosed(true)
-            OptionsMenuItem.PROPERTIES -> view?.hideKeyboard()
+            OptionsMenuItem.PROPERTIES -> view?.openLockAppsSettings()
             else -> Tools.logE(tag, "Unhandled main option $index")
         }
         return true
