@@ -33,7 +33,7 @@ import kotlin.time.toTimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 
 class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customevent.d,
@@ -317,7 +317,7 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
         }
 
         @JvmStatic
-        fun q(owner: x, context: CoroutineContext?, block: Function2<Any?, Any?, Any?>, mask: Int): G0 {
+        fun q(owner: x, context: CoroutineContext?, block: Function2<Any?, Any?, Any?>, mask: Int): Job {
             var launchContext = context
             // When bit 0 of mask is set, the passed context is ignored.
             if ((mask and 1) != 0 || launchContext == null) {
@@ -331,7 +331,7 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
         @JvmStatic
         @JvmName("qBlock")
         @Suppress("UNCHECKED_CAST")
-        fun q(owner: x, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): G0 =
+        fun q(owner: x, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
             q(owner, context, block as Function2<Any?, Any?, Any?>, mask)
 
         @JvmStatic

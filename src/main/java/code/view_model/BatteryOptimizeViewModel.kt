@@ -13,7 +13,7 @@ import code.data.ProcessInfo
 import code.view_model._base.BaseForceStopOptimizationActionViewModel
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 
 internal class BatteryOptimizeViewModel
 constructor(
@@ -54,7 +54,7 @@ constructor(
         itemListener: (Float) -> Unit,
         timeLeftListener: (ActionResult) -> Unit,
         processPercentListener: (TrashType) -> Unit
-    ): G0 {
+    ): Job {
         // The task runs in viewModelScope, so it is cancelled with this view model. Item progress
         // goes through the kind 0 adapter as a Float.
         return batteryAnalyzingTask.execute(

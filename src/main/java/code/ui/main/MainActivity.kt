@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Y
-import androidx.navigation.F
-import androidx.navigation.z
+import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
 import androidx.room.p
 import androidx.viewbinding.ViewBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -277,7 +277,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
                 openSource = OPEN_FROM_NOTIFICATION_VPN
                 val args = Bundle()
                 setSelectedNavItem(R.id.vpn_graph, true)
-                val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
+                val navOptions = NavOptions.Builder().build()
                 // Navigation runs only when this lookup returns non-null; otherwise just the
                 // bottom-nav item is selected.
                 if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_notification) != null) {
@@ -311,7 +311,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
                 }
 
                 setSelectedNavItem(R.id.vpn_graph, true)
-                val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
+                val navOptions = NavOptions.Builder().build()
                 if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_notification) != null) {
                     navController.navigate(R.id.action_open_section_vpn_from_notification, args, navOptions)
                 }
@@ -423,7 +423,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
                 openSource = OPEN_FROM_SMART_PANEL_VPN
                 val args = Bundle()
                 setSelectedNavItem(R.id.vpn_graph, true)
-                val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
+                val navOptions = NavOptions.Builder().build()
                 if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_notification) != null) {
                     navController.navigate(R.id.action_open_section_vpn_from_notification, args, navOptions)
                 }
@@ -488,7 +488,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
         }
     }
 
-    fun navigateTo(directions: z) {
+    fun navigateTo(directions: NavDirections) {
         p.r(navController, directions)
     }
 
@@ -498,7 +498,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
     override fun onRefresh() {
         val args = Bundle()
         setSelectedNavItem(R.id.vpn_graph, true)
-        val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
+        val navOptions = NavOptions.Builder().build()
         if (navController.currentDestination?.getAction(R.id.action_open_section_vpn_from_recommendation) != null) {
             navController.navigate(R.id.action_open_section_vpn_from_recommendation, args, navOptions)
         }
@@ -583,7 +583,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
         val args = Bundle()
         openAction?.let { getPresenter().showScreen(it) }
         setSelectedNavItem(R.id.more_graph, true)
-        val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
+        val navOptions = NavOptions.Builder().build()
         if (navController.currentDestination?.getAction(R.id.action_open_section_more) != null) {
             navController.navigate(R.id.action_open_section_more, args, navOptions)
         }
@@ -605,7 +605,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
         val args = Bundle()
         openAction?.let { getPresenter().showScreen(it) }
         setSelectedNavItem(R.id.protection_graph, true)
-        val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
+        val navOptions = NavOptions.Builder().build()
         if (navController.currentDestination?.getAction(R.id.action_open_section_protection_from_notification) != null) {
             navController.navigate(R.id.action_open_section_protection_from_notification, args, navOptions)
         }
@@ -615,7 +615,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
         val args = Bundle()
         openAction?.let { getPresenter().showScreen(it) }
         setSelectedNavItem(R.id.protection_graph, true)
-        val navOptions = F(false, false, -1, false, false, -1, -1, -1, -1)
+        val navOptions = NavOptions.Builder().build()
         if (navController.currentDestination?.getAction(R.id.action_open_section_protection_from_recommendation) != null) {
             navController.navigate(R.id.action_open_section_protection_from_recommendation, args, navOptions)
         }

@@ -3,7 +3,7 @@ package code.view_model.more_clean
 import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 /**
  * Exposes ClearApkFilesViewModel.executeOptimization as the runProcess function type; every
@@ -11,6 +11,6 @@ import kotlinx.coroutines.q0
  */
 class CleanAdapter(
     private val viewModel: ClearApkFilesViewModel
-) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0 {
-    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): q0 = viewModel.executeOptimization(items, onProgress, onError, onComplete, convert)
+) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> Job {
+    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): Job = viewModel.executeOptimization(items, onProgress, onError, onComplete, convert)
 }

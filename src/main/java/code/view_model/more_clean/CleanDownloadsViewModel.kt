@@ -9,7 +9,7 @@ import code.jobs.tasks._base.result.ActionResult
 import code.jobs.tasks.cleaner.CleanHelper
 import code.jobs.tasks.cleaner.find.MoreCleanScanner
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 
 /**
  * Downloads screen. The scan runs through findDownloadsTask and deletion through clearFilesTask,
@@ -42,7 +42,7 @@ class CleanDownloadsViewModel(
         progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
-    ): G0 = findDownloadsTask.run(
+    ): Job = findDownloadsTask.run(
         scope = viewModelScope,
         progressCallback = progressCallback,
         completionCallback = ApkProgressCallback(errorCallback),
@@ -59,7 +59,7 @@ class CleanDownloadsViewModel(
         doneCallback: () -> Unit,
         resultCallback: (OptimizationProcessStatus) -> Unit,
         progressMapper: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): G0 = clearFilesTask.run(
+    ): Job = clearFilesTask.run(
         scope = viewModelScope,
         startParam = items,
         progressCallback = GenericCallback(progressCallback, 0, progressMapper),

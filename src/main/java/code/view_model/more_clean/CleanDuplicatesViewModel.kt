@@ -9,7 +9,7 @@ import code.jobs.tasks._base.result.ActionResult
 import code.jobs.tasks.cleaner.CleanHelper
 import code.jobs.tasks.cleaner.find.CleanerFileFinder
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 
 /**
  * Duplicate-files screen. The scan runs through findDuplicateFilesTask and deletion through
@@ -40,7 +40,7 @@ class CleanDuplicatesViewModel(
         progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
-    ): G0 = findDuplicateFilesTask.run(
+    ): Job = findDuplicateFilesTask.run(
         scope = viewModelScope,
         startParam = false,
         progressCallback = progressCallback,
@@ -59,7 +59,7 @@ class CleanDuplicatesViewModel(
         doneCallback: () -> Unit,
         resultCallback: (OptimizationProcessStatus) -> Unit,
         progressMapper: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): G0 = clearFilesTask.run(
+    ): Job = clearFilesTask.run(
         scope = viewModelScope,
         startParam = items,
         progressCallback = ProgressHandler(progressCallback, 0, progressMapper),

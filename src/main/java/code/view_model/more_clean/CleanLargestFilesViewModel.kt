@@ -10,7 +10,7 @@ import code.jobs.tasks.cleaner.CleanHelper
 import code.jobs.tasks.cleaner.find.CleanerFileScanner
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
 import code.view_model.ChainedProgressFunction
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 
 /**
  * Largest-files screen. The scan runs through findLargestFilesTask and deletion through
@@ -41,7 +41,7 @@ class CleanLargestFilesViewModel(
         progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
-    ): G0 = findLargestFilesTask.run(
+    ): Job = findLargestFilesTask.run(
         scope = viewModelScope,
         progressCallback = progressCallback,
         completionCallback = ClearAllAdapter(errorCallback),
@@ -58,7 +58,7 @@ class CleanLargestFilesViewModel(
         doneCallback: () -> Unit,
         resultCallback: (OptimizationProcessStatus) -> Unit,
         progressMapper: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): G0 = clearFilesTask.run(
+    ): Job = clearFilesTask.run(
         scope = viewModelScope,
         startParam = items,
         progressCallback = ChainedProgressFunction(progressCallback, 1, progressMapper),

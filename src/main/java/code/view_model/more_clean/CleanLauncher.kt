@@ -7,7 +7,7 @@ import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
 import code.jobs.tasks._base.execute
 import code.view_model.ChainedProgressFunction
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 /**
  * Runs the view model's clearTask, pairing the items with the registry given at construction so
@@ -16,14 +16,14 @@ import kotlinx.coroutines.q0
 class CleanLauncher(
     private val viewModel: ClearUnusedAppsViewModel,
     registry: ActivityResultRegistry
-) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0 {
+) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> Job {
     private val resultLauncher: ActivityResultRegistry = registry
 
     /**
      * Work runs in the view model's scope, not in this object's. Failures only trigger onError,
      * and completion maps the final progress through convert.
      */
-    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): q0 = viewModel.clearTask.execute(
+    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): Job = viewModel.clearTask.execute(
         scope = viewModel.viewModelScope,
         compatParam = resultLauncher to items,
         onResult = ChainedProgressFunction(onProgress, 1, convert),

@@ -9,7 +9,7 @@ import code.jobs.tasks._base.result.ActionResult
 import code.jobs.tasks.cleaner.CleanHelper
 import code.jobs.tasks.cleaner.find.UninstallScanner
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 
 /**
  * Screenshots screen. The scan runs through findScreenshotsTask and deletion through
@@ -40,7 +40,7 @@ class CleanScreenshotsViewModel(
         progressCallback: (Float) -> Unit,
         errorCallback: (ActionResult) -> Unit,
         typeCallback: (TrashType) -> Unit
-    ): G0 = findScreenshotsTask.run(
+    ): Job = findScreenshotsTask.run(
         scope = viewModelScope,
         progressCallback = progressCallback,
         completionCallback = ScreenshotResultMapper(errorCallback),
@@ -57,7 +57,7 @@ class CleanScreenshotsViewModel(
         doneCallback: () -> Unit,
         resultCallback: (OptimizationProcessStatus) -> Unit,
         progressMapper: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): G0 = clearFilesTask.run(
+    ): Job = clearFilesTask.run(
         scope = viewModelScope,
         startParam = items,
         progressCallback = androidx.privacysandbox.ads.adservices.java.internal.b(progressCallback, 2, progressMapper),

@@ -4,15 +4,15 @@ import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
 import code.utils.extensions.remainingItems
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 /**
  * Restarts from a given status rather than from a fixed item list.
  */
 class OptimizationLauncher(
-    private val launcher: (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0
-) : (OptimizationProcessStatus, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit) -> q0 {
-    override fun invoke(status: OptimizationProcessStatus, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit): q0 {
+    private val launcher: (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> Job
+) : (OptimizationProcessStatus, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit) -> Job {
+    override fun invoke(status: OptimizationProcessStatus, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit): Job {
         val allItems = status.items
         // The items launched depend on status.doneCount, so they can be fewer than status.items.
         val items = remainingItems(status.doneCount, allItems)

@@ -3,7 +3,7 @@ package code.view_model.more_clean
 import code.data.OptimizationProcessStatus
 import code.data.OptimizationTaskProgress
 import code.data.ProcessInfo
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 /**
  * Exposes TrashBinViewModel.executeOptimization as the runProcess function type; all five arguments
@@ -11,6 +11,6 @@ import kotlinx.coroutines.q0
  */
 class TrashBinCleanAdapter(
     private val viewModel: TrashBinViewModel
-) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> q0 {
-    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): q0 = viewModel.executeOptimization(items, onProgress, onError, onComplete, convert)
+) : (List<ProcessInfo>, (OptimizationProcessStatus) -> Unit, () -> Unit, (OptimizationProcessStatus) -> Unit, (OptimizationTaskProgress) -> OptimizationProcessStatus) -> Job {
+    override fun invoke(items: List<ProcessInfo>, onProgress: (OptimizationProcessStatus) -> Unit, onError: () -> Unit, onComplete: (OptimizationProcessStatus) -> Unit, convert: (OptimizationTaskProgress) -> OptimizationProcessStatus): Job = viewModel.executeOptimization(items, onProgress, onError, onComplete, convert)
 }

@@ -10,7 +10,7 @@ import code.jobs.tasks._base.execute
 import code.jobs.tasks.cleaner.ClearTrashBinTask
 import code.jobs.tasks.cleaner.find.FindTrashBinFilesTask
 import code.jobs.tasks.optimization.ProcessDoneOptimizationTask
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 
 class TrashBinViewModel internal constructor(
     private val findTrashBinFilesTask: FindTrashBinFilesTask,
@@ -26,7 +26,7 @@ class TrashBinViewModel internal constructor(
         onProgress: TaskStartParam,
         onError: ProgressCallback,
         onComplete: CompletionCallback
-    ): G0 = findTrashBinFilesTask.execute(
+    ): Job = findTrashBinFilesTask.execute(
         scope = viewModelScope,
         onResult = onProgress,
         onDone = TaskResultForwarder(onError),
@@ -43,7 +43,7 @@ class TrashBinViewModel internal constructor(
         onError: () -> Unit,
         onComplete: (OptimizationProcessStatus) -> Unit,
         convert: (OptimizationTaskProgress) -> OptimizationProcessStatus
-    ): G0 = clearTrashBinTask.execute(
+    ): Job = clearTrashBinTask.execute(
         scope = viewModelScope,
         compatParam = items,
         onResult = androidx.privacysandbox.ads.adservices.java.internal.b(onProgress, 2, convert),

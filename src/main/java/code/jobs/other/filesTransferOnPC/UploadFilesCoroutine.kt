@@ -5,16 +5,16 @@ import fi.iki.elonen.NanoHTTPD
 
 import java.io.File
 
-import kotlinx.coroutines.W
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 // Upload file coroutine
 internal suspend fun WebServer.UploadFilesCoroutine(uploadList: ArrayList<String>, currentPath: String): NanoHTTPD.Response {
-    val result = scope.async(W.a) {
+    val result = scope.async(Dispatchers.Default) {
         StorageTools.copyFiles(uploadList, currentPath)
     }.await()
 
-    scope.async(W.a) {
+    scope.async(Dispatchers.Default) {
         uploadList.map { fileName -> File(fileName).delete() }
     }.await()
 

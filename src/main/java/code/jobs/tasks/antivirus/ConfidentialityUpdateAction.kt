@@ -1,10 +1,9 @@
 package code.jobs.tasks.antivirus
 
 import code.data.AntivirusScanResult
-import kotlinx.coroutines.G0
 import kotlinx.coroutines.Job
 
-class ConfidentialityUpdateAction(val percent: Int, job: G0?) : Function1<AntivirusScanResult, Unit> {
+class ConfidentialityUpdateAction(val percent: Int, job: Job?) : Function1<AntivirusScanResult, Unit> {
     val job: Job? = job
 
     override fun invoke(p: AntivirusScanResult) {

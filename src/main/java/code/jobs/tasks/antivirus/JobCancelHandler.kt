@@ -1,9 +1,8 @@
 package code.jobs.tasks.antivirus
 
-import kotlinx.coroutines.G0
 import kotlinx.coroutines.Job
 
-class JobCancelHandler(val task: AntivirusScanTask.AntivirusScanTaskContinuation, job: G0?) : Function1<Throwable?, Unit> {
+class JobCancelHandler(val task: AntivirusScanTask.AntivirusScanTaskContinuation, job: Job?) : Function1<Throwable?, Unit> {
     val job: Job? = job
 
     override fun invoke(th: Throwable?) {

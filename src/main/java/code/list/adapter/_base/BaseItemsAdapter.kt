@@ -11,7 +11,7 @@ import java.util.Collections
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.W
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.coroutineScope
@@ -40,7 +40,7 @@ abstract class BaseItemsAdapter<VH : RecyclerView.ViewHolder, T : ItemTypeFactor
     }
 
     private suspend fun proceedUpdateDataSetMsg(msg: UpdateDataSetMsg<T>) {
-        withContext(W.a) {
+        withContext(Dispatchers.Default) {
             // Both snapshots are fixed in the message, so later changes to items do not affect
             // this diff.
             val diff = DiffUtil.calculateDiff(msg.calculator(msg.oldItems, msg.newItems))

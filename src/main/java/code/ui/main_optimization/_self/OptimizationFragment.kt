@@ -74,9 +74,8 @@ import code.view_model.BaseViewModel
 import code.view_model.OptimizationViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlinx.coroutines.G0
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
 
 class OptimizationFragment :
     BaseFragment<FragmentOptimizationBinding>(),
@@ -115,7 +114,7 @@ class OptimizationFragment :
     }
 
     // Running progress animations, awaited before the final state of an action view is applied
-    val progressJobs = LinkedHashMap<View, q0>()
+    val progressJobs = LinkedHashMap<View, Job>()
     /**
      * Carousel items waiting to be shown, in arrival order. Only the first one is started by
      * addCarouselItem.
@@ -172,7 +171,7 @@ class OptimizationFragment :
         maxValue: Float? = null,
         duration: Long = 1000L,
         onEnd: (() -> Unit)? = null
-    ): G0 {
+    ): Job {
         val animation = HomeProgressAnimation(progress, view, duration, maxValue, onEnd)
         return androidx.lifecycle.Y.q(this, null, CancelAndRunAnimationCoroutine(view, this, animation), 3)
     }

@@ -1,6 +1,6 @@
 package code.ui.main_protection._self
 
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 /**
  * Job cancellation callbacks.
@@ -8,12 +8,12 @@ import kotlinx.coroutines.q0
 class CancelJobCallback(
     private val presenter: ProtectionPresenter2,
     private val onCancelled: (Boolean) -> Unit,
-) : (q0?, Boolean) -> Unit {
+) : (Job?, Boolean) -> Unit {
 
     /**
      * A null job skips cancel(), but protection is still marked inactive before onCancelled runs.
      */
-    override fun invoke(job: q0?, mayCancel: Boolean) {
+    override fun invoke(job: Job?, mayCancel: Boolean) {
         job?.cancel(null)
         presenter.view?.setProtectionActive(false)
         onCancelled(mayCancel)

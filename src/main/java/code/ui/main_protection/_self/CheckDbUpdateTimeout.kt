@@ -1,7 +1,7 @@
 package code.ui.main_protection._self
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 import code.utils.tools.Tools
 
@@ -9,7 +9,7 @@ import code.utils.tools.Tools
  * Timeout killer of the task to check DB update.
  */
 class CheckDbUpdateTimeout(
-    private val onTimeout: (q0?, Boolean) -> Unit,
+    private val onTimeout: (Job?, Boolean) -> Unit,
     private val presenter: ProtectionPresenter2,
 ) {
     suspend fun run() {

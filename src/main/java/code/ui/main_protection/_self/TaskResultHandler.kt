@@ -1,6 +1,6 @@
 package code.ui.main_protection._self
 
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Job
 
 import code.jobs.tasks._base.TaskResult
 
@@ -8,7 +8,7 @@ import code.jobs.tasks._base.TaskResult
  * Task result handler.
  */
 class TaskResultHandler(
-    private val onResult: (q0?, Boolean) -> Unit,
+    private val onResult: (Job?, Boolean) -> Unit,
     private val presenter: ProtectionPresenter2,
 ) : (TaskResult.Success<Boolean>) -> Unit {
 

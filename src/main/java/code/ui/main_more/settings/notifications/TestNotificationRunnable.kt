@@ -14,7 +14,7 @@ import code.utils.tools.Tools
 import com.google.android.gms.internal.measurement.W1
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.W
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -119,7 +119,7 @@ class TestNotificationRunnable(val notificationType: code.utils.notifications.No
                 val url = code.utils.AppState.baseUrl + "/images/country/it.png"
                 // GlobalScope is not tied to any lifecycle. run() returns before the notification
                 // is shown, and the coroutine outlives the caller.
-                GlobalScope.launch(W.a) {
+                GlobalScope.launch(Dispatchers.Default) {
                     NotificationHelper.showVpnCustomNotification(url, customType)
                 }
             }

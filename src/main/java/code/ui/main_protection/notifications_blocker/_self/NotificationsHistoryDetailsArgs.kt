@@ -1,12 +1,12 @@
 package code.ui.main_protection.notifications_blocker._self
 
 import android.os.Bundle
-import androidx.navigation.z
+import androidx.navigation.NavDirections
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 class ActionNotificationsBlockerFragmentToNotificationsHistoryDetailsFragment(
     val appName: String, val appPackage: String, val showAppBar: Boolean
-) : z {
+) : NavDirections {
     /**
      * The no-argument form carries empty strings and false.
      */

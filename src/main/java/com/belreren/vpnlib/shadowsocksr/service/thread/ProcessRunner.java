@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.W;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ProcessRunner implements CoroutineScope {
 
@@ -40,7 +40,7 @@ public final class ProcessRunner implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return m0.b().plus(W.b_3);
+        return m0.b().plus(Dispatchers.getIO());
     }
 
 }

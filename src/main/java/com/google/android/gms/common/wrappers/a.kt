@@ -10,7 +10,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.biometric.BiometricPrompt
 import androidx.datastore.preferences.protobuf.m0
 import androidx.lifecycle.x
-import androidx.navigation.F
+import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 
@@ -284,7 +284,7 @@ class a(@JvmField val b: Int) : E, ObjectConstructor<Any> {
         }
 
     @JvmStatic
-    fun p(optionsBuilder: (NavOptionsBuilder) -> Unit): F = navOptions(optionsBuilder)
+    fun p(optionsBuilder: (NavOptionsBuilder) -> Unit): NavOptions = navOptions(optionsBuilder)
 
         @JvmStatic
         fun q(collection: ArraySet<Any?>): Iterator<Any?> {

@@ -1,3 +1,0 @@
-package androidx.navigation
-
-typealias F = NavOptions

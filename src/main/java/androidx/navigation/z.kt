@@ -1,3 +1,0 @@
-package androidx.navigation
-
-typealias z = NavDirections

@@ -1,3 +1,0 @@
-package kotlinx.coroutines
-
-typealias G0 = Job

@@ -1,3 +1,0 @@
-package kotlinx.coroutines
-
-typealias H0 = CompletableJob
