@@ -76,6 +76,7 @@ class ActionHandler(
                 }
             }
             is OpenActionViewModel.OpenVirusThreatsListFragmentFromNotification -> {
+                presenter.resumed = false
                 view?.setThreatType(ThreatType.VIRUS)
                 result = false
             }
