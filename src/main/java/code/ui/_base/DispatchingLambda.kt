@@ -1,6 +1,7 @@
 package code.ui._base
 
 import android.content.res.TypedArray
+import androidx.core.content.ContextCompat
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.ui.main_more.settings.notifications.NotificationsSettingsFragment
 import code.ui.widget.battery.BatteryStatusParameterView
@@ -37,7 +38,7 @@ class DispatchingLambda(
                         // A missing icon keeps the current iconRes, and a missing color falls back
                         // to black.
                         iconRes = getResourceId(0, iconRes)
-                        valueTextColor = getColor(4, androidx.core.content.a.d.a(context, R.color.black))
+                        valueTextColor = getColor(4, ContextCompat.getColor(context, R.color.black))
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
+import androidx.core.content.ContextCompat
 import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,10 +21,10 @@ class GroupBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
 
     private val tempRect = Rect()
     private val headerCount = 1
-    private val middleBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item)
-    private val topBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_top)
-    private val bottomBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_bottom)
-    private val roundedBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_rounded)
+    private val middleBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item)
+    private val topBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_top)
+    private val bottomBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_bottom)
+    private val roundedBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_rounded)
 
     /**
      * Reused for each shape so every background spans the same left and right edges.

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.os.Build
+import androidx.core.content.ContextCompat
 import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -18,10 +19,10 @@ import code.utils.FileSizeHelper
  */
 class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
 
-    private val singleDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item)
-    private val topDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_top)
-    private val bottomDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_bottom)
-    private val roundedDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_rounded)
+    private val singleDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item)
+    private val topDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_top)
+    private val bottomDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_bottom)
+    private val roundedDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_rounded)
     private val tempRect = Rect()
     private val positions: MutableSet<Int> = LinkedHashSet()
     private val levels: MutableMap<Int, Int?> = mutableMapOf()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 
+import androidx.core.content.ContextCompat
 import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 
@@ -13,7 +14,7 @@ import code.utils.FileSizeHelper
 
 class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
+    private val divider = ContextCompat.getDrawable(context, R.drawable.divider_item_simple)
     private val tempRect = Rect()
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
