@@ -1,6 +1,5 @@
 package code.ui.main_protection.threats_list
 
-import androidx.core.provider.n
 import code.data.ConfidentialityThreat
 import code.data.SectionConfidentialityThreat
 import code.data.Threat
@@ -16,7 +15,7 @@ class IgnoreThreatCallback(private val threat: Threat) : () -> Unit {
     override fun invoke() {
         // The package name is read only after the VirusThreatDB check.
         if (threat.type == ThreatType.VIRUS && threat is VirusThreatDB) {
-            AnalyticsManager.StatsCounters.IGNORED_VIRUSES.add(n.j(threat.packageName))
+            AnalyticsManager.StatsCounters.IGNORED_VIRUSES.add(setOf(threat.packageName))
             AnalyticsManager.RatingKey.increase(AnalyticsManager.RatingKey.IGNORE_VIRUS)
         }
         if (threat is SectionConfidentialityThreat) {

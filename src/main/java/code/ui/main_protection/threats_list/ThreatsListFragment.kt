@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.provider.n
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Y
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -219,7 +219,7 @@ class ThreatsListFragment : BaseListFragment<CoordinatorRecyclerBinding, Binding
     }
 
     override fun finish() {
-        n.h(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun setScanning(scanning: Boolean) {

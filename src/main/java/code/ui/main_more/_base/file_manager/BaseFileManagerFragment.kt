@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.appcompat.widget.Toolbar
-import androidx.core.provider.n
 import androidx.fragment.app.FragmentTransaction
+import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.FileItem
@@ -222,7 +222,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             if (selectionMode) {
                 setSelectionMode(false)
             } else if (!childFragmentManager.popBackStackImmediate()) {
-                n.h(this@BaseFileManagerFragment).popBackStack()
+                NavHostFragment.findNavController(this@BaseFileManagerFragment).popBackStack()
             }
         }
 
@@ -234,7 +234,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
             if (selectionMode) {
                 setSelectionMode(false)
             } else if (!childFragmentManager.popBackStackImmediate()) {
-                n.h(this@BaseFileManagerFragment).popBackStack()
+                NavHostFragment.findNavController(this@BaseFileManagerFragment).popBackStack()
             }
         }
     }
@@ -316,7 +316,7 @@ abstract class BaseFileManagerFragment<P : FileManagerView<out FileManagerCallba
 
     final override fun onSearchCleared() {
         if (!childFragmentManager.popBackStackImmediate()) {
-            n.h(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

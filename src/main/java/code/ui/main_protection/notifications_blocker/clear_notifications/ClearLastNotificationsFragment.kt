@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
-import androidx.core.provider.n
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DiffUtil
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -64,7 +64,7 @@ class ClearLastNotificationsFragment
     }
 
     override fun closeScreen() {
-        n.h(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
