@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import androidx.room.g
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import code.databinding.RestorePasswordBinding
 import code.di.ActivityComponent
 import code.di.ActivityComponentHolder
@@ -52,26 +52,26 @@ class RestorePasswordActivity : BaseActivity<RestorePasswordBinding>(),
         val view = layoutInflater.inflate(R.layout.activity_restore_password_with_secret_key, null, false)
         // Each required view is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.appBar
-        if (g.d<AppBarLayout>(R.id.appBar, view) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) != null) {
             missingId = R.id.inputSecretKey
-            val inputSecretKey = g.d<AppCompatEditText>(R.id.inputSecretKey, view)
+            val inputSecretKey = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.inputSecretKey)
             if (inputSecretKey != null) {
                 missingId = R.id.inputSecretKeyTitle
-                if (g.d<AppCompatTextView>(R.id.inputSecretKeyTitle, view) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.inputSecretKeyTitle) != null) {
                     missingId = R.id.restoreBtn
-                    val restoreBtn = g.d<AppCompatButton>(R.id.restoreBtn, view)
+                    val restoreBtn = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.restoreBtn)
                     if (restoreBtn != null) {
                         missingId = R.id.secretQuestionText
-                        val secretQuestionText = g.d<AppCompatTextView>(R.id.secretQuestionText, view)
+                        val secretQuestionText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.secretQuestionText)
                         if (secretQuestionText != null) {
                             missingId = R.id.tilInputSecretKey
-                            val tilInputSecretKey = g.d<TextInputLayout>(R.id.tilInputSecretKey, view)
+                            val tilInputSecretKey = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.tilInputSecretKey)
                             if (tilInputSecretKey != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = g.d<Toolbar>(R.id.toolbar, view)
+                                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                 if (toolbar != null) {
                                     missingId = R.id.toolbarTitle
-                                    if (g.d<TextView>(R.id.toolbarTitle, view) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle) != null) {
                                         // The root is cast to LinearLayoutCompat; a layout with
                                         // another root type fails here with a ClassCastException,
                                         // not the missing-view message.
