@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Y
 import androidx.navigation.NavOptions
 import androidx.navigation.NavDirections
-import androidx.room.p
 import androidx.viewbinding.ViewBinding
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.ActionOpenDisableAds
@@ -489,7 +488,7 @@ class MainActivity : BaseNavActivity<ViewBinding>(), MainCallbacks, SupportTarge
     }
 
     fun navigateTo(directions: NavDirections) {
-        p.r(navController, directions)
+        navController.navigate(directions)
     }
 
     /**

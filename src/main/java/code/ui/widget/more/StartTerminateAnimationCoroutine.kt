@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class StartTerminateAnimationCoroutine(private val view: MoreFilePcCardView) {
 
     suspend fun CoroutineScope.run() {
-        view.animationJob?.let { androidx.room.p.f(it) }
+        view.animationJob?.cancel()
 
         // The earlier job is handled first. Only ON_TERMINATE then runs a 5000 ms sweep from
         // progressView.max down to 0.

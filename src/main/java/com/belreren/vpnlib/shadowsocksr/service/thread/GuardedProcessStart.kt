@@ -1,6 +1,7 @@
 package com.belreren.vpnlib.shadowsocksr.service.thread
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 class GuardedProcessStart(
     private val scope: CoroutineScope,
@@ -34,7 +35,7 @@ class GuardedProcessStart(
 
             // the process exited within a second of being started
             if (System.currentTimeMillis() - startTime < 1000L) {
-                androidx.room.p.g(scope.coroutineContext)
+                scope.coroutineContext.cancel()
             }
         } catch (_: Exception) {
         }

@@ -1,14 +1,15 @@
 package com.belreren.vpnlib.shadowsocksr.service.thread;
 
 import androidx.datastore.preferences.protobuf.m0;
-import androidx.room.p;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class ProcessRunner implements CoroutineScope {
 
@@ -29,7 +30,7 @@ public final class ProcessRunner implements CoroutineScope {
      * Can be called repeatedly: process is cleared after destroy, and a null process is skipped.
      */
     public final void stopProcess() {
-        p.g(getCoroutineContext());
+        JobKt.cancel(getCoroutineContext(), (CancellationException) null);
 
         if (process != null) {
             process.destroy();
