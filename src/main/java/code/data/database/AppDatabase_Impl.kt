@@ -1,12 +1,12 @@
 package code.data.database
 
-import androidx.appcompat.widget.k
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.Migration
 import androidx.room.migration.AutoMigrationSpec as p
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -250,7 +250,7 @@ class AppDatabase_Impl : AppDatabase() {
 
       // Runs before any migration step is applied to the file.
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        k.j(db)
+        dropFtsSyncTriggers(db)
       }
 
       // No work is needed after migration. The schema is checked afterwards by onValidateSchema.

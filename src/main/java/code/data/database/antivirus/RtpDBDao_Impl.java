@@ -3,12 +3,13 @@ package code.data.database.antivirus;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
 
     @Override
     public Object delete(String packageName, Continuation<? super Integer> continuation) {
-        return k.l(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The statement is shared by every call, so it is released in the finally block
@@ -113,7 +114,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
 
     @Override
     public Object deleteAll(Continuation<? super Integer> continuation) {
-        return k.l(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 SupportSQLiteStatement acquire = RtpDBDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
@@ -134,10 +135,10 @@ public final class RtpDBDao_Impl implements RtpDBDao {
     public Object getAll(Continuation<? super List<RtpDB>> continuation) {
         // Takes no bind arguments.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rtp", 0);
-        return k.k(this.__db, new CancellationSignal(), new Callable<List<RtpDB>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<RtpDB>>() {
             @Override
             public List<RtpDB> call() throws Exception {
-                Cursor cursor = k.s(RtpDBDao_Impl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(RtpDBDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order returned by SELECT * does
                     // not matter.
@@ -177,10 +178,10 @@ public final class RtpDBDao_Impl implements RtpDBDao {
     public Object getFromTime(long time, Continuation<? super List<RtpDB>> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rtp WHERE date > ?", 1);
         _statement.bindLong(1, time);
-        return k.k(this.__db, new CancellationSignal(), new Callable<List<RtpDB>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<RtpDB>>() {
             @Override
             public List<RtpDB> call() throws Exception {
-                Cursor cursor = k.s(RtpDBDao_Impl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(RtpDBDao_Impl.this.__db, _statement, false, null);
                 try {
                     int idIndex = e.h(cursor, "id");
                     int typeIndex = e.h(cursor, "type");
@@ -215,7 +216,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rtp WHERE date > ?", 1);
         _statement.bindLong(1, time);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = k.s(this.__db, _statement, false);
+        Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int idIndex = e.h(cursor, "id");
             int typeIndex = e.h(cursor, "type");
@@ -245,7 +246,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
 
     @Override
     public Object insert(final RtpDB rtpDB, Continuation<? super Long> continuation) {
-        return k.l(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 RtpDBDao_Impl.this.__db.beginTransaction();
@@ -262,7 +263,7 @@ public final class RtpDBDao_Impl implements RtpDBDao {
 
     @Override
     public Object insertAll(final List<RtpDB> list, Continuation<? super List<Long>> continuation) {
-        return k.l(this.__db, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
                 RtpDBDao_Impl.this.__db.beginTransaction();

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
@@ -118,7 +119,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
      */
     @Override
     public Object insert(final VirusThreatDB app, final Continuation<? super Long> $completion) {
-        return k.l(db, new Callable<Long>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 db.beginTransaction();
@@ -139,7 +140,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
      */
     @Override
     public Object insertAll(final List<VirusThreatDB> apps, final Continuation<? super List<Long>> $completion) {
-        return k.l(db, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
                 db.beginTransaction();
@@ -156,7 +157,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
 
     @Override
     public Object delete(final VirusThreatDB app, final Continuation<? super Integer> $completion) {
-        return k.l(db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 db.beginTransaction();
@@ -179,7 +180,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
     @Override
     public Object updateStatusAll(final int status, final long dateScan, final int sync,
             final List<String> md5List, final Continuation<? super kotlin.Unit> $completion) {
-        return k.l(db, new Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
                 // The SQL text depends on the list size, so this statement is compiled on each
@@ -226,7 +227,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
     @Override
     public Object updateStatusOne(final int status, final String threat, final long dateScan,
             final int sync, final String md5, final Continuation<? super Integer> $completion) {
-        return k.l(db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The shared statement is reused across calls, so every path must reach release in
@@ -308,10 +309,10 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
         final String _sql = "SELECT * FROM virus_threat";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k.k(db, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
             @Override
             public List<VirusThreatDB> call() throws Exception {
-                final Cursor _cursor = k.s(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = e.h(_cursor, "id");
                     final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
@@ -371,10 +372,10 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, lastAt);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k.k(db, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
             @Override
             public List<VirusThreatDB> call() throws Exception {
-                final Cursor _cursor = k.s(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = e.h(_cursor, "id");
                     final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
@@ -429,10 +430,10 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, status);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k.k(db, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
             @Override
             public List<VirusThreatDB> call() throws Exception {
-                final Cursor _cursor = k.s(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = e.h(_cursor, "id");
                     final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
@@ -500,10 +501,10 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k.k(db, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<VirusThreatDB>>() {
             @Override
             public List<VirusThreatDB> call() throws Exception {
-                final Cursor _cursor = k.s(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = e.h(_cursor, "id");
                     final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
@@ -555,7 +556,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
      */
     @Override
     public Object delete(final String packageName, final Continuation<? super Integer> $completion) {
-        return k.l(db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final SupportSQLiteStatement _stmt = preparedStmtOfDelete.acquire();
@@ -584,7 +585,7 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
      */
     @Override
     public Object deleteAll(final Continuation<? super Integer> $completion) {
-        return k.l(db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();

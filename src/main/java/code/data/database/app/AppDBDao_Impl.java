@@ -3,14 +3,15 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
@@ -240,7 +241,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object insert(final AppDB app, final Continuation<? super Long> continuation) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
@@ -261,7 +262,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object insertAll(final List<AppDB> apps, final Continuation<? super Unit> continuation) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -280,7 +281,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object delete(final AppDB app, final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -298,7 +299,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object deleteAll(final List<AppDB> apps, final Continuation<? super Unit> continuation) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -317,7 +318,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object update(final AppDB app, final Continuation<? super Unit> continuation) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -334,7 +335,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object updateAll(final List<AppDB> apps, final Continuation<? super Unit> continuation) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -363,7 +364,7 @@ public final class AppDBDao_Impl implements AppDBDao {
   @Override
   public Object markAsDeleted(final String packageName, final long dateDeleted,
       final Continuation<? super Unit> continuation) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // This statement is shared by every call of the method; it is released in the finally only
@@ -392,7 +393,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object delete(final String packageName, final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
@@ -417,7 +418,7 @@ public final class AppDBDao_Impl implements AppDBDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -440,10 +441,10 @@ public final class AppDBDao_Impl implements AppDBDao {
     final String _sql = "SELECT * FROM apps ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
       public List<AppDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -531,10 +532,10 @@ public final class AppDBDao_Impl implements AppDBDao {
     final String _sql = "SELECT * FROM apps WHERE date_deleted = 0 ORDER BY name COLLATE NOCASE ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
       public List<AppDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -618,10 +619,10 @@ public final class AppDBDao_Impl implements AppDBDao {
     final String _sql = "SELECT * FROM apps WHERE date_deleted = 0 AND md5 <> '' AND system <> 1 ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
       public List<AppDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -704,10 +705,10 @@ public final class AppDBDao_Impl implements AppDBDao {
     final String _sql = "SELECT * FROM apps WHERE date_deleted = 0 AND system <> 1 ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<AppDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AppDB>>() {
       @Override
       public List<AppDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -792,10 +793,10 @@ public final class AppDBDao_Impl implements AppDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -820,7 +821,7 @@ public final class AppDBDao_Impl implements AppDBDao {
   @Override
   public Object deleteAllByPackageNames(final List<String> packageNames,
       final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final StringBuilder _stringBuilder = androidx.appcompat.view.menu.s.k("DELETE FROM apps WHERE package_name IN (");

@@ -3,13 +3,14 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 
 	@Override
 	public Object insert(final ClearedCacheAppDB app, Continuation<? super Long> continuation) {
-		return k.l(__db, new Callable<Long>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
 			@Override
 			public Long call() throws Exception {
 				__db.beginTransaction();
@@ -112,7 +113,7 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 			Continuation<? super List<Long>> continuation) {
 		// The whole list is written in one transaction, so one failing row leaves none of them
 		// stored. An empty list gives an empty id list.
-		return k.l(__db, new Callable<List<Long>>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
 			@Override
 			public List<Long> call() throws Exception {
 				__db.beginTransaction();
@@ -129,7 +130,7 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 
 	@Override
 	public Object delete(final ClearedCacheAppDB app, Continuation<? super Integer> continuation) {
-		return k.l(__db, new Callable<Integer>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				__db.beginTransaction();
@@ -147,7 +148,7 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 
 	@Override
 	public Object deleteAllOlder(final long time, Continuation<? super Unit> continuation) {
-		return k.l(__db, new Callable<Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				// The statement is bound before the transaction starts. It is released in finally
@@ -171,7 +172,7 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 
 	@Override
 	public Object deleteAll(Continuation<? super Integer> continuation) {
-		return k.l(__db, new Callable<Integer>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -194,10 +195,10 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 		final String _sql = "SELECT * FROM cleared_cache_apps ORDER BY id ASC";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
-		return k.k(__db, _cancellationSignal, new Callable<List<ClearedCacheAppDB>>() {
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ClearedCacheAppDB>>() {
 			@Override
 			public List<ClearedCacheAppDB> call() throws Exception {
-				final Cursor _cursor = k.s(__db, _statement, false);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
 					// Columns are found by name, so the column order of SELECT * does not matter.
 					final int _cursorIndexOfId = e.h(_cursor, "id");

@@ -3,13 +3,14 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 
 	@Override
 	public Object insert(final ClearedTrashAppDB app, Continuation<? super Long> continuation) {
-		return k.l(__db, new Callable<Long>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
 			@Override
 			public Long call() throws Exception {
 				__db.beginTransaction();
@@ -110,7 +111,7 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 	@Override
 	public Object insertAll(final List<ClearedTrashAppDB> apps,
 			Continuation<? super List<Long>> continuation) {
-		return k.l(__db, new Callable<List<Long>>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
 			@Override
 			public List<Long> call() throws Exception {
 				__db.beginTransaction();
@@ -129,7 +130,7 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 
 	@Override
 	public Object delete(final ClearedTrashAppDB app, Continuation<? super Integer> continuation) {
-		return k.l(__db, new Callable<Integer>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				__db.beginTransaction();
@@ -147,7 +148,7 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 
 	@Override
 	public Object deleteAllOlder(final long time, Continuation<? super Unit> continuation) {
-		return k.l(__db, new Callable<Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				// Binding happens before beginTransaction. The release in finally runs after
@@ -171,7 +172,7 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 
 	@Override
 	public Object deleteAll(Continuation<? super Integer> continuation) {
-		return k.l(__db, new Callable<Integer>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -194,10 +195,10 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 		final String _sql = "SELECT * FROM cleared_trash_apps ORDER BY id ASC";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
-		return k.k(__db, _cancellationSignal, new Callable<List<ClearedTrashAppDB>>() {
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ClearedTrashAppDB>>() {
 			@Override
 			public List<ClearedTrashAppDB> call() throws Exception {
-				final Cursor _cursor = k.s(__db, _statement, false);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
 					// Lookup by column name keeps the mapping independent of the order returned by
 					// SELECT *.

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
@@ -114,7 +115,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
   @Override
   public Object insert(final IgnoreUnusedAppsListDB app,
       final Continuation<? super Long> continuation) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
@@ -134,7 +135,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
   @Override
   public Object insertAll(final List<IgnoreUnusedAppsListDB> apps,
       final Continuation<? super List<Long>> continuation) {
-    return k.l(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -154,7 +155,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
   @Override
   public Object delete(final IgnoreUnusedAppsListDB app,
       final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -173,7 +174,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
   @Override
   public Object update(final IgnoreUnusedAppsListDB item,
       final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -191,7 +192,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
 
   @Override
   public Object deleteByPkg(final String pkgName, final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPkg.acquire();
@@ -220,7 +221,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -240,7 +241,7 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
   @Override
   public Object deleteAllByPackageNames(final List<String> packageNames,
       final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The SQL text depends on the list size, so this statement is compiled on every call
@@ -282,10 +283,10 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
     final String _sql = "SELECT * FROM ignored_list_unused_apps ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<IgnoreUnusedAppsListDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<IgnoreUnusedAppsListDB>>() {
       @Override
       public List<IgnoreUnusedAppsListDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -318,10 +319,10 @@ public final class IgnoredListUnusedAppsDBDao_Impl implements IgnoredListUnusedA
     final String _sql = "SELECT COUNT(*) FROM ignored_list_unused_apps";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) yields one row even for an empty table, so the 0 fallback only covers a

@@ -3,13 +3,14 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
 
   @Override
   public Object insert(final StoppedAppDB app, final Continuation<? super Long> continuation) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -103,7 +104,7 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
 
   @Override
   public Object insertAll(final List<StoppedAppDB> apps, final Continuation<? super List<Long>> continuation) {
-    return k.l(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -122,7 +123,7 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
 
   @Override
   public Object delete(final StoppedAppDB app, final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -140,7 +141,7 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
 
   @Override
   public Object deleteAllOlder(final long dateStopped, final Continuation<? super Unit> continuation) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOlder.acquire();
@@ -166,7 +167,7 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -190,10 +191,10 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
     final String _sql = "SELECT * FROM stopped_apps ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<StoppedAppDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StoppedAppDB>>() {
       @Override
       public List<StoppedAppDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");

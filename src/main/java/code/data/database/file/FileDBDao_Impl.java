@@ -6,13 +6,14 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.view.menu.s;
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import code.data.FileItem;
@@ -275,7 +276,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object insert(final FileDB file, final Continuation<? super Long> $completion) {
-    return k.l(__db, (Callable<Long>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Long>) () -> {
       // The insert is wrapped in an explicit transaction. If the adapter throws,
       // setTransactionSuccessful is skipped, and endTransaction in the finally block rolls the
       // work back.
@@ -297,7 +298,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object insertAll(final List<FileDB> files, final Continuation<? super Unit> $completion) {
-    return k.l(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       __db.beginTransaction();
       try {
         __insertionAdapterOfFileDB_1.insert(files);
@@ -315,7 +316,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object delete(final FileDB file, final Continuation<? super Integer> $completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       __db.beginTransaction();
       try {
         final int _total = __deletionAdapterOfFileDB.handle(file);
@@ -333,7 +334,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object update(final FileDB file, final Continuation<? super Unit> $completion) {
-    return k.l(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       __db.beginTransaction();
       try {
         __updateAdapterOfFileDB.handle(file);
@@ -351,7 +352,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object updateAll(final List<FileDB> files, final Continuation<? super Unit> $completion) {
-    return k.l(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       __db.beginTransaction();
       try {
         __updateAdapterOfFileDB.handleMultiple(files);
@@ -365,7 +366,7 @@ public final class FileDBDao_Impl implements FileDBDao {
 
   @Override
   public Object deleteById(final long id, final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       // The statement is taken and bound before the transaction begins. Only the execution itself
       // sits inside the try block.
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
@@ -389,7 +390,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   @Override
   public Object deleteByNameAndPath(final String name, final String path,
       final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNameAndPath.acquire();
       int _argIndex = 1;
       if (name == null) {
@@ -421,7 +422,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object deleteAllBelowPath(final String startPath, final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBelowPath.acquire();
       // The same startPath is bound to both placeholders: once for the exact match and once as the
       // prefix that gets the '/%' suffix appended in SQL.
@@ -454,7 +455,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object deleteAll(final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
       __db.beginTransaction();
       try {
@@ -476,11 +477,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     final String _sql = "SELECT * FROM files ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -575,11 +576,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -667,11 +668,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -747,11 +748,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -825,11 +826,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -902,11 +903,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -985,11 +986,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1067,11 +1068,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, namePreview);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1149,11 +1150,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, pathPreview);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1224,11 +1225,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     final String _sql = "SELECT * FROM files WHERE md5='' ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1300,11 +1301,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1376,11 +1377,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FileDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDB>() {
       @Override
       @Nullable
       public FileDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1466,11 +1467,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FileDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDB>() {
       @Override
       @Nullable
       public FileDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1550,11 +1551,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FileDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDB>() {
       @Override
       @Nullable
       public FileDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1628,11 +1629,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, minimumFileSize);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -1704,11 +1705,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     final String _sql = "SELECT md5, COUNT(*) AS count FROM files WHERE md5 <> '' GROUP BY md5 HAVING COUNT(*) > 1 ORDER BY count DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<DuplicateMD5>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DuplicateMD5>>() {
       @Override
       @NonNull
       public List<DuplicateMD5> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The select list is exactly md5 and then count, so fixed positions 0 and 1 are used.
           // Adding or reordering selected columns must update these indexes.
@@ -1755,11 +1756,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -1789,11 +1790,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, count);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");

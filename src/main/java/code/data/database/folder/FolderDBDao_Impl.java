@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
@@ -200,7 +201,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object insert(final FolderDB folder, final Continuation<? super Long> p1) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -220,7 +221,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object delete(final FolderDB folder, final Continuation<? super Integer> p1) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -238,7 +239,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object insertAll(final List<FolderDB> folder, final Continuation<? super Unit> p1) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -257,7 +258,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object update(final FolderDB folder, final Continuation<? super Unit> p1) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -276,7 +277,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object deleteById(final long id, final Continuation<? super Integer> p1) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is bound before the transaction starts and is handed back in
@@ -302,7 +303,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
   @Override
   public Object deleteByNameAndPath(final String name, final String path,
       final Continuation<? super Integer> p2) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNameAndPath.acquire();
@@ -331,7 +332,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object deleteAllBelowPath(final String path, final Continuation<? super Integer> p1) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBelowPath.acquire();
@@ -362,7 +363,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> p0) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -386,10 +387,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders ORDER BY id ASC", 0);
     // Each call gets its own CancellationSignal, so cancelling one read cannot affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop, so the column order that
           // SELECT * returns does not matter.
@@ -462,10 +463,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE date_added>?", 1);
     _statement.bindLong(1, minDateAdded);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -532,10 +533,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(1, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -596,10 +597,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE id=? LIMIT 1", 1);
     _statement.bindLong(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FolderDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FolderDB>() {
       @Override
       public FolderDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -668,10 +669,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(2, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FolderDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FolderDB>() {
       @Override
       public FolderDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -743,10 +744,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(2, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FolderDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FolderDB>() {
       @Override
       public FolderDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -813,10 +814,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(2, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           // No matching row gives null, and a NULL id in the matched row gives null as well.
@@ -867,10 +868,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _argIndex ++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
@@ -933,10 +934,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE parent_id=? ORDER BY name COLLATE NOCASE ASC", 1);
     _statement.bindLong(1, parentId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");

@@ -2,12 +2,12 @@ package code.data.database.key;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class LockKeyDBDao_Impl implements LockKeyDBDao {
         // Reads every row with no filter. An empty table gives an empty list, not null.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from saveData", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = k.s(this.__db, statement, false);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         ArrayList<LockKeyDB> result;
         try {
             int idIndex = e.h(cursor, "id");

@@ -3,12 +3,13 @@ package code.data.database.lock;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -75,10 +76,10 @@ public final class LockDBDao_Impl implements LockDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made per call, so cancelling one read is independent of other reads.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<LockDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LockDB>>() {
       @Override
       public List<LockDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfLockedAppPackage = e.h(_cursor, "lockedAppPackage");
@@ -112,10 +113,10 @@ public final class LockDBDao_Impl implements LockDBDao {
     final String _sql = "SELECT COUNT(*) FROM lock";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields one row. The 0 branch only covers a cursor that unexpectedly
@@ -141,10 +142,10 @@ public final class LockDBDao_Impl implements LockDBDao {
     final String _sql = "SELECT lockedAppPackage FROM lock";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -169,7 +170,7 @@ public final class LockDBDao_Impl implements LockDBDao {
 
   @Override
   public Object deleteByAppPackage(final String appPackage, final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAppPackage.acquire();
@@ -200,7 +201,7 @@ public final class LockDBDao_Impl implements LockDBDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -220,7 +221,7 @@ public final class LockDBDao_Impl implements LockDBDao {
 
   @Override
   public Object insert(final LockDB app, final Continuation<? super Long> $completion) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -237,7 +238,7 @@ public final class LockDBDao_Impl implements LockDBDao {
 
   @Override
   public Object insertAll(final List<LockDB> apps, final Continuation<? super List<Long>> $completion) {
-    return k.l(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();

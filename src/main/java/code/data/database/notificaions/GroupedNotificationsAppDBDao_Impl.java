@@ -3,12 +3,13 @@ package code.data.database.notificaions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
 
     @Override
     public Object insert(final GroupedNotificationsAppDB app, Continuation<? super Long> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             public Long call() throws Exception {
                 // If insertAndReturnId throws, setTransactionSuccessful is skipped and
                 // endTransaction rolls the insert back.
@@ -94,7 +95,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
 
     @Override
     public Object insertAll(final List<GroupedNotificationsAppDB> apps, Continuation<? super List<Long>> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             public List<Long> call() throws Exception {
                 // One transaction covers the whole list. If any row fails, none of the rows are
                 // kept, and the returned ids match the order of apps.
@@ -112,7 +113,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
 
     @Override
     public Object deleteAll(Continuation<? super Integer> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             public Integer call() throws Exception {
                 // The shared statement is acquired before the transaction and released in finally
                 // after it ends, so it is returned for reuse even when execution throws.
@@ -132,7 +133,7 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
 
     @Override
     public Object deleteByPkg(final String packageName, Continuation<? super Integer> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             public Integer call() throws Exception {
                 SupportSQLiteStatement _stmt = GroupedNotificationsAppDBDao_Impl.this.__preparedStmtOfDeleteByPkg.acquire();
                 String str = packageName;
@@ -161,9 +162,9 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
         // DESC puts NULL package names last, because SQLite orders NULL below every string. For
         // example, "b", "a", NULL.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM grouped_notifications_apps ORDER BY package_name DESC", 0);
-        return androidx.appcompat.widget.k.k(this.__db, new CancellationSignal(), new Callable<List<GroupedNotificationsAppDB>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<GroupedNotificationsAppDB>>() {
             public List<GroupedNotificationsAppDB> call() throws Exception {
-                Cursor _cursor = k.s(GroupedNotificationsAppDBDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(GroupedNotificationsAppDBDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = e.h(_cursor, "id");
                     int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -188,9 +189,9 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM grouped_notifications_apps ORDER BY package_name DESC", 0);
         // Unlike getAll, this query object is not released when the cursor closes. It stays in use
         // for as long as the Callable lives and is released only in finalize.
-        return androidx.appcompat.widget.k.i(this.__db, new String[]{"grouped_notifications_apps"}, new Callable<List<GroupedNotificationsAppDB>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"grouped_notifications_apps"}, new Callable<List<GroupedNotificationsAppDB>>() {
             public List<GroupedNotificationsAppDB> call() throws Exception {
-                Cursor _cursor = k.s(GroupedNotificationsAppDBDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(GroupedNotificationsAppDBDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = e.h(_cursor, "id");
                     int _cursorIndexOfPackageName = e.h(_cursor, "package_name");

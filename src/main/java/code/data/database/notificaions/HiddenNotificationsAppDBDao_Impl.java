@@ -3,12 +3,13 @@ package code.data.database.notificaions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
 
     @Override
     public Object insert(final HiddenNotificationsAppDB app, Continuation<? super Long> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             public Long call() throws Exception {
                 // If the insert throws, setTransactionSuccessful is skipped and endTransaction
                 // rolls the change back.
@@ -92,7 +93,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
 
     @Override
     public Object insertAll(final List<HiddenNotificationsAppDB> apps, Continuation<? super List<Long>> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             public List<Long> call() throws Exception {
                 // The whole list is inserted in one transaction, so a failure on any row discards
                 // them all. The ids come back in the order of apps.
@@ -110,7 +111,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
 
     @Override
     public Object deleteAll(Continuation<? super Integer> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             public Integer call() throws Exception {
                 // The shared statement is acquired before the transaction and released in finally
                 // after it ends, so it returns for reuse on failure too.
@@ -130,7 +131,7 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
 
     @Override
     public Object deleteByPkg(final String packageName, Continuation<? super Integer> continuation) {
-        return androidx.appcompat.widget.k.l(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             public Integer call() throws Exception {
                 SupportSQLiteStatement _stmt = HiddenNotificationsAppDBDao_Impl.this.__preparedStmtOfDeleteByPkg.acquire();
                 String str = packageName;
@@ -158,9 +159,9 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
     public Object getAll(Continuation<? super List<HiddenNotificationsAppDB>> continuation) {
         // Descending order places NULL package names last. For example, "b", "a", NULL.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM hidden_notifications_apps ORDER BY package_name DESC", 0);
-        return androidx.appcompat.widget.k.k(this.__db, new CancellationSignal(), new Callable<List<HiddenNotificationsAppDB>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<HiddenNotificationsAppDB>>() {
             public List<HiddenNotificationsAppDB> call() throws Exception {
-                Cursor _cursor = k.s(HiddenNotificationsAppDBDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(HiddenNotificationsAppDBDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = e.h(_cursor, "id");
                     int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -184,9 +185,9 @@ public final class HiddenNotificationsAppDBDao_Impl implements HiddenNotificatio
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM hidden_notifications_apps ORDER BY package_name DESC", 0);
         // The query object is not released after each cursor. It is kept while the Callable lives
         // and released only in finalize.
-        return androidx.appcompat.widget.k.i(this.__db, new String[]{"hidden_notifications_apps"}, new Callable<List<HiddenNotificationsAppDB>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"hidden_notifications_apps"}, new Callable<List<HiddenNotificationsAppDB>>() {
             public List<HiddenNotificationsAppDB> call() throws Exception {
-                Cursor _cursor = k.s(HiddenNotificationsAppDBDao_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(HiddenNotificationsAppDBDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = e.h(_cursor, "id");
                     int _cursorIndexOfPackageName = e.h(_cursor, "package_name");

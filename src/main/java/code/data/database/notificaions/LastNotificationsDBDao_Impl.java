@@ -3,12 +3,13 @@ package code.data.database.notificaions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
 
   @Override
   public Object insert(final LastNotificationsDB notification, final Continuation<? super Long> continuation) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // If insertAndReturnId throws, setTransactionSuccessful is skipped and endTransaction
@@ -161,7 +162,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The statement is shared across calls. It must be released in finally, after
@@ -183,7 +184,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
 
   @Override
   public Object deleteById(final long id, final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
@@ -205,7 +206,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
 
   @Override
   public Object deleteOldDBRecords(final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldDBRecords.acquire();
@@ -226,7 +227,7 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
 
   @Override
   public Object deleteOldestItemByTime(final Continuation<? super Integer> continuation) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldestItemByTime.acquire();
@@ -250,10 +251,10 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
     final String _sql = "SELECT * FROM last_notifications ORDER BY post_time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<LastNotificationsDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LastNotificationsDB>>() {
       @Override
       public List<LastNotificationsDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
@@ -348,12 +349,12 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array lists last_notifications, the only table this query reads. A query that
     // also touched other tables would need them listed here too.
-    return k.i(__db, new String[] {"last_notifications"}, new Callable<List<LastNotificationsDB>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"last_notifications"}, new Callable<List<LastNotificationsDB>>() {
       @Override
       public List<LastNotificationsDB> call() throws Exception {
         // Unlike getAll, the statement is not released at the end of call, so the same query can
         // run again on later calls.
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
@@ -445,10 +446,10 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
     final String _sql = "SELECT COUNT(*) FROM last_notifications";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // A COUNT query always returns one row. The else branch only guards against a cursor

@@ -3,12 +3,13 @@ package code.data.database.notificaions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
   @Override
   public Object insert(final NotificationsHistoryDB history,
       final Continuation<? super Long> $completion) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // beginTransaction() sits outside the try, so endTransaction() runs only for a transaction
@@ -180,7 +181,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
    */
   @Override
   public Object deleteByPkg(final String pkg, final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPkg.acquire();
@@ -213,7 +214,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
    */
   @Override
   public Object deleteById(final long id, final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
@@ -237,7 +238,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
    */
   @Override
   public Object deleteAll(final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -260,7 +261,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
    */
   @Override
   public Object deleteOldDBRecords(final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldDBRecords.acquire();
@@ -283,7 +284,7 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
    */
   @Override
   public Object deleteOldestItemByTime(final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldestItemByTime.acquire();
@@ -310,10 +311,10 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This signal is passed along with the query so the read can be cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<NotificationsHistoryDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationsHistoryDB>>() {
       @Override
       public List<NotificationsHistoryDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These positions are computed once per cursor, outside the row loop, so each row is
           // read by index only.
@@ -432,10 +433,10 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
     _argIndex = 2;
     _statement.bindLong(_argIndex, notificationId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<NotificationsHistoryDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationsHistoryDB>>() {
       @Override
       public List<NotificationsHistoryDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
@@ -534,10 +535,10 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Unlike getAll, the Flow holds one _statement that every call() reuses. That is why d() is
     // not called in the finally block.
-    return k.i(__db, new String[] {"notifications_history"}, new Callable<List<NotificationsHistoryDB>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"notifications_history"}, new Callable<List<NotificationsHistoryDB>>() {
       @Override
       public List<NotificationsHistoryDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
@@ -646,10 +647,10 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
     } else {
       _statement.bindString(_argIndex, packageName);
     }
-    return k.i(__db, new String[] {"notifications_history"}, new Callable<List<NotificationsHistoryDB>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"notifications_history"}, new Callable<List<NotificationsHistoryDB>>() {
       @Override
       public List<NotificationsHistoryDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
@@ -751,10 +752,10 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
     final String _sql = "SELECT COUNT(*) FROM notifications_history";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

@@ -4,12 +4,13 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.appcompat.widget.k;
 import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
@@ -80,10 +81,10 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
     final String _sql = "SELECT * FROM notifications_ignored_apps ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<NotificationsIgnoredAppDb>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<NotificationsIgnoredAppDb>>() {
       @Override
       public List<NotificationsIgnoredAppDb> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e.h(_cursor, "id");
           final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
@@ -115,7 +116,7 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
   @Override
   public Object insert(final NotificationsIgnoredAppDb app,
       final Continuation<? super Long> $completion) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // setTransactionSuccessful runs only if the insert returns. If it throws, endTransaction
@@ -135,7 +136,7 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
   @Override
   public Object insertAll(final List<NotificationsIgnoredAppDb> apps,
       final Continuation<? super List<Long>> $completion) {
-    return k.l(__db, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -154,7 +155,7 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
 
   @Override
   public Object deleteByPkg(final String pkgName, final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is released in the finally block, so later calls can reuse it
@@ -185,7 +186,7 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
   @Override
   public Object deleteAllByPackageNames(final List<String> packageNames,
       final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The IN list is built per call because its length follows the list size. For example,
@@ -221,7 +222,7 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> $completion) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is released in the finally block, even when the delete throws.
