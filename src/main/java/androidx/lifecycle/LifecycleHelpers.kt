@@ -25,6 +25,7 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.roundToLong
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
@@ -152,14 +153,14 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
                     if (fractionNanos.isNaN()) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
                     }
-                    val roundedNanos = androidx.navigation.ui.e.q(fractionNanos)
+                    val roundedNanos = fractionNanos.roundToLong()
                     // A rounded value inside the nanosecond range is packed as nanoseconds.
                     // Anything larger falls back to millisecond packing.
                     if (roundedNanos in -4611686018426999999L..4611686018426999999L) {
                         componentDuration = h(roundedNanos)
                     } else {
-                        componentDuration = f(androidx.navigation.ui.e.q(com.google.android.gms.common.wrappers.a.h(fraction, unit,
-                            DurationUnit.MILLISECONDS)))
+                        componentDuration = f(com.google.android.gms.common.wrappers.a.h(fraction, unit,
+                            DurationUnit.MILLISECONDS).roundToLong())
                     }
                 } else {
                     componentDuration = v(s(component), unit)

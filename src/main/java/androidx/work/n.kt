@@ -31,6 +31,8 @@ import com.yandex.div.core.view2.divs.t0
 import com.yandex.div2.Q3
 import com.yandex.div2.R3
 
+import kotlin.math.roundToInt
+
 /**
  * Mode e_3 fixes which type f_3 and the argument are cast to. Modes 1 and 10 return a Boolean, the
  * rest Unit. Any mode above 12 takes the last branch.
@@ -125,7 +127,7 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
 
                     // The -1 default marks an absent attribute. In that case the padding falls
                     // back to the file_item_icon_padding dimension.
-                    var iconPadding = androidx.navigation.ui.e.p(array.getDimension(1, -1.0.toFloat()))
+                    var iconPadding = array.getDimension(1, -1.0.toFloat()).roundToInt()
                     if (iconPadding == -1) {
                         iconPadding = FileSizeHelper.getDimenPx(R.dimen.file_item_icon_padding)
                     }

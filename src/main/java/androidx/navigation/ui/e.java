@@ -4,8 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-import kotlin.comparisons.ComparisonsKt;
-import kotlin.math.MathKt;
 import kotlin.reflect.KClass;
 
 public final class e {
@@ -14,19 +12,6 @@ public final class e {
 
     public static int h(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
-    public static int p(float value) {
-        return MathKt.roundToInt(value);
-    }
-
-    public static long q(double value) {
-        return MathKt.roundToLong(value);
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static int e(Comparable a, Comparable b) {
-        return ComparisonsKt.compareValues(a, b);
     }
 
     public static void s(String subClassName, KClass<?> baseClass) {

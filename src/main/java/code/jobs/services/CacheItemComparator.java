@@ -6,6 +6,8 @@ import code.list.item.SelectableOptimizationItem;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class CacheItemComparator implements Comparator {
     /**
      * With 0, UserEvent timestamps are compared. Any other value compares total sizes of
@@ -22,9 +24,9 @@ public final class CacheItemComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.type) {
             case 0:
-                return androidx.navigation.ui.e.e(((UserEvent) second).getTimeStamp(), ((UserEvent) first).getTimeStamp());
+                return ComparisonsKt.compareValues(((UserEvent) second).getTimeStamp(), ((UserEvent) first).getTimeStamp());
             default:
-                return androidx.navigation.ui.e.e(Entities_optimizationKt.getTotalSize((SelectableOptimizationItem) second), Entities_optimizationKt.getTotalSize((SelectableOptimizationItem) first));
+                return ComparisonsKt.compareValues(Entities_optimizationKt.getTotalSize((SelectableOptimizationItem) second), Entities_optimizationKt.getTotalSize((SelectableOptimizationItem) first));
         }
     }
 }

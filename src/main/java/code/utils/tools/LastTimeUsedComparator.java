@@ -4,6 +4,8 @@ import code.data.ProcessInfo;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class LastTimeUsedComparator<T> implements Comparator<ProcessInfo> {
     @Override
     public int compare(ProcessInfo o1, ProcessInfo o2) {
@@ -11,6 +13,6 @@ public final class LastTimeUsedComparator<T> implements Comparator<ProcessInfo> 
         // direction.
         long lastTimeUsed = o2.getLastTimeUsed();
         long lastTimeUsed2 = o1.getLastTimeUsed();
-        return androidx.navigation.ui.e.e(lastTimeUsed, lastTimeUsed2);
+        return ComparisonsKt.compareValues(lastTimeUsed, lastTimeUsed2);
     }
 }

@@ -4,6 +4,7 @@ import code.ui.main_optimization._self.OptimizationPresenter
 import code.ui.main_optimization._self.MainOptimizationView
 import code.ui.main_optimization._self.ProgressValueAction
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 
 class ProgressUpdateAction(val target: Any?, val kind: Int, val extra: Any?) : Function1<Any?, Unit> {
     override fun invoke(p: Any?) {
@@ -14,7 +15,7 @@ class ProgressUpdateAction(val target: Any?, val kind: Int, val extra: Any?) : F
                 val delta = (p as Number).toFloat()
                 val total = target as Ref.FloatRef
                 total.element += delta
-                val rounded = androidx.navigation.ui.e.p(total.element)
+                val rounded = total.element.roundToInt()
                 (extra as (Any?) -> Any?).invoke(rounded)
                 return Unit
             }

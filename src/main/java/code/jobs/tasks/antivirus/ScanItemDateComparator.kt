@@ -5,6 +5,6 @@ import code.list.item.RtpWrapper
 class ScanItemDateComparator : Comparator<RtpWrapper> {
     override fun compare(o1: RtpWrapper, o2: RtpWrapper): Int {
         // The second item's date is passed first, which reverses the argument order.
-        return androidx.navigation.ui.e.e(o2.rtp.date, o1.rtp.date)
+        return compareValues(o2.rtp.date, o1.rtp.date)
     }
 }

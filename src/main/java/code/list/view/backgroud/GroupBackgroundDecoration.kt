@@ -6,12 +6,13 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
+
+import kotlin.math.roundToInt
 
 /**
  * Draws one shared background behind all items after the header, picking the shape by which ends
@@ -91,7 +92,7 @@ class GroupBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
 
             val alpha = child.alpha
             // Translation is added so the background follows items while they animate.
-            val translationY = e.p(child.translationY)
+            val translationY = child.translationY.roundToInt()
 
             val top = translationY + tempRect.top
             val bottom = translationY + tempRect.bottom

@@ -3,13 +3,13 @@ package code.list.view.backgroud
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
-import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.list.holder.ExpandableHolder
 import code.utils.FileSizeHelper
 import code.utils.interfaces.TaggedMarker
 import com.google.android.gms.internal.measurement.W1
+import kotlin.math.roundToInt
 
 /**
  * Draws one background segment between each pair of distinct child top edges. Each segment is
@@ -49,7 +49,7 @@ class LevelBackgroundDecoration : BackgroundItemDecoration(), TaggedMarker {
             if (pos == 0) continue
 
             parent.getDecoratedBoundsWithMargins(child, tempRect)
-            val dY = e.p(child.translationY)
+            val dY = child.translationY.roundToInt()
             val bottom = tempRect.bottom + dY
             val top = tempRect.top + dY
 
@@ -101,7 +101,7 @@ class LevelBackgroundDecoration : BackgroundItemDecoration(), TaggedMarker {
                             1 -> 0.95f
                             2 -> 0.9f
                             else -> null
-                        }?.let { drawable.alpha = e.p(255 * it) }
+                        }?.let { drawable.alpha = (255 * it).roundToInt() }
                         drawRange(drawable, offsetStart, end)
                     }
                 }

@@ -7,11 +7,11 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.os.Build
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.list.holder.ExpandableHolder
 import code.utils.FileSizeHelper
+import kotlin.math.roundToInt
 
 /**
  * Tints each segment with its level color. The shape depends on whether position 1 or the final
@@ -64,7 +64,7 @@ class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() 
             val pos = parent.getChildAdapterPosition(child)
 
             parent.getDecoratedBoundsWithMargins(child, tempRect)
-            val dY = e.p(child.translationY)
+            val dY = child.translationY.roundToInt()
             val bottom = tempRect.bottom + dY
             val top = tempRect.top + dY
 
@@ -92,7 +92,7 @@ class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() 
             // A fading row's color takes the row's alpha and is blended with the previous level's
             // color. Level 0 has no previous color, so it is only faded.
             if (alpha < 1f && color != null) {
-                color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, e.p(255 * alpha))
+                color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (255 * alpha).roundToInt())
                 level--
                 colorForLevel(level)?.let {
                     val color2 = FileSizeHelper.getColor2(it)

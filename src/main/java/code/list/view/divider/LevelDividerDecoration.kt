@@ -5,13 +5,14 @@ import android.graphics.Canvas
 import android.graphics.Rect
 
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.list.holder.ExpandableHolder
 import code.utils.FileSizeHelper
+
+import kotlin.math.roundToInt
 
 class LevelDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
@@ -56,12 +57,12 @@ class LevelDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
             // Skips positions 0 and 1 and the last item; negative positions still get a divider.
             if ((adapterPosition < 0 || adapterPosition >= 2) && adapterPosition != lastIndex) {
                 parent.getDecoratedBoundsWithMargins(child, tempRect)
-                val top = tempRect.top + e.p(child.translationY)
+                val top = tempRect.top + child.translationY.roundToInt()
                 // The divider ends at the child's top, so it sits in the gap above it.
                 divider.setBounds(left, top - divider.intrinsicHeight, right, top)
                 // Follows the child's alpha so dividers fade with their items; set every pass
                 // because the drawable is shared.
-                divider.alpha = e.p(child.alpha * 255)
+                divider.alpha = (child.alpha * 255).roundToInt()
                 divider.draw(canvas)
             }
         }

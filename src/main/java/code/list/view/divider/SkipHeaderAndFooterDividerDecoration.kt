@@ -5,12 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Rect
 
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
+
+import kotlin.math.roundToInt
 
 class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
@@ -54,11 +55,11 @@ class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.Item
             }
 
             parent.getDecoratedBoundsWithMargins(child, tempRect)
-            val top = tempRect.top + e.p(child.translationY)
+            val top = tempRect.top + child.translationY.roundToInt()
             // Drawn in the gap directly above the child.
             divider.setBounds(left, top - divider.intrinsicHeight, right, top)
             // The shared drawable's alpha is set per child so dividers fade with their items.
-            divider.alpha = e.p(child.alpha * 255)
+            divider.alpha = (child.alpha * 255).roundToInt()
             divider.draw(canvas)
         }
         canvas.restore()

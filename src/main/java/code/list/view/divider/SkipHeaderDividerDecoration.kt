@@ -5,12 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Rect
 
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.e
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
+
+import kotlin.math.roundToInt
 
 class SkipHeaderDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
@@ -53,9 +54,9 @@ class SkipHeaderDividerDecoration(context: Context) : RecyclerView.ItemDecoratio
 
             parent.getDecoratedBoundsWithMargins(child, tempRect)
             // Translation moves the divider along with the animating child.
-            val top = tempRect.top + e.p(child.translationY)
+            val top = tempRect.top + child.translationY.roundToInt()
             divider.setBounds(left, top - divider.intrinsicHeight, right, top)
-            divider.alpha = e.p(child.alpha * 255)
+            divider.alpha = (child.alpha * 255).roundToInt()
             // The alpha is reset each time because one drawable is shared across children.
             divider.draw(canvas)
         }

@@ -5,6 +5,8 @@ import code.list.item.SelectLanguageItemModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * One comparator for two element types; sortMode picks the branch and the cast.
  */
@@ -33,7 +35,7 @@ public final class SortingComparator implements Comparator {
             }
         } else {
             // Arguments are passed in reversed order: second element first, then first.
-            return androidx.navigation.ui.e.e(((SelectLanguageItemModel) ((SelectLanguageItem) second).model).isSelected(), ((SelectLanguageItemModel) ((SelectLanguageItem) first).model).isSelected());
+            return ComparisonsKt.compareValues(((SelectLanguageItemModel) ((SelectLanguageItem) second).model).isSelected(), ((SelectLanguageItemModel) ((SelectLanguageItem) first).model).isSelected());
         }
     }
 }
