@@ -1,17 +1,9 @@
 package androidx.navigation.ui;
 
-import android.database.Cursor;
-
-import androidx.room.util.CursorUtil;
-
 import kotlin.reflect.KClass;
 
 public final class e {
     private e() {
-    }
-
-    public static int h(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     public static void s(String subClassName, KClass<?> baseClass) {

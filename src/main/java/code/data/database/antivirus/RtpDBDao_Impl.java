@@ -3,12 +3,12 @@ package code.data.database.antivirus;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -142,13 +142,13 @@ public final class RtpDBDao_Impl implements RtpDBDao {
                 try {
                     // Columns are looked up by name, so the column order returned by SELECT * does
                     // not matter.
-                    int idIndex = e.h(cursor, "id");
-                    int typeIndex = e.h(cursor, "type");
-                    int dateIndex = e.h(cursor, "date");
-                    int threatIndex = e.h(cursor, "threat");
-                    int objectIdIndex = e.h(cursor, "object_id");
-                    int titleIndex = e.h(cursor, "title");
-                    int appVersionIndex = e.h(cursor, "app_version");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int threatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threat");
+                    int objectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "object_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int appVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_version");
                     // Sized from the row count, so an empty table yields an empty list rather than
                     // null.
                     ArrayList<RtpDB> arrayList = new ArrayList<>(cursor.getCount());
@@ -183,13 +183,13 @@ public final class RtpDBDao_Impl implements RtpDBDao {
             public List<RtpDB> call() throws Exception {
                 Cursor cursor = DBUtil.query(RtpDBDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int idIndex = e.h(cursor, "id");
-                    int typeIndex = e.h(cursor, "type");
-                    int dateIndex = e.h(cursor, "date");
-                    int threatIndex = e.h(cursor, "threat");
-                    int objectIdIndex = e.h(cursor, "object_id");
-                    int titleIndex = e.h(cursor, "title");
-                    int appVersionIndex = e.h(cursor, "app_version");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int threatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threat");
+                    int objectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "object_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int appVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_version");
                     ArrayList<RtpDB> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -218,13 +218,13 @@ public final class RtpDBDao_Impl implements RtpDBDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int idIndex = e.h(cursor, "id");
-            int typeIndex = e.h(cursor, "type");
-            int dateIndex = e.h(cursor, "date");
-            int threatIndex = e.h(cursor, "threat");
-            int objectIdIndex = e.h(cursor, "object_id");
-            int titleIndex = e.h(cursor, "title");
-            int appVersionIndex = e.h(cursor, "app_version");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int threatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threat");
+            int objectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "object_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int appVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_version");
             ArrayList<RtpDB> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -314,14 +314,14 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
             public List<VirusThreatDB> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.h(_cursor, "id");
-                    final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-                    final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-                    final int _cursorIndexOfVersion = e.h(_cursor, "version");
-                    final int _cursorIndexOfStatus = e.h(_cursor, "status");
-                    final int _cursorIndexOfThreat = e.h(_cursor, "threat");
-                    final int _cursorIndexOfLastDateScan = e.h(_cursor, "last_date_scan");
-                    final int _cursorIndexOfSync = e.h(_cursor, "sync");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfThreat = CursorUtil.getColumnIndexOrThrow(_cursor, "threat");
+                    final int _cursorIndexOfLastDateScan = CursorUtil.getColumnIndexOrThrow(_cursor, "last_date_scan");
+                    final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
                     // The list is sized from the row count so it does not grow while being filled.
                     final List<VirusThreatDB> _result = new ArrayList<VirusThreatDB>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -377,14 +377,14 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
             public List<VirusThreatDB> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.h(_cursor, "id");
-                    final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-                    final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-                    final int _cursorIndexOfVersion = e.h(_cursor, "version");
-                    final int _cursorIndexOfStatus = e.h(_cursor, "status");
-                    final int _cursorIndexOfThreat = e.h(_cursor, "threat");
-                    final int _cursorIndexOfLastDateScan = e.h(_cursor, "last_date_scan");
-                    final int _cursorIndexOfSync = e.h(_cursor, "sync");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfThreat = CursorUtil.getColumnIndexOrThrow(_cursor, "threat");
+                    final int _cursorIndexOfLastDateScan = CursorUtil.getColumnIndexOrThrow(_cursor, "last_date_scan");
+                    final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
                     final List<VirusThreatDB> _result = new ArrayList<VirusThreatDB>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -435,14 +435,14 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
             public List<VirusThreatDB> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.h(_cursor, "id");
-                    final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-                    final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-                    final int _cursorIndexOfVersion = e.h(_cursor, "version");
-                    final int _cursorIndexOfStatus = e.h(_cursor, "status");
-                    final int _cursorIndexOfThreat = e.h(_cursor, "threat");
-                    final int _cursorIndexOfLastDateScan = e.h(_cursor, "last_date_scan");
-                    final int _cursorIndexOfSync = e.h(_cursor, "sync");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfThreat = CursorUtil.getColumnIndexOrThrow(_cursor, "threat");
+                    final int _cursorIndexOfLastDateScan = CursorUtil.getColumnIndexOrThrow(_cursor, "last_date_scan");
+                    final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
                     final List<VirusThreatDB> _result = new ArrayList<VirusThreatDB>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -506,14 +506,14 @@ public final class VirusThreatDBDao_Impl implements VirusThreatDBDao {
             public List<VirusThreatDB> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.h(_cursor, "id");
-                    final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-                    final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-                    final int _cursorIndexOfVersion = e.h(_cursor, "version");
-                    final int _cursorIndexOfStatus = e.h(_cursor, "status");
-                    final int _cursorIndexOfThreat = e.h(_cursor, "threat");
-                    final int _cursorIndexOfLastDateScan = e.h(_cursor, "last_date_scan");
-                    final int _cursorIndexOfSync = e.h(_cursor, "sync");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfThreat = CursorUtil.getColumnIndexOrThrow(_cursor, "threat");
+                    final int _cursorIndexOfLastDateScan = CursorUtil.getColumnIndexOrThrow(_cursor, "last_date_scan");
+                    final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
                     final List<VirusThreatDB> _result = new ArrayList<VirusThreatDB>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpId = _cursor.getLong(_cursorIndexOfId);

@@ -3,7 +3,6 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -11,6 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -446,19 +446,19 @@ public final class AppDBDao_Impl implements AppDBDao {
       public List<AppDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfApkPath = e.h(_cursor, "apk_path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfVersionName = e.h(_cursor, "version_name");
-          final int _cursorIndexOfVersionCode = e.h(_cursor, "version_code");
-          final int _cursorIndexOfSystem = e.h(_cursor, "system");
-          final int _cursorIndexOfCacheSize = e.h(_cursor, "cache_size");
-          final int _cursorIndexOfDataSize = e.h(_cursor, "data_size");
-          final int _cursorIndexOfTotalSize = e.h(_cursor, "total_size");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateDeleted = e.h(_cursor, "date_deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfApkPath = CursorUtil.getColumnIndexOrThrow(_cursor, "apk_path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+          final int _cursorIndexOfSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "system");
+          final int _cursorIndexOfCacheSize = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_size");
+          final int _cursorIndexOfDataSize = CursorUtil.getColumnIndexOrThrow(_cursor, "data_size");
+          final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "date_deleted");
           final List<AppDB> _result = new ArrayList<AppDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AppDB _item;
@@ -537,19 +537,19 @@ public final class AppDBDao_Impl implements AppDBDao {
       public List<AppDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfApkPath = e.h(_cursor, "apk_path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfVersionName = e.h(_cursor, "version_name");
-          final int _cursorIndexOfVersionCode = e.h(_cursor, "version_code");
-          final int _cursorIndexOfSystem = e.h(_cursor, "system");
-          final int _cursorIndexOfCacheSize = e.h(_cursor, "cache_size");
-          final int _cursorIndexOfDataSize = e.h(_cursor, "data_size");
-          final int _cursorIndexOfTotalSize = e.h(_cursor, "total_size");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateDeleted = e.h(_cursor, "date_deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfApkPath = CursorUtil.getColumnIndexOrThrow(_cursor, "apk_path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+          final int _cursorIndexOfSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "system");
+          final int _cursorIndexOfCacheSize = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_size");
+          final int _cursorIndexOfDataSize = CursorUtil.getColumnIndexOrThrow(_cursor, "data_size");
+          final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "date_deleted");
           final List<AppDB> _result = new ArrayList<AppDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AppDB _item;
@@ -624,19 +624,19 @@ public final class AppDBDao_Impl implements AppDBDao {
       public List<AppDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfApkPath = e.h(_cursor, "apk_path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfVersionName = e.h(_cursor, "version_name");
-          final int _cursorIndexOfVersionCode = e.h(_cursor, "version_code");
-          final int _cursorIndexOfSystem = e.h(_cursor, "system");
-          final int _cursorIndexOfCacheSize = e.h(_cursor, "cache_size");
-          final int _cursorIndexOfDataSize = e.h(_cursor, "data_size");
-          final int _cursorIndexOfTotalSize = e.h(_cursor, "total_size");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateDeleted = e.h(_cursor, "date_deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfApkPath = CursorUtil.getColumnIndexOrThrow(_cursor, "apk_path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+          final int _cursorIndexOfSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "system");
+          final int _cursorIndexOfCacheSize = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_size");
+          final int _cursorIndexOfDataSize = CursorUtil.getColumnIndexOrThrow(_cursor, "data_size");
+          final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "date_deleted");
           final List<AppDB> _result = new ArrayList<AppDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AppDB _item;
@@ -710,19 +710,19 @@ public final class AppDBDao_Impl implements AppDBDao {
       public List<AppDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfApkPath = e.h(_cursor, "apk_path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfVersionName = e.h(_cursor, "version_name");
-          final int _cursorIndexOfVersionCode = e.h(_cursor, "version_code");
-          final int _cursorIndexOfSystem = e.h(_cursor, "system");
-          final int _cursorIndexOfCacheSize = e.h(_cursor, "cache_size");
-          final int _cursorIndexOfDataSize = e.h(_cursor, "data_size");
-          final int _cursorIndexOfTotalSize = e.h(_cursor, "total_size");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateDeleted = e.h(_cursor, "date_deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfApkPath = CursorUtil.getColumnIndexOrThrow(_cursor, "apk_path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+          final int _cursorIndexOfSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "system");
+          final int _cursorIndexOfCacheSize = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_size");
+          final int _cursorIndexOfDataSize = CursorUtil.getColumnIndexOrThrow(_cursor, "data_size");
+          final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "date_deleted");
           final List<AppDB> _result = new ArrayList<AppDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AppDB _item;

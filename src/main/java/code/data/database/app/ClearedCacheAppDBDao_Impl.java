@@ -3,13 +3,13 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -201,9 +201,9 @@ public final class ClearedCacheAppDBDao_Impl implements ClearedCacheAppDBDao {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
 					// Columns are found by name, so the column order of SELECT * does not matter.
-					final int _cursorIndexOfId = e.h(_cursor, "id");
-					final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-					final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+					final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
 					// An empty table yields an empty list, never null.
 					final List<ClearedCacheAppDB> _result = new ArrayList<ClearedCacheAppDB>(_cursor.getCount());
 					while (_cursor.moveToNext()) {

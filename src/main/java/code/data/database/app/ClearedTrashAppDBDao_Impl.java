@@ -3,13 +3,13 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -202,9 +202,9 @@ public final class ClearedTrashAppDBDao_Impl implements ClearedTrashAppDBDao {
 				try {
 					// Lookup by column name keeps the mapping independent of the order returned by
 					// SELECT *.
-					final int _cursorIndexOfId = e.h(_cursor, "id");
-					final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-					final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+					final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
 					// No rows gives an empty list rather than null.
 					final List<ClearedTrashAppDB> _result = new ArrayList<ClearedTrashAppDB>(_cursor.getCount());
 					while (_cursor.moveToNext()) {

@@ -3,13 +3,13 @@ package code.data.database.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -196,9 +196,9 @@ public final class StoppedAppDBDao_Impl implements StoppedAppDBDao {
       public List<StoppedAppDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfDateStopped = e.h(_cursor, "date_stopped");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfDateStopped = CursorUtil.getColumnIndexOrThrow(_cursor, "date_stopped");
           final List<StoppedAppDB> _result = new ArrayList<StoppedAppDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final long _tmpId;

@@ -6,13 +6,13 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.view.menu.s;
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -483,17 +483,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           // The list is sized from the cursor count up front. One FileDB is built per row, in
           // cursor order.
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
@@ -582,17 +582,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -674,17 +674,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -754,17 +754,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -832,17 +832,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -909,17 +909,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -992,17 +992,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1074,17 +1074,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1156,17 +1156,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1231,17 +1231,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1307,17 +1307,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1383,17 +1383,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public FileDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FileDB _result;
           // At most one row comes back because of LIMIT 1. An empty cursor yields null instead of
           // an exception.
@@ -1473,17 +1473,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public FileDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FileDB _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1557,17 +1557,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public FileDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FileDB _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1635,17 +1635,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1796,17 +1796,17 @@ public final class FileDBDao_Impl implements FileDBDao {
       public List<FileDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -394,16 +394,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
         try {
           // Column positions are looked up by name once, before the loop, so the column order that
           // SELECT * returns does not matter.
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           // Presizes the list to the row count, so adding rows never forces it to grow.
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -468,16 +468,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       public List<FolderDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item;
@@ -538,16 +538,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       public List<FolderDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item;
@@ -602,16 +602,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       public FolderDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FolderDB _result;
           // Only the first row is read. An empty result gives null rather than an exception.
           if(_cursor.moveToFirst()) {
@@ -674,16 +674,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       public FolderDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FolderDB _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -749,16 +749,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       public FolderDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FolderDB _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -873,16 +873,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       public List<FolderDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item_1;
@@ -939,16 +939,16 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       public List<FolderDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item;

@@ -2,11 +2,11 @@ package code.data.database.key;
 
 import android.database.Cursor;
 
-import androidx.navigation.ui.e;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -100,11 +100,11 @@ public final class LockKeyDBDao_Impl implements LockKeyDBDao {
         Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         ArrayList<LockKeyDB> result;
         try {
-            int idIndex = e.h(cursor, "id");
-            int keyTypeIndex = e.h(cursor, "keyType");
-            int graphKeyIndex = e.h(cursor, "graphKey");
-            int passwordKeyIndex = e.h(cursor, "passwordKey");
-            int errorScreenKeyIndex = e.h(cursor, "errorScreenKey");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int keyTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyType");
+            int graphKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "graphKey");
+            int passwordKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passwordKey");
+            int errorScreenKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorScreenKey");
             // Sized from the row count up front, so the list does not regrow while reading.
             result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -3,12 +3,12 @@ package code.data.database.lock;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -81,8 +81,8 @@ public final class LockDBDao_Impl implements LockDBDao {
       public List<LockDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfLockedAppPackage = e.h(_cursor, "lockedAppPackage");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLockedAppPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "lockedAppPackage");
           // An empty table gives an empty list.
           final List<LockDB> _result = new ArrayList<LockDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -3,12 +3,12 @@ package code.data.database.notificaions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -166,8 +166,8 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
             public List<GroupedNotificationsAppDB> call() throws Exception {
                 Cursor _cursor = DBUtil.query(GroupedNotificationsAppDBDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = e.h(_cursor, "id");
-                    int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
                     // An empty table yields an empty list, never null.
                     List<GroupedNotificationsAppDB> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -193,8 +193,8 @@ public final class GroupedNotificationsAppDBDao_Impl implements GroupedNotificat
             public List<GroupedNotificationsAppDB> call() throws Exception {
                 Cursor _cursor = DBUtil.query(GroupedNotificationsAppDBDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = e.h(_cursor, "id");
-                    int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
                     List<GroupedNotificationsAppDB> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         _result.add(new GroupedNotificationsAppDB(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfPackageName) ? null : _cursor.getString(_cursorIndexOfPackageName)));

@@ -3,12 +3,12 @@ package code.data.database.notificaions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -256,17 +256,17 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
       public List<LastNotificationsDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfTitle = e.h(_cursor, "title");
-          final int _cursorIndexOfText = e.h(_cursor, "text");
-          final int _cursorIndexOfTextBig = e.h(_cursor, "text_big");
-          final int _cursorIndexOfTextInfo = e.h(_cursor, "text_info");
-          final int _cursorIndexOfTextSub = e.h(_cursor, "text_sub");
-          final int _cursorIndexOfTextSummary = e.h(_cursor, "text_summary");
-          final int _cursorIndexOfNotificationId = e.h(_cursor, "notification_id");
-          final int _cursorIndexOfNotificationKey = e.h(_cursor, "notification_key");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfTextBig = CursorUtil.getColumnIndexOrThrow(_cursor, "text_big");
+          final int _cursorIndexOfTextInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "text_info");
+          final int _cursorIndexOfTextSub = CursorUtil.getColumnIndexOrThrow(_cursor, "text_sub");
+          final int _cursorIndexOfTextSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "text_summary");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfNotificationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_key");
           // The list is presized to the cursor's row count. An empty table yields an empty list,
           // never null.
           final List<LastNotificationsDB> _result = new ArrayList<LastNotificationsDB>(_cursor.getCount());
@@ -356,17 +356,17 @@ public final class LastNotificationsDBDao_Impl implements LastNotificationsDBDao
         // run again on later calls.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfTitle = e.h(_cursor, "title");
-          final int _cursorIndexOfText = e.h(_cursor, "text");
-          final int _cursorIndexOfTextBig = e.h(_cursor, "text_big");
-          final int _cursorIndexOfTextInfo = e.h(_cursor, "text_info");
-          final int _cursorIndexOfTextSub = e.h(_cursor, "text_sub");
-          final int _cursorIndexOfTextSummary = e.h(_cursor, "text_summary");
-          final int _cursorIndexOfNotificationId = e.h(_cursor, "notification_id");
-          final int _cursorIndexOfNotificationKey = e.h(_cursor, "notification_key");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfTextBig = CursorUtil.getColumnIndexOrThrow(_cursor, "text_big");
+          final int _cursorIndexOfTextInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "text_info");
+          final int _cursorIndexOfTextSub = CursorUtil.getColumnIndexOrThrow(_cursor, "text_sub");
+          final int _cursorIndexOfTextSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "text_summary");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfNotificationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_key");
           final List<LastNotificationsDB> _result = new ArrayList<LastNotificationsDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LastNotificationsDB _item;

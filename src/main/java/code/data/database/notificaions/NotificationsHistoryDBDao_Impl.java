@@ -3,12 +3,12 @@ package code.data.database.notificaions;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -318,18 +318,18 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
         try {
           // These positions are computed once per cursor, outside the row loop, so each row is
           // read by index only.
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfAppName = e.h(_cursor, "app_name");
-          final int _cursorIndexOfTitle = e.h(_cursor, "title");
-          final int _cursorIndexOfText = e.h(_cursor, "text");
-          final int _cursorIndexOfTextBig = e.h(_cursor, "text_big");
-          final int _cursorIndexOfTextInfo = e.h(_cursor, "text_info");
-          final int _cursorIndexOfTextSub = e.h(_cursor, "text_sub");
-          final int _cursorIndexOfTextSummary = e.h(_cursor, "text_summary");
-          final int _cursorIndexOfNotificationId = e.h(_cursor, "notification_id");
-          final int _cursorIndexOfNotificationKey = e.h(_cursor, "notification_key");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfTextBig = CursorUtil.getColumnIndexOrThrow(_cursor, "text_big");
+          final int _cursorIndexOfTextInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "text_info");
+          final int _cursorIndexOfTextSub = CursorUtil.getColumnIndexOrThrow(_cursor, "text_sub");
+          final int _cursorIndexOfTextSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "text_summary");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfNotificationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_key");
           // The list is sized to the cursor's row count, so it does not grow while filling.
           final List<NotificationsHistoryDB> _result = new ArrayList<NotificationsHistoryDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -438,18 +438,18 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
       public List<NotificationsHistoryDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfAppName = e.h(_cursor, "app_name");
-          final int _cursorIndexOfTitle = e.h(_cursor, "title");
-          final int _cursorIndexOfText = e.h(_cursor, "text");
-          final int _cursorIndexOfTextBig = e.h(_cursor, "text_big");
-          final int _cursorIndexOfTextInfo = e.h(_cursor, "text_info");
-          final int _cursorIndexOfTextSub = e.h(_cursor, "text_sub");
-          final int _cursorIndexOfTextSummary = e.h(_cursor, "text_summary");
-          final int _cursorIndexOfNotificationId = e.h(_cursor, "notification_id");
-          final int _cursorIndexOfNotificationKey = e.h(_cursor, "notification_key");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfTextBig = CursorUtil.getColumnIndexOrThrow(_cursor, "text_big");
+          final int _cursorIndexOfTextInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "text_info");
+          final int _cursorIndexOfTextSub = CursorUtil.getColumnIndexOrThrow(_cursor, "text_sub");
+          final int _cursorIndexOfTextSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "text_summary");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfNotificationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_key");
           final List<NotificationsHistoryDB> _result = new ArrayList<NotificationsHistoryDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NotificationsHistoryDB _item;
@@ -540,18 +540,18 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
       public List<NotificationsHistoryDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfAppName = e.h(_cursor, "app_name");
-          final int _cursorIndexOfTitle = e.h(_cursor, "title");
-          final int _cursorIndexOfText = e.h(_cursor, "text");
-          final int _cursorIndexOfTextBig = e.h(_cursor, "text_big");
-          final int _cursorIndexOfTextInfo = e.h(_cursor, "text_info");
-          final int _cursorIndexOfTextSub = e.h(_cursor, "text_sub");
-          final int _cursorIndexOfTextSummary = e.h(_cursor, "text_summary");
-          final int _cursorIndexOfNotificationId = e.h(_cursor, "notification_id");
-          final int _cursorIndexOfNotificationKey = e.h(_cursor, "notification_key");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfTextBig = CursorUtil.getColumnIndexOrThrow(_cursor, "text_big");
+          final int _cursorIndexOfTextInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "text_info");
+          final int _cursorIndexOfTextSub = CursorUtil.getColumnIndexOrThrow(_cursor, "text_sub");
+          final int _cursorIndexOfTextSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "text_summary");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfNotificationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_key");
           final List<NotificationsHistoryDB> _result = new ArrayList<NotificationsHistoryDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NotificationsHistoryDB _item;
@@ -652,18 +652,18 @@ public final class NotificationsHistoryDBDao_Impl implements NotificationsHistor
       public List<NotificationsHistoryDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPostTime = e.h(_cursor, "post_time");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
-          final int _cursorIndexOfAppName = e.h(_cursor, "app_name");
-          final int _cursorIndexOfTitle = e.h(_cursor, "title");
-          final int _cursorIndexOfText = e.h(_cursor, "text");
-          final int _cursorIndexOfTextBig = e.h(_cursor, "text_big");
-          final int _cursorIndexOfTextInfo = e.h(_cursor, "text_info");
-          final int _cursorIndexOfTextSub = e.h(_cursor, "text_sub");
-          final int _cursorIndexOfTextSummary = e.h(_cursor, "text_summary");
-          final int _cursorIndexOfNotificationId = e.h(_cursor, "notification_id");
-          final int _cursorIndexOfNotificationKey = e.h(_cursor, "notification_key");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfTextBig = CursorUtil.getColumnIndexOrThrow(_cursor, "text_big");
+          final int _cursorIndexOfTextInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "text_info");
+          final int _cursorIndexOfTextSub = CursorUtil.getColumnIndexOrThrow(_cursor, "text_sub");
+          final int _cursorIndexOfTextSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "text_summary");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfNotificationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_key");
           final List<NotificationsHistoryDB> _result = new ArrayList<NotificationsHistoryDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NotificationsHistoryDB _item;

@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.navigation.ui.e;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -86,8 +86,8 @@ public final class NotificationsIgnoredAppDBDao_Impl implements NotificationsIgn
       public List<NotificationsIgnoredAppDb> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfPackageName = e.h(_cursor, "package_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
           // Sized to the row count. An empty table yields an empty list, never null.
           final List<NotificationsIgnoredAppDb> _result = new ArrayList<NotificationsIgnoredAppDb>(_cursor.getCount());
           while (_cursor.moveToNext()) {
