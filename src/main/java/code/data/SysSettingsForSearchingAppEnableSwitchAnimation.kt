@@ -1,7 +1,5 @@
 package code.data
 
-import androidx.datastore.preferences.protobuf.m0
-
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 enum class SysSettingsForSearchingAppEnableSwitchAnimation(
@@ -11,7 +9,7 @@ enum class SysSettingsForSearchingAppEnableSwitchAnimation(
      * AppName is the only text run listed for replacement.
      */
     PermissionSettingsSwitchEnable(
-        replaceableTexts = m0.s(RiveTextRunName.AppName),
+        replaceableTexts = listOf(RiveTextRunName.AppName),
     ),
     ;
 

@@ -1,7 +1,5 @@
 package code.view_model
 
-import androidx.datastore.preferences.protobuf.m0
-
 import code.data.IgnoredThreat
 import code.data.SectionConfidentialityThreat
 import code.data.Threat
@@ -29,7 +27,7 @@ internal fun ignoreThreatJob(
                 ?.map { it.toIgnoreDB() }
         }
         is IgnoredThreat -> {
-            m0.s(threat.toIgnoreDB())
+            listOf(threat.toIgnoreDB())
         }
         else -> null
     }.also {

@@ -1,7 +1,5 @@
 package code.view_model
 
-import androidx.datastore.preferences.protobuf.m0
-
 import code.data.IgnoredThreat
 import code.data.Threat
 
@@ -16,7 +14,7 @@ internal fun restoreThreatJob(
 ) {
     when (threat) {
         is IgnoredThreat -> {
-            val threatsToStopIgnore = m0.s(threat.toIgnoreDB())
+            val threatsToStopIgnore = listOf(threat.toIgnoreDB())
             // Passing ignored = false clears the stored flag. The callback follows the same order
             // as the ignore path.
             viewModel.runIgnoreThreats(threatsToStopIgnore, ignored = false, onFinished) {

@@ -1,7 +1,5 @@
 package code.utils.consts;
 
-import androidx.datastore.preferences.protobuf.m0;
-
 import java.util.List;
 
 import kotlin.Pair;
@@ -17,17 +15,17 @@ public final class MediaPathCatalog {
     // Trash and .nomedia markers
     // ══════════════════════════════════════════════════════════════════════════════
 
-    public static final List<String> TRASHED_FILE_MARKERS = m0.s(".trashed");
+    public static final List<String> TRASHED_FILE_MARKERS = CollectionsKt.listOf(".trashed");
     /**
      * Each marker list holds a single entry. The names keep their leading dot, so a match has to
      * be against the full file name.
      */
-    public static final List<String> NO_MEDIA_MARKERS = m0.s(".nomedia");
+    public static final List<String> NO_MEDIA_MARKERS = CollectionsKt.listOf(".nomedia");
     /**
      * This path has no leading slash, like every path in this class. Because they are relative,
      * each one has to be joined onto a storage root before use.
      */
-    public static final List<String> MEDIA_TRASH_DIRS = m0.s("Android/.Trash");
+    public static final List<String> MEDIA_TRASH_DIRS = CollectionsKt.listOf("Android/.Trash");
 
     // ══════════════════════════════════════════════════════════════════════════════
     // Per-app media directories: (app name, package, [(category, relative path)])
@@ -76,13 +74,13 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.FILE, "Android/data/com.viber.voip/files"),
                     new Pair<>(MediaCategory.IMAGE, "Pictures/Viber")
             })),
-            new Triple<>("VK", "com.vkontakte.android", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "VK/Downloads"))),
+            new Triple<>("VK", "com.vkontakte.android", CollectionsKt.listOf(new Pair<>(MediaCategory.DOWNLOAD, "VK/Downloads"))),
             new Triple<>("Instagram", "com.instagram.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.IMAGE, "Pictures/Instagram"),
                     new Pair<>(MediaCategory.VIDEO, "Movies/Instagram"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.instagram.android/files")
             })),
-            new Triple<>("Youtube", "com.google.android.youtube", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.google.android.youtube/files"))),
+            new Triple<>("Youtube", "com.google.android.youtube", CollectionsKt.listOf(new Pair<>(MediaCategory.FILE, "Android/data/com.google.android.youtube/files"))),
             new Triple<>("Facebook", "com.facebook.katana", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.facebook.katana/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "DCIM/Facebook")
@@ -91,19 +89,19 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.FILE, "Android/data/com.facebook.orca/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Messenger")
             })),
-            new Triple<>("Facebook Messenger Lite", "com.facebook.mlite", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Messenger_Lite"))),
+            new Triple<>("Facebook Messenger Lite", "com.facebook.mlite", CollectionsKt.listOf(new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Messenger_Lite"))),
             new Triple<>("TikTok", "com.zhiliaoapp.musically", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.zhiliaoapp.musically/files"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.zhiliaoapp.musically/bytedance")
             })),
-            new Triple<>("Avito", "com.avito.android", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.avito.android/files"))),
+            new Triple<>("Avito", "com.avito.android", CollectionsKt.listOf(new Pair<>(MediaCategory.FILE, "Android/data/com.avito.android/files"))),
             new Triple<>("Likee ", "video.like", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "video.like"),
                     new Pair<>(MediaCategory.FILE, "Android/data/video.like/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "DCIM/Likee Video")
             })),
-            new Triple<>("Ula ", "com.allgoritm.youla", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.allgoritm.youla/files"))),
-            new Triple<>("Zaycev ", "free.zaycev.net", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/free.zaycev.net/files"))),
+            new Triple<>("Ula ", "com.allgoritm.youla", CollectionsKt.listOf(new Pair<>(MediaCategory.FILE, "Android/data/com.allgoritm.youla/files"))),
+            new Triple<>("Zaycev ", "free.zaycev.net", CollectionsKt.listOf(new Pair<>(MediaCategory.FILE, "Android/data/free.zaycev.net/files"))),
             new Triple<>("Odnoklassniki", "ru.ok.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/ru.ok.android/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Odnoklassniki")
@@ -134,7 +132,7 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.FILE, "Snapchat"),
                     new Pair<>(MediaCategory.FILE, "Android/data/com.snapchat.android/files")
             })),
-            new Triple<>("Yandex browser", "com.yandex.browser", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.yandex.browser/files"))),
+            new Triple<>("Yandex browser", "com.yandex.browser", CollectionsKt.listOf(new Pair<>(MediaCategory.FILE, "Android/data/com.yandex.browser/files"))),
             new Triple<>("Twitter", "com.twitter.android", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.twitter.android/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/Twitter")
@@ -147,9 +145,9 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.DOWNLOAD, "KakaoTalkDownload"),
                     new Pair<>(MediaCategory.FILE, "KakaoTalk")
             })),
-            new Triple<>("Line", "jp.naver.line.android", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "Pictures/LINE"))),
-            new Triple<>("Pinterest", "com.pinterest", m0.s(new Pair<>(MediaCategory.DOWNLOAD, "DCIM/100PINT"))),
-            new Triple<>("Flipboard", "flipboard.app", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/flipboard.app/files"))),
+            new Triple<>("Line", "jp.naver.line.android", CollectionsKt.listOf(new Pair<>(MediaCategory.DOWNLOAD, "Pictures/LINE"))),
+            new Triple<>("Pinterest", "com.pinterest", CollectionsKt.listOf(new Pair<>(MediaCategory.DOWNLOAD, "DCIM/100PINT"))),
+            new Triple<>("Flipboard", "flipboard.app", CollectionsKt.listOf(new Pair<>(MediaCategory.FILE, "Android/data/flipboard.app/files"))),
             new Triple<>("Backgrounds HD", "com.ogqcorp.bgh", CollectionsKt.listOf(new Pair[]{
                     new Pair<>(MediaCategory.FILE, "Android/data/com.ogqcorp.bgh/files"),
                     new Pair<>(MediaCategory.DOWNLOAD, "Pictures/OGQ")
@@ -173,7 +171,7 @@ public final class MediaPathCatalog {
                     new Pair<>(MediaCategory.VIDEO, "IMO/IMO videos"),
                     new Pair<>(MediaCategory.CACHE, "nerv-cache2")
             })),
-            new Triple<>("Netflix", "com.netflix.mediaclient", m0.s(new Pair<>(MediaCategory.FILE, "Android/data/com.netflix.mediaclient/files")))
+            new Triple<>("Netflix", "com.netflix.mediaclient", CollectionsKt.listOf(new Pair<>(MediaCategory.FILE, "Android/data/com.netflix.mediaclient/files")))
     });
 
     // ══════════════════════════════════════════════════════════════════════════════
@@ -185,23 +183,23 @@ public final class MediaPathCatalog {
                     "SHAREit/.caches",
                     "SHAREit/download/videos/.caches"
             })),
-            new Triple<>("CLEANit", "com.ushareit.cleanit", m0.s("CLEANit/.caches")),
-            new Triple<>("Samsung Gallery", "com.sec.android.gallery3d", m0.s("Android/data/com.sec.android.gallery3d/files/.Trash")),
-            new Triple<>("Gallery", "com.samsung.android.app.smartcapture", m0.s("Android/data/com.samsung.android.app.smartcapture/files/Pictures")),
+            new Triple<>("CLEANit", "com.ushareit.cleanit", CollectionsKt.listOf("CLEANit/.caches")),
+            new Triple<>("Samsung Gallery", "com.sec.android.gallery3d", CollectionsKt.listOf("Android/data/com.sec.android.gallery3d/files/.Trash")),
+            new Triple<>("Gallery", "com.samsung.android.app.smartcapture", CollectionsKt.listOf("Android/data/com.samsung.android.app.smartcapture/files/Pictures")),
             new Triple<>("Viber", "com.viber.voip", CollectionsKt.listOf(new String[]{
                     "Android/data/com.viber.voip/files/.public_cache",
                     "Android/data/com.viber.voip/files/.temp"
             })),
-            new Triple<>("Nox Cleaner", "com.noxgroup.app.cleaner", m0.s("Android/data/com.noxgroup.app.cleaner/files/vungle_cache")),
-            new Triple<>("Clean Master", "com.cleanmaster.mguard", m0.s("Android/data/com.cleanmaster.mguard/files/logs")),
-            new Triple<>("VideoShow", "com.xvideostudio.videoeditor", m0.s("1Videoshow/cache")),
-            new Triple<>("AirBrush", "com.magicv.airbrush", m0.s("AirBrush/.cache")),
-            new Triple<>("InShot", "com.camerasideas.instashot", m0.s("inshot/.cache")),
+            new Triple<>("Nox Cleaner", "com.noxgroup.app.cleaner", CollectionsKt.listOf("Android/data/com.noxgroup.app.cleaner/files/vungle_cache")),
+            new Triple<>("Clean Master", "com.cleanmaster.mguard", CollectionsKt.listOf("Android/data/com.cleanmaster.mguard/files/logs")),
+            new Triple<>("VideoShow", "com.xvideostudio.videoeditor", CollectionsKt.listOf("1Videoshow/cache")),
+            new Triple<>("AirBrush", "com.magicv.airbrush", CollectionsKt.listOf("AirBrush/.cache")),
+            new Triple<>("InShot", "com.camerasideas.instashot", CollectionsKt.listOf("inshot/.cache")),
             new Triple<>("VK", "com.vkontakte.android", CollectionsKt.listOf(new String[]{
                     ".vkontakte/autoplay_gif_cache",
                     ".vkontakte/clips_cache"
             })),
-            new Triple<>("Huawei Themes", "com.huawei.android.thememanager", m0.s("Huawei/Themes/.cache")),
-            new Triple<>("Huawei Cloud", "com.huawei.hicloud", m0.s("Huawei/CloudDrive/.thumbnail"))
+            new Triple<>("Huawei Themes", "com.huawei.android.thememanager", CollectionsKt.listOf("Huawei/Themes/.cache")),
+            new Triple<>("Huawei Cloud", "com.huawei.hicloud", CollectionsKt.listOf("Huawei/CloudDrive/.thumbnail"))
     });
 }

@@ -2,8 +2,6 @@ package code.utils.managers;
 
 import android.os.Looper;
 
-import androidx.datastore.preferences.protobuf.m0;
-
 import antivirus.virus.cleaner.clean.vpn.booster.R;
 
 import code.AntivirusCleanerApp;
@@ -15,6 +13,8 @@ import code.utils.tools.Tools;
 
 import com.google.android.gms.internal.measurement.W1;
 import com.belreren.permissions_manager.managers.PermissionsManager;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Google Play Protect and real-time protection checks.
@@ -44,7 +44,7 @@ public final class ProtectionManager {
                 && AppSettings.isPermissionAllowed()
                 && PermissionsManager.Companion.isGranted(
                 AppState.AppProvider.INSTANCE.getApp(),
-                m0.s(new com.belreren.permissions_manager.data.PermissionItem(com.belreren.permissions_manager.PermissionType.SHOW_NOTIFICATIONS,
+                CollectionsKt.listOf(new com.belreren.permissions_manager.data.PermissionItem(com.belreren.permissions_manager.PermissionType.SHOW_NOTIFICATIONS,
                         FileSizeHelper.INSTANCE.getString2(R.string.permission_reason_show_notifications_for_smart_panel), null
                 ))
         );

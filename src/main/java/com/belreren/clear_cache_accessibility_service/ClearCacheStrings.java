@@ -1,7 +1,5 @@
 package com.belreren.clear_cache_accessibility_service;
 
-import androidx.datastore.preferences.protobuf.m0;
-
 import java.util.List;
 
 public final class ClearCacheStrings {
@@ -19,8 +17,8 @@ public final class ClearCacheStrings {
     public static final List<String> okKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"ok", "okay", "btn_ok"});
     public static final List<String> clearCacheKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"app_manager_clear_cache",
             "clear_cache_btn_text"});
-    public static final List<String> clearDataKeywords = m0.s("app_manager_menu_clear_data");
+    public static final List<String> clearDataKeywords = kotlin.collections.CollectionsKt.listOf("app_manager_menu_clear_data");
     public static final List<String> storageKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"storage_settings",
             "storage_settings_for_app", "storage_internal", "permgrouplab_storage", "storage_use"});
-    public static final List<String> permissionKeywords = m0.s("permissions_label");
+    public static final List<String> permissionKeywords = kotlin.collections.CollectionsKt.listOf("permissions_label");
 }

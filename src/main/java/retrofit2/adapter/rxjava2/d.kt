@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 
 import androidx.core.view.e0
-import androidx.datastore.preferences.protobuf.m0
 
 import code.data.LocationInfo
 import code.ui.widget.StyleableSpec
@@ -151,7 +150,7 @@ open class d(@JvmField val b: Int) : e0, androidx.arch.core.util.Function<Any?, 
                     try {
                         closeable.close()
                     } catch (closeException: Throwable) {
-                        m0.h(cause, closeException)
+                        cause.addSuppressed(closeException)
                     }
                 }
             }

@@ -1,7 +1,5 @@
 package code.jobs.services.workers
 
-import androidx.datastore.preferences.protobuf.m0
-
 import code.data.providers.ForegroundStateContentProvider
 import code.utils.AppState.AppProvider
 import code.utils.managers.OptimizationModeManager
@@ -16,7 +14,7 @@ class UninstallTrashSuspendLambda(
 
     suspend fun run(scope: CoroutineScope): Any? {
         // Runs first in every case, even when the app is foregrounded.
-        worker.clearAllDataByDeletedAppsTask.runTask(scope, m0.s(packageName))
+        worker.clearAllDataByDeletedAppsTask.runTask(scope, listOf(packageName))
         // Cache search runs only when the flag is not true, so false and null both proceed.
         if (ForegroundStateContentProvider.Static
                 .getParamIsAppOnForeground(

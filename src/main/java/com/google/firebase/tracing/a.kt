@@ -1,7 +1,6 @@
 package com.google.firebase.tracing
 
 import android.os.Trace
-import androidx.datastore.preferences.protobuf.m0
 import code.jobs.tasks.antivirus.AntivirusActionHandler
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchaseHistoryRecord
@@ -49,7 +48,7 @@ class a(
         // For example, name "x" is stored under "stored_value_x".
         val key = "stored_value_" + name
         val storage = controller.a_5
-        val result: r = (storage.value as n).b(m0.s(key))
+        val result: r = (storage.value as n).b(listOf(key))
         // Storage errors are reported but do not stop the lookup.
         for (error: o in result.b) {
             errorCollector.a(error)

@@ -1,6 +1,5 @@
 package code.ui.dialogs.file_manager._base
 
-import androidx.datastore.preferences.protobuf.m0
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.Y
 import code.data.FileActionType
@@ -170,7 +169,7 @@ class RenameAndMoveFilesAction(val fileManager: BaseFileManager<*>) :
                             // rule above. The same completion object is given to both the success
                             // and failure callbacks.
                             pendingTasks.element++
-                            val filesToMove = m0.s(file)
+                            val filesToMove = listOf(file)
                             val onProcessComplete = BaseFileManagerLambda(
                                 changedPaths,
                                 0,

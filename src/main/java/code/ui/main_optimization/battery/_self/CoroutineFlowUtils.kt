@@ -2,8 +2,6 @@ package code.ui.main_optimization.battery._self
 
 import android.os.Bundle
 
-import androidx.datastore.preferences.protobuf.m0
-
 import code.jobs.tasks.antivirus.MultiCaseSupplier
 import code.jobs.tasks.antivirus.WorkStatusCheck
 
@@ -94,10 +92,10 @@ class CoroutineFlowUtils(@JvmField val variant: Int) : c0, E, ObjectConstructor<
                         // When both exist and e is a cancellation, the downstream error is thrown
                         // instead of the cancellation.
                         if (e is CancellationException) {
-                            m0.h(downstreamError, e)
+                            downstreamError.addSuppressed(e)
                             throw downstreamError
                         }
-                        m0.h(e, downstreamError)
+                        e.addSuppressed(downstreamError)
                         throw e
                     }
                 }

@@ -1,6 +1,5 @@
 package code.ui.main_optimization.battery.draining_apps
 
-import androidx.datastore.preferences.protobuf.m0
 import androidx.lifecycle.ViewModelProvider
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.data.AppFeature
@@ -103,7 +102,7 @@ class BatteryDrainingAppsPresenter(
      */
     override fun getRequiredPermissions(): Array<PermissionItem> {
         return arrayOf(
-            *m0.s(
+            *listOf(
                 PermissionItem(
                     PermissionType.START_ACTIVITY_FROM_BACKGROUND,
                     FileSizeHelper.getString(R.string.permission_reason_start_activity_from_background),

@@ -1,7 +1,5 @@
 package com.belreren.vpnlib.shadowsocksr.service.thread;
 
-import androidx.datastore.preferences.protobuf.m0;
-
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
@@ -10,6 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ProcessRunner implements CoroutineScope {
 
@@ -41,7 +40,7 @@ public final class ProcessRunner implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return m0.b().plus(Dispatchers.getIO());
+        return SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO());
     }
 
 }

@@ -105,7 +105,7 @@ class a(@JvmField val b: Int) : E, ObjectConstructor<Any> {
                 if (existing == null || existing.cause === ex) {
                     com.getkeepsafe.relinker.b("Exception in undelivered element handler for $element", ex)
                 } else {
-                    m0.h(existing, ex)
+                    existing.addSuppressed(ex)
                     existing
                 }
             }
