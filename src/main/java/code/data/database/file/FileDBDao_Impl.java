@@ -6,13 +6,14 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.view.menu.s;
-import androidx.appcompat.widget.k;
-import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import code.data.FileItem;
@@ -275,7 +276,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object insert(final FileDB file, final Continuation<? super Long> $completion) {
-    return k.l(__db, (Callable<Long>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Long>) () -> {
       // The insert is wrapped in an explicit transaction. If the adapter throws,
       // setTransactionSuccessful is skipped, and endTransaction in the finally block rolls the
       // work back.
@@ -297,7 +298,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object insertAll(final List<FileDB> files, final Continuation<? super Unit> $completion) {
-    return k.l(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       __db.beginTransaction();
       try {
         __insertionAdapterOfFileDB_1.insert(files);
@@ -315,7 +316,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object delete(final FileDB file, final Continuation<? super Integer> $completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       __db.beginTransaction();
       try {
         final int _total = __deletionAdapterOfFileDB.handle(file);
@@ -333,7 +334,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object update(final FileDB file, final Continuation<? super Unit> $completion) {
-    return k.l(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       __db.beginTransaction();
       try {
         __updateAdapterOfFileDB.handle(file);
@@ -351,7 +352,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object updateAll(final List<FileDB> files, final Continuation<? super Unit> $completion) {
-    return k.l(__db, (Callable<Unit>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       __db.beginTransaction();
       try {
         __updateAdapterOfFileDB.handleMultiple(files);
@@ -365,7 +366,7 @@ public final class FileDBDao_Impl implements FileDBDao {
 
   @Override
   public Object deleteById(final long id, final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       // The statement is taken and bound before the transaction begins. Only the execution itself
       // sits inside the try block.
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
@@ -389,7 +390,7 @@ public final class FileDBDao_Impl implements FileDBDao {
   @Override
   public Object deleteByNameAndPath(final String name, final String path,
       final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNameAndPath.acquire();
       int _argIndex = 1;
       if (name == null) {
@@ -421,7 +422,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object deleteAllBelowPath(final String startPath, final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBelowPath.acquire();
       // The same startPath is bound to both placeholders: once for the exact match and once as the
       // prefix that gets the '/%' suffix appended in SQL.
@@ -454,7 +455,7 @@ public final class FileDBDao_Impl implements FileDBDao {
    */
   @Override
   public Object deleteAll(final Continuation<? super Integer> completion) {
-    return k.l(__db, (Callable<Integer>) () -> {
+    return CoroutinesRoom.execute(__db, true, (Callable<Integer>) () -> {
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
       __db.beginTransaction();
       try {
@@ -476,23 +477,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     final String _sql = "SELECT * FROM files ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           // The list is sized from the cursor count up front. One FileDB is built per row, in
           // cursor order.
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
@@ -575,23 +576,23 @@ public final class FileDBDao_Impl implements FileDBDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -667,23 +668,23 @@ public final class FileDBDao_Impl implements FileDBDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -747,23 +748,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -825,23 +826,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -902,23 +903,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -985,23 +986,23 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1067,23 +1068,23 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, namePreview);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1149,23 +1150,23 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, pathPreview);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1224,23 +1225,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     final String _sql = "SELECT * FROM files WHERE md5='' ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1300,23 +1301,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parent);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1376,23 +1377,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FileDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDB>() {
       @Override
       @Nullable
       public FileDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FileDB _result;
           // At most one row comes back because of LIMIT 1. An empty cursor yields null instead of
           // an exception.
@@ -1466,23 +1467,23 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FileDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDB>() {
       @Override
       @Nullable
       public FileDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FileDB _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1550,23 +1551,23 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FileDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FileDB>() {
       @Override
       @Nullable
       public FileDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FileDB _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1628,23 +1629,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, minimumFileSize);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;
@@ -1704,11 +1705,11 @@ public final class FileDBDao_Impl implements FileDBDao {
     final String _sql = "SELECT md5, COUNT(*) AS count FROM files WHERE md5 <> '' GROUP BY md5 HAVING COUNT(*) > 1 ORDER BY count DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<DuplicateMD5>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DuplicateMD5>>() {
       @Override
       @NonNull
       public List<DuplicateMD5> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The select list is exactly md5 and then count, so fixed positions 0 and 1 are used.
           // Adding or reordering selected columns must update these indexes.
@@ -1755,11 +1756,11 @@ public final class FileDBDao_Impl implements FileDBDao {
       _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -1789,23 +1790,23 @@ public final class FileDBDao_Impl implements FileDBDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, count);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FileDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileDB>>() {
       @Override
       @NonNull
       public List<FileDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfMd5 = e.h(_cursor, "md5");
-          final int _cursorIndexOfType = e.h(_cursor, "type");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FileDB> _result = new ArrayList<FileDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FileDB _item;

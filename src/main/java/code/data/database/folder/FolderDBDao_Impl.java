@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.appcompat.view.menu.s;
-import androidx.appcompat.widget.k;
-import androidx.navigation.ui.e;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.firebase.b;
@@ -200,7 +201,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object insert(final FolderDB folder, final Continuation<? super Long> p1) {
-    return k.l(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -220,7 +221,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object delete(final FolderDB folder, final Continuation<? super Integer> p1) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -238,7 +239,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object insertAll(final List<FolderDB> folder, final Continuation<? super Unit> p1) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -257,7 +258,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object update(final FolderDB folder, final Continuation<? super Unit> p1) {
-    return k.l(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -276,7 +277,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object deleteById(final long id, final Continuation<? super Integer> p1) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is bound before the transaction starts and is handed back in
@@ -302,7 +303,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
   @Override
   public Object deleteByNameAndPath(final String name, final String path,
       final Continuation<? super Integer> p2) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNameAndPath.acquire();
@@ -331,7 +332,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object deleteAllBelowPath(final String path, final Continuation<? super Integer> p1) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBelowPath.acquire();
@@ -362,7 +363,7 @@ public final class FolderDBDao_Impl implements FolderDBDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Integer> p0) {
-    return k.l(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -386,23 +387,23 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders ORDER BY id ASC", 0);
     // Each call gets its own CancellationSignal, so cancelling one read cannot affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop, so the column order that
           // SELECT * returns does not matter.
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           // Presizes the list to the row count, so adding rows never forces it to grow.
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -462,21 +463,21 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE date_added>?", 1);
     _statement.bindLong(1, minDateAdded);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item;
@@ -532,21 +533,21 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(1, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item;
@@ -596,21 +597,21 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE id=? LIMIT 1", 1);
     _statement.bindLong(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FolderDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FolderDB>() {
       @Override
       public FolderDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FolderDB _result;
           // Only the first row is read. An empty result gives null rather than an exception.
           if(_cursor.moveToFirst()) {
@@ -668,21 +669,21 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(2, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FolderDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FolderDB>() {
       @Override
       public FolderDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FolderDB _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -743,21 +744,21 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(2, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<FolderDB>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FolderDB>() {
       @Override
       public FolderDB call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final FolderDB _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -813,10 +814,10 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _statement.bindString(2, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           // No matching row gives null, and a NULL id in the matched row gives null as well.
@@ -867,21 +868,21 @@ public final class FolderDBDao_Impl implements FolderDBDao {
       _argIndex ++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item_1;
@@ -933,21 +934,21 @@ public final class FolderDBDao_Impl implements FolderDBDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM folders WHERE parent_id=? ORDER BY name COLLATE NOCASE ASC", 1);
     _statement.bindLong(1, parentId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k.k(__db, _cancellationSignal, new Callable<List<FolderDB>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FolderDB>>() {
       @Override
       public List<FolderDB> call() throws Exception {
-        final Cursor _cursor = k.s(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.h(_cursor, "id");
-          final int _cursorIndexOfParentId = e.h(_cursor, "parent_id");
-          final int _cursorIndexOfName = e.h(_cursor, "name");
-          final int _cursorIndexOfPath = e.h(_cursor, "path");
-          final int _cursorIndexOfSize = e.h(_cursor, "size");
-          final int _cursorIndexOfCountObjects = e.h(_cursor, "count_objects");
-          final int _cursorIndexOfPermissions = e.h(_cursor, "permissions");
-          final int _cursorIndexOfDateAdded = e.h(_cursor, "date_added");
-          final int _cursorIndexOfDateChanged = e.h(_cursor, "date_changed");
-          final int _cursorIndexOfDateSync = e.h(_cursor, "date_sync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCountObjects = CursorUtil.getColumnIndexOrThrow(_cursor, "count_objects");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfDateChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "date_changed");
+          final int _cursorIndexOfDateSync = CursorUtil.getColumnIndexOrThrow(_cursor, "date_sync");
           final List<FolderDB> _result = new ArrayList<FolderDB>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FolderDB _item;

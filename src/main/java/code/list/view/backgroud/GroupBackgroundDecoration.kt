@@ -5,12 +5,14 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
-import androidx.navigation.ui.e
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
+
+import kotlin.math.roundToInt
 
 /**
  * Draws one shared background behind all items after the header, picking the shape by which ends
@@ -20,10 +22,10 @@ class GroupBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
 
     private val tempRect = Rect()
     private val headerCount = 1
-    private val middleBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item)
-    private val topBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_top)
-    private val bottomBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_bottom)
-    private val roundedBackground = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_rounded)
+    private val middleBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item)
+    private val topBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_top)
+    private val bottomBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_bottom)
+    private val roundedBackground = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_rounded)
 
     /**
      * Reused for each shape so every background spans the same left and right edges.
@@ -90,7 +92,7 @@ class GroupBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
 
             val alpha = child.alpha
             // Translation is added so the background follows items while they animate.
-            val translationY = e.p(child.translationY)
+            val translationY = child.translationY.roundToInt()
 
             val top = translationY + tempRect.top
             val bottom = translationY + tempRect.bottom

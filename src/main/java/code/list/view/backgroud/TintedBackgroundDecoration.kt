@@ -6,11 +6,12 @@ import android.graphics.Canvas
 import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.os.Build
-import androidx.navigation.ui.e
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.list.holder.ExpandableHolder
 import code.utils.FileSizeHelper
+import kotlin.math.roundToInt
 
 /**
  * Tints each segment with its level color. The shape depends on whether position 1 or the final
@@ -18,10 +19,10 @@ import code.utils.FileSizeHelper
  */
 class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() {
 
-    private val singleDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item)
-    private val topDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_top)
-    private val bottomDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_bottom)
-    private val roundedDrawable = androidx.core.content.a.c.b(context, R.drawable.bg_simple_list_item_rounded)
+    private val singleDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item)
+    private val topDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_top)
+    private val bottomDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_bottom)
+    private val roundedDrawable = ContextCompat.getDrawable(context, R.drawable.bg_simple_list_item_rounded)
     private val tempRect = Rect()
     private val positions: MutableSet<Int> = LinkedHashSet()
     private val levels: MutableMap<Int, Int?> = mutableMapOf()
@@ -63,7 +64,7 @@ class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() 
             val pos = parent.getChildAdapterPosition(child)
 
             parent.getDecoratedBoundsWithMargins(child, tempRect)
-            val dY = e.p(child.translationY)
+            val dY = child.translationY.roundToInt()
             val bottom = tempRect.bottom + dY
             val top = tempRect.top + dY
 
@@ -91,7 +92,7 @@ class TintedBackgroundDecoration(context: Context) : BackgroundItemDecoration() 
             // A fading row's color takes the row's alpha and is blended with the previous level's
             // color. Level 0 has no previous color, so it is only faded.
             if (alpha < 1f && color != null) {
-                color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, e.p(255 * alpha))
+                color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (255 * alpha).roundToInt())
                 level--
                 colorForLevel(level)?.let {
                     val color2 = FileSizeHelper.getColor2(it)

@@ -4,16 +4,18 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 
-import androidx.navigation.ui.e
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
 
+import kotlin.math.roundToInt
+
 class SkipHeaderDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
+    private val divider = ContextCompat.getDrawable(context, R.drawable.divider_item_simple)
     private val tempRect = Rect()
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -52,9 +54,9 @@ class SkipHeaderDividerDecoration(context: Context) : RecyclerView.ItemDecoratio
 
             parent.getDecoratedBoundsWithMargins(child, tempRect)
             // Translation moves the divider along with the animating child.
-            val top = tempRect.top + e.p(child.translationY)
+            val top = tempRect.top + child.translationY.roundToInt()
             divider.setBounds(left, top - divider.intrinsicHeight, right, top)
-            divider.alpha = e.p(child.alpha * 255)
+            divider.alpha = (child.alpha * 255).roundToInt()
             // The alpha is reset each time because one drawable is shared across children.
             divider.draw(canvas)
         }
