@@ -28,7 +28,7 @@ import java.util.Locale
 /**
  * All request state lives in the companion object, so every instance and run shares it.
  */
-class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), ServiceType.CHECK_PERMISSIONS) {
+class CheckPermissionsService : BaseJobService(tagSource.javaClass.simpleName, ServiceType.CHECK_PERMISSIONS) {
     companion object : TagProvider {
         /**
          * The companion is initialized when the class loads, before the superclass constructor
@@ -228,11 +228,11 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
                     // ordinals 9 or 10.
                     when (permissionType.ordinal) {
                         10 -> {
-                            Tools.Static.log(_COROUTINE.a.y(PipHintAccessibilityRestartActivity), "close()")
+                            Tools.Static.log(PipHintAccessibilityRestartActivity.javaClass.simpleName, "close()")
                             AppProvider.app.sendBroadcast(Intent("ACTION_FINISH"))
                         }
                         9 -> {
-                            Tools.Static.log(_COROUTINE.a.y(PipHintAccessibilityActivity), "close()")
+                            Tools.Static.log(PipHintAccessibilityActivity.javaClass.simpleName, "close()")
                             AppProvider.app.sendBroadcast(Intent("ACTION_FINISH"))
                         }
                     }
@@ -257,6 +257,6 @@ class CheckPermissionsService : BaseJobService(_COROUTINE.a.y(tagSource), Servic
     }
 
     class TagHolder : TagProvider {
-        override fun getTAG(): String = _COROUTINE.a.y(this)
+        override fun getTAG(): String = javaClass.simpleName
     }
 }

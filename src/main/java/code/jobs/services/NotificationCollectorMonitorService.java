@@ -41,7 +41,7 @@ public final class NotificationCollectorMonitorService extends BaseMonitorServic
    }
 
    public final void stopMonitoring() {
-      _COROUTINE.a.y(this);
+      getClass().getSimpleName();
       // Keep the service running for at least five seconds after creation.
       long remainder = System.currentTimeMillis() - this.startTime;
       // Example: called 2000 ms after creation, this sleeps 3000 ms and blocks the calling thread.
@@ -56,7 +56,7 @@ public final class NotificationCollectorMonitorService extends BaseMonitorServic
    public static final class Companion implements TagProvider {
       @Override
       public String getTAG() {
-         return _COROUTINE.a.y(this);
+         return getClass().getSimpleName();
       }
    }
 }

@@ -343,7 +343,7 @@ class FileDetailsFragment : Fragment(), HostAware {
                     openSettings.launch(packageName)
                 } catch (e: Throwable) {
                     Tools.logE(
-                        _COROUTINE.a.y(FileDetailsDialog),
+                        FileDetailsDialog.javaClass.simpleName,
                         "ERROR!! clickSettings($packageName) apk",
                         e
                     )
@@ -522,7 +522,7 @@ class FileDetailsFragment : Fragment(), HostAware {
 
     companion object : TagProvider {
         override fun getTAG(): String {
-            return _COROUTINE.a.y(this)
+            return javaClass.simpleName
         }
 
         /**
