@@ -7,7 +7,6 @@ import app.rive.runtime.kotlin.core.FileAsset
 import app.rive.runtime.kotlin.core.FileAssetLoader
 import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.utils.AppState
-import com.google.android.gms.internal.measurement.W1
 
 class AnimationView : RiveAnimationView {
 
@@ -20,7 +19,7 @@ class AnimationView : RiveAnimationView {
             val stream = AppState.AppProvider.app.resources.openRawResource(R.raw.roboto_regular)
             // use closes the raw resource stream even if reading or decoding throws.
             stream.use {
-                val bytes = W1.E(stream)
+                val bytes = stream.readBytes()
                 return asset.decode(bytes)
             }
         }

@@ -1,10 +1,5 @@
 package com.google.android.gms.internal.measurement;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-import kotlin.io.ByteStreamsKt;
-
 public final class W1 {
     public final int a;
 
@@ -15,10 +10,6 @@ public final class W1 {
     // The log tag of an object: the simple name of its class.
     public static String r(Object obj) {
         return obj.getClass().getSimpleName();
-    }
-
-    public static byte[] E(InputStream stream) throws IOException {
-        return ByteStreamsKt.readBytes(stream);
     }
 
     // A DivKit storage step; DivKit is not available here (see the stand-ins in stubs/).
