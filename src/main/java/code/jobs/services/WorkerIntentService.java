@@ -5,14 +5,14 @@ import android.content.Intent;
 import code.utils.tools.Tools;
 
 import kotlin.Lazy;
-import kotlinx.coroutines.K;
+import kotlin.LazyKt;
 
 public abstract class WorkerIntentService extends NamedIntentService {
 
     /**
      * Lazy value, built on first getValue and shared by initialize and onHandleIntent.
      */
-    public final Lazy lazyWorker = K.i(new ManualStopManagerFactory(this));
+    public final Lazy lazyWorker = LazyKt.lazy(new ManualStopManagerFactory(this));
 
     public WorkerIntentService(String name) {
         super(name);

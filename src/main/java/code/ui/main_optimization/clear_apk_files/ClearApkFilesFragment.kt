@@ -8,7 +8,6 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.di.TaskFactory
 import code.ui.main_optimization._base.OptimizationNavigation
 import code.ui.main_optimization._base.clear_files_more.ClearFilesMoreFragment
-import kotlinx.coroutines.K
 
 /**
  * Fragment for showing of apk files.

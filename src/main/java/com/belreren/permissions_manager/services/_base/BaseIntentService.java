@@ -8,8 +8,7 @@ import com.belreren.permissions_manager.common.Loggable;
 import com.belreren.permissions_manager.utils.AppTools;
 
 import kotlin.Lazy;
-
-import kotlinx.coroutines.K;
+import kotlin.LazyKt;
 
 /**
  * IntentService base that keeps the service in the foreground while work runs; subclasses
@@ -21,7 +20,7 @@ public abstract class BaseIntentService extends IntentService implements Loggabl
     public BaseIntentService(String str) {
         super(str);
         // The controller is built lazily, on the first getValue call in onCreate.
-        this.worker = K.i(new ForegroundServiceFactory(this));
+        this.worker = LazyKt.lazy(new ForegroundServiceFactory(this));
     }
 
     @Override

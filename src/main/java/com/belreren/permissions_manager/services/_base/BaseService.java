@@ -7,15 +7,14 @@ import com.belreren.permissions_manager.common.Loggable;
 import com.belreren.permissions_manager.utils.AppTools;
 
 import kotlin.Lazy;
-
-import kotlinx.coroutines.K;
+import kotlin.LazyKt;
 
 /**
  * Service base that enters the foreground on create; unlike BaseIntentService, nothing here stops
  * it.
  */
 public abstract class BaseService extends Service implements Loggable {
-    public final Lazy<ForegroundServiceController> worker = K.i(new androidx.datastore.preferences.b(this));
+    public final Lazy<ForegroundServiceController> worker = LazyKt.lazy(new androidx.datastore.preferences.b(this));
 
     @Override
     public final void onCreate() {
