@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 
 class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customevent.d,
     com.google.android.gms.measurement.internal.E, com.google.gson.internal.ObjectConstructor<Any> {
@@ -317,6 +318,7 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
         }
 
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun q(owner: x, context: CoroutineContext?, block: Function2<Any?, Any?, Any?>, mask: Int): Job {
             var launchContext = context
             // When bit 0 of mask is set, the passed context is ignored.
@@ -324,7 +326,7 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
                 launchContext = EmptyCoroutineContext
             }
             val start = CoroutineStart.DEFAULT
-            return kotlinx.coroutines.g.b(m0.p(owner), launchContext, start, block)
+            return m0.p(owner).launch(launchContext, start, block as suspend CoroutineScope.() -> Unit)
         }
 
         // The same launch for a block written as a suspend lambda.

@@ -13,6 +13,10 @@ import code.list.utils.ListenerAware;
 import code.list.utils.ListenerAware.OnItemActionListener;
 import code.list.view._base.ModelBoundView;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class IgnoredAppView extends ModelBoundView<IgnoredAppsListItemModel, ViewIgnoredAppItemBinding> implements ListenerAware<IgnoredAppsListItemModel>, BindingHolder {
@@ -48,7 +52,7 @@ public final class IgnoredAppView extends ModelBoundView<IgnoredAppsListItemMode
         LifecycleOwner lifecycleOwner = com.google.android.gms.common.wrappers.a.l(this);
         // Without a lifecycle owner no job starts, and iconJob becomes null.
         if (lifecycleOwner != null) {
-            g0 = kotlinx.coroutines.g.c(m0.p(lifecycleOwner), null, null, new IgnoredAppItemIconLoader(this, ignoredAppsListItemModel, null), 3);
+            g0 = BuildersKt.launch(m0.p(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IgnoredAppItemIconLoader(this, ignoredAppsListItemModel, null));
         }
         this.iconJob = g0;
     }

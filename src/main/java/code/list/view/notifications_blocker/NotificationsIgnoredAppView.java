@@ -14,6 +14,10 @@ import code.list.utils.ListenerAware.OnItemActionListener;
 import code.list.view.SettingsClickListener;
 import code.list.view._base.ModelBoundView;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class NotificationsIgnoredAppView extends ModelBoundView<NotificationsIgnoredAppsItemModel, ViewNotificationsIgnoredAppItemBinding> implements ListenerAware<NotificationsIgnoredAppsItemModel>, BindingHolder {
@@ -49,7 +53,7 @@ public final class NotificationsIgnoredAppView extends ModelBoundView<Notificati
         LifecycleOwner lifecycleOwner = com.google.android.gms.common.wrappers.a.l(this);
         // Without a lifecycle owner no job starts, and iconJob becomes null.
         if (lifecycleOwner != null) {
-            g0 = kotlinx.coroutines.g.c(m0.p(lifecycleOwner), null, null, new NotificationIgnoredAppsIconLoader(this, notificationsIgnoredAppsItemModel, null), 3);
+            g0 = BuildersKt.launch(m0.p(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationIgnoredAppsIconLoader(this, notificationsIgnoredAppsItemModel, null));
         }
         this.iconJob = g0;
     }
