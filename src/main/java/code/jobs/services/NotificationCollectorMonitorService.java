@@ -41,7 +41,6 @@ public final class NotificationCollectorMonitorService extends BaseMonitorServic
    }
 
    public final void stopMonitoring() {
-      getClass().getSimpleName();
       // Keep the service running for at least five seconds after creation.
       long remainder = System.currentTimeMillis() - this.startTime;
       // Example: called 2000 ms after creation, this sleeps 3000 ms and blocks the calling thread.
