@@ -25,6 +25,7 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.roundToLong
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
@@ -35,6 +36,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 
 class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customevent.d,
     com.google.android.gms.measurement.internal.E, com.google.gson.internal.ObjectConstructor<Any> {
@@ -152,14 +154,14 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
                     if (fractionNanos.isNaN()) {
                         throw IllegalArgumentException("Duration value cannot be NaN.")
                     }
-                    val roundedNanos = androidx.navigation.ui.e.q(fractionNanos)
+                    val roundedNanos = fractionNanos.roundToLong()
                     // A rounded value inside the nanosecond range is packed as nanoseconds.
                     // Anything larger falls back to millisecond packing.
                     if (roundedNanos in -4611686018426999999L..4611686018426999999L) {
                         componentDuration = h(roundedNanos)
                     } else {
-                        componentDuration = f(androidx.navigation.ui.e.q(com.google.android.gms.common.wrappers.a.h(fraction, unit,
-                            DurationUnit.MILLISECONDS)))
+                        componentDuration = f(com.google.android.gms.common.wrappers.a.h(fraction, unit,
+                            DurationUnit.MILLISECONDS).roundToLong())
                     }
                 } else {
                     componentDuration = v(s(component), unit)
@@ -317,6 +319,7 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
         }
 
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun q(owner: x, context: CoroutineContext?, block: Function2<Any?, Any?, Any?>, mask: Int): Job {
             var launchContext = context
             // When bit 0 of mask is set, the passed context is ignored.
@@ -324,7 +327,7 @@ class Y(@JvmField val b_3: Int) : com.google.android.gms.ads.mediation.customeve
                 launchContext = EmptyCoroutineContext
             }
             val start = CoroutineStart.DEFAULT
-            return kotlinx.coroutines.g.b(m0.p(owner), launchContext, start, block)
+            return m0.p(owner).launch(launchContext, start, block as suspend CoroutineScope.() -> Unit)
         }
 
         // The same launch for a block written as a suspend lambda.

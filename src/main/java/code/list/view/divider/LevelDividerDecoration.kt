@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 
-import androidx.navigation.ui.e
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
@@ -12,9 +12,11 @@ import antivirus.virus.cleaner.clean.vpn.booster.R
 import code.list.holder.ExpandableHolder
 import code.utils.FileSizeHelper
 
+import kotlin.math.roundToInt
+
 class LevelDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
+    private val divider = ContextCompat.getDrawable(context, R.drawable.divider_item_simple)
     private val tempRect = Rect()
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -55,12 +57,12 @@ class LevelDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
             // Skips positions 0 and 1 and the last item; negative positions still get a divider.
             if ((adapterPosition < 0 || adapterPosition >= 2) && adapterPosition != lastIndex) {
                 parent.getDecoratedBoundsWithMargins(child, tempRect)
-                val top = tempRect.top + e.p(child.translationY)
+                val top = tempRect.top + child.translationY.roundToInt()
                 // The divider ends at the child's top, so it sits in the gap above it.
                 divider.setBounds(left, top - divider.intrinsicHeight, right, top)
                 // Follows the child's alpha so dividers fade with their items; set every pass
                 // because the drawable is shared.
-                divider.alpha = e.p(child.alpha * 255)
+                divider.alpha = (child.alpha * 255).roundToInt()
                 divider.draw(canvas)
             }
         }

@@ -4,16 +4,18 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 
-import androidx.navigation.ui.e
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import antivirus.virus.cleaner.clean.vpn.booster.R
 
 import code.utils.FileSizeHelper
 
+import kotlin.math.roundToInt
+
 class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val divider = androidx.core.content.a.c.b(context, R.drawable.divider_item_simple)
+    private val divider = ContextCompat.getDrawable(context, R.drawable.divider_item_simple)
     private val tempRect = Rect()
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -53,11 +55,11 @@ class SkipHeaderAndFooterDividerDecoration(context: Context) : RecyclerView.Item
             }
 
             parent.getDecoratedBoundsWithMargins(child, tempRect)
-            val top = tempRect.top + e.p(child.translationY)
+            val top = tempRect.top + child.translationY.roundToInt()
             // Drawn in the gap directly above the child.
             divider.setBounds(left, top - divider.intrinsicHeight, right, top)
             // The shared drawable's alpha is set per child so dividers fade with their items.
-            divider.alpha = e.p(child.alpha * 255)
+            divider.alpha = (child.alpha * 255).roundToInt()
             divider.draw(canvas)
         }
         canvas.restore()
