@@ -127,14 +127,15 @@ class CopyMoveTask : BaseTask<CopyMoveTask.Params, Int, List<FileDirItem>, BaseT
         val source = File(item.path)
         if (!source.exists()) return null
         var name = if (rename) task.destDir.substringAfterLast('/') else item.name
-        if (File(destDir, name).absolutePath == source.absolutePath) {
+        val target = File(destDir, name)
+        if (target.absolutePath == source.absolutePath) {
             if (task.actionType != FileActionType.COPY) return item
-            name = FileTools.getAlternativeFile(File(destDir, name)).name
+            name = FileTools.getAlternativeFile(target).name
         } else dir.findFile(name)?.let { existing ->
             when (resolutionOf(task, item)) {
                 SKIP -> return null
                 OVERWRITE -> if (!existing.delete()) return null
-                else -> name = FileTools.getAlternativeFile(File(destDir, name)).name
+                else -> name = FileTools.getAlternativeFile(target).name
             }
         }
         if (!copyToDocument(context, source, dir, name)) return null
