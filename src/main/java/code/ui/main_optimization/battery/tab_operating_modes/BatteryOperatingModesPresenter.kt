@@ -111,7 +111,6 @@ class BatteryOperatingModesPresenter(
 
     fun onScheduleModeSwitched(enabled: Boolean) {
         AppSettings.SettingKey.BATTERY_POWER_SCHEDULE_MODE_ENABLED.save(enabled)
-        PowerModeManager.updateMode()
         refreshSchedule()
     }
 
