@@ -232,8 +232,8 @@ class SettingsPresenter(
             }
 
             DialogType.SETTINGS_CHANGE_TEMPERATURE -> {
-                // The index comes from the dialog built in onTemperatureUnitClick, so this list must keep the
-                // same order; an out-of-range index gives null and is logged.
+                // The index comes from the dialog built in onTemperatureUnitClick, so this list must
+                // keep the same order; an out-of-range index gives null and is logged.
                 arrayListOf(
                     OptionsMenuItem.TEMPERATURE_UNIT_CELSIUS,
                     OptionsMenuItem.TEMPERATURE_UNIT_FAHRENHEIT
