@@ -102,7 +102,7 @@ object StorageTools {
 
     /**
      * A path of the PC transfer page is relative to the internal storage ("/" its root); a full
-     * path is kept as it is.
+     * path is kept as it is. A path that ".." leads out of the storages is refused.
      */
     fun getRealPath(path: String): String {
         val root = getInternalStoragePathM()
@@ -110,12 +110,14 @@ object StorageTools {
         // The PC page opens a storage by the name the server lists it under at "/".
         val storage = path.trimStart('/').substringBefore('/')
         val rest = path.trimStart('/').substringAfter('/', "")
-        return when {
+        val realPath = when {
             path.startsWith(root) || (sd.isNotEmpty() && path.startsWith(sd)) -> path
             sd.isNotEmpty() && storage == app.getStorageName(sd) -> "$sd/$rest"
             storage == app.getStorageName(root) -> "$root/$rest"
             else -> root + "/" + path.trimStart('/')
-        }.trimEnd('/').ifEmpty { "/" }
+        }.trimEnd('/').ifEmpty { "/" }.let { File(it).normalize() }
+        if (!realPath.startsWith(root) && !(sd.isNotEmpty() && realPath.startsWith(sd))) throw SecurityException("Outside the storage: $path")
+        return realPath.path
     }
 
     /** A document for the path, through the granted tree where needed. */

@@ -8,6 +8,7 @@ import code.jobs.services.WebServerService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import java.net.URLEncoder
 /**
  * The PC file transfer: the service started with "START" (as the More screen starts it) runs the app's
  * web server on port 7777. A browser there gets the page, lists the storages, a folder of the internal
- * storage (folders first) and downloads a file of it. Destroying the service stops the server.
+ * storage (folders first) and downloads a file of it, but none outside the storages. Destroying the service stops the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebServerTransferTest {
@@ -61,6 +62,10 @@ class WebServerTransferTest {
 
             val file = URLEncoder.encode("/$storage/Transfer/notes.txt", "UTF-8")
             assertEquals(200 to "hello pc", http("/bridges/php/handler.php?action=download&path=$file"))
+            // the app's own files lie outside the storage: a path that climbs out of it is refused
+            val own = File(app.filesDir, "own.txt").apply { writeText("the app's own") }
+            val climb = URLEncoder.encode("/$storage/" + Environment.getExternalStorageDirectory().toPath().relativize(own.toPath()), "UTF-8")
+            assertNotEquals(200, http("/bridges/php/handler.php?action=download&path=$climb").first)
 
             val page = http("/")
             assertEquals("the page, assets/index.html", 200, page.first)
