@@ -46,6 +46,8 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
 
     private var isServiceRunning = true
 
+    private var monitorThread: Thread? = null
+
     private val userEvents = ArrayList<UserEvent>()
 
     /** The apps the user locked. */
@@ -83,7 +85,7 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
 
         fun sendKeyType(appInstance: AntivirusCleanerApp, keyType: LockType, keyValue: String) {
             Tools.Static.logI(tag(), "sendKeyType(): $keyType")
-            appInstance.sendBroadcast(Intent(ACTION_SEND_LOCK_KEY_TYPE_M).apply {
+            appInstance.sendBroadcast(Intent(ACTION_SEND_LOCK_KEY_TYPE_M).setPackage(appInstance.packageName).apply {
                 putExtra(EXTRA_LOCK_KEY_TYPE_M, keyType.code)
                 putExtra(EXTRA_LOCK_KEY_VALUE_M, keyValue)
             })
@@ -140,7 +142,7 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
         /** Starts the service with the key the locked apps open with. */
         fun start(context: Context, keyType: LockType, keyValue: String) {
             startService(context)
-            context.sendBroadcast(Intent(ACTION_SEND_LOCK_KEY_TYPE_M).apply {
+            context.sendBroadcast(Intent(ACTION_SEND_LOCK_KEY_TYPE_M).setPackage(context.packageName).apply {
                 putExtra(EXTRA_LOCK_KEY_TYPE_M, keyType.code)
                 putExtra(EXTRA_LOCK_KEY_VALUE_M, keyValue)
             })
@@ -292,10 +294,10 @@ class LockAppUsageStatsService : BaseJobService(ServiceType.LOCK_APP_USAGE_STATS
                 saveAllEvents()
             }
 
-            //start monitoring lock state
-            Thread {
+            //start monitoring lock state, in one thread however often the service is started
+            if (monitorThread?.isAlive != true) monitorThread = Thread {
                 monitorLockState(this@LockAppUsageStatsService)
-            }.start()
+            }.apply { start() }
         } catch (e: Throwable) {
             Tools.Static.logError(tag(), "ERROR!!! onStartCommand()", e)
         }

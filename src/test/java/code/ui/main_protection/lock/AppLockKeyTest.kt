@@ -63,6 +63,9 @@ class AppLockKeyTest {
         shadowOf(main).receiveResult(keyIntent, Activity.RESULT_OK, shadowOf(keyScreen).resultIntent)
         val stored = waitFor({ runBlocking(Dispatchers.IO) { graph.lockKeyDBRepositoryProvider.get().getTypeAndKey() } }) { it.first != LockType.NONE }
         assertEquals(LockType.PASSWORD to "24680", stored)
+        // The key goes to the lock service in a broadcast that names this app, for no other app to read.
+        val keyBroadcasts = shadowOf(app).broadcastIntents.filter { it.hasExtra("EXTRA_LOCK_KEY_VALUE_M") }
+        assertTrue(keyBroadcasts.isNotEmpty() && keyBroadcasts.all { it.`package` == app.packageName })
 
         runBlocking(Dispatchers.IO) { graph.appRepository.get().insert(AppDB(packageName = "com.example.mail", name = "Mail")) }
         host.navController.popBackStack(R.id.protectionFragment, false)
@@ -78,7 +81,13 @@ class AppLockKeyTest {
         assertTrue("com.example.mail" in locked)
         val monitor = waitFor({ shadowOf(app).peekNextStartedService() }) { it != null }!!
         assertEquals(LockAppUsageStatsService::class.java.name, monitor.component?.className)
-        val service = Robolectric.buildService(LockAppUsageStatsService::class.java, monitor).create().startCommand(0, 1)
+        fun monitors() = Thread.getAllStackTraces().keys.count { t -> t.stackTrace.any { it.methodName == "monitorLockState" } }
+        val monitorsBefore = monitors()
+        // Each change of the lock list starts the service again; one thread watches the apps all the same.
+        val service = Robolectric.buildService(LockAppUsageStatsService::class.java, monitor).create().startCommand(0, 1).startCommand(0, 2)
+        waitFor({ monitors() }) { it > monitorsBefore }
+        Thread.sleep(100)
+        assertEquals(monitorsBefore + 1, monitors())
         waitFor({ service.get().lockKeyValue }) { it.isNotEmpty() }
         Thread.sleep(200)
         // Stamped a little ahead, so that the monitor's next query window holds it whenever it last queried.
