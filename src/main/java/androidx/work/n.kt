@@ -105,8 +105,8 @@ class n(mode: Int, context: Any?) : (Any?) -> Any? {
                         searchView?.setOnQueryTextListener(this@apply)
                     }
                     menuFingerprint = menu.findItem(R.id.action_fingerprint)
-                    lockMenuItem = menu.findItem(R.id.action_open_menu)
-                    unlockMenuItem = menu.findItem(R.id.action_search)
+                    lockMenuItem = menu.findItem(R.id.action_lock)
+                    unlockMenuItem = menu.findItem(R.id.action_unlock)
                 }
                 Unit
             }
