@@ -12,9 +12,10 @@ data class RecommendedAntivirusThreats(val count: Int) : RecommendedAction(Type.
 
     companion object CREATOR : Parcelable.Creator<RecommendedAction> {
         /**
-         * Reads count as the next int in the parcel.
+         * Skips the base Type name, then reads count.
          */
         override fun createFromParcel(parcel: Parcel): RecommendedAction {
+            parcel.readString()
             return RecommendedAntivirusThreats(parcel.readInt())
         }
 
