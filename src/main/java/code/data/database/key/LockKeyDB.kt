@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
 
-@Entity(tableName = "lock_key")
+@Entity(tableName = "saveData")
 class LockKeyDB(
     @PrimaryKey
     @ColumnInfo("id")
