@@ -19,8 +19,8 @@ object CacheAndLogsFindAndroid11: TaggedMarker {
     override fun getTAG(): String = W1.r(this)
 
     // первый сохраненный доступ к папке (uri), null если доступа нет
-    private val persistedUri: Uri? =
-            AppState.AppProvider.app.contentResolver.persistedUriPermissions.firstOrNull()?.uri
+    private val persistedUri: Uri?
+            get() = AppState.AppProvider.app.contentResolver.persistedUriPermissions.firstOrNull()?.uri
 
     /**
      * во всех подпапках файла ищем cache
@@ -92,8 +92,7 @@ object CacheAndLogsFindAndroid11: TaggedMarker {
 
         toInfo("--- 2 findDocumentFiles() --- ${list?.size}")
 
-        // persistedUri is read once when the object is first used, so access granted later is not
-        // seen and the result stays empty.
+        // persistedUri is read at each call, so access granted later is seen.
         if (null == persistedUri) {
             return listOf()
         } else {
