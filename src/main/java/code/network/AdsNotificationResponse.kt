@@ -30,22 +30,25 @@ class AdsNotificationResponse : NotificationResponse(), Parcelable {
     }
 
     /**
-     * Writes a fixed 0 and three null strings; title and message are never parcelled.
+     * Writes the base's fields, title and message among them; the creator reads them back.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(0)
-        dest.writeString(null)
-        dest.writeString(null)
-        dest.writeString(null)
+        super.writeToParcel(dest, flags)
     }
 
-    class ParcelCreator : Parcelable.Creator<UpdateNotificationResponse> {
+    class ParcelCreator : Parcelable.Creator<AdsNotificationResponse> {
 
-        override fun createFromParcel(parcel: Parcel): UpdateNotificationResponse {
-            return UpdateNotificationResponse(parcel)
+        override fun createFromParcel(parcel: Parcel): AdsNotificationResponse {
+            return AdsNotificationResponse().apply {
+                title = parcel.readString() ?: ""
+                message = parcel.readString() ?: ""
+                timeShowing = parcel.readInt()
+                showStartTime = parcel.readString() ?: ""
+                showStopTime = parcel.readString() ?: ""
+            }
         }
 
-        override fun newArray(size: Int): Array<UpdateNotificationResponse?> {
+        override fun newArray(size: Int): Array<AdsNotificationResponse?> {
             return arrayOfNulls(size)
         }
     }

@@ -11,7 +11,7 @@ class UpdateNotificationResponse : NotificationResponse, Parcelable {
     val version: Int
 
     @SerializedName("url")
-    val url: String = ""
+    val url: String
 
     /**
      * Gson builds a push's response through this, so the fields a push leaves out keep their
@@ -19,13 +19,21 @@ class UpdateNotificationResponse : NotificationResponse, Parcelable {
      */
     constructor() : super() {
         version = 0
+        url = ""
     }
 
     /**
-     * Must read fields in the same order writeToParcel writes them; both handle only version.
+     * Must read fields in the same order writeToParcel writes them: the base's, then version and
+     * url.
      */
     constructor(parcel: Parcel) : super() {
+        title = parcel.readString() ?: ""
+        message = parcel.readString() ?: ""
+        timeShowing = parcel.readInt()
+        showStartTime = parcel.readString() ?: ""
+        showStopTime = parcel.readString() ?: ""
         version = parcel.readInt()
+        url = parcel.readString() ?: ""
     }
 
     /**
@@ -50,7 +58,9 @@ class UpdateNotificationResponse : NotificationResponse, Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeInt(version)
+        dest.writeString(url)
     }
 
     companion object {
