@@ -95,11 +95,6 @@ public final class OptimizationExpandableList extends OptimizationItemList {
             visibleItems.add(topItem);
         }
 
-        // The bottom item sits before the header and items, not after them.
-        if (bottomItem != null) {
-            visibleItems.add(bottomItem);
-        }
-
         // The header, the items, and the trailing dummy item appear only when items exist.
         if (!items.isEmpty()) {
             if (headerItem != null) {
@@ -108,6 +103,11 @@ public final class OptimizationExpandableList extends OptimizationItemList {
 
             visibleItems.addAll(items);
             visibleItems.add(dummyItem);
+        }
+
+        // The bottom item comes last, after the header and items.
+        if (bottomItem != null) {
+            visibleItems.add(bottomItem);
         }
 
         return visibleItems;
