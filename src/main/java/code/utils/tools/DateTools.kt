@@ -32,8 +32,8 @@ object DateTools : TaggedMarker {
     }
 
     @JvmStatic
-    fun formatLongAsDateTime(milliseconds: Long) {
-        formatDateWithSkeleton(milliseconds, "yyyy.MMM.dd 'at' HH:mm")
+    fun formatLongAsDateTime(milliseconds: Long): String {
+        return formatDateWithSkeleton(milliseconds, "yyyy.MMM.dd 'at' HH:mm")
     }
 
     // Month = 30 days, year = 365 days; values of 360 days and more are shown as years and months
