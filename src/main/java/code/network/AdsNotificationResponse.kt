@@ -39,13 +39,7 @@ class AdsNotificationResponse : NotificationResponse(), Parcelable {
     class ParcelCreator : Parcelable.Creator<AdsNotificationResponse> {
 
         override fun createFromParcel(parcel: Parcel): AdsNotificationResponse {
-            return AdsNotificationResponse().apply {
-                title = parcel.readString() ?: ""
-                message = parcel.readString() ?: ""
-                timeShowing = parcel.readInt()
-                showStartTime = parcel.readString() ?: ""
-                showStopTime = parcel.readString() ?: ""
-            }
+            return AdsNotificationResponse().apply { readFromParcel(parcel) }
         }
 
         override fun newArray(size: Int): Array<AdsNotificationResponse?> {

@@ -42,18 +42,24 @@ open class NotificationResponse : Parcelable {
         parcel.writeString(showStopTime)
     }
 
+    /**
+     * Reads the fields in writeToParcel's order; the subclasses' creators read their base part
+     * through it.
+     */
+    protected fun readFromParcel(parcel: Parcel) {
+        // readString can return null; "" keeps the fields non-null.
+        title = parcel.readString() ?: ""
+        message = parcel.readString() ?: ""
+        timeShowing = parcel.readInt()
+        showStartTime = parcel.readString() ?: ""
+        showStopTime = parcel.readString() ?: ""
+    }
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<NotificationResponse> {
             override fun createFromParcel(parcel: Parcel): NotificationResponse {
-                return NotificationResponse().apply {
-                    // readString can return null; "" keeps the fields non-null.
-                    title = parcel.readString() ?: ""
-                    message = parcel.readString() ?: ""
-                    timeShowing = parcel.readInt()
-                    showStartTime = parcel.readString() ?: ""
-                    showStopTime = parcel.readString() ?: ""
-                }
+                return NotificationResponse().apply { readFromParcel(parcel) }
             }
 
             // Slots start null and are filled by the Parcel.

@@ -27,11 +27,7 @@ class UpdateNotificationResponse : NotificationResponse, Parcelable {
      * url.
      */
     constructor(parcel: Parcel) : super() {
-        title = parcel.readString() ?: ""
-        message = parcel.readString() ?: ""
-        timeShowing = parcel.readInt()
-        showStartTime = parcel.readString() ?: ""
-        showStopTime = parcel.readString() ?: ""
+        readFromParcel(parcel)
         version = parcel.readInt()
         url = parcel.readString() ?: ""
     }
