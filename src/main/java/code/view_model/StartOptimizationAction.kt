@@ -30,9 +30,9 @@ class StartOptimizationAction(
         onComplete: (OptimizationProcessStatus) -> Unit,
     ): Job {
         val progressMapper = ProgressStatusApplier(status)
-        // Only APP_CACHE_WITH_SIZE takes the find task. There onProgress is not passed, so only
-        // the mapper sees progress.
-        return if (viewModel.getCurrentType() == TrashType.Type.APP_CACHE_WITH_SIZE) viewModel.startFindTask(
+        // Both app-cache types take the find task, as in StartOptimizationWithProgress. There
+        // onProgress is not passed, so only the mapper sees progress.
+        return if (viewModel.getCurrentType().let { it.isAppCacheSimple || it.isAppCacheWithSize }) viewModel.startFindTask(
             launcher,
             onError,
             onComplete,
