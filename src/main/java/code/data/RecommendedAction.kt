@@ -90,9 +90,7 @@ sealed class RecommendedAction(val type: Type) : Parcelable {
                 Type.CLEAR_DOWNLOADS -> RecommendedClearDownloadsNoPermission()
                 Type.CLEAR_APK_FILES -> RecommendedClearApkFilesNoPermission()
                 Type.CLEAR_UNUSED_APPS -> RecommendedClearUnusedAppsNoPermission()
-                // ACCELERATION and BATTERY_DRAINING_APPS both rebuild as
-                // RecommendedBatteryNoPermission, whose type is BATTERY_DRAINING_APPS.
-                Type.ACCELERATION -> RecommendedBatteryNoPermission()
+                Type.ACCELERATION -> RecommendedAccelerationNoPermission()
                 Type.BATTERY_DRAINING_APPS -> RecommendedBatteryNoPermission()
                 Type.ANTIVIRUS_SCAN -> RecommendedAntivirusScan()
                 // No count travels in this form, so it is rebuilt as 0.

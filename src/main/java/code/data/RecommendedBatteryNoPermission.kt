@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Shares BATTERY_DRAINING_APPS with RecommendedBattery. The base CREATOR also builds this class
- * for ACCELERATION.
+ * Shares BATTERY_DRAINING_APPS with RecommendedBattery.
  */
 class RecommendedBatteryNoPermission : RecommendedAction(Type.BATTERY_DRAINING_APPS) {
     override fun writeToParcel(out: Parcel, flags: Int) {
