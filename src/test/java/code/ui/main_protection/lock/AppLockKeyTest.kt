@@ -3,7 +3,9 @@ package code.ui.main_protection.lock
 import android.app.Activity
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
+import android.view.View
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /**
  * The app lock: choosing the password in the lock settings opens the key screen; the key typed
@@ -37,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
  * service that the tap starts reads the key and, once the list's switch turns the lock on, opens
  * the lock screen over the locked app when it comes to the front, and that screen refuses a wrong
  * key and lets the right one through: the app stays open until another app comes to the front, and a
- * lock screen closed without the key leaves it locked.
+ * lock screen closed without the key leaves it locked. The lock settings then show the fingerprint
+ * switch as its setting stands, off.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockKeyTest {
@@ -120,6 +125,12 @@ class AppLockKeyTest {
         shadowOf(Looper.getMainLooper()).idle()
         mailComesToTheFront()
         assertTrue(lockScreen() != null)
+        // The lock stays on and the fingerprint off: the lock settings show the fingerprint switch off.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        host.navController.navigate(R.id.lockAppsSettingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fingerprint = (host.childFragmentManager.primaryNavigationFragment as LockAppsSettingsFragment).binding.fingerprintSwitch
+        assertEquals(View.VISIBLE to false, fingerprint.visibility to fingerprint.isChecked)
         service.destroy()
     }
 }

@@ -139,10 +139,9 @@ class LockAppsSettingsFragment :
 
         if (isFingerprintAccept) {
             binding.fingerprintSwitch.visibility = View.VISIBLE
-            // The switch mirrors the lock-enabled setting rather than a separate fingerprint flag.
-            // The state is set before the listener is attached, so the initial value does not fire
-            // it.
-            binding.fingerprintSwitch.isChecked = AppSettings.isLockEnabled()
+            // The switch shows the fingerprint setting that its listener writes. The state is set
+            // before the listener is attached, so the initial value does not fire it.
+            binding.fingerprintSwitch.isChecked = AppSettings.isFingerprintEnabled()
             binding.fingerprintSwitch.setOnCheckedChangeListener(FingerprintCheckListener())
             binding.rlFingerPrinter.setOnClickListener(DispatchingClickListener(2, this))
         } else {
